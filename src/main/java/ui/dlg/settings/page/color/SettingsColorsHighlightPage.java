@@ -1,0 +1,149 @@
+package ui.dlg.settings.page.color;
+
+import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import javax.swing.JPanel;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableModel;
+
+import ui.dlg.settings.SettingsDialog;
+import ui.dlg.settings.page.color.SettingsColorsGeneralTableModel.ColorItem;
+import ui.frmwork.UserPreferences;
+import ui.frmwork.UserPreferences.Type;
+import ui.resource.PAResourceQtoS;
+import ui.utils.jide.table.HTable;
+
+/**
+ * The Class SettingsColorsHighlightPage.
+ */
+public class SettingsColorsHighlightPage extends SettingsColorsPage {
+	
+	/** The page name. */
+	private static final String TITLE = "Highlight";
+	
+	/** The table displaying the highlight colors */
+	private HTable m_displayTable;
+
+	/** The highlight panel. */
+	private JPanel m_highlightPanel;
+
+	/**
+	 * Instantiates a new settings colors highlight page.
+	 * 
+	 * @param parent
+	 *            the parent
+	 */
+	public SettingsColorsHighlightPage(SettingsDialog parent) {
+		super(parent, TITLE);
+	}
+
+	/**
+	 * Builds the settings panel.
+	 */
+	@Override
+	protected void buildSettingsPanel() {
+		TableModel tableModel = new SettingsColorsGeneralTableModel(m_parent, this,
+				createHighlightRows());
+		String tip = "Highlight colors Table";
+		m_displayTable = new HTable(tableModel, PAResourceQtoS.SettingsColorsHighlightPage_HIGHLIGHT_COLORS_TABLE);
+		m_displayTable.sizeAllColumns();
+		m_highlightPanel = createObjectsDisplayPanel(m_displayTable);
+
+		// Must follow the assignment of m_highlightPanel, which createSettingsPanel adds to the
+		// page.
+		createSettingsPanel();
+	}
+
+	/**
+	 * Add the highlight colors to the table model.
+	 */
+	private ArrayList<SettingsColorsGeneralTableModel.ColorItem> createHighlightRows() {
+		// Builds one row per highlight type, in the iteration order of the collection from
+		// UserPreferences.getHighlightTypes. An empty collection gives an empty table.
+		ArrayList<SettingsColorsGeneralTableModel.ColorItem> rows = new ArrayList<ColorItem>();
+
+		Collection<Type> hTypes = UserPreferences.getHighlightTypes();
+		Iterator<Type> it = hTypes.iterator();
+		int idx = 0 ; 
+		while (it.hasNext()){
+			Type type = it.next();
+			String colorName;
+			// The default type is labelled "Default" and does not advance idx, so the other types
+			// are numbered from 1 wherever the default falls. For example, types A,
+			// HIGHLIGHT_DEFAULT, B give "Color 1", "Default", "Color 2".
+			if (type.equals(Type.HIGHLIGHT_DEFAULT)){
+				colorName = "Default";
+			}else{
+				colorName = "Color " + (idx+1);
+				idx++;
+			}
+			SettingsColorsGeneralTableModel.ColorItem row = new SettingsColorsGeneralTableModel.ColorItem(
+					getThemePreferences(), colorName, type);
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	/* (non-Javadoc)
+	 * @see SettingsColorsPage#getPageInfoText()
+	 */
+	@Override
+	protected String getPageInfoText() {
+		return "Specify highlight colors.";
+	}
+
+	/**
+	 * Creates the settings panel.
+	 */
+	private void createSettingsPanel() {
+		JPanel panel = createCSPanel();
+		panel.add(createThemePanel(), BorderLayout.NORTH);
+		panel.add(m_highlightPanel, BorderLayout.CENTER);
+		m_settingsPanel = panel;
+	}
+
+	/* (non-Javadoc)
+	 * @see SettingsColorsPage#refreshSettingsPanel()
+	 */
+	@Override
+	public void refreshSettingsPanel() {
+		// Rebuilds the outer panel around the existing table. buildSettingsPanel must have run
+		// first, or m_displayTable is null here.
+		createSettingsPanel();
+		refreshGui();
+		m_displayTable.sizeAllColumns();
+	}
+
+	/* (non-Javadoc)
+	 * @see SettingsColorsPage#fireDataChanged()
+	 */
+	@Override
+	public void fireDataChanged() {
+		// Calls that arrive before buildSettingsPanel has created the table are ignored.
+		if (m_displayTable != null) {
+			// The cast relies on the model given to the table in buildSettingsPanel being an
+			// AbstractTableModel.
+			AbstractTableModel tableModel = (AbstractTableModel) m_displayTable.getModel();
+			tableModel.fireTableDataChanged();
+		}
+	}
+
+	/* (non-Javadoc)
+	 * @see SettingsColorsPage#onApply()
+	 */
+	@Override
+	protected boolean onApply() {
+		repaint();
+		return true;
+	}
+
+	/* (non-Javadoc)
+	 * @see SettingsColorsPage#onCancel()
+	 */
+	@Override
+	protected void onCancel() {
+	}
+}
