@@ -139,6 +139,12 @@ public abstract class FilterableSettingsPanel extends HPanel {
     addComponents();
   }
 
+  /**
+   * Brings the page up to date with the settings before it shows; nothing by default.
+   */
+  public void refreshSettingsPanel() {
+  }
+
   protected HPanel createJPanel() {
     return createJPanel(false);
   }

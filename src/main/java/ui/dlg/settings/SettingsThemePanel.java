@@ -23,6 +23,8 @@ import ui.frmwork.UserPreferences;
 import ui.frmwork.event.HEvent;
 import ui.resource.PAResourceQtoS;
 import ui.resource.utils.HResourceUtils;
+import ui.utils.HSystem;
+import ui.utils.help.QuickHelp;
 import ui.utils.lnf.HLookAndFeel;
 import ui.utils.swing.SwingUtils;
 import ui.utils.swing.button.HButton;
@@ -116,7 +118,7 @@ public class SettingsThemePanel extends JPanel {
 
         if (SettingsThemePanel.m_currTheme == null) {
             // Saved theme not found. Fall back to a default theme.
-            if (ui.utils.HSystem.upgradeLookAndFeel()) {
+            if (HSystem.upgradeLookAndFeel()) {
                 // The same base-theme value 2 also selects the dark look and feel in updateThemes.
                 if (m_currPrefs.getBaseTheme() == 2) {
                     SettingsThemePanel.m_currTheme = Themes.getDarkTheme();
@@ -141,7 +143,7 @@ public class SettingsThemePanel extends JPanel {
 
     private void createButtons() {
         HResourceUtils.ms_tipUseCaption = "Save the current setting as a new custom theme";
-        this.m_saveAsButton = (ui.utils.HSystem.upgradeLookAndFeel()
+        this.m_saveAsButton = (HSystem.upgradeLookAndFeel()
                 ? new HHyperLinkButton("Save As", PAResourceQtoS.SettingsThemePanel_SAVE_AS)
                 : new HButton("Save As...", PAResourceQtoS.SettingsThemePanel_SAVE_AS));
         m_saveAsButton.setMnemonic('A');
@@ -166,7 +168,7 @@ public class SettingsThemePanel extends JPanel {
         });
 
         HResourceUtils.ms_tipUseCaption = "Delete the selected custom theme";
-        this.m_deleteButton = (ui.utils.HSystem.upgradeLookAndFeel()
+        this.m_deleteButton = (HSystem.upgradeLookAndFeel()
                 ? new HHyperLinkButton("Delete", PAResourceQtoS.SettingsThemePanel_DELETE)
                 : new HButton("Delete", PAResourceQtoS.SettingsThemePanel_DELETE));
         m_deleteButton.setMnemonic('D');
@@ -233,7 +235,7 @@ public class SettingsThemePanel extends JPanel {
                     SettingsThemePanel.this.updateThemes();
                     // With the upgraded look and feel, refresh the UI of the open windows
                     // so they pick up the newly selected theme.
-                    if (ui.utils.HSystem.upgradeLookAndFeel()) {
+                    if (HSystem.upgradeLookAndFeel()) {
                         // The wait cursor is cleared at the end of the deferred block below.
                         SwingUtils.setWaitCursor(SettingsDialog.getCurrentDialog());
                         PlanAhead pa = PlanAhead.sharedInstance();
@@ -255,18 +257,18 @@ public class SettingsThemePanel extends JPanel {
                                     try {
                                         SwingUtilities.updateComponentTreeUI(mainWindow);
                                     } catch (Exception eee) {
-                                        if (ui.utils.HSystem.isGuiDeveloperMode()) {
+                                        if (HSystem.isGuiDeveloperMode()) {
                                             eee.printStackTrace();
                                         }
                                     }
                                 }
-                                ui.utils.help.QuickHelp.sharedInstance().updateUI();
+                                QuickHelp.sharedInstance().updateUI();
 
                                 SwingUtils.setDefaultCursor(SettingsDialog.getCurrentDialog());
                             }
 
                             catch (Exception ee) {
-                                if (ui.utils.HSystem.isGuiDeveloperMode()) {
+                                if (HSystem.isGuiDeveloperMode()) {
                                     ee.printStackTrace();
                                 }
                             }
@@ -285,7 +287,7 @@ public class SettingsThemePanel extends JPanel {
         // line.
         SettingsThemePanel.m_currTheme = (Theme) m_themeCB.getSelectedItem();
         m_currPrefs.assignTheme(SettingsThemePanel.m_currTheme.getPrefs());
-        if (ui.utils.HSystem.upgradeLookAndFeel()) {
+        if (HSystem.upgradeLookAndFeel()) {
             // Load theme into user prefernces
             UserPreferences.sharedInstance().assignTheme(SettingsThemePanel.m_currTheme.getPrefs());
             // Switch L&F to match the theme's base theme
@@ -302,7 +304,7 @@ public class SettingsThemePanel extends JPanel {
 
             } catch (UnsupportedLookAndFeelException | ClassNotFoundException | IllegalAccessException
                     | InstantiationException e) {
-                ui.utils.HSystem.debug(e);
+                HSystem.debug(e);
             }
 
             // The event carries the new theme and is fired after the look-and-feel switch.
@@ -323,7 +325,7 @@ public class SettingsThemePanel extends JPanel {
     public void refresh() {
         // The flag covers both setModel and setSelectedItem so the combo listener ignores them.
         SettingsThemePanel.ms_modelUpdating = true;
-        if (ui.utils.HSystem.upgradeLookAndFeel()) {
+        if (HSystem.upgradeLookAndFeel()) {
         }
         m_themeCB.setModel(SettingsThemePanel.ms_themeModel);
         m_themeCB.setSelectedItem(SettingsThemePanel.m_currTheme);

@@ -149,7 +149,7 @@ public class HSplitPane extends JideSplitPane implements GenericGuiProtobufCompo
       final Cursor horizontalCursor = Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR);
       final Cursor verticalCursor = Cursor.getPredefinedCursor(Cursor.S_RESIZE_CURSOR);
 
-      return new JideSplitPaneDivider.MouseHandler(this) {
+      return new JideSplitPaneDivider.MouseHandler() {
         public void mouseEntered(MouseEvent e) {
           // On runtimes below JDK 6 nothing happens on entry: no cursor change, no highlight and
           // no forwarded move event.

@@ -20,6 +20,8 @@ import ui.dlg.common.gridpanel.ScrollableGridPanel;
 import ui.dlg.settings.SettingsDialog;
 import ui.project.Project;
 import ui.resource.PAResourceQtoS;
+import ui.utils.HSystem;
+import ui.utils.Xhub;
 import ui.utils.file.HFileView;
 import ui.utils.jide.HJideUtils;
 import ui.utils.swing.SwingUtils;
@@ -49,9 +51,9 @@ public class SettingsBoardRepoPage extends SettingsXhubPage {
 
         m_repoPathEditor = new RepoPathEditor();
         grid.addComponent(0, 0, m_repoPathEditor, true);
-        String boardDownloadDir = ui.utils.Xhub.getBoardDownloadDir();
+        String boardDownloadDir = Xhub.getBoardDownloadDir();
         m_notePanel = (HIconMultilinePanel) HJideUtils.createInfoLabel("Note: Download location for boards from "
-                + ui.utils.HSystem.getAppName() + " Store  is \"" + boardDownloadDir + "\".");
+                + HSystem.getAppName() + " Store  is \"" + boardDownloadDir + "\".");
         grid.addComponent(0, 1, m_notePanel, true);
 
         // Set a minimum width for the page before adding it to the dialog.
@@ -75,11 +77,11 @@ public class SettingsBoardRepoPage extends SettingsXhubPage {
             createActionContent();
         }
         loadPathsFromDB();
-        String boardDownloadDir = ui.utils.Xhub.getBoardDownloadDir();
+        String boardDownloadDir = Xhub.getBoardDownloadDir();
         // The note panel exists only after buildSettingsPanel has run.
         if (m_notePanel != null) {
             m_notePanel.setText("Note: Download location for boards from "
-                    + ui.utils.HSystem.getAppName() + " Store is \"" + boardDownloadDir + "\".");
+                    + HSystem.getAppName() + " Store is \"" + boardDownloadDir + "\".");
         }
     }
 
@@ -100,20 +102,20 @@ public class SettingsBoardRepoPage extends SettingsXhubPage {
 
     private boolean storePathsToDB() {
         final Project project = m_parent.getCurrentProject();
-        final List<String> pathsFromDB = ui.utils.Xhub.getStoreRepoPaths(STORE, null);
+        final List<String> pathsFromDB = Xhub.getStoreRepoPaths(STORE, null);
         // Nothing is written when the lists match. A change made while a long task runs returns
         // false, so the apply fails and the edits stay in the editor.
         if ((m_repoPathEditor != null) && !m_repoPathEditor.getFiles().equals(pathsFromDB)) {
-            if (ui.utils.HSystem.isLongTaskRunning()) {
+            if (HSystem.isLongTaskRunning()) {
                 return false;
             }
-            ui.utils.Xhub.setStoreRepoPaths(this, project, STORE, m_repoPathEditor.getFiles());
+            Xhub.setStoreRepoPaths(this, project, STORE, m_repoPathEditor.getFiles());
         }
         return true;
     }
 
     private void loadPathsFromDB() {
-        final List<String> pathsFromDB = ui.utils.Xhub.getStoreRepoPaths(STORE, null);
+        final List<String> pathsFromDB = Xhub.getStoreRepoPaths(STORE, null);
         // setFiles is called only on a real difference, because it fires list events that restart
         // the coalescing timer.
         if ((m_repoPathEditor != null) && !m_repoPathEditor.getFiles().equals(pathsFromDB)) {
@@ -122,7 +124,7 @@ public class SettingsBoardRepoPage extends SettingsXhubPage {
     }
 
     private void updateDialogButtons() {
-        final List<String> pathsFromDB = ui.utils.Xhub.getStoreRepoPaths(STORE, null);
+        final List<String> pathsFromDB = Xhub.getStoreRepoPaths(STORE, null);
         // Apply is enabled exactly when the edited list differs from the stored list. This is
         // reached only from the timer, which exists only once the editor is built.
         if (!m_repoPathEditor.getFiles().equals(pathsFromDB)) {

@@ -20,6 +20,8 @@ import ui.dlg.common.gridpanel.ScrollableGridPanel;
 import ui.dlg.settings.SettingsDialog;
 import ui.project.Project;
 import ui.resource.PAResourceQtoS;
+import ui.utils.HSystem;
+import ui.utils.Xhub;
 import ui.utils.file.HFileView;
 import ui.utils.jide.HJideUtils;
 import ui.utils.swing.SwingUtils;
@@ -50,9 +52,9 @@ public class SettingsCEDRepoPage extends SettingsXhubPage {
         m_repoPathEditor = new RepoPathEditor();
         grid.addComponent(0, 0, m_repoPathEditor, true);
 
-        String downloadCEDPath = ui.utils.Xhub.getCedDownloadDir();
+        String downloadCEDPath = Xhub.getCedDownloadDir();
         m_notePanel = (HIconMultilinePanel) HJideUtils.createInfoLabel("Note: Download location for example projects from "
-                + ui.utils.HSystem.getAppName() + " Store is \"" + downloadCEDPath + "\".");
+                + HSystem.getAppName() + " Store is \"" + downloadCEDPath + "\".");
         grid.addComponent(0, 1, m_notePanel, true);
 
         // Set a minimum width for the page before adding it to the dialog.
@@ -76,10 +78,10 @@ public class SettingsCEDRepoPage extends SettingsXhubPage {
             createActionContent();
         }
         loadPathsFromDB();
-        String downloadCEDPath = ui.utils.Xhub.getCedDownloadDir();
+        String downloadCEDPath = Xhub.getCedDownloadDir();
         // m_notePanel is used without a null check, so buildSettingsPanel must have run first.
         m_notePanel.setText("Note: Download location for example projects from "
-                + ui.utils.HSystem.getAppName() + " Store is \"" + downloadCEDPath + "\".");
+                + HSystem.getAppName() + " Store is \"" + downloadCEDPath + "\".");
     }
 
     @Override
@@ -99,14 +101,14 @@ public class SettingsCEDRepoPage extends SettingsXhubPage {
 
     private boolean storePathsToDB() {
         final Project project = m_parent.getCurrentProject();
-        final List<String> pathsFromDB = ui.utils.Xhub.getStoreRepoPaths(STORE, null);
+        final List<String> pathsFromDB = Xhub.getStoreRepoPaths(STORE, null);
         // An unchanged list is a no-op. If a long task is running, false is returned so the apply
         // does not complete and the edits are kept.
         if ((m_repoPathEditor != null) && !m_repoPathEditor.getFiles().equals(pathsFromDB)) {
-            if (ui.utils.HSystem.isLongTaskRunning()) {
+            if (HSystem.isLongTaskRunning()) {
                 return false;
             }
-            ui.utils.Xhub.setStoreRepoPaths(this, project, STORE, m_repoPathEditor.getFiles());
+            Xhub.setStoreRepoPaths(this, project, STORE, m_repoPathEditor.getFiles());
         }
         return true;
     }
@@ -116,14 +118,14 @@ public class SettingsCEDRepoPage extends SettingsXhubPage {
      * restart the timer and recheck the Apply button.
      */
     public void loadPathsFromDB() {
-        final List<String> pathsFromDB = ui.utils.Xhub.getStoreRepoPaths(STORE, null);
+        final List<String> pathsFromDB = Xhub.getStoreRepoPaths(STORE, null);
         if ((m_repoPathEditor != null) && !m_repoPathEditor.getFiles().equals(pathsFromDB)) {
             m_repoPathEditor.setFiles(pathsFromDB);
         }
     }
 
     private void updateDialogButtons() {
-        final List<String> pathsFromDB = ui.utils.Xhub.getStoreRepoPaths(STORE, null);
+        final List<String> pathsFromDB = Xhub.getStoreRepoPaths(STORE, null);
         // Apply tracks whether the editor differs from the stored list. Only the timer calls this,
         // after the editor exists.
         if (!m_repoPathEditor.getFiles().equals(pathsFromDB)) {

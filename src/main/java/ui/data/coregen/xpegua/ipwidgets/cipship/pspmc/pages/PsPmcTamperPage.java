@@ -302,7 +302,8 @@ public class PsPmcTamperPage extends PsPmcBasePage
    
    protected void setAverageEnableTooltip()
    {
-      int slrCount = m_drcModel.getSlrCount();
+      // the SLRs whose voltage panel was built (only SLR 0 unless the SLR tamper parameters show)
+      int slrCount = m_voltageTablePanels.size();
       String pmcText = m_drcModel.getPsPmcText("PMC");
       // If "None" is chosen in the sysmon tab
       if (getParam("SMON_VOLTAGE_AVERAGING_SAMPLES").getValue().toString().equalsIgnoreCase("None"))

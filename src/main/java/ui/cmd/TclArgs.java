@@ -1,0 +1,49 @@
+package ui.cmd;
+
+import java.util.Collection;
+
+/**
+ * Quoting of the arguments of the Tcl commands that the *Commands classes build.
+ */
+public final class TclArgs
+{
+    private TclArgs()
+    {
+    }
+
+    /** A word as Tcl reads it literally: braced where it holds spaces or special characters. */
+    public static String quote(String s)
+    {
+        if (s == null || s.isEmpty()) return "{}";
+        if (s.matches("[\\w./:@+-]+")) return s;
+        return "{" + s.replace("\\", "/") + "}";
+    }
+
+    /** A Tcl list of the words. */
+    public static String list(Collection<?> items)
+    {
+        StringBuilder sb = new StringBuilder("[list");
+        for (Object o : items) sb.append(' ').append(quote(String.valueOf(o)));
+        return sb.append(']').toString();
+    }
+
+    /** A reference to an engine object by its getter command: [get_cells {top/u1}]. */
+    public static String get(String getter, Object obj)
+    {
+        return "[" + getter + " " + quote(ui.data.Floorplan.nameOf(obj)) + "]";
+    }
+
+    /** A reference to several engine objects by their getter command. */
+    public static String getAll(String getter, Collection<?> objs)
+    {
+        StringBuilder sb = new StringBuilder("[").append(getter).append(" [list");
+        for (Object o : objs) sb.append(' ').append(quote(ui.data.Floorplan.nameOf(o)));
+        return sb.append("]]").toString();
+    }
+
+    /** Runs an echoed command; returns the Tcl return code. */
+    public static int exec(String cmd)
+    {
+        return CommandsProcessor.sharedInstance().execTclCommand(cmd);
+    }
+}

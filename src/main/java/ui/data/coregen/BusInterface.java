@@ -1,0 +1,30 @@
+package ui.data.coregen;
+
+import ui.data.RDISelectableType;
+import ui.data.Selectable;
+import ui.data.SelectableType;
+import ui.data.common.HostEngine;
+
+/**
+ * Proxy of a bus interface of the IP component that the packager edits.
+ */
+public class BusInterface extends BaseObject implements Selectable
+{
+    public BusInterface(long cPtr, boolean cMemoryOwn)
+    {
+        super(cPtr, cMemoryOwn);
+    }
+
+    @Override
+    public String getName()
+    {
+        HostEngine.Obj o = HostEngine.obj(getCPtr(this));
+        return o == null ? "" : o.name;
+    }
+
+    @Override
+    public SelectableType getObjectType()
+    {
+        return RDISelectableType.IP_BUS_INTERFACE;
+    }
+}

@@ -1,0 +1,106 @@
+package ui.data.coregen;
+
+import java.io.File;
+
+import ui.customizerjni.HACGCCustomizer;
+import ui.customizerjni.HACGCModelData;
+import ui.data.common.HostEngine;
+import ui.data.common.ThinWrapper;
+import ui.data.common.collection.StringVector;
+
+/**
+ * Proxy of an IP instance of the engine (an object of type "ip", as Tcl create_ip makes): its
+ * names, its catalog data and its customizer.
+ */
+public class IPInst extends ThinWrapper
+{
+    public IPInst(long cPtr)
+    {
+        super(cPtr);
+    }
+
+    public static long getCPtr(IPInst obj)
+    {
+        return obj == null ? 0 : obj.m_cPtr;
+    }
+
+    public String getName()
+    {
+        HostEngine.Obj o = HostEngine.obj(m_cPtr);
+        return o == null ? "" : o.name;
+    }
+
+    /** The name shown in messages and in the component name field. */
+    public String getIPMessagingName()
+    {
+        String n = str("MODULE_NAME");
+        return n.isEmpty() ? getName() : n;
+    }
+
+    /** The IP's vendor:library:name:version, null where the engine object has none. */
+    public VLNV getVersionedIdentifier()
+    {
+        String vlnv = str("VLNV");
+        return vlnv.isEmpty() ? null : new VLNV(vlnv);
+    }
+
+    /** Whether the IP instance is locked (its customization may not change). */
+    public boolean isLocked()
+    {
+        return flag("IS_LOCKED");
+    }
+
+    /** The logo image file of the IP, "" where it has none. */
+    public String getIPLogo()
+    {
+        return str("IP_LOGO");
+    }
+
+    /** The IP's catalog data (the same engine object), null where the handle holds no IP. */
+    public IPData getIPData()
+    {
+        return HostEngine.obj(m_cPtr) == null ? null : new IPData(m_cPtr);
+    }
+
+    /**
+     * The customizer of the IP: built from the XML description that the IP's CUSTOMIZER_XML
+     * property names, or else from its CONFIG.* properties.
+     */
+    public HACGCCustomizer getCustomizer()
+    {
+        HostEngine.Obj o = HostEngine.obj(m_cPtr);
+        if (o == null) return null;
+        String xml = o.str("CUSTOMIZER_XML");
+        if (!xml.isEmpty() && new File(xml).isFile())
+        {
+            try
+            {
+                return HACGCModelData.ofXml(o, new File(xml)).customizer();
+            }
+            catch (Exception ex)
+            {
+                throw new IllegalStateException("Cannot read the customizer description " + xml + ": " + ex.getMessage(), ex);
+            }
+        }
+        return HACGCModelData.of(o).customizer();
+    }
+
+    /** Fills the vector with name, value, name, value ... of the IP's CONFIG.* properties. */
+    public void getConfigParams(StringVector out)
+    {
+        HostEngine.Obj o = HostEngine.obj(m_cPtr);
+        if (o == null) return;
+        for (java.util.Map.Entry<String, Object> e : o.props.entrySet())
+        {
+            if (!e.getKey().startsWith("CONFIG.")) continue;
+            out.pushBack(e.getKey().substring("CONFIG.".length()));
+            out.pushBack(String.valueOf(e.getValue()));
+        }
+    }
+
+    @Override
+    public String toString()
+    {
+        return getName();
+    }
+}

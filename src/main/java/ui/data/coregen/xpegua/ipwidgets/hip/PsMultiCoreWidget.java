@@ -1,0 +1,74 @@
+package ui.data.coregen.xpegua.ipwidgets.hip;
+
+import java.util.ArrayList;
+
+import net.miginfocom.swing.MigLayout;
+import ui.customizerjni.HACGCCustomizer;
+import ui.customizerjni.HACGCGuiCustomWidget;
+import ui.customizerjni.HACGCJModel;
+import ui.data.common.HostEngine;
+import ui.data.coregen.IPInst;
+import ui.data.coregen.xpegua.ipwidgets.CustomWidget;
+import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreCustomizerModel;
+import ui.dlg.core.CustomizeCoreDialog;
+import ui.dlg.core.cipship.SubcoreInfo;
+import ui.frmwork.resource.HResource;
+import ui.project.Project;
+import ui.utils.Strings;
+import ui.utils.swing.SwingUtils;
+import ui.utils.swing.button.HButton;
+
+/**
+ * Button of a hybrid IP's customizer that opens the multi-core dialog (PS PMC with XRAM). The
+ * widget's hierarchical parameter names the sub-core IPs, separated by spaces (for example
+ * "pspmc_0 xram_0"); on OK the dialog hands their parameters to PS_PMC_CONFIG and XRAM_CONFIG of
+ * this IP.
+ */
+public class PsMultiCoreWidget extends CustomWidget {
+
+    private final String m_hierParam;
+
+    public PsMultiCoreWidget(HACGCJModel model, HACGCGuiCustomWidget custWid) {
+        super(model, custWid);
+        setLayout(new MigLayout());
+        m_hierParam = custWid.getHierParamName();
+        final String title = Strings.isValid(custWid.getCustomWidgetName().trim()) ? custWid.getCustomWidgetName()
+                : "PS PMC";//$NON-NLS-1$
+        HButton button = new HButton(title, (HResource) null);
+        button.addActionListener(e -> {
+            SwingUtils.setWaitCursor(PsMultiCoreWidget.this);
+            CustomizePsMultiCoreDialog dialog = createDialog(title);
+            SwingUtils.setDefaultCursor(PsMultiCoreWidget.this);
+            if (dialog.areSubcoresInitialised()) {
+                dialog.showDialog();
+            }
+        });
+        // Without its sub-cores there is nothing to customize.
+        button.setEnabled(!getSubcoreIPs().isEmpty());
+        add(button);
+    }
+
+    /** The engine IPs that the hierarchical parameter names. */
+    private ArrayList<IPInst> getSubcoreIPs() {
+        ArrayList<IPInst> ips = new ArrayList<IPInst>();
+        for (String name : m_hierParam == null ? new String[0] : m_hierParam.trim().split("\\s+")) {
+            HostEngine.Obj ip = name.isEmpty() ? null : HostEngine.find("ip", name);//$NON-NLS-1$
+            if (ip != null) {
+                ips.add(new IPInst(HostEngine.handleOf(ip)));
+            }
+        }
+        return ips;
+    }
+
+    private CustomizePsMultiCoreDialog createDialog(String title) {
+        Project project = m_customizermodel.getParentDialog() instanceof CustomizeCoreDialog
+                ? ((CustomizeCoreDialog) m_customizermodel.getParentDialog()).getProject() : null;
+        ArrayList<SubcoreInfo> infos = new ArrayList<SubcoreInfo>();
+        for (IPInst subcore : getSubcoreIPs()) {
+            String vlnv = subcore.getIPData().getVLNV().toString();
+            infos.add(new SubcoreInfo(vlnv, new SubcoreCustomizerModel(HACGCCustomizer.getCPtr(subcore.getCustomizer()),
+                    IPInst.getCPtr(subcore), vlnv)));
+        }
+        return new CustomizePsMultiCoreDialog(m_customizermodel, infos, title, project, false);
+    }
+}

@@ -1,0 +1,106 @@
+package ui.data.coregen.xpegua.ipwidgets.ps11;
+
+import ui.data.coregen.xpegua.ipwidgets.psxl.PSXLParameters;
+
+/**
+ * The names of the user parameters of the PS11 processing system IP (beyond those it shares) that its pages show, one getter a parameter. Each
+ * name is the getter's name in upper case with '_' between its words.
+ */
+public class PS11Parameters extends PSXLParameters {
+
+    public String getActualFreq() {
+        return "ACTUAL_FREQ";
+    }
+
+    public String getAsuEnable() {
+        return "ASU_ENABLE";
+    }
+
+    public String getAsuGlitchDepthSensitivity() {
+        return "ASU_GLITCH_DEPTH_SENSITIVITY";
+    }
+
+    public String getAsuGlitchMinPulseWidth() {
+        return "ASU_GLITCH_MIN_PULSE_WIDTH";
+    }
+
+    public String getAsuGlitchType() {
+        return "ASU_GLITCH_TYPE";
+    }
+
+    public String getAsuGlitchVccPmcValue() {
+        return "ASU_GLITCH_VCC_PMC_VALUE";
+    }
+
+    public String getCh0Enable() {
+        return "CH_0_ENABLE";
+    }
+
+    public String getCh1Enable() {
+        return "CH_1_ENABLE";
+    }
+
+    public String getCh2Enable() {
+        return "CH_2_ENABLE";
+    }
+
+    public String getCh3Enable() {
+        return "CH_3_ENABLE";
+    }
+
+    public String getCh4Enable() {
+        return "CH_4_ENABLE";
+    }
+
+    public String getCh5Enable() {
+        return "CH_5_ENABLE";
+    }
+
+    public String getCh6Enable() {
+        return "CH_6_ENABLE";
+    }
+
+    public String getCh7Enable() {
+        return "CH_7_ENABLE";
+    }
+
+    public String getClockSource() {
+        return "CLOCK_SOURCE";
+    }
+
+    public String getDcAxiNoc() {
+        return "DC_AXI_NOC";
+    }
+
+    public String getEmmcCoherency() {
+        return "EMMC_COHERENCY";
+    }
+
+    public String getEmmcIOType() {
+        return "EMMC_IO_TYPE";
+    }
+
+    public String getOcmEccSelect() {
+        return "OCM_ECC_SELECT";
+    }
+
+    public String getOspiDataMode() {
+        return "OSPI_DATA_MODE";
+    }
+
+    public String getPlExtension() {
+        return "PL_EXTENSION";
+    }
+
+    public String getRamEccEnable() {
+        return "RAM_ECC_ENABLE";
+    }
+
+    public String getReqFreq() {
+        return "REQ_FREQ";
+    }
+
+    public String getTcmEccSelect() {
+        return "TCM_ECC_SELECT";
+    }
+}

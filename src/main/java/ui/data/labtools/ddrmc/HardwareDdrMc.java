@@ -1,0 +1,65 @@
+package ui.data.labtools.ddrmc;
+
+import ui.data.Selectable;
+import ui.data.SelectableType;
+import ui.data.common.HostEngine;
+import ui.data.common.ThinWrapper;
+
+/**
+ * A DDR memory controller of a device ("hw_ddrmc" objects; calibration and health properties as
+ * the device reports them, MEMORY_TYPE, UI_LINES).
+ */
+public class HardwareDdrMc extends ThinWrapper implements Selectable
+{
+    public static final SelectableType TYPE = () -> "DDRMC";
+
+    public HardwareDdrMc(long cPtr)
+    {
+        super(cPtr);
+    }
+
+    @Override
+    public String getName()
+    {
+        HostEngine.Obj o = HostEngine.obj(m_cPtr);
+        return o == null ? "" : o.name;
+    }
+
+    @Override
+    public SelectableType getObjectType()
+    {
+        return TYPE;
+    }
+
+    public String getCalStatus() { return str("CAL_STATUS"); }
+    public String getCalMsg() { return str("CAL_MESSAGE"); }
+    public String getCryptoStatus() { return str("CRYPTO_STATUS"); }
+    public String getDQSStatus() { return str("DQS_GATE_TRACKING_STATUS"); }
+    public String getHealthStatus() { return str("HEALTH_STATUS"); }
+    public String getErrorCondition() { return str("ERROR_CONDITION"); }
+
+    public boolean hasErrorCondition()
+    {
+        String e = getErrorCondition().trim();
+        return !e.isEmpty() && !e.equalsIgnoreCase("none");
+    }
+
+    /** A DDR5 or LPDDR5 controller. */
+    public boolean isGen5()
+    {
+        return str("MEMORY_TYPE").toUpperCase().contains("DDR5");
+    }
+
+    /** The width in ps of the unit interval at the given margin index (UI_LINES list), 0 where unknown. */
+    public int getUILine(int idx)
+    {
+        String[] l = str("UI_LINES").trim().split("\\s+");
+        try { return idx >= 0 && idx < l.length ? Integer.parseInt(l[idx]) : 0; } catch (NumberFormatException ex) { return 0; }
+    }
+
+    @Override
+    public String toString()
+    {
+        return getName();
+    }
+}

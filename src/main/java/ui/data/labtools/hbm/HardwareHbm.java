@@ -1,0 +1,45 @@
+package ui.data.labtools.hbm;
+
+import ui.data.Selectable;
+import ui.data.SelectableType;
+import ui.data.common.HostEngine;
+import ui.data.common.ThinWrapper;
+
+/**
+ * A high bandwidth memory core of a device ("hw_hbm" objects; HW_DEVICE, AMON_ON and
+ * CURRENT_SAMPLE_IDX properties).
+ */
+public class HardwareHbm extends ThinWrapper implements Selectable
+{
+    public static final SelectableType TYPE = () -> "HBM";
+
+    public HardwareHbm(long cPtr)
+    {
+        super(cPtr);
+    }
+
+    @Override
+    public String getName()
+    {
+        HostEngine.Obj o = HostEngine.obj(m_cPtr);
+        return o == null ? "" : o.name;
+    }
+
+    @Override
+    public SelectableType getObjectType()
+    {
+        return TYPE;
+    }
+
+    /** Whether the activity monitor is sampling. */
+    public boolean isAMonOn()
+    {
+        return flag("AMON_ON");
+    }
+
+    @Override
+    public String toString()
+    {
+        return getName();
+    }
+}

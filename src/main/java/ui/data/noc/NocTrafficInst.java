@@ -1,0 +1,41 @@
+package ui.data.noc;
+
+import ui.data.common.HostEngine;
+import ui.data.common.ThinWrapper;
+
+/**
+ * Proxy of an instance of the NoC traffic specification ("noc_traffic_inst" objects): TYPE names
+ * the kind of component it needs, INSTANCE the netlist cell behind it, COMPONENT the component the
+ * NoC compiler gave it.
+ */
+public class NocTrafficInst extends ThinWrapper
+{
+    public NocTrafficInst(long cPtr)
+    {
+        super(cPtr);
+    }
+
+    public String getName()
+    {
+        HostEngine.Obj o = HostEngine.obj(m_cPtr);
+        return o == null ? "" : o.name;
+    }
+
+    public NocComponentTypeDef getType()
+    {
+        return NocComponentTypeDef.find(str("TYPE"));
+    }
+
+    /** The hierarchical name of the netlist cell of the instance (its own name where unset). */
+    public String getInstanceName()
+    {
+        String cell = str("INSTANCE");
+        return cell.isEmpty() ? getName() : cell;
+    }
+
+    @Override
+    public String toString()
+    {
+        return getName();
+    }
+}

@@ -1,0 +1,28 @@
+package ui.data.systembuilder;
+
+
+import ui.data.common.HostEngine;
+import ui.data.common.ThinWrapper;
+
+/**
+ * An interface connection of a block design ("bd_intf_net" objects; IS_LOCKED where it lies inside an IP).
+ */
+public class RSBInterfaceConnection extends ThinWrapper
+{
+    public RSBInterfaceConnection(long cPtr)
+    {
+        super(cPtr);
+    }
+
+    public String getName()
+    {
+        HostEngine.Obj o = HostEngine.obj(m_cPtr);
+        return o == null ? "" : o.name;
+    }
+
+    @Override
+    public String toString()
+    {
+        return getName();
+    }
+}

@@ -1,0 +1,34 @@
+package ui.data.systembuilder;
+
+import ui.data.common.HostEngine;
+import ui.data.common.ThinWrapper;
+import ui.data.common.collection.StringVector;
+
+/**
+ * The block designs of a project (the engine's manager of them).
+ */
+public class RSBMgr extends ThinWrapper
+{
+    public RSBMgr(long cPtr)
+    {
+        super(cPtr);
+    }
+
+    /**
+     * @param reason gets the names of the sources whose module references are out of date
+     * @return true when a block design refers to a module that can be updated
+     */
+    public boolean hasUpgradeableModuleRefs(StringVector reason)
+    {
+        boolean found = false;
+        for (HostEngine.Obj o : HostEngine.all("file"))
+        {
+            if (o.str("IS_STALE_MODULE_REF").equals("1"))
+            {
+                reason.add(o.name);
+                found = true;
+            }
+        }
+        return found;
+    }
+}

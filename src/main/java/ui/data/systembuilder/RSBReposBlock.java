@@ -1,0 +1,31 @@
+package ui.data.systembuilder;
+
+import ui.data.common.HostEngine;
+
+/**
+ * A block made from a repository IP ("bd_cell" objects of TYPE ip).
+ */
+public class RSBReposBlock extends RSBBlock
+{
+    public RSBReposBlock(long cPtr)
+    {
+        super(cPtr);
+    }
+
+    /** The handle of the block's scoped design where it is open, else 0. */
+    public long getOpenScopedBDSystem()
+    {
+        HostEngine.Obj o = HostEngine.find("bd_design", str("SCOPED_BD"));
+        return o == null ? 0 : HostEngine.handleOf(o);
+    }
+
+    public String getReferenceBDFile()
+    {
+        return str("REFERENCE_BD_FILE");
+    }
+
+    public String getReferenceBDHier()
+    {
+        return str("REFERENCE_BD_HIER");
+    }
+}

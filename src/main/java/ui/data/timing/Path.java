@@ -1,0 +1,4 @@
+package ui.data.timing;
+
+public class Path {
+}

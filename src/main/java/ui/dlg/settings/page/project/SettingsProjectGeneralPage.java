@@ -1,0 +1,88 @@
+package ui.dlg.settings.page.project;
+
+import javax.swing.JComboBox;
+import javax.swing.JTextField;
+
+import ui.cmd.TclArgs;
+import ui.dlg.common.gridpanel.GridPanel;
+import ui.dlg.common.gridpanel.ScrollableGridPanel;
+import ui.dlg.settings.FilterableSettingsPanel;
+import ui.dlg.settings.SettingsDialog;
+import ui.project.Project;
+
+/**
+ * The project's General page: its part, its top module and its target language.
+ */
+public class SettingsProjectGeneralPage extends FilterableSettingsPanel
+{
+    private JTextField m_partField;
+    private JTextField m_topField;
+    private JComboBox<String> m_targetLanguageCB;
+
+    public SettingsProjectGeneralPage(SettingsDialog parent)
+    {
+        super(parent, "General", "Project");
+    }
+
+    @Override
+    protected void buildSettingsPanel()
+    {
+        ScrollableGridPanel panel = createScrollableGridPanel();
+        GridPanel grid = panel.getGridPanel();
+        m_partField = new JTextField(30);
+        m_topField = new JTextField(30);
+        m_targetLanguageCB = new JComboBox<String>(new String[] { "Verilog", "VHDL" });
+        grid.createLabel(0, 0, "Project device:", m_partField, null);
+        grid.addComponent(1, 0, m_partField, true);
+        grid.createLabel(0, 1, "Top module name:", m_topField, null);
+        grid.addComponent(1, 1, m_topField, true);
+        grid.createLabel(0, 2, "Target language:", m_targetLanguageCB, null);
+        grid.addComponent(1, 2, m_targetLanguageCB, true);
+        m_settingsPanel = panel;
+        onCancel();
+    }
+
+    @Override
+    protected String getPageInfoText()
+    {
+        return "General settings of the project.";
+    }
+
+    @Override
+    protected boolean onApply()
+    {
+        Project project = m_parent.getCurrentProject();
+        if (project == null || m_partField == null) return true;
+        if (!m_partField.getText().equals(project.getPartNamePretty()))
+            TclArgs.exec("set_property PART " + TclArgs.quote(m_partField.getText()) + " [current_project]");
+        if (!m_topField.getText().isEmpty())
+            TclArgs.exec("set_property TOP " + TclArgs.quote(m_topField.getText()) + " [current_fileset]");
+        if (!project.getTargetLanguage().equals(m_targetLanguageCB.getSelectedItem()))
+            TclArgs.exec("set_property TARGET_LANGUAGE " + m_targetLanguageCB.getSelectedItem() + " [current_project]");
+        return true;
+    }
+
+    @Override
+    protected void onCancel()
+    {
+        Project project = m_parent.getCurrentProject();
+        if (project == null || m_partField == null) return;
+        m_partField.setText(project.getPartNamePretty());
+        m_targetLanguageCB.setSelectedItem(project.getTargetLanguage());
+    }
+
+    public void focusDeviceChooser()
+    {
+        if (m_partField != null) m_partField.requestFocusInWindow();
+    }
+
+    public void focusRtlOptions()
+    {
+        if (m_topField != null) m_topField.requestFocusInWindow();
+    }
+
+    public void focusTargetLanguageCB()
+    {
+        if (m_targetLanguageCB != null) m_targetLanguageCB.requestFocusInWindow();
+    }
+}

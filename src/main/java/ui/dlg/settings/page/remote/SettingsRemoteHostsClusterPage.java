@@ -1,0 +1,97 @@
+package ui.dlg.settings.page.remote;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.data.common.HostEngine;
+import ui.data.experiment.ExpClusterConfig;
+import ui.data.experiment.ExpUtils;
+import ui.dlg.common.gridpanel.GridPanel;
+import ui.dlg.common.gridpanel.ScrollableGridPanel;
+import ui.dlg.option.ClusterConfigOptionPanel;
+import ui.dlg.settings.FilterableSettingsPanel;
+import ui.dlg.settings.SettingsDialog;
+import ui.utils.swing.combobox.HComboBox;
+
+/**
+ * Settings page of the cluster configurations that runs are launched on: choose one and edit it.
+ */
+public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
+    public static final String TITLE = "Clusters";
+
+    private HComboBox m_clusterCombo;
+    private ClusterConfigOptionPanel m_optionPanel;
+    private ExpClusterConfig m_currentCluster;
+    /** Set while the combo box is refilled, so its change isn't taken as the user's choice. */
+    private boolean m_skipValueChanged;
+
+    public SettingsRemoteHostsClusterPage(SettingsDialog parent, String parentPage) {
+        super(parent, TITLE, parentPage);
+    }
+
+    @Override
+    protected void buildSettingsPanel() {
+        ScrollableGridPanel sgp = createScrollableGridPanel();
+        GridPanel gp = sgp.getGridPanel();
+        m_clusterCombo = gp.createComboBox(0, 0, "Cluster:", null, getClusterNames().iterator(), false, true);
+        m_optionPanel = new ClusterConfigOptionPanel(this, null, null);
+        gp.addComponent(0, 1, m_optionPanel, true);
+        m_clusterCombo.addActionListener(e -> {
+            if (m_skipValueChanged) {
+                m_skipValueChanged = false;
+                return;
+            }
+            Object name = m_clusterCombo.getSelectedItem();
+            setCurrentCluster(name == null ? null : ExpUtils.getClusterConfig(name.toString()));
+        });
+        Object first = m_clusterCombo.getSelectedItem();
+        setCurrentCluster(first == null ? null : ExpUtils.getClusterConfig(first.toString()));
+        m_settingsPanel = sgp;
+    }
+
+    private static List<String> getClusterNames() {
+        List<String> names = new ArrayList<>();
+        for (HostEngine.Obj o : HostEngine.all("cluster_configuration")) names.add(o.name);
+        return names;
+    }
+
+    @Override
+    protected String getPageInfoText() {
+        return "Configure the clusters that runs are launched on.";
+    }
+
+    /** Shows the configuration in the page (null clears the fields). */
+    public void setCurrentCluster(ExpClusterConfig cluster) {
+        m_currentCluster = cluster;
+        if (cluster == null) {
+            m_optionPanel.clearAllText();
+        } else {
+            m_optionPanel.updateFields(cluster, false);
+            if (!cluster.getName().equals(m_clusterCombo.getSelectedItem())) {
+                m_skipValueChanged = true;
+                m_clusterCombo.setSelectedItem(cluster.getName());
+            }
+        }
+    }
+
+    /** The next change of the chosen cluster comes from the page itself and is not handled. */
+    public void setSkipValueChanged(boolean skip) {
+        m_skipValueChanged = skip;
+    }
+
+    @Override
+    protected boolean onApply() {
+        if (m_currentCluster == null) {
+            return true; // no cluster chosen: nothing to apply
+        }
+        if (!m_optionPanel.validateEntried(false, false)) {
+            return false;
+        }
+        return m_optionPanel.onApply(m_currentCluster, true);
+    }
+
+    @Override
+    protected void onCancel() {
+        setCurrentCluster(m_currentCluster);
+    }
+}

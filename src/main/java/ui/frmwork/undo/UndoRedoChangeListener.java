@@ -1,0 +1,9 @@
+package ui.frmwork.undo;
+
+/**
+ * Told when an undo or redo history changes.
+ */
+public interface UndoRedoChangeListener {
+
+    void stateChanged(UndoRedoChangeEvent e);
+}

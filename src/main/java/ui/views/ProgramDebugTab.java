@@ -1,0 +1,57 @@
+package ui.views;
+
+import javax.swing.JOptionPane;
+
+import ui.MainWindow;
+import ui.cmd.CommandsProcessor;
+import ui.data.labtools.HardwareManager;
+import ui.project.Design;
+import ui.project.Project;
+import ui.views.cmdhandler.CommandHandlerLoader;
+import ui.views.task.DesignTask;
+import ui.views.workspace.ProgramDebugWorkspace;
+import ui.views.workspace.ProjectWorkspace;
+
+/** The tab of the hardware manager: the targets and devices of the lab. */
+public class ProgramDebugTab extends ProjectTab {
+
+    public ProgramDebugTab(MainWindow mainWindow, Project project, Design design) {
+        super(mainWindow, project, design, DesignTask.PROGRAM_DEBUG.getDesignName());
+        CommandHandlerLoader.createHardwareCommandHandlers(this);
+        getHardwareView();
+    }
+
+    @Override
+    protected ProjectWorkspace createWorkspace() {
+        return new ProgramDebugWorkspace(this);
+    }
+
+    @Override
+    public boolean isProgramDebug() {
+        return true;
+    }
+
+    /**
+     * A command on the hardware target needs an open one: without it the user is asked whether
+     * to open the target of the current hardware server.
+     * @return true when a hardware target is open
+     */
+    public boolean promptToOpenTarget() {
+        if (HardwareManager.getCurrentTarget() != null) {
+            return true;
+        }
+        int answer = JOptionPane.showConfirmDialog(getTopLevelFrame(),
+            "There is no open hardware target. Open the target of the current hardware server?",
+            "Open Target", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+        if (answer != JOptionPane.YES_OPTION) {
+            return false;
+        }
+        CommandsProcessor.sharedInstance().execTclCommand("open_hw_target");
+        return HardwareManager.getCurrentTarget() != null;
+    }
+
+    @Override
+    public ProgramDebugWorkspace getWorkspace() {
+        return (ProgramDebugWorkspace) m_workspace;
+    }
+}

@@ -1,0 +1,114 @@
+package ui.views.cmdhandler.core;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JOptionPane;
+
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
+import ui.customizerjni.HACGCCustomizer;
+import ui.customizerjni.HACGCJModel;
+import ui.data.Selectable;
+import ui.data.common.HostEngine;
+import ui.data.coregen.IPInst;
+import ui.dlg.core.CustomizeCoreDialog;
+import ui.dlg.core.cipship.CustomizeCips3CoreDialog;
+import ui.dlg.core.cipship.SubcoresPage;
+import ui.dlg.mig.mig7.MigWizard;
+import ui.dlg.mig.mig7.data.MigIpDataMgr;
+import ui.frmwork.LongTask;
+import ui.frmwork.cmd.CommandFailedException;
+import ui.views.ProjectTab;
+import ui.views.cmdhandler.project.ProjectCommandHandler;
+
+/**
+ * Customize Block: opens the customize dialog on an IP of the project: the selected one, the only
+ * one, or the one the user picks. Its widgets set the IP customizer's parameters.
+ */
+public class CustomizeIPHandler extends ProjectCommandHandler
+{
+    public CustomizeIPHandler(ProjectTab tab)
+    {
+        super(tab);
+    }
+
+    private static List<String> getIPNames()
+    {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        if (proc.execDontEchoTclCommand("get_ips") != 0 || proc.getResult().trim().isEmpty()) return Arrays.asList();
+        return Arrays.asList(proc.getResult().trim().split("\\s+"));
+    }
+
+    @Override
+    protected boolean canRun()
+    {
+        return m_project != null;
+    }
+
+    @Override
+    protected void run()
+    {
+        List<String> names = getIPNames();
+        if (names.isEmpty())
+        {
+            JOptionPane.showMessageDialog(m_projTab.getTopLevelFrame(), "The project has no IP to customize.", "Customize Block", JOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
+        Selectable sel = m_projTab.getSelectionMgr().getActiveSelectedObject();
+        String name = sel != null && names.contains(sel.getName()) ? sel.getName() : names.size() == 1 ? names.get(0) : null;
+        if (name == null)
+            name = (String) JOptionPane.showInputDialog(m_projTab.getTopLevelFrame(), "IP to customize:", "Customize Block", JOptionPane.PLAIN_MESSAGE,
+                    null, names.toArray(), names.get(0));
+        if (name == null) return;
+        IPInst ip = new IPInst(HostEngine.handleOf(HostEngine.find("ip", name)));
+        if (ip.getVersionedIdentifier() != null && ip.getVersionedIdentifier().getName().equals(MIG_IP_NAME))
+        {
+            openMigWizard(name);
+            return;
+        }
+        HACGCJModel model = new HACGCJModel(HACGCCustomizer.getCPtr(ip.getCustomizer()), IPInst.getCPtr(ip));
+        // an IP with subcores (a CIPS IP) is customized page by page, its subcores on the second
+        CustomizeCoreDialog dlg = SubcoresPage.getSubcoreInfos(model).isEmpty()
+                ? new CustomizeCoreDialog(m_projTab.getTopLevelFrame(), m_projTab, m_project, ip, model, true, null, null, false)
+                : new CustomizeCips3CoreDialog(m_projTab.getTopLevelFrame(), m_projTab, m_project, ip, model, true, null, null, false);
+        dlg.showDialog();
+    }
+
+    /** The memory interface IP, customized by its own wizard. */
+    private static final String MIG_IP_NAME = "mig_7series";
+
+    /** Opens the memory interface wizard; Finish sets the IP's configuration. */
+    private void openMigWizard(final String ipName)
+    {
+        final MigIpDataMgr data = new MigIpDataMgr();
+        LongTask endTask = new LongTask()
+        {
+            public String getTaskTitle() { return "Customize " + ipName; }
+            public String getTaskInitialMessage() { return getTaskTitle(); }
+            public void runTask() throws CommandFailedException
+            {
+                List<String> dict = new ArrayList<String>();
+                for (Map.Entry<String, String> e : data.getConfig().entrySet())
+                {
+                    dict.add(e.getKey());
+                    dict.add(e.getValue());
+                }
+                if (CommandsProcessor.sharedInstance().execTclCommand("set_property -dict " + TclArgs.list(dict) + " [get_ips " + TclArgs.quote(ipName) + "]") != 0)
+                    throw new CommandFailedException(CommandsProcessor.sharedInstance().getResult());
+            }
+        };
+        MigWizard wizard = new MigWizard(m_projTab.getTopLevelFrame(), "Memory Interface Generator", data, endTask);
+        wizard.pack();
+        wizard.setLocationRelativeTo(m_projTab.getTopLevelFrame());
+        wizard.setVisible(true);
+    }
+
+    @Override
+    public String getHandlerName()
+    {
+        return "CustomizeIP";
+    }
+}

@@ -1,0 +1,89 @@
+package ui.views.labtools;
+
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.swing.DefaultListModel;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JScrollPane;
+
+import java.awt.BorderLayout;
+
+import ui.data.labtools.HardwareDevice;
+import ui.data.labtools.HardwareManager;
+import ui.data.labtools.HardwareServer;
+import ui.data.labtools.HardwareTarget;
+import ui.views.HInternalFrame;
+import ui.views.PAViews;
+import ui.views.ProjectTab;
+
+/**
+ * The hardware of the hardware manager: the current server and target and the devices of the open
+ * targets. Keeps the per-ILA auto re-trigger settings and whether a connect is in progress.
+ */
+public class HardwareView extends HInternalFrame {
+    private final JLabel m_connectionLabel = new JLabel();
+    private final DefaultListModel<HardwareDevice> m_devices = new DefaultListModel<>();
+    private final Set<String> m_autoRetriggerIlas = new HashSet<>();
+    private boolean m_doingConnect;
+    private boolean m_canAutoDetectLinks = true;
+
+    public HardwareView(ProjectTab tab) {
+        super(PAViews.HARDWARE, tab);
+        add(m_connectionLabel, BorderLayout.NORTH);
+        add(new JScrollPane(new JList<>(m_devices)), BorderLayout.CENTER);
+        loadAll();
+    }
+
+    /** Reloads the server, target and devices from the hardware manager. */
+    public void loadAll() {
+        HardwareServer server = HardwareManager.getCurrentServer();
+        HardwareTarget target = HardwareManager.getCurrentTarget();
+        m_connectionLabel.setText(server == null ? "Not connected" : "Server: " + server.getName() + (target == null ? "" : "   Target: " + target.getName()));
+        m_devices.clear();
+        for (HardwareDevice device : HardwareManager.getProgrammableDevices())
+            m_devices.addElement(device);
+    }
+
+    /** While a connect runs, the view does not reload on the engine's changes. */
+    public void setDoingConnect(boolean doingConnect) {
+        m_doingConnect = doingConnect;
+    }
+
+    public boolean isDoingConnect() {
+        return m_doingConnect;
+    }
+
+    public void setCanAutoDetectLinks(boolean canDetect) {
+        m_canAutoDetectLinks = canDetect;
+    }
+
+    public boolean canAutoDetectLinks() {
+        return m_canAutoDetectLinks;
+    }
+
+    /** @return true when the ILA is re-armed after each upload of its captured data */
+    public boolean isAutoRetrigger(String ilaName) {
+        return m_autoRetriggerIlas.contains(ilaName);
+    }
+
+    public void setAutoRetrigger(String ilaName, boolean autoRetrigger) {
+        if (autoRetrigger)
+            m_autoRetriggerIlas.add(ilaName);
+        else
+            m_autoRetriggerIlas.remove(ilaName);
+    }
+
+    /**
+     * @return the open target of the target's server other than the target (with a single cable
+     *         only one target is open: the current one), or null
+     */
+    public HardwareTarget getOpenSiblingTarget(HardwareTarget target) {
+        HardwareTarget open = HardwareManager.getCurrentTarget();
+        if (open == null || target == null || open.equals(target) || !open.isOpened())
+            return null;
+        return Objects.equals(open.getServer(), target.getServer()) ? open : null;
+    }
+}

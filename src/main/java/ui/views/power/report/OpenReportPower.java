@@ -1,0 +1,54 @@
+package ui.views.power.report;
+
+import java.util.List;
+
+import ui.data.common.HostEngine;
+import ui.data.power.PowerEstimation;
+import ui.utils.swing.HOptionPane;
+import ui.views.BaseTab;
+import ui.views.FloorplanTab;
+import ui.views.PAViews;
+import ui.views.cmdhandler.BaseCommandHandler;
+
+/**
+ * Opens the power report of the tab's opened design on the engine's current power result (the
+ * last one where none is current); the tab's power view shows it anew if already open.
+ */
+public class OpenReportPower extends BaseCommandHandler
+{
+    public OpenReportPower(BaseTab tab)
+    {
+        super(tab);
+    }
+
+    @Override
+    public String getHandlerName()
+    {
+        return "OpenReportPower";
+    }
+
+    @Override
+    protected boolean canRun()
+    {
+        return m_projTab != null && m_projTab.getFloorplanTab() != null;
+    }
+
+    @Override
+    protected void run()
+    {
+        FloorplanTab fpTab = m_projTab.getFloorplanTab();
+        HostEngine.Obj result = HostEngine.current("power_result");
+        if (result == null)
+        {
+            List<HostEngine.Obj> all = HostEngine.all("power_result");
+            result = all.isEmpty() ? null : all.get(all.size() - 1);
+        }
+        if (result == null)
+        {
+            HOptionPane.showMessageDialog(m_mainWindow, "The design has no power report.", "Report Power", HOptionPane.INFORMATION_MESSAGE);
+            return;
+        }
+        if (fpTab.getInternalFrame(PAViews.POWER_RESULTS) != null) fpTab.getDockingManager().removeFrame(fpTab.getInternalFrame(PAViews.POWER_RESULTS));
+        fpTab.addInternalFrame(new PowerResultsView(fpTab, new PowerEstimation(HostEngine.handleOf(result))), true);
+    }
+}

@@ -1,0 +1,42 @@
+package ui.views.schematic;
+
+import java.awt.BorderLayout;
+import java.util.Collection;
+
+import ui.data.Selectable;
+import ui.utils.swing.scroll.HScrollPane;
+import ui.views.HInternalFrame;
+import ui.views.PAViews;
+import ui.views.ProjectTab;
+
+/**
+ * The schematic view of a project tab: the netlist objects added to it, drawn by the schematic
+ * widget, with its popup menu.
+ */
+public class SchematicView extends HInternalFrame
+{
+    /** Set while a scripted test records the user's actions in the view. */
+    public Runnable m_strRunnable;
+
+    private final SchNlview m_nlview;
+
+    public SchematicView(ProjectTab projTab)
+    {
+        super(PAViews.SCHEMATIC, projTab);
+        m_nlview = new SchNlview(this, projTab);
+        NetlistSchMenuAndMouse mouse = new NetlistSchMenuAndMouse(m_nlview, projTab);
+        m_nlview.addMouseListener(mouse);
+        add(new HScrollPane(m_nlview), BorderLayout.CENTER);
+    }
+
+    public SchNlview getNlview()
+    {
+        return m_nlview;
+    }
+
+    /** Adds the objects (cells, nets, ports) to the schematic. */
+    public void addObjects(Collection<? extends Selectable> objects)
+    {
+        m_nlview.addObjects(objects);
+    }
+}

@@ -1,0 +1,430 @@
+package ui.views.task;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.JRootPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+
+import ui.MainWindow;
+import ui.PABaseTab;
+import ui.frmwork.PACommandNames;
+import ui.frmwork.cmd.CommandHandler;
+import ui.frmwork.cmd.CommandName;
+import ui.frmwork.cmd.RDICommands;
+import ui.frmwork.event.HEventListener;
+import ui.frmwork.event.HEventMgr;
+import ui.pdm.cmd.helper.PdmCommandLoader;
+import ui.project.Design;
+import ui.project.Project;
+import ui.toplevel.MainWindowUtils;
+import ui.views.HInternalFrame;
+import ui.utils.help.QuickHelp;
+import ui.views.PAViews;
+import ui.dlg.HAboutDialog;
+import ui.views.ProgramDebugTab;
+import ui.views.ProjectTab;
+import ui.views.cmdhandler.CommandHandlerLoader;
+import ui.views.cmdhandler.VivadoSettingsCmdHandler;
+import ui.views.cmdhandler.linter.LinterCmdHandler;
+import ui.views.cmdhandler.view.ShowView;
+import ui.views.configuration.PartitionConfigurationView;
+import ui.views.experiment.ExpReportsView;
+import ui.views.experiment.ExploreAheadView;
+import ui.views.experiment.LogView;
+import ui.views.linter.LinterView;
+import ui.views.systembuilder.SystemTab;
+import ui.views.summary.ProjectDashboardView;
+import ui.views.summary.ProjectSummaryView;
+import ui.utils.HSystem;
+
+/**
+ * The main tab of a main window: the views of the tool, the open project's tabs and the command
+ * handlers of the tool (each later part registers its handlers in createCommandHandlers or
+ * with putCommand, and the window's menu shows every command that has a handler here or in the
+ * active project tab).
+ */
+public class PlanAheadTab extends PABaseTab {
+    private final HEventMgr m_eventMgr = new HEventMgr();
+    private final JTabbedPane m_projectTabsPane = new JTabbedPane(JTabbedPane.TOP);
+    private final EnumMap<DesignTask, ProjectTaskView> m_taskViews = new EnumMap<>(DesignTask.class);
+    private boolean m_switchingTask;
+    private Project m_project;
+    private DesignTask m_task = DesignTask.PROJECT_MANAGER;
+
+    public PlanAheadTab(MainWindow mainWindow) {
+        super(mainWindow, "PlanAhead");
+        remove(m_dockingHolder);
+        JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, m_projectTabsPane, m_dockingHolder);
+        split.setResizeWeight(0.7);
+        split.setBorder(null);
+        add(split, BorderLayout.CENTER);
+        add(m_toolbarMgr.getToolBar(), BorderLayout.NORTH);
+        m_projectTabsPane.addChangeListener(e -> {
+            if (!m_switchingTask) {
+                getTaskView(m_task).setActiveProjectTab(getActiveProjectTab());
+                getMainWindow().updateMenus();
+            }
+        });
+        createCommandHandlers();
+    }
+
+    /** Register the handlers of the tool's commands in this tab. */
+    protected void createCommandHandlers() {
+        putCommand(RDICommands.SAVE_LAYOUT_AS, new CommandHandler(this) {
+            @Override
+            protected boolean canRun() {
+                return true;
+            }
+
+            @Override
+            protected void run() {
+                String name = JOptionPane.showInputDialog(getTopLevelFrame(), "Layout name:", "Save Layout As",
+                    JOptionPane.QUESTION_MESSAGE);
+                if (name != null && !name.trim().isEmpty() && !getLayoutNames().contains(name.trim())) {
+                    MainWindowUtils.getWindowLayoutsMgr().saveLayout(name.trim(), m_dockingHolder.getLayoutState());
+                    m_toolbarMgr.setCurrentLayout(name.trim());
+                }
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "SaveLayoutAs";
+            }
+        });
+        putCommand(RDICommands.UNDO_LAYOUT, new CommandHandler(this) {
+            @Override
+            protected boolean canRun() {
+                return m_dockingHolder.getUndoManager().canUndo();
+            }
+
+            @Override
+            protected void run() {
+                m_dockingHolder.getUndoManager().undo();
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "UndoLayout";
+            }
+        });
+        putCommand(RDICommands.REDO_LAYOUT, new CommandHandler(this) {
+            @Override
+            protected boolean canRun() {
+                return m_dockingHolder.getUndoManager().canRedo();
+            }
+
+            @Override
+            protected void run() {
+                m_dockingHolder.getUndoManager().redo();
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "RedoLayout";
+            }
+        });
+        putCommand(RDICommands.RESET_LAYOUT, new CommandHandler(this) {
+            @Override
+            protected boolean canRun() {
+                return true;
+            }
+
+            @Override
+            protected void run() {
+                m_dockingHolder.resetLayout();
+                m_toolbarMgr.setCurrentLayout(DEFAULT_LAYOUT);
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "ResetLayout";
+            }
+        });
+        putCommand(PACommandNames.QUICK_HELP, new CommandHandler(this) {
+            @Override
+            protected boolean canRun() {
+                return true;
+            }
+
+            /** Opens the Quick Help popup on the main window's topic. */
+            @Override
+            protected void run() {
+                JRootPane root = getTopLevelFrame().getRootPane();
+                QuickHelp help = QuickHelp.sharedInstance();
+                help.enableHelp(root, QuickHelp.MAIN_LANDING_PAGE);
+                help.getDisplayAction().actionPerformed(new ActionEvent(root, ActionEvent.ACTION_PERFORMED, "quick_help"));
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "QuickHelp";
+            }
+        });
+        putCommand(PACommandNames.OPEN_HARDWARE_MANAGER, new CommandHandler(this) {
+            @Override
+            protected boolean canRun() {
+                return true;
+            }
+
+            @Override
+            protected void run() {
+                openProgramDebugTab();
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "OpenHardwareManager";
+            }
+        });
+        putCommand(PACommandNames.WINDOW_LOG, new ShowView(this, PAViews.LOG, () -> new LogView(this)));
+        putCommand(PACommandNames.WINDOW_DESIGN_RUNS, new ShowView(this, PAViews.DESIGN_RUNS, () -> new ExploreAheadView(this)));
+        putCommand(PACommandNames.WINDOW_REPORTS, new ShowView(this, PAViews.REPORTS, () -> new ExpReportsView(this)));
+        putCommand(PACommandNames.WINDOW_LINTER, new ShowView(this, PAViews.LINTER, () -> new LinterView(getActiveProjectTab())));
+        putCommand(PACommandNames.WINDOW_CONFIGURATIONS,
+            new ShowView(this, PAViews.PARTITION_CONFIGURATIONS, () -> new PartitionConfigurationView(this)));
+        putCommand(RDICommands.ABOUT, new CommandHandler(this) {
+            @Override
+            protected boolean canRun() {
+                return true;
+            }
+
+            @Override
+            protected void run() {
+                new HAboutDialog(getMainWindow()).showDialog();
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "About";
+            }
+        });
+        putCommand(RDICommands.SETTINGS, new VivadoSettingsCmdHandler(this));
+        PdmCommandLoader.createCommandHandlers(this);
+        CommandHandlerLoader.createPlanAheadCommandHandlers(this);
+    }
+
+    // PROJECT ==================================================================
+
+    @Override
+    public Project getProject() {
+        return m_project;
+    }
+
+    /** Make the project the open one: a project tab shows it (the tabs of the previous one close). */
+    public void setProject(Project project) {
+        if (project != null && project.equals(m_project)) {
+            return;
+        }
+        for (ProjectTab tab : getAllProjectTabs()) {
+            removeProjectTab(tab);
+        }
+        // the views of the previous project's runs and configurations go with it
+        for (PAViews view : new PAViews[] {PAViews.LOG, PAViews.DESIGN_RUNS, PAViews.REPORTS, PAViews.PARTITION_CONFIGURATIONS, PAViews.LINTER}) {
+            HInternalFrame frame = getInternalFrame(view);
+            if (frame != null) {
+                m_dockingHolder.removeFrame(frame);
+            }
+        }
+        m_project = project;
+        if (project != null) {
+            m_task = DesignTask.PROJECT_MANAGER;
+            ProjectTab tab = new ProjectTab(getMainWindow(), project, project.getCurrentDesign());
+            addProjectTab(tab);
+            // the project opens on its summary
+            tab.getWorkspace().addView(HSystem.showDashboardProjectSummary() ? new ProjectDashboardView(tab, project) : new ProjectSummaryView(tab));
+        }
+    }
+
+    public boolean hasProject() {
+        return m_project != null;
+    }
+
+    @Override
+    public Design getDesign() {
+        ProjectTab tab = getActiveProjectTab();
+        return (tab == null) ? null : tab.getDesign();
+    }
+
+    @Override
+    public PlanAheadTab getPlanAheadTab() {
+        return this;
+    }
+
+    /** @return true when the open project may be changed */
+    public boolean checkReadOnlyProject() {
+        return m_project == null || !m_project.isReadOnly();
+    }
+
+    // PROJECT TABS =============================================================
+
+    /** Show a project tab in the task it belongs to, switch to that task and select the tab. */
+    public void addProjectTab(ProjectTab tab) {
+        DesignTask task = getTaskOfTab(tab);
+        getTaskView(task).addProjectTab(tab);
+        viewTask(task);
+        m_projectTabsPane.setSelectedComponent(tab);
+        // The linter works on the project tab that is active when its handler is made.
+        putCommand(PACommandNames.RUN_LINTER, new LinterCmdHandler(this));
+    }
+
+    public void removeProjectTab(ProjectTab tab) {
+        for (ProjectTaskView taskView : m_taskViews.values()) {
+            if (taskView.removeProjectTab(tab)) {
+                m_projectTabsPane.remove(tab);
+                tab.cleanup();
+            }
+        }
+    }
+
+    public List<ProjectTab> getAllProjectTabs() {
+        List<ProjectTab> tabs = new ArrayList<>();
+        for (ProjectTaskView taskView : m_taskViews.values()) {
+            tabs.addAll(taskView.getProjectTabs());
+        }
+        return tabs;
+    }
+
+    /** @return the open hardware manager tab, or null */
+    public ProgramDebugTab getProgramDebugTab() {
+        for (ProjectTab tab : getAllProjectTabs()) {
+            if (tab instanceof ProgramDebugTab) {
+                return (ProgramDebugTab) tab;
+            }
+        }
+        return null;
+    }
+
+    /** @return the project tab shown, or null */
+    public ProjectTab getActiveProjectTab() {
+        return (ProjectTab) m_projectTabsPane.getSelectedComponent();
+    }
+
+    /** Select a project tab of the current task. */
+    public void setActiveProjectTab(ProjectTab tab) {
+        if (m_projectTabsPane.indexOfComponent(tab) >= 0) {
+            m_projectTabsPane.setSelectedComponent(tab);
+        }
+    }
+
+    /**
+     * Show the hardware manager: its tab in this window (opened when missing), unless another main
+     * window has it open (that window comes to front).
+     */
+    public void openProgramDebugTab() {
+        if (getProgramDebugTaskView().checkProgramDebugExists()) {
+            return;
+        }
+        ProgramDebugTab tab = getProgramDebugTab();
+        if (tab == null) {
+            addProjectTab(new ProgramDebugTab(getMainWindow(), m_project, null));
+        } else {
+            viewTask(DesignTask.PROGRAM_DEBUG);
+            setActiveProjectTab(tab);
+        }
+    }
+
+    /** A hardware manager tab belongs to program and debug, a block design to the IP integrator. */
+    private DesignTask getTaskOfTab(ProjectTab tab) {
+        if (tab instanceof ProgramDebugTab) {
+            return DesignTask.PROGRAM_DEBUG;
+        }
+        if (tab instanceof SystemTab) {
+            return DesignTask.IP_INTEGRATOR;
+        }
+        return m_task;
+    }
+
+    // TASKS ====================================================================
+
+    public DesignTask getTask() {
+        return m_task;
+    }
+
+    /** @return the view of the task's project tabs */
+    public ProjectTaskView getTaskView(DesignTask task) {
+        ProjectTaskView taskView = m_taskViews.get(task);
+        if (taskView == null) {
+            if (task == DesignTask.IP_INTEGRATOR) {
+                taskView = new SystemTaskView(this);
+            } else if (task == DesignTask.PROGRAM_DEBUG) {
+                taskView = new ProgramDebugTaskView(this);
+            } else {
+                taskView = new ProjectTaskView(this, task);
+            }
+            m_taskViews.put(task, taskView);
+        }
+        return taskView;
+    }
+
+    public ProgramDebugTaskView getProgramDebugTaskView() {
+        return (ProgramDebugTaskView) getTaskView(DesignTask.PROGRAM_DEBUG);
+    }
+
+    /** Make the task the current one of the flow: the main tab shows the task's project tabs. */
+    public void viewTask(DesignTask task) {
+        if (task == null) {
+            return;
+        }
+        m_task = task;
+        ProjectTaskView taskView = getTaskView(task);
+        m_switchingTask = true;
+        try {
+            m_projectTabsPane.removeAll();
+            for (ProjectTab tab : taskView.getProjectTabs()) {
+                m_projectTabsPane.addTab(tab.getTabCaption(), tab);
+            }
+            if (taskView.getActiveProjectTab() != null) {
+                m_projectTabsPane.setSelectedComponent(taskView.getActiveProjectTab());
+            }
+        } finally {
+            m_switchingTask = false;
+        }
+        getMainWindow().updateMenus();
+    }
+
+    // COMMANDS =================================================================
+
+    /**
+     * Run the command through the handler of the active project tab, else of this tab.
+     * @return true when a handler ran it
+     */
+    public boolean runCommand(CommandName cmd) {
+        ProjectTab tab = getActiveProjectTab();
+        CommandHandler handler = (tab == null) ? null : tab.findCommand(cmd);
+        if (handler == null) {
+            handler = findCommand(cmd);
+        }
+        return handler != null && handler.canRunCommand() && handler.runCommand();
+    }
+
+    /** Bring the view of the project's sources to front. */
+    public void showSourcesView() {
+        if (getInternalFrame(PAViews.SOURCES) != null) {
+            m_dockingHolder.showView(PAViews.SOURCES, true);
+        }
+    }
+
+    // EVENTS ===================================================================
+
+    public void addEventListener(HEventListener listener) {
+        m_eventMgr.addListener(listener);
+    }
+
+    public void removeEventListener(HEventListener listener) {
+        m_eventMgr.removeListener(listener);
+    }
+
+    @Override
+    public void cleanup() {
+        for (ProjectTab tab : getAllProjectTabs()) {
+            removeProjectTab(tab);
+        }
+        super.cleanup();
+    }
+}

@@ -1,0 +1,154 @@
+package ui.customizerjni;
+
+import java.util.Collections;
+
+import ui.data.common.HostEngine;
+import ui.data.common.collection.StringVector;
+import ui.data.coregen.IPComponentInstance;
+import ui.frmwork.HTclEventBroker;
+import ui.frmwork.event.HTclEvent;
+import ui.frmwork.event.RDITclEventType;
+
+/* Stand-in for the engine (host program) JNI module class of the same name: a proxy answering from the customizer state kept in the host stand-in (HACGCModelData). */
+public class HACGCCustomizer
+{
+    protected long swigCPtr;
+    protected boolean swigCMemOwn;
+
+    public HACGCCustomizer(long cPtr, boolean cMemoryOwn)
+    {
+        swigCPtr = cPtr;
+        swigCMemOwn = cMemoryOwn;
+    }
+
+    public static long getCPtr(HACGCCustomizer obj) { return obj == null ? 0 : obj.swigCPtr; }
+
+    HACGCModelData m()
+    {
+        HACGCModelData m = HACGCModelData.get(swigCPtr);
+        if (m == null) throw new IllegalStateException("no customizer behind handle " + swigCPtr);
+        return m;
+    }
+
+    public String getIPComponentName() { return m().m_componentName; }
+    public String getIPInstPath() { return m().m_instPath; }
+    public HACGCGuiData getGuiData() { return new HACGCGuiData(m().m_view.handle, false); }
+    public HACGCComponent getComponent() { return new HACGCComponent(swigCPtr, false); }
+    public HACGCController getController() { return new HACGCController(swigCPtr, false); }
+
+    /** The value of a user parameter; the component name answers the component's name. */
+    public String getParamValue(String name)
+    {
+        if (name != null && name.equals(m().m_componentName) && m().param(name) == null) return m().m_componentName;
+        return m().value(name);
+    }
+
+    /**
+     * Sets a user parameter (checked against its type, range and choices) and tells the open models;
+     * the design-rule model of a hybrid IP also raises PSPMC_UPDATE_GUI, its key the changed names.
+     */
+    public void setParamValue(String name, String value)
+    {
+        m().setValue(name, value);
+        fireUpdate();
+        if (m().m_drcModel != 0)
+            HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(RDITclEventType.PSPMC_UPDATE_GUI, null, false,
+                    new StringVector(Collections.singletonList(name)).getCPtr(), 0));
+    }
+
+    /** A value of the IP's meta data: a parameter of that name, or an engine variable. */
+    public String getMetaParamValue(String name, boolean evaluate)
+    {
+        HACGCModelData.Param p = m().param(name);
+        if (p != null) return p.value;
+        String v = HostEngine.var(name);
+        return v == null ? "" : v;
+    }
+
+    /** The value of an HDL (model) parameter; a user parameter of that name where there is no model one. */
+    public String getModelParamValue(String name)
+    {
+        return m().value(name);
+    }
+
+    /** Runs a Tcl procedure of the IP in the engine and hands back its result ("" on error). */
+    public String evaluateTclProcedure(String proc)
+    {
+        return HostEngine.eval(proc) == 0 ? HostEngine.getResult() : "";
+    }
+
+    /** Runs a transceiver widget's Tcl function, then tells the open models. */
+    public void evalGTfunction(String function)
+    {
+        HostEngine.eval(function);
+        fireUpdate();
+    }
+
+    /** Runs the Tcl procedure of a button widget; its result "name value ..." sets parameters. Returns the reason of a failure, "" on success. */
+    public String setAndValidateButtonWidgetParamValue(String proc)
+    {
+        if (HostEngine.eval(proc) != 0) return HostEngine.getResult();
+        String[] f = HostEngine.getResult().trim().split("\\s+");
+        for (int i = 0; i + 1 < f.length; i += 2)
+        {
+            HACGCModelData.Param p = m().param(f[i]);
+            if (p == null) continue;
+            m().setValue(f[i], f[i + 1]);
+            if (!p.isValid()) { fireUpdate(); return p.error; }
+        }
+        fireUpdate();
+        return "";
+    }
+
+    /** Re-runs the view switch procedure of the IP, if it has one, and redraws. */
+    public void evalViewSwitchFunction()
+    {
+        if (!m().m_viewSwitchProc.isEmpty()) HostEngine.eval(m().m_viewSwitchProc + " " + m().m_viewType.name());
+        fireUpdate();
+    }
+
+    /** Sets every (name, value) pair, as a hierarchical IP hands its sub-core's configuration down. */
+    public void reinitialiseWithHierParam(HACGCVectorPairStrStr pairs)
+    {
+        for (HACGCPairStrStr p : pairs.items()) if (m().param(p.getFirst()) != null) m().setValue(p.getFirst(), p.getSecond());
+        fireUpdate();
+    }
+
+    public void setChangedPropParam(HACGCParameter param) { m().m_changedPropParam = param == null ? null : param.p(); }
+    public boolean isguiUpdateinProgress() { return m().m_guiUpdate; }
+    public boolean ipSymbolNeedsUpdate() { return m().m_ipSymbolUpdate; }
+    public void setipSymbolUpdate(boolean b) { m().m_ipSymbolUpdate = b; }
+
+    /** The IP's instance description that the symbol view draws. */
+    public IPComponentInstance getXciBom() { return new IPComponentInstance(swigCPtr); }
+
+    public void addListener(HACGCJModel model) { if (!m().m_jmodels.contains(model)) m().m_jmodels.add(model); }
+    public void removeListener(HACGCJModel model) { m().m_jmodels.remove(model); }
+
+    /** Tells each open model (and so its widgets) that values changed; not again while one round runs. */
+    public void fireUpdate()
+    {
+        HACGCModelData m = m();
+        if (m.m_guiUpdate) return;
+        m.m_guiUpdate = true;
+        m.m_ipSymbolUpdate = true;
+        try
+        {
+            for (Object o : m.m_jmodels)
+            {
+                if (o instanceof HACGCJModel) ((HACGCJModel) o).fireUpdate();
+                else if (o instanceof Runnable) ((Runnable) o).run();
+            }
+        }
+        finally
+        {
+            m.m_guiUpdate = false;
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof HACGCCustomizer && ((HACGCCustomizer) o).swigCPtr == swigCPtr; }
+
+    @Override
+    public int hashCode() { return Long.hashCode(swigCPtr); }
+}

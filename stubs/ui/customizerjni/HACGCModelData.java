@@ -1,0 +1,349 @@
+package ui.customizerjni;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import ui.data.common.HostEngine;
+
+/*
+ * Stand-in for the engine's IP customizer state (the IP component with its user parameters and the
+ * GUI description of its pages, groups and parameters). Kept in the host stand-in's handle table;
+ * the customizerjni proxies answer from it. An IP model is built from a small XML description
+ * (fromXml) or from the CONFIG.* properties of an engine object that Tcl create_ip/set_property
+ * filled (fromEngineObject).
+ *
+ * XML form:
+ *   <ip name="comp" vlnv="vendor:lib:name:1.0" hybrid="false" navigator="false">
+ *     <page name="Page_0" display="Basic">
+ *       <group name="G" display="Options">     (collapsible="true", or checkParam="P" for a check box title)
+ *         <param name="WIDTH" display="Width" type="long" value="8" min="1" max="64"
+ *                tooltip="..." enablement="MODE == full" modelParam="false" widget="radio|bitstring"/>
+ *         <param name="MODE" type="string" value="full" choices="full=Full,lite"/>   (type: bool|long|float|string)
+ *         <text name="T0" display="Some text"/>  <image name="I0" file="a.png" width="100" height="50"/>
+ *         <widget name="W0" display="custom" param="WIDTH"/>
+ *         <table name="T" display="Lanes"> <param .../> ... </table>
+ *         <gtwidget name="GT" gtType="GTH" quads="2" octals="0" plls="true" connections="Q0.0:clk0:true"/>
+ *       </group>
+ *     </page>
+ *   </ip>
+ */
+public final class HACGCModelData
+{
+    /** A user (or model) parameter of the IP component. */
+    public static final class Param
+    {
+        public String name, displayName, description = "", type = "string";
+        public String value = "", defaultValue = "", error = "", enablement = "", bdPropagate = "", fileExtension = "";
+        public final List<String[]> choices = new ArrayList<String[]>();
+        public String min, max;
+        public boolean enabled = true, visible = true, propagated, overridden, boardControlled, modelParam, canOverride = true;
+        public long handle;
+        public HACGCModelData model;
+        public boolean isValid() { return error.isEmpty(); }
+    }
+
+    /** A GUI element: the view, a page, a group, a parameter, a text, an image, a widget. */
+    public static final class Elem
+    {
+        public HACGC_GuiElemType type;
+        public String name, displayName, tooltip = "", image = "", text = "", param = "", hierParam = "";
+        public int width, height;
+        public boolean visible = true, enabled = true, locked, tooltipUpdated = true, labelDisplayed = true;
+        public Elem parent;
+        public final List<Elem> children = new ArrayList<Elem>();
+        public final Map<String, String> attrs = new LinkedHashMap<String, String>();
+        public HACGCModelData model;
+        public long handle;
+    }
+
+    public final String m_componentName;
+    public String m_vlnv = "", m_instPath = "", m_xciBom = "", m_viewSwitchProc = "";
+    public final Map<String, Param> m_params = new LinkedHashMap<String, Param>();
+    public final Elem m_view;
+    public Elem m_leftView;
+    /** Problems of the IP's description found while building the model. */
+    public final List<String> m_initErrors = new ArrayList<String>();
+    public final List<Object> m_jmodels = new CopyOnWriteArrayList<Object>();
+    public boolean m_guiUpdate, m_ipSymbolUpdate = true, m_hideDisabledPins, m_navigator, m_ipSymbolVisible = true;
+    public HACGCGuiData.HACGCIpViewType m_viewType = HACGCGuiData.HACGCIpViewType.HACGC_IP_VIEW_DEFAULT;
+    public Param m_changedPropParam;
+    /** Handle of the hybrid IP's design-rule model (this model's own handle), 0 where the IP has none. */
+    public long m_drcModel;
+    private final long m_handle;
+
+    public HACGCModelData(String componentName)
+    {
+        m_componentName = componentName == null ? "" : componentName;
+        m_view = elem(HACGC_GuiElemType.HACGC_GUI_VIEW, m_componentName, m_componentName, null);
+        // the left view hosts the IP symbol (and pages a description puts there)
+        m_leftView = elem(HACGC_GuiElemType.HACGC_GUI_VIEW, "leftView", "", null);
+        m_handle = HostEngine.put(this);
+    }
+
+    /** The handle of this model in the host stand-in's table (what HACGCCustomizer wraps). */
+    public long handle() { return m_handle; }
+
+    public HACGCCustomizer customizer() { return new HACGCCustomizer(m_handle, false); }
+
+    public Elem elem(HACGC_GuiElemType type, String name, String display, Elem parent)
+    {
+        Elem e = new Elem();
+        e.type = type;
+        e.name = name;
+        e.displayName = display == null || display.isEmpty() ? name : display;
+        e.parent = parent;
+        e.model = this;
+        if (parent != null) parent.children.add(e);
+        e.handle = HostEngine.put(e);
+        return e;
+    }
+
+    /** Adds a user parameter, with a GUI element for it under the given page/group element. */
+    public Param addParam(Elem under, String name, String type, String value)
+    {
+        Param p = new Param();
+        p.name = name;
+        p.displayName = name;
+        p.type = type == null ? "string" : type;
+        p.value = value == null ? "" : value;
+        p.defaultValue = p.value;
+        p.model = this;
+        p.handle = HostEngine.put(p);
+        m_params.put(name, p);
+        if (under != null) elem(HACGC_GuiElemType.HACGC_GUI_PARAM, name, name, under);
+        return p;
+    }
+
+    public Param param(String name)
+    {
+        if (name == null) return null;
+        Param p = m_params.get(name);
+        if (p == null) for (Param q : m_params.values()) if (q.name.equalsIgnoreCase(name)) return q;
+        return p;
+    }
+
+    public String value(String name) { Param p = param(name); return p == null ? "" : p.value; }
+
+    /** Sets a value, checks it against the parameter's type, range and choices, re-evaluates enablement (unknown names are ignored). */
+    public void setValue(String name, String value)
+    {
+        Param p = param(name);
+        if (p == null) return;
+        p.value = value == null ? "" : value;
+        validate(p);
+        evaluateEnablement();
+    }
+
+    public void validate(Param p)
+    {
+        p.error = "";
+        if (p.type.equals("long") || p.type.equals("float"))
+        {
+            try
+            {
+                double v = Double.parseDouble(p.value.trim());
+                if (p.type.equals("long") && v != Math.rint(v)) p.error = "Value '" + p.value + "' is not an integer";
+                else if (p.min != null && v < Double.parseDouble(p.min) || p.max != null && v > Double.parseDouble(p.max))
+                    p.error = "Value '" + p.value + "' is out of the range [" + p.min + "," + p.max + "]";
+            }
+            catch (NumberFormatException ex) { p.error = "Value '" + p.value + "' is not a number"; }
+        }
+        else if (p.type.equals("bool") && !p.value.equalsIgnoreCase("true") && !p.value.equalsIgnoreCase("false"))
+            p.error = "Value '" + p.value + "' is not true or false";
+        if (p.error.isEmpty() && !p.choices.isEmpty())
+        {
+            boolean ok = false;
+            for (String[] c : p.choices) ok |= c[0].equals(p.value);
+            if (!ok) p.error = "Value '" + p.value + "' is not one of the allowed values";
+        }
+    }
+
+    /** Enablement expressions "NAME == value", "NAME != value" (joined by &&) on the other parameters. */
+    public void evaluateEnablement()
+    {
+        for (Param p : m_params.values())
+        {
+            if (p.enablement.isEmpty()) continue;
+            boolean en = true;
+            for (String term : p.enablement.split("&&"))
+            {
+                String t = term.trim();
+                boolean neq = t.contains("!=");
+                String[] lr = t.split(neq ? "!=" : "==", 2);
+                if (lr.length < 2) continue;
+                boolean eq = value(lr[0].trim()).equalsIgnoreCase(lr[1].trim().replace("\"", ""));
+                en &= neq ? !eq : eq;
+            }
+            p.enabled = en;
+        }
+        for (Elem e : all(m_view)) if (e.type == HACGC_GuiElemType.HACGC_GUI_PARAM) { Param p = param(e.name); if (p != null) e.enabled = p.enabled; }
+    }
+
+    public List<Elem> all(Elem root)
+    {
+        List<Elem> out = new ArrayList<Elem>();
+        if (root == null) return out;
+        out.add(root);
+        for (Elem c : root.children) out.addAll(all(c));
+        return out;
+    }
+
+    public Elem find(String name, HACGC_GuiElemType type)
+    {
+        for (Elem e : all(m_view)) if (e.name.equals(name) && (type == null || e.type == type)) return e;
+        for (Elem e : all(m_leftView)) if (e.name.equals(name) && (type == null || e.type == type)) return e;
+        return null;
+    }
+
+    // ---- builders ----
+
+    /** Builds an IP model from an XML description (see the class comment). */
+    public static HACGCModelData fromXml(File file) throws Exception
+    {
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+        dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        Element root = dbf.newDocumentBuilder().parse(file).getDocumentElement();
+        HACGCModelData m = new HACGCModelData(root.getAttribute("name"));
+        m.m_vlnv = root.getAttribute("vlnv");
+        m.m_instPath = file.getParentFile() == null ? "" : file.getParentFile().getAbsolutePath();
+        m.m_navigator = "true".equals(root.getAttribute("navigator"));
+        if ("true".equals(root.getAttribute("hybrid"))) m.m_drcModel = m.m_handle;
+        attrs(root, m.m_view);
+        m.read(root, m.m_view);
+        for (Param p : m.m_params.values())
+        {
+            m.validate(p);
+            for (String term : p.enablement.isEmpty() ? new String[0] : p.enablement.split("&&"))
+            {
+                String other = term.split("!=|==", 2)[0].trim();
+                if (m.param(other) == null) m.m_initErrors.add("The enablement of '" + p.name + "' names no parameter '" + other + "'");
+            }
+        }
+        m.evaluateEnablement();
+        return m;
+    }
+
+    private void read(Element x, Elem parent)
+    {
+        NodeList nl = x.getChildNodes();
+        for (int i = 0; i < nl.getLength(); i++)
+        {
+            Node n = nl.item(i);
+            if (!(n instanceof Element)) continue;
+            Element c = (Element) n;
+            String tag = c.getTagName(), name = c.getAttribute("name"), disp = c.getAttribute("display");
+            if (tag.equals("page")) read(c, attrs(c, elem(HACGC_GuiElemType.HACGC_GUI_PAGE, name, disp, parent)));
+            else if (tag.equals("group")) read(c, attrs(c, elem(HACGC_GuiElemType.HACGC_GUI_GROUP, name, disp, parent)));
+            else if (tag.equals("table")) read(c, attrs(c, elem(HACGC_GuiElemType.HACGC_GUI_TABLE, name, disp, parent)));
+            else if (tag.equals("param") || tag.equals("modelparam"))
+            {
+                Param p = addParam(tag.equals("param") ? parent : null, name, c.getAttribute("type").isEmpty() ? "string" : c.getAttribute("type"), c.getAttribute("value"));
+                p.modelParam = tag.equals("modelparam") || "true".equals(c.getAttribute("modelParam"));
+                if (!disp.isEmpty()) p.displayName = disp;
+                if (c.hasAttribute("default")) p.defaultValue = c.getAttribute("default");
+                if (c.hasAttribute("min")) p.min = c.getAttribute("min");
+                if (c.hasAttribute("max")) p.max = c.getAttribute("max");
+                p.description = c.getAttribute("tooltip");
+                p.enablement = c.getAttribute("enablement");
+                p.propagated = "true".equals(c.getAttribute("propagated"));
+                p.bdPropagate = c.getAttribute("bdPropagate");
+                p.fileExtension = c.getAttribute("fileExtension");
+                if (!c.getAttribute("choices").isEmpty())
+                    for (String ch : c.getAttribute("choices").split(","))
+                    {
+                        String[] vd = ch.split("=", 2);
+                        p.choices.add(new String[] { vd[0].trim(), vd.length > 1 ? vd[1].trim() : vd[0].trim() });
+                    }
+                Elem e = find(name, HACGC_GuiElemType.HACGC_GUI_PARAM);
+                if (e != null) { e.displayName = p.displayName; e.tooltip = p.description; attrs(c, e); }
+            }
+            else if (tag.equals("text")) { Elem e = attrs(c, elem(HACGC_GuiElemType.HACGC_GUI_TEXT, name, disp, parent)); e.text = c.getTextContent().trim(); }
+            else if (tag.equals("image"))
+            {
+                Elem e = attrs(c, elem(HACGC_GuiElemType.HACGC_GUI_IMAGE, name, disp, parent));
+                e.image = c.getAttribute("file");
+                e.width = c.hasAttribute("width") ? Integer.parseInt(c.getAttribute("width")) : 100;
+                e.height = c.hasAttribute("height") ? Integer.parseInt(c.getAttribute("height")) : 100;
+            }
+            else if (tag.equals("gtwidget"))
+            {
+                attrs(c, elem(HACGC_GuiElemType.HACGC_GUI_GTWIDGET, name, disp, parent));
+            }
+            else if (tag.equals("widget"))
+            {
+                Elem e = attrs(c, elem(HACGC_GuiElemType.HACGC_GUI_CUSTOMWIDGET, name, disp, parent));
+                e.param = c.getAttribute("param");
+                e.hierParam = c.getAttribute("hierParam");
+            }
+        }
+    }
+
+    /** Keeps the element's XML attributes (color="r,g,b", visible, enabled, locked, tabPlacement ...). */
+    private static Elem attrs(Element c, Elem e)
+    {
+        for (int a = 0; a < c.getAttributes().getLength(); a++)
+            e.attrs.put(c.getAttributes().item(a).getNodeName(), c.getAttributes().item(a).getNodeValue());
+        if (c.hasAttribute("visible")) e.visible = Boolean.parseBoolean(c.getAttribute("visible"));
+        if (c.hasAttribute("enabled")) e.enabled = Boolean.parseBoolean(c.getAttribute("enabled"));
+        if (c.hasAttribute("locked")) e.locked = Boolean.parseBoolean(c.getAttribute("locked"));
+        if (c.hasAttribute("tooltip")) e.tooltip = c.getAttribute("tooltip");
+        return e;
+    }
+
+    /**
+     * Builds an IP model from an engine object (e.g. one made by Tcl create_ip): each CONFIG.X
+     * property becomes a parameter X on one page "Page_0".
+     */
+    public static HACGCModelData fromEngineObject(HostEngine.Obj ip)
+    {
+        HACGCModelData m = new HACGCModelData(ip.name);
+        m.m_vlnv = ip.str("VLNV");
+        Elem page = m.elem(HACGC_GuiElemType.HACGC_GUI_PAGE, "Page_0", "Page 0", m.m_view);
+        for (Map.Entry<String, Object> e : ip.props.entrySet())
+        {
+            if (!e.getKey().startsWith("CONFIG.")) continue;
+            String v = String.valueOf(e.getValue());
+            String type = v.equalsIgnoreCase("true") || v.equalsIgnoreCase("false") ? "bool" : v.matches("-?\\d+") ? "long" : "string";
+            m.addParam(page, e.getKey().substring("CONFIG.".length()), type, v);
+        }
+        return m;
+    }
+
+    private static final Map<HostEngine.Obj, HACGCModelData> ms_ofObj = new java.util.WeakHashMap<HostEngine.Obj, HACGCModelData>();
+
+    /** The model of an engine object, built once and kept for it. */
+    public static HACGCModelData of(HostEngine.Obj ip)
+    {
+        synchronized (ms_ofObj)
+        {
+            HACGCModelData d = ms_ofObj.get(ip);
+            if (d == null) ms_ofObj.put(ip, d = fromEngineObject(ip));
+            return d;
+        }
+    }
+
+    /** The model of an engine object described by an XML file, built once and kept for it. */
+    public static HACGCModelData ofXml(HostEngine.Obj ip, File xml) throws Exception
+    {
+        synchronized (ms_ofObj)
+        {
+            HACGCModelData d = ms_ofObj.get(ip);
+            if (d == null) ms_ofObj.put(ip, d = fromXml(xml));
+            return d;
+        }
+    }
+
+    static HACGCModelData get(long h) { return HostEngine.get(h, HACGCModelData.class); }
+    static Elem elemOf(long h) { return HostEngine.get(h, Elem.class); }
+    static Param paramOf(long h) { return HostEngine.get(h, Param.class); }
+}

@@ -1,0 +1,440 @@
+package ui.data.common;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+import java.util.regex.Pattern;
+
+/*
+ * Stand-in for the engine (the host program with its Tcl shell) that the JNI modules reach.
+ * Plain but stateful: a handle table from native pointer to Java object, an object store filled by
+ * the Tcl commands that reach it (create_X / get_Xs / delete_X / set_property / get_property /
+ * current_X / set), a log of every command with listeners, and a licence check that always refuses.
+ */
+public final class HostEngine
+{
+    /** An engine object: its type, name and properties. */
+    public static final class Obj
+    {
+        public final String type;
+        public final String name;
+        public final Map<String, Object> props = new LinkedHashMap<String, Object>();
+        public final List<Long> children = new ArrayList<Long>();
+        public Obj(String type, String name) { this.type = type; this.name = name; }
+        public String str(String key) { Object v = props.get(key); return v == null ? "" : v.toString(); }
+        public String toString() { return name; }
+    }
+
+    private static final Map<Long, Object> ms_handles = new HashMap<Long, Object>();
+    private static long ms_nextHandle = 0x1000;
+    private static final Map<String, Map<String, Obj>> ms_objects = new LinkedHashMap<String, Map<String, Obj>>();
+    private static final Map<String, String> ms_current = new HashMap<String, String>();
+    private static final Map<String, String> ms_vars = new LinkedHashMap<String, String>();
+    private static final Map<String, String> ms_params = new LinkedHashMap<String, String>();
+    private static final List<String> ms_log = new CopyOnWriteArrayList<String>();
+    private static final List<Consumer<String>> ms_listeners = new CopyOnWriteArrayList<Consumer<String>>();
+    private static String ms_result = "";
+
+    private HostEngine() { }
+
+    // ---- handle table ----
+    public static synchronized long put(Object o)
+    {
+        if (o == null) return 0;
+        long h = ms_nextHandle;
+        ms_nextHandle += 8;
+        ms_handles.put(h, o);
+        return h;
+    }
+    public static synchronized Object get(long h) { return ms_handles.get(h); }
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T get(long h, Class<T> cls)
+    {
+        Object o = ms_handles.get(h);
+        return cls.isInstance(o) ? (T) o : null;
+    }
+    public static synchronized void free(long h) { ms_handles.remove(h); }
+    /** The handle of an object already in the table, or a new one. */
+    public static synchronized long handleOf(Object o)
+    {
+        if (o == null) return 0;
+        for (Map.Entry<Long, Object> e : ms_handles.entrySet()) if (e.getValue() == o) return e.getKey();
+        return put(o);
+    }
+
+    // ---- object store ----
+    public static synchronized Obj obj(long h) { Object o = ms_handles.get(h); return o instanceof Obj ? (Obj) o : null; }
+    public static synchronized Obj find(String type, String name)
+    {
+        Map<String, Obj> m = ms_objects.get(type);
+        return m == null ? null : m.get(name);
+    }
+    public static synchronized Obj create(String type, String name)
+    {
+        Map<String, Obj> m = ms_objects.computeIfAbsent(type, k -> new LinkedHashMap<String, Obj>());
+        Obj o = m.get(name);
+        if (o == null) { o = new Obj(type, name); m.put(name, o); put(o); }
+        return o;
+    }
+    public static synchronized List<Obj> all(String type)
+    {
+        Map<String, Obj> m = ms_objects.get(type);
+        return m == null ? Collections.<Obj>emptyList() : new ArrayList<Obj>(m.values());
+    }
+    public static synchronized boolean delete(String type, String name)
+    {
+        Map<String, Obj> m = ms_objects.get(type);
+        Obj o = m == null ? null : m.remove(name);
+        if (o == null) return false;
+        ms_handles.values().remove(o);
+        if (name.equals(ms_current.get(type))) ms_current.remove(type);
+        return true;
+    }
+    public static synchronized Obj current(String type)
+    {
+        String n = ms_current.get(type);
+        return n == null ? null : find(type, n);
+    }
+    public static synchronized void setCurrent(String type, String name) { if (name == null) ms_current.remove(type); else ms_current.put(type, name); }
+    /** A string property of the object behind a handle, "" where unset. */
+    public static String prop(long h, String key) { Obj o = obj(h); return o == null ? "" : o.str(key); }
+    public static void setProp(long h, String key, Object value) { Obj o = obj(h); if (o != null) synchronized (HostEngine.class) { o.props.put(key, value); } }
+    public static synchronized String var(String name) { return ms_vars.get(name); }
+
+    // ---- parameters (set_param / get_param) ----
+    /** Declares a parameter with its default value unless it is already known. */
+    public static synchronized void defineParam(String name, String value) { ms_params.putIfAbsent(name.toLowerCase(), value); }
+    public static synchronized boolean hasParam(String name) { return ms_params.containsKey(name.toLowerCase()); }
+    /** The value of a parameter, null where unknown. */
+    public static synchronized String param(String name) { return ms_params.get(name.toLowerCase()); }
+
+    // ---- licences: the stand-in holds none ----
+    public static boolean isLicensed(String feature) { return false; }
+
+    // ---- Tcl ----
+    public static void addListener(Consumer<String> l) { ms_listeners.add(l); }
+    public static void removeListener(Consumer<String> l) { ms_listeners.remove(l); }
+    public static List<String> getLog() { return Collections.unmodifiableList(ms_log); }
+    public static synchronized String getResult() { return ms_result; }
+
+    /** Runs a Tcl command line; returns 0 on success, 1 on error (message in getResult()). */
+    public static int eval(String cmd)
+    {
+        if (cmd == null) cmd = "";
+        ms_log.add(cmd);
+        for (Consumer<String> l : ms_listeners) l.accept(cmd);
+        synchronized (HostEngine.class)
+        {
+            try
+            {
+                String res = "";
+                for (String line : splitCommands(cmd)) res = run(line);
+                ms_result = res;
+                return 0;
+            }
+            catch (IllegalArgumentException ex)
+            {
+                ms_result = ex.getMessage();
+                return 1;
+            }
+        }
+    }
+
+    private static List<String> splitCommands(String script)
+    {
+        List<String> out = new ArrayList<String>();
+        StringBuilder cur = new StringBuilder();
+        int depth = 0;
+        for (char c : script.toCharArray())
+        {
+            if (c == '{' || c == '[') depth++;
+            if (c == '}' || c == ']') depth--;
+            if ((c == '\n' || c == ';') && depth <= 0) { out.add(cur.toString()); cur.setLength(0); }
+            else cur.append(c);
+        }
+        out.add(cur.toString());
+        return out;
+    }
+
+    private static List<String> words(String line)
+    {
+        List<String> w = new ArrayList<String>();
+        int i = 0, n = line.length();
+        while (i < n)
+        {
+            char c = line.charAt(i);
+            if (Character.isWhitespace(c)) { i++; continue; }
+            StringBuilder sb = new StringBuilder();
+            if (c == '{')
+            {
+                int d = 1; i++;
+                while (i < n && d > 0) { char x = line.charAt(i++); if (x == '{') d++; else if (x == '}') d--; if (d > 0) sb.append(x); }
+            }
+            else if (c == '"')
+            {
+                i++;
+                while (i < n && line.charAt(i) != '"') sb.append(line.charAt(i++));
+                i++;
+                w.add(subst(sb.toString()));
+                continue;
+            }
+            else
+            {
+                int d = 0;
+                while (i < n && (d > 0 || !Character.isWhitespace(line.charAt(i))))
+                {
+                    char x = line.charAt(i++);
+                    if (x == '[') d++; else if (x == ']') d--;
+                    sb.append(x);
+                }
+                w.add(subst(sb.toString()));
+                continue;
+            }
+            w.add(sb.toString());
+        }
+        return w;
+    }
+
+    /** Substitutes [command] and $var in a word. */
+    private static String subst(String s)
+    {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            if (c == '[')
+            {
+                int d = 1, j = i + 1;
+                while (j < s.length() && d > 0) { if (s.charAt(j) == '[') d++; else if (s.charAt(j) == ']') d--; j++; }
+                out.append(run(s.substring(i + 1, j - 1)));
+                i = j - 1;
+            }
+            else if (c == '$')
+            {
+                int j = i + 1;
+                while (j < s.length() && (Character.isLetterOrDigit(s.charAt(j)) || s.charAt(j) == '_' || s.charAt(j) == ':')) j++;
+                String v = ms_vars.get(s.substring(i + 1, j));
+                out.append(v == null ? "" : v);
+                i = j - 1;
+            }
+            else out.append(c);
+        }
+        return out.toString();
+    }
+
+    private static String join(List<String> l)
+    {
+        StringBuilder sb = new StringBuilder();
+        for (String s : l) { if (sb.length() > 0) sb.append(' '); sb.append(s.contains(" ") ? "{" + s + "}" : s); }
+        return sb.toString();
+    }
+
+    private static boolean isList(String s) { return s.split("\\s+").length > 1; }
+
+    private static String run(String line)
+    {
+        List<String> w = words(line.trim());
+        if (w.isEmpty() || w.get(0).startsWith("#")) return "";
+        String c = w.get(0);
+        List<String> args = w.subList(1, w.size());
+        List<String> names = new ArrayList<String>();
+        Map<String, String> opts = new LinkedHashMap<String, String>();
+        for (int i = 0; i < args.size(); i++)
+        {
+            String a = args.get(i);
+            if (a.startsWith("-") && a.length() > 1 && !Character.isDigit(a.charAt(1)))
+            {
+                boolean hasValue = i + 1 < args.size() && !args.get(i + 1).startsWith("-");
+                opts.put(a.substring(1), hasValue ? args.get(++i) : "1");
+            }
+            else names.add(a);
+        }
+        if (c.equals("set"))
+        {
+            if (args.size() > 1) ms_vars.put(args.get(0), args.get(1));
+            else if (args.isEmpty() || !ms_vars.containsKey(args.get(0))) throw new IllegalArgumentException("can't read variable");
+            return ms_vars.get(args.get(0));
+        }
+        if (c.equals("set_param"))
+        {
+            if (names.size() < 2) throw new IllegalArgumentException("ERROR: set_param needs a name and a value");
+            ms_params.put(names.get(0).toLowerCase(), names.get(1));
+            return "";
+        }
+        if (c.equals("get_param"))
+        {
+            if (names.isEmpty() || !ms_params.containsKey(names.get(0).toLowerCase())) throw new IllegalArgumentException("ERROR: unknown parameter '" + (names.isEmpty() ? "" : names.get(0)) + "'");
+            return ms_params.get(names.get(0).toLowerCase());
+        }
+        if (c.equals("unset")) { for (String a : args) ms_vars.remove(a); return ""; }
+        if (c.equals("list")) return join(args);
+        if (c.equals("puts") || c.equals("return")) return args.isEmpty() ? "" : args.get(args.size() - 1);
+        if (c.equals("version")) return "Version 1.0";
+        if (c.equals("set_property") && opts.containsKey("dict"))
+        {
+            List<String> kv = words(opts.get("dict"));
+            for (String o : names) for (Obj x : resolve(o))
+                for (int i = 0; i + 1 < kv.size(); i += 2) x.props.put(kv.get(i).toUpperCase(), kv.get(i + 1));
+            return "";
+        }
+        if (c.equals("set_property"))
+        {
+            if (names.size() < 3) throw new IllegalArgumentException("ERROR: set_property needs a name, a value and objects");
+            for (String o : names.subList(2, names.size())) for (Obj x : resolve(o)) x.props.put(names.get(0).toUpperCase(), names.get(1));
+            return "";
+        }
+        if (c.equals("reset_property"))
+        {
+            if (names.size() < 2) throw new IllegalArgumentException("ERROR: reset_property needs a name and objects");
+            for (String o : names.subList(1, names.size())) for (Obj x : resolve(o)) x.props.remove(names.get(0).toUpperCase());
+            return "";
+        }
+        if (c.equals("get_property"))
+        {
+            if (names.size() < 2) throw new IllegalArgumentException("ERROR: get_property needs a name and an object");
+            List<Obj> os = resolve(names.get(1));
+            return os.isEmpty() ? "" : os.get(0).str(names.get(0).toUpperCase());
+        }
+        if (c.equals("report_property"))
+        {
+            StringBuilder sb = new StringBuilder();
+            for (String o : names) for (Obj x : resolve(o)) for (Map.Entry<String, Object> e : x.props.entrySet()) sb.append(e.getKey()).append(' ').append(e.getValue()).append('\n');
+            return sb.toString();
+        }
+        if (c.equals("add_files") || c.equals("import_files") || c.equals("read_verilog") || c.equals("read_vhdl") || c.equals("read_xdc"))
+        {
+            String set = opts.containsKey("fileset") ? opts.get("fileset") : c.equals("read_xdc") ? "constrs_1" : "sources_1";
+            create("fileset", set);
+            List<String> out = new ArrayList<String>();
+            for (String n : names) for (String f : words(n))
+            {
+                if (f.isEmpty()) continue;
+                String path = new java.io.File(f).getAbsolutePath();
+                Obj o = create("file", path);
+                o.props.put("FILESET", set);
+                if (c.equals("import_files")) o.props.put("IMPORTED_FROM", path);
+                out.add(path);
+            }
+            return join(out);
+        }
+        if (c.equals("connect_net") || c.equals("disconnect_net"))
+        {
+            String objs = opts.containsKey("objects") ? opts.get("objects") : "";
+            for (Obj o : resolve(objs.trim()))
+                if (c.equals("connect_net") && opts.containsKey("net")) o.props.put("NET", opts.get("net")); else o.props.remove("NET");
+            return "";
+        }
+        if (c.equals("move_files"))
+        {
+            for (String n : names) for (Obj o : resolve(n)) if (opts.containsKey("fileset")) o.props.put("FILESET", opts.get("fileset"));
+            return "";
+        }
+        if (c.equals("create_fileset") && !names.isEmpty())
+        {
+            Obj o = create("fileset", names.get(0));
+            o.props.put("FILESET_TYPE", opts.containsKey("simset") ? "SimulationSrcs" : opts.containsKey("constrset") ? "Constrs" : opts.containsKey("blockset") ? "BlockSrcs" : "DesignSrcs");
+            return o.name;
+        }
+        int us = c.indexOf('_');
+        if (us > 0)
+        {
+            String verb = c.substring(0, us), type = c.substring(us + 1);
+            String single = type.endsWith("s") ? type.substring(0, type.length() - 1) : type;
+            if (verb.equals("create") && names.isEmpty() && opts.containsKey("name")) names.add(opts.remove("name"));
+            if (verb.equals("create") && !names.isEmpty())
+            {
+                Obj o = create(type, names.get(0));
+                for (Map.Entry<String, String> e : opts.entrySet()) o.props.put(e.getKey().toUpperCase(), e.getValue());
+                if (!"project".equals(type) || current(type) == null || opts.containsKey("force")) ms_current.put(type, o.name);
+                if ("design".equals(type))
+                {
+                    // the device configuration (bitstream) settings of a design, at their defaults
+                    String[] defaults = { "BITSTREAM.GENERAL.COMPRESS", "FALSE", "BITSTREAM.GENERAL.CRC", "ENABLE",
+                        "BITSTREAM.CONFIG.CONFIGRATE", "3", "BITSTREAM.CONFIG.PERSIST", "NO", "BITSTREAM.CONFIG.SPI_BUSWIDTH", "NONE",
+                        "BITSTREAM.CONFIG.USERID", "0xFFFFFFFF", "BITSTREAM.STARTUP.DONE_CYCLE", "4", "BITSTREAM.READBACK.SECURITY", "NONE",
+                        "BITSTREAM.ENCRYPTION.ENCRYPT", "NO", "CONFIG_MODE", "", "CONFIG_VOLTAGE", "", "CFGBVS", "" };
+                    for (int i = 0; i + 1 < defaults.length; i += 2) o.props.putIfAbsent(defaults[i], defaults[i + 1]);
+                }
+                if ("project".equals(type))
+                {
+                    // a new project has its design sources, constraints and simulation sets
+                    create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
+                    create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
+                    create("fileset", "sim_1").props.put("FILESET_TYPE", "SimulationSrcs");
+                }
+                return o.name;
+            }
+            if ((verb.equals("delete") || verb.equals("remove")) && !names.isEmpty())
+            {
+                for (String n : names) for (Obj o : resolve(n)) delete(o.type, o.name);
+                return "";
+            }
+            if (verb.equals("get") && type.endsWith("s"))
+            {
+                List<String> out = new ArrayList<String>();
+                for (Obj o : all(single))
+                {
+                    boolean match = names.isEmpty();
+                    for (String p : names) for (String q : p.split("\\s+")) match |= glob(q, o.name);
+                    if (match && opts.containsKey("filter")) match = filter(opts.get("filter"), o);
+                    if (match) out.add(o.name);
+                }
+                return join(out);
+            }
+            if (verb.equals("current"))
+            {
+                if (!names.isEmpty())
+                {
+                    if (find(type, names.get(0)) == null) throw new IllegalArgumentException("ERROR: no " + type + " '" + names.get(0) + "'");
+                    ms_current.put(type, names.get(0));
+                }
+                String n = ms_current.get(type);
+                if (n == null && !opts.containsKey("quiet")) throw new IllegalArgumentException("ERROR: no current " + type);
+                return n == null ? "" : n;
+            }
+            if (verb.equals("open") && !names.isEmpty())
+            {
+                Obj o = create(type, new java.io.File(names.get(0)).getName().replaceFirst("\\.[^.]*$", ""));
+                o.props.put("FILE", names.get(0));
+                ms_current.put(type, o.name);
+                return o.name;
+            }
+            if (verb.equals("close"))
+            {
+                Obj o = current(type);
+                if (o != null) delete(type, o.name);
+                return "";
+            }
+        }
+        return "";
+    }
+
+    private static List<Obj> resolve(String ref)
+    {
+        List<Obj> out = new ArrayList<Obj>();
+        for (String n : words(ref))
+            for (Map<String, Obj> m : ms_objects.values()) { Obj o = m.get(n); if (o != null) out.add(o); }
+        return out;
+    }
+
+    private static boolean filter(String f, Obj o)
+    {
+        java.util.regex.Matcher m = Pattern.compile("(\\w+)\\s*(==|!=)\\s*\"?([^\"\\s]*)\"?").matcher(f);
+        if (!m.find()) return true;
+        boolean eq = o.str(m.group(1).toUpperCase()).equalsIgnoreCase(m.group(3));
+        return m.group(2).equals("==") ? eq : !eq;
+    }
+
+    private static boolean glob(String pattern, String s)
+    {
+        StringBuilder re = new StringBuilder();
+        for (char c : pattern.toCharArray())
+            re.append(c == '*' ? ".*" : c == '?' ? "." : Pattern.quote(String.valueOf(c)));
+        return s.matches(re.toString());
+    }
+}
