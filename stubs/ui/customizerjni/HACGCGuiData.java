@@ -23,6 +23,8 @@ public class HACGCGuiData extends HACGCGuiCommon
         return e == null ? null : new HACGCGuiParam(e.handle, false);
     }
 
+    public HACGPGuiParam getGuiParam(String name) { return getGuiParam(name, false); }
+
     public HACGCGuiCommon getGuiElement(String name) { return wrap(m().find(name, null)); }
     public HACGCGuiCommon getGuiElement(String name, HACGC_GuiElemType type) { return wrap(m().find(name, type)); }
 

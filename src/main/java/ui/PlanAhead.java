@@ -33,8 +33,10 @@ import ui.views.task.PlanAheadTab;
  * and keeps the open main windows. The start options (e.g. -mode pdm, -mode labtools_standalone)
  * are those of HSystem.parseStartOptions, plus:
  * <pre>
- *   -vega_server   serve the editor extension: the gRPC server starts with its own main window
+ *   -vega_server   serve the editor extension alone: the gRPC server starts with its own (hidden) main window
  * </pre>
+ * The gRPC server for the editor extension starts with the program, on this machine at the port of the
+ * setting vega.server.port (a system property, default 50051).
  */
 public class PlanAhead implements HEventListener {
     private static PlanAhead ms_planAhead;
@@ -59,10 +61,10 @@ public class PlanAhead implements HEventListener {
         HSystem.setEnvUtils(PAEnvUtils.sharedInstance());
         if (Arrays.asList(rest).contains(VEGA_SERVER_OPTION)) {
             SwingUtilities.invokeAndWait(() -> sharedInstance().initGUI());
-            VegaServer.launchServer();
         } else {
             SwingUtilities.invokeLater(() -> sharedInstance().start());
         }
+        VegaServer.launchServer();
     }
 
     /** Set up what every window needs: the look and feel, the code editors' language delegate. */
@@ -159,6 +161,15 @@ public class PlanAhead implements HEventListener {
 
     /** Make the project the one of the active main window, or of a new window when that one has another. */
     private void showProject(Project project) {
+        if (!SwingUtilities.isEventDispatchThread()) {
+            // made or opened by a task off the event thread (the editor extension's calls): the windows change on it
+            try {
+                SwingUtilities.invokeAndWait(() -> showProject(project));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return;
+        }
         if (getMainWindow(project) != null) {
             return;
         }

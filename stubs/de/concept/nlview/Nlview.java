@@ -36,14 +36,16 @@ public class Nlview extends JPanel {
         setOpaque(true);
     }
 
-    /** Runs a command given as separate words. */
+    /** Runs a command given as separate words; null words (unused arguments) are left out. */
     public String command(String... words) throws NlviewException {
         if (words.length > 0 && "license".equals(words[0])) {
             throw new NlviewException("license: key refused");
         }
         List<String> list = new ArrayList<>();
         for (String w : words) {
-            list.add(w);
+            if (w != null) {
+                list.add(w);
+            }
         }
         return run(list);
     }
@@ -111,6 +113,8 @@ public class Nlview extends JPanel {
                     setScrollPos(parse(w.get(1)), parse(w.get(2)));
                 }
                 return m_scrollX + " " + m_scrollY;
+            case "pick":
+                return pick(w);
             case "pagecount":
             case "currentpage":
                 return "1";
@@ -128,6 +132,25 @@ public class Nlview extends JPanel {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** "pick inst X Y": the instance drawn at that point of the widget as "inst NAME CELL", empty where there is none. */
+    private String pick(List<String> w) {
+        if (w.size() < 4 || !"inst".equals(w.get(1))) {
+            return "";
+        }
+        int x = (int) ((parse(w.get(2)) + m_scrollX) / m_zoom);
+        int y = (int) ((parse(w.get(3)) + m_scrollY) / m_zoom);
+        for (Map.Entry<String, Rectangle> e : layoutBoxes().entrySet()) {
+            if (e.getValue().contains(x, y)) {
+                NlviewArgList result = new NlviewArgList();
+                result.add("inst");
+                result.add(e.getKey());
+                result.add(m_instances.get(e.getKey()));
+                return result.toString();
+            }
+        }
+        return "";
     }
 
     private void load(List<String> w) {

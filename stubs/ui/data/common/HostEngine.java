@@ -1,11 +1,14 @@
 package ui.data.common;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import java.util.regex.Pattern;
@@ -39,6 +42,9 @@ public final class HostEngine
     private static final List<String> ms_log = new CopyOnWriteArrayList<String>();
     private static final List<Consumer<String>> ms_listeners = new CopyOnWriteArrayList<Consumer<String>>();
     private static String ms_result = "";
+    /** The options that take no value: a word after them is a name. */
+    private static final Set<String> FLAGS = new HashSet<String>(Arrays.asList("norecurse", "force", "quiet", "verbose",
+        "hierarchical", "hier", "simset", "constrset", "blockset", "regexp", "nocase", "delete", "all"));
 
     private HostEngine() { }
 
@@ -117,6 +123,9 @@ public final class HostEngine
     public static boolean isLicensed(String feature) { return false; }
 
     // ---- Tcl ----
+    /** The part of a project made or opened without one. */
+    public static final String DEFAULT_PART = "xc7vx485tffg1157-1";
+
     public static void addListener(Consumer<String> l) { ms_listeners.add(l); }
     public static void removeListener(Consumer<String> l) { ms_listeners.remove(l); }
     public static List<String> getLog() { return Collections.unmodifiableList(ms_log); }
@@ -249,7 +258,7 @@ public final class HostEngine
             String a = args.get(i);
             if (a.startsWith("-") && a.length() > 1 && !Character.isDigit(a.charAt(1)))
             {
-                boolean hasValue = i + 1 < args.size() && !args.get(i + 1).startsWith("-");
+                boolean hasValue = !FLAGS.contains(a.substring(1)) && i + 1 < args.size() && !args.get(i + 1).startsWith("-");
                 opts.put(a.substring(1), hasValue ? args.get(++i) : "1");
             }
             else names.add(a);
@@ -362,6 +371,9 @@ public final class HostEngine
                 }
                 if ("project".equals(type))
                 {
+                    // a new project lies in the folder given after its name and has the default part unless -part names one
+                    if (names.size() > 1) o.props.putIfAbsent("DIR", names.get(1));
+                    o.props.putIfAbsent("PART", DEFAULT_PART);
                     // a new project has its design sources, constraints and simulation sets
                     create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
                     create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
@@ -401,6 +413,12 @@ public final class HostEngine
             {
                 Obj o = create(type, new java.io.File(names.get(0)).getName().replaceFirst("\\.[^.]*$", ""));
                 o.props.put("FILE", names.get(0));
+                if ("project".equals(type))
+                {
+                    // the project file's folder is the project's; its part is the default one (the stand-in keeps no file)
+                    o.props.putIfAbsent("DIR", new java.io.File(names.get(0)).getAbsoluteFile().getParent());
+                    o.props.putIfAbsent("PART", DEFAULT_PART);
+                }
                 ms_current.put(type, o.name);
                 return o.name;
             }

@@ -238,7 +238,6 @@ public class ProgressDialog extends JDialog implements MsgMgr.MsgListener {
         if (m_showTimer != null)
             m_showTimer.stop();
         MsgMgr.sharedInstance().removeMsgListener(this);
-        processStatusListener();
         setVisible(false);
         dispose();
         try {

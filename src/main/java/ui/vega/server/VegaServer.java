@@ -3,7 +3,11 @@ package ui.vega.server;
 import io.grpc.Server;
 import io.grpc.ServerBuilder;
 
+import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
+
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import javax.swing.SwingUtilities;
 
@@ -30,6 +34,9 @@ public class VegaServer implements HTclEventListener {
 	public VegaSystemMessageMgr m_systemMessageMgr;
 
 	public static VegaServer ms_vegaServer;
+
+	/** The setting (system property) that gives the server's port on this machine. */
+	public static final String PORT_PROPERTY = "vega.server.port";
 
 	public static Thread ms_vegaServerThread;
 
@@ -68,6 +75,8 @@ public class VegaServer implements HTclEventListener {
 	        SwingUtilities.invokeAndWait(new Runnable() {
 	          @Override
               public void run() {
+	        		// started with the program's own window: serve that one
+	        		if (VegaMain.sharedInstance().getVivadoMainWindow() != null) return;
 	        		MainWindow mainWindow = new MainWindow(false);
 	        		VegaMain.sharedInstance().registerVivadoMainWindow(mainWindow);
 	         }
@@ -95,9 +104,9 @@ public class VegaServer implements HTclEventListener {
 	
     private void _startGrpc() throws IOException, InterruptedException {
         
-        // create gRPC server on a specific port
-        int port = 50051;
-        ServerBuilder serverBuilder = ServerBuilder.forPort(port);
+        // create gRPC server on this machine, at the port of the setting vega.server.port
+        int port = Integer.getInteger(PORT_PROPERTY, 50051);
+        ServerBuilder serverBuilder = NettyServerBuilder.forAddress(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
 
         // add all grpc services to server
         _addAllGrpcServices(serverBuilder);

@@ -11,6 +11,9 @@ import ui.data.coregen.xpegua.ipwidgets.hbmWidget.HbmWidget;
 import ui.data.coregen.xpegua.ipwidgets.hip.PsMultiCoreWidget;
 import ui.data.coregen.xpegua.ipwidgets.mrmac.MRMACWidget;
 import ui.data.coregen.xpegua.ipwidgets.processing_system8.PSSXMPUPagePanel;
+import ui.data.coregen.xpegua.ipwidgets.RFDataConverter.RFDataConverterClocking;
+import ui.data.coregen.xpegua.ipwidgets.RFDataConverter.RF_DataConverter;
+import ui.data.coregen.xpegua.ipwidgets.RFDataConverter.VersalRFDataConverter;
 import ui.utils.swing.button.HButton;
 
 /**
@@ -18,8 +21,9 @@ import ui.utils.swing.button.HButton;
  * hbm, mrmac, gt_settings (a button that opens the import of transceiver settings into the
  * widget's parameter), ps8_isolation (the processing system's isolation configuration page) or
  * pspmc (a button that opens the PS PMC wizard on the widget's sub-core) or pspmc_multicore (a
- * button that opens the multi-core dialog on the widget's sub-cores); any other type gets the
- * plain widget.
+ * button that opens the multi-core dialog on the widget's sub-cores), rfdc_adc/rfdc_dac (the RF
+ * data converter's ADC/DAC tiles), versal_rfdc_adc/versal_rfdc_dac (the same for Versal) or
+ * rfdc_clocking (the converter tiles' clock distribution); any other type gets the plain widget.
  */
 public final class CustomWidgetFactory
 {
@@ -37,6 +41,11 @@ public final class CustomWidgetFactory
             case "mrmac": return new MRMACWidget(model, custWid);
             case "pspmc": return new PsPmcWidget(model, custWid);
             case "pspmc_multicore": return new PsMultiCoreWidget(model, custWid);
+            case "rfdc_adc": return new RF_DataConverter(model, custWid, true);
+            case "rfdc_dac": return new RF_DataConverter(model, custWid, false);
+            case "versal_rfdc_adc": return new VersalRFDataConverter(model, custWid, true);
+            case "versal_rfdc_dac": return new VersalRFDataConverter(model, custWid, false);
+            case "rfdc_clocking": return new RFDataConverterClocking(model, custWid);
             case "gt_settings":
             {
                 CustomWidget w = new CustomWidget(model, custWid);

@@ -1,0 +1,214 @@
+package ui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import ui.data.PAEnvUtils;
+import ui.utils.HSystem;
+
+/**
+ * Starts the program once for all tests, as its main does, and drives its menus and dialogs on
+ * the event thread.
+ */
+public final class TestProgram {
+    private static MainWindow ms_mainWindow;
+
+    private TestProgram() {
+    }
+
+    /** @return the first main window, started on the event thread the first time */
+    public static synchronized MainWindow mainWindow() {
+        if (ms_mainWindow == null) {
+            HSystem.setEnvUtils(PAEnvUtils.sharedInstance());
+            ms_mainWindow = onEdt(() -> PlanAhead.sharedInstance().start());
+        }
+        return ms_mainWindow;
+    }
+
+    /** @return the project opened in the first main window, created through the engine stand-in the first time */
+    public static synchronized ui.project.Project project() throws java.io.IOException {
+        MainWindow window = mainWindow();
+        if (window.getProject() == null) {
+            String dir = java.nio.file.Files.createTempDirectory("proj").toString();
+            onEdt(() -> PlanAhead.sharedInstance().createProject("test_proj", dir,
+                ui.data.device.model.DeviceInfo.forName("xc7a35tcpg236-1"), null, true, null));
+        }
+        return window.getProject();
+    }
+
+    /** Run on the event thread and wait for the result. */
+    public static <T> T onEdt(Callable<T> task) {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> error = new AtomicReference<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    result.set(task.call());
+                } catch (Exception e) {
+                    error.set(e);
+                }
+            });
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw new IllegalStateException(e.getCause());
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (error.get() != null) {
+            throw new IllegalStateException(error.get());
+        }
+        return result.get();
+    }
+
+    /** @return the shown top menu of the window's menu bar with this text, or null */
+    public static JMenu menu(Window window, String text) {
+        return onEdt(() -> findMenu(window, text));
+    }
+
+    private static JMenu findMenu(Container container, String text) {
+        for (Component comp : container.getComponents()) {
+            if (comp instanceof JMenu && comp.isVisible() && text.equals(((JMenu) comp).getText())) {
+                return (JMenu) comp;
+            }
+            if (comp instanceof Container && !(comp instanceof JMenu)) {
+                JMenu menu = findMenu((Container) comp, text);
+                if (menu != null) {
+                    return menu;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return the item reached by the path of texts from a top menu (each menu on the way is
+     * opened, so that it rebuilds its items as for the user); fails when it is missing
+     */
+    public static JMenuItem item(Window window, String... path) {
+        return onEdt(() -> {
+            JMenuItem item = findMenu(window, path[0]);
+            for (int i = 1; i < path.length && item != null; i++) {
+                JMenuItem found = null;
+                for (JMenuItem child : items((JMenu) item)) {
+                    if (path[i].equals(child.getText())) {
+                        found = child;
+                    }
+                }
+                if (found == null) {
+                    throw new AssertionError("no item " + path[i] + " in " + texts((JMenu) item));
+                }
+                item = found;
+            }
+            if (item == null) {
+                throw new AssertionError("no menu " + path[0]);
+            }
+            return item;
+        });
+    }
+
+    /** @return the texts of the items of the menu at the path, opened as by the user */
+    public static java.util.List<String> texts(Window window, String... path) {
+        JMenu menu = (JMenu) item(window, path);
+        return onEdt(() -> texts(menu));
+    }
+
+    private static java.util.List<String> texts(JMenu menu) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (JMenuItem item : items(menu)) {
+            texts.add(item.getText());
+        }
+        return texts;
+    }
+
+    /** Open the menu (it rebuilds its items as for the user) and @return its visible items */
+    private static java.util.List<JMenuItem> items(JMenu menu) {
+        menu.setSelected(true);
+        menu.setSelected(false);
+        java.util.List<JMenuItem> items = new java.util.ArrayList<>();
+        for (Component comp : menu.getMenuComponents()) {
+            if (comp instanceof JMenuItem && comp.isVisible()) {
+                items.add((JMenuItem) comp);
+            }
+        }
+        return items;
+    }
+
+    /** Click the menu item at the path on the event thread (fails when it is missing or disabled). */
+    public static void click(Window window, String... path) {
+        JMenuItem item = item(window, path);
+        if (!onEdt(item::isEnabled)) {
+            throw new AssertionError("no enabled menu item " + String.join(" > ", path));
+        }
+        onEdt(() -> {
+            item.doClick(0);
+            return null;
+        });
+    }
+
+    /**
+     * Click the menu item at the path, which opens a modal dialog with this title: type the text
+     * into its text field and press OK.
+     */
+    public static void clickAndAnswer(Window window, String title, String answer, String... path) {
+        JMenuItem item = item(window, path);
+        SwingUtilities.invokeLater(() -> item.doClick(0));
+        JDialog dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            dialog = onEdt(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+                        return (JDialog) w;
+                    }
+                }
+                return null;
+            });
+            pause(50);
+        }
+        if (dialog == null) {
+            throw new AssertionError("no dialog " + title);
+        }
+        JDialog shown = dialog;
+        onEdt(() -> {
+            find(shown, JTextField.class, null).setText(answer);
+            find(shown, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        onEdt(() -> null);
+    }
+
+    /** @return the first component of the class (with this text, unless null) in the container */
+    public static <T extends Component> T find(Container container, Class<T> cls, String text) {
+        for (Component comp : container.getComponents()) {
+            if (cls.isInstance(comp) && (text == null || text.equals(((AbstractButton) comp).getText()))) {
+                return cls.cast(comp);
+            }
+            if (comp instanceof Container) {
+                T found = find((Container) comp, cls, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ui.cmd;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.TestProgram;
+import ui.data.common.HostEngine;
+
+class CustomCommandsMgrTest {
+
+    @Test
+    void customCommandRunsItsTclFromToolsMenu() {
+        MainWindow window = TestProgram.mainWindow();
+        assertEquals(0, CommandsProcessor.sharedInstance().execTclCommand(
+            "create_gui_custom_command -name greet -menu_name {Say Hello} -command {set greeting {hello there}}"));
+        int logged = HostEngine.getLog().size();
+
+        TestProgram.click(window, "Tools", "Custom Commands", "Say Hello");
+
+        assertTrue(HostEngine.getLog().subList(logged, HostEngine.getLog().size())
+            .contains("set greeting {hello there}"));
+        assertEquals("hello there", HostEngine.var("greeting"));
+    }
+}

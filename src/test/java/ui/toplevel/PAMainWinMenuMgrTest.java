@@ -1,0 +1,71 @@
+package ui.toplevel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.prefs.Preferences;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.TestProgram;
+import ui.views.DockingHolder;
+import ui.views.PAViews;
+
+/** The Layout menu: saved layouts, switching, removing, reset, undo and redo of layout changes. */
+class PAMainWinMenuMgrTest {
+
+    @BeforeEach
+    void forgetSavedLayouts() {
+        MainWindowUtils.getWindowLayoutsMgr().removeAllCustomLayouts();
+    }
+
+    @Test
+    void layoutMenuSavesSwitchesAndUndoesLayouts() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        DockingHolder holder = window.getPlanAheadTab().getDockingHolder();
+        String initial = TestProgram.onEdt(holder::getLayoutState);
+
+        TestProgram.clickAndAnswer(window, "Save Layout As", "Mine", "Layout", "Save Layout As...");
+        assertEquals(initial, store().get("Mine", null));
+
+        TestProgram.click(window, "Window", "Log");
+        assertFalse(TestProgram.onEdt(() -> holder.isHidden(PAViews.LOG)));
+
+        TestProgram.click(window, "Layout", "Mine");
+        assertEquals(initial, TestProgram.onEdt(holder::getLayoutState));
+        TestProgram.click(window, "Layout", "Undo Layout Change (Mine)");
+        assertFalse(TestProgram.onEdt(() -> holder.isHidden(PAViews.LOG)));
+        TestProgram.click(window, "Layout", "Redo Layout Change (Mine)");
+        assertEquals(initial, TestProgram.onEdt(holder::getLayoutState));
+        TestProgram.click(window, "Layout", "Reset Layout");
+        assertFalse(TestProgram.onEdt(() -> holder.isHidden(PAViews.LOG)));
+    }
+
+    @Test
+    void layoutMenuRemovesOneOrAllSavedLayouts() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        for (String name : new String[] {"One", "Two", "Three"}) {
+            TestProgram.clickAndAnswer(window, "Save Layout As", name, "Layout", "Save Layout As...");
+        }
+        TestProgram.click(window, "Layout", "Remove Layout", "Two");
+        assertFalse(List.of(store().keys()).contains("Two"));
+        assertTrue(List.of(store().keys()).contains("One"));
+
+        TestProgram.click(window, "Layout", "Remove Layout", "Remove all");
+        assertEquals(0, store().keys().length);
+        assertFalse(TestProgram.texts(window, "Layout").contains("One"));
+    }
+
+    /** The saved layouts as another session reads them back. */
+    private static Preferences store() throws Exception {
+        Preferences node = Preferences.userRoot().node(System.getProperty("ui.layouts.node"));
+        node.sync();
+        return node;
+    }
+}
