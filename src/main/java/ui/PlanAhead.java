@@ -11,6 +11,7 @@ import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
 import ui.data.PAEnvUtils;
 import ui.data.common.EnvUtils;
+import ui.data.common.NativeStubs;
 import ui.data.common.XMLVersionType;
 import ui.data.device.model.DeviceInfo;
 import ui.frmwork.cmd.CommandFailedException;
@@ -57,6 +58,7 @@ public class PlanAhead implements HEventListener {
     public static final String VEGA_SERVER_OPTION = "-vega_server";
 
     public static void main(String[] args) throws Exception {
+        NativeStubs.load();
         String[] rest = HSystem.parseStartOptions(args);
         HSystem.setEnvUtils(PAEnvUtils.sharedInstance());
         if (Arrays.asList(rest).contains(VEGA_SERVER_OPTION)) {
@@ -81,7 +83,8 @@ public class PlanAhead implements HEventListener {
         mainWindow.setLocationRelativeTo(null);
         mainWindow.setVisible(true);
         if (HSystem.isLabtoolsStandaloneMode()) {
-            // the lab tools alone: the window opens on the hardware manager
+            // the lab tools alone: the window opens on the hardware manager, which works on an in-memory project
+            CommandsProcessor.sharedInstance().execTclCommand("create_project project_1 -in_memory");
             mainWindow.getPlanAheadTab().openProgramDebugTab();
         }
         return mainWindow;

@@ -99,6 +99,7 @@ public class Chart extends JPanel {
 
     public List<Axis> getYAxes() {
         List<Axis> axes = new ArrayList<>();
+        if (m_extraYAxes == null) return axes; // asked by updateUI while the panel is being made
         axes.add(m_yAxis);
         axes.addAll(m_extraYAxes);
         return axes;

@@ -159,11 +159,13 @@ public final class HostEngine
         List<String> out = new ArrayList<String>();
         StringBuilder cur = new StringBuilder();
         int depth = 0;
+        boolean quoted = false;
         for (char c : script.toCharArray())
         {
             if (c == '{' || c == '[') depth++;
             if (c == '}' || c == ']') depth--;
-            if ((c == '\n' || c == ';') && depth <= 0) { out.add(cur.toString()); cur.setLength(0); }
+            if (c == '"' && depth <= 0) quoted = !quoted;
+            if ((c == '\n' || c == ';') && depth <= 0 && !quoted) { out.add(cur.toString()); cur.setLength(0); }
             else cur.append(c);
         }
         out.add(cur.toString());
@@ -349,6 +351,27 @@ public final class HostEngine
             o.props.put("FILESET_TYPE", opts.containsKey("simset") ? "SimulationSrcs" : opts.containsKey("constrset") ? "Constrs" : opts.containsKey("blockset") ? "BlockSrcs" : "DesignSrcs");
             return o.name;
         }
+        if (c.equals("open_run") || c.equals("link_design") || c.equals("synth_design") && !opts.containsKey("lint"))
+        {
+            // an opened design: a run's results, a linked netlist, an elaborated (-rtl) or synthesized RTL design
+            Obj run = c.equals("open_run") ? find("run", names.isEmpty() ? "" : names.get(0)) : null;
+            if (c.equals("open_run") && run == null) throw new IllegalArgumentException("ERROR: no run '" + (names.isEmpty() ? "" : names.get(0)) + "'");
+            boolean impl = run != null && (!run.str("PARENT_RUN").isEmpty() || run.str("FLOW").toLowerCase().contains("implementation"));
+            String mode = run != null ? (impl ? "Implemented" : "Synthesized") : c.equals("link_design") ? "Netlist" : opts.containsKey("rtl") ? "RTL" : "Synthesized";
+            String name = opts.containsKey("name") ? opts.get("name") : run != null ? run.name : c.equals("link_design") ? "netlist_1" : mode.equals("RTL") ? "rtl_1" : "synth_1";
+            Obj d = create("design", name), project = current("project");
+            d.props.put("DESIGN_MODE", mode);
+            putDesignDefaults(d);
+            d.props.put("PART", opts.containsKey("part") ? opts.get("part") : project == null ? "" : project.str("PART"));
+            ms_current.put("design", name);
+            return name;
+        }
+        if (c.equals("open_hw_manager"))
+        {
+            // the hardware manager works on a program and debug design of its own (not the current design)
+            create("design", "hw_manager").props.put("DESIGN_MODE", "ProgramDebug");
+            return "hw_manager";
+        }
         int us = c.indexOf('_');
         if (us > 0)
         {
@@ -360,15 +383,7 @@ public final class HostEngine
                 Obj o = create(type, names.get(0));
                 for (Map.Entry<String, String> e : opts.entrySet()) o.props.put(e.getKey().toUpperCase(), e.getValue());
                 if (!"project".equals(type) || current(type) == null || opts.containsKey("force")) ms_current.put(type, o.name);
-                if ("design".equals(type))
-                {
-                    // the device configuration (bitstream) settings of a design, at their defaults
-                    String[] defaults = { "BITSTREAM.GENERAL.COMPRESS", "FALSE", "BITSTREAM.GENERAL.CRC", "ENABLE",
-                        "BITSTREAM.CONFIG.CONFIGRATE", "3", "BITSTREAM.CONFIG.PERSIST", "NO", "BITSTREAM.CONFIG.SPI_BUSWIDTH", "NONE",
-                        "BITSTREAM.CONFIG.USERID", "0xFFFFFFFF", "BITSTREAM.STARTUP.DONE_CYCLE", "4", "BITSTREAM.READBACK.SECURITY", "NONE",
-                        "BITSTREAM.ENCRYPTION.ENCRYPT", "NO", "CONFIG_MODE", "", "CONFIG_VOLTAGE", "", "CFGBVS", "" };
-                    for (int i = 0; i + 1 < defaults.length; i += 2) o.props.putIfAbsent(defaults[i], defaults[i + 1]);
-                }
+                if ("design".equals(type)) putDesignDefaults(o);
                 if ("project".equals(type))
                 {
                     // a new project lies in the folder given after its name and has the default part unless -part names one
@@ -379,6 +394,7 @@ public final class HostEngine
                     create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
                     create("fileset", "sim_1").props.put("FILESET_TYPE", "SimulationSrcs");
                 }
+                if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name); // the design of the block design
                 return o.name;
             }
             if ((verb.equals("delete") || verb.equals("remove")) && !names.isEmpty())
@@ -420,16 +436,27 @@ public final class HostEngine
                     o.props.putIfAbsent("PART", DEFAULT_PART);
                 }
                 ms_current.put(type, o.name);
+                if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name);
                 return o.name;
             }
             if (verb.equals("close"))
             {
-                Obj o = current(type);
+                Obj o = opts.containsKey(type) ? find(type, opts.get(type)) : !names.isEmpty() ? find(type, names.get(0)) : current(type);
                 if (o != null) delete(type, o.name);
                 return "";
             }
         }
         return "";
+    }
+
+    /** The device configuration (bitstream) settings of a design, at their defaults. */
+    private static void putDesignDefaults(Obj o)
+    {
+        String[] defaults = { "BITSTREAM.GENERAL.COMPRESS", "FALSE", "BITSTREAM.GENERAL.CRC", "ENABLE",
+            "BITSTREAM.CONFIG.CONFIGRATE", "3", "BITSTREAM.CONFIG.PERSIST", "NO", "BITSTREAM.CONFIG.SPI_BUSWIDTH", "NONE",
+            "BITSTREAM.CONFIG.USERID", "0xFFFFFFFF", "BITSTREAM.STARTUP.DONE_CYCLE", "4", "BITSTREAM.READBACK.SECURITY", "NONE",
+            "BITSTREAM.ENCRYPTION.ENCRYPT", "NO", "CONFIG_MODE", "", "CONFIG_VOLTAGE", "", "CFGBVS", "" };
+        for (int i = 0; i + 1 < defaults.length; i += 2) o.props.putIfAbsent(defaults[i], defaults[i + 1]);
     }
 
     private static List<Obj> resolve(String ref)
@@ -443,7 +470,8 @@ public final class HostEngine
     private static boolean filter(String f, Obj o)
     {
         java.util.regex.Matcher m = Pattern.compile("(\\w+)\\s*(==|!=)\\s*\"?([^\"\\s]*)\"?").matcher(f);
-        if (!m.find()) return true;
+        // a bare property name keeps the objects where it is true
+        if (!m.find()) return !f.trim().matches("\\w+") || o.str(f.trim().toUpperCase()).matches("(?i)1|true");
         boolean eq = o.str(m.group(1).toUpperCase()).equalsIgnoreCase(m.group(3));
         return m.group(2).equals("==") ? eq : !eq;
     }

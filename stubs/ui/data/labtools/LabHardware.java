@@ -10,8 +10,12 @@ import ui.data.common.HostEngine;
  * Stand-in for the lab hardware that the hardware manager commands reach: a hardware server with
  * one JTAG cable (target) and a board behind it. The board's devices come from the system property
  * "lab.board.parts" (comma separated parts, default "xc7a35t"). It listens to the engine's commands
- * and keeps the state they set as engine objects: connect_hw_server, disconnect_hw_server,
- * open_hw_target, close_hw_target, program_hw_devices, create_hw_cfgmem.
+ * and keeps the state they set as engine objects: connect_hw_server (with the flash memory parts
+ * the server knows), disconnect_hw_server,
+ * open_hw_target (each device with its system monitor), close_hw_target, program_hw_devices,
+ * create_hw_cfgmem, set_property on an eye slicer (its samples go to the real-time plots), and the
+ * virtual SVF targets with the devices added to them (create_hw_target,
+ * create_hw_device).
  */
 public final class LabHardware
 {
@@ -92,7 +96,10 @@ public final class LabHardware
             case "open_hw_target": open(target(arg(w))); break;
             case "close_hw_target": close(target(arg(w))); break;
             case "program_hw_devices": program(arg(w)); break;
-            case "create_hw_cfgmem": createCfgMem(opt(w, "-hw_device"), opt(w, "-mem_dev")); break;
+            case "create_hw_cfgmem": createCfgMem(opt(w, "-hw_device"), opt(w, "-mem_dev") != null ? opt(w, "-mem_dev") : arg(w)); break;
+            case "create_hw_target": createSvfTarget(arg(w)); break;
+            case "set_property": eyeSlicerSamples(w.get(w.size() - 1)); break;
+            case "create_hw_device": createSvfDevice(opt(w, "-part"), target(arg(w))); break;
             default: break;
         }
     }
@@ -107,6 +114,21 @@ public final class LabHardware
         put(t, "IS_OPENED", "0");
         put(t, "TYPE", "jtag");
         HostEngine.setCurrent("hw_target", t.name);
+        createCfgMemParts();
+    }
+
+    /** The flash memory parts the server knows: name, type, size in Mb, register-select pins. */
+    private static void createCfgMemParts()
+    {
+        String[][] parts = { { "mt25ql256-spi-x1_x2_x4", "spi", "256", "" }, { "s25fl128sxxxxxx0-spi-x1_x2_x4", "spi", "128", "" },
+            { "mt25qu02g-qspi-x4-dual_parallel", "qspi", "2048", "" }, { "mt28gu01gaax1e-bpi-x16", "bpi", "1024", "NONE 25:24" } };
+        for (String[] p : parts)
+        {
+            HostEngine.Obj o = HostEngine.create("cfgmem_part", p[0]);
+            put(o, "MEM_TYPE", p[1]);
+            put(o, "SIZE", p[2]);
+            if (!p[3].isEmpty()) put(o, "COMPATIBLE_RS_PINS", p[3]);
+        }
     }
 
     private static void disconnect(String server)
@@ -132,9 +154,55 @@ public final class LabHardware
             HostEngine.Obj d = HostEngine.create("hw_device", part + "_" + i++);
             put(d, "PART", part);
             put(d, "HW_TARGET", t.name);
+            createSysMon(d);
             if (first == null) first = d.name;
         }
         if (first != null) HostEngine.setCurrent("hw_device", first);
+    }
+
+    /** The device's system monitor: a temperature and two supply sensors with their readings. */
+    private static void createSysMon(HostEngine.Obj d)
+    {
+        HostEngine.Obj m = HostEngine.create("hw_sysmon", d.name + "/SYSMON");
+        put(m, "HW_DEVICE", d.name);
+        put(m, "REFRESH_RATE_MS", "1000");
+        String[][] sensors = { { "TEMPERATURE", "temperature", "45.0" }, { "VCCINT", "voltage", "0.85" }, { "VCCAUX", "voltage", "1.8" } };
+        for (String[] s : sensors)
+        {
+            HostEngine.Obj o = HostEngine.create("hw_sysmon_sensor", m.name + "/" + s[0]);
+            put(o, "HW_SYSMON", m.name);
+            put(o, "TYPE", s[1]);
+            put(o, "VALUE", s[2]);
+        }
+    }
+
+    /** New samples set on an eye slicer reach the real-time plots once the engine has taken them. */
+    private static void eyeSlicerSamples(String name)
+    {
+        final HostEngine.Obj slicer = HostEngine.find("hw_sio_eyeslicer", name);
+        if (slicer == null) return;
+        javax.swing.SwingUtilities.invokeLater(() -> ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(
+            new ui.frmwork.event.HTclEvent(ui.frmwork.event.RDITclEventType.HW_SIO_EYE_SLICER, null, false, 0, HostEngine.handleOf(slicer))));
+    }
+
+    /** A virtual target of the current server, open at once, whose device chain the SVF file is written for. */
+    private static void createSvfTarget(String name)
+    {
+        HostEngine.Obj s = HostEngine.current("hw_server");
+        if (s == null || name == null) return;
+        HostEngine.Obj t = HostEngine.create("hw_target", s.name + "/" + name);
+        put(t, "HW_SERVER", s.name);
+        put(t, "TYPE", "svf");
+        put(t, "IS_OPENED", "1");
+    }
+
+    /** Appends a device of the part to the chain of a virtual target. */
+    private static void createSvfDevice(String part, HostEngine.Obj t)
+    {
+        if (part == null || t == null) return;
+        HostEngine.Obj d = HostEngine.create("hw_device", part + "_" + HostEngine.all("hw_device").size());
+        put(d, "PART", part);
+        put(d, "HW_TARGET", t.name);
     }
 
     private static void close(HostEngine.Obj t)
@@ -148,6 +216,7 @@ public final class LabHardware
             if (!t.name.equals(d.str("HW_TARGET"))) continue;
             for (String type : new String[] { "hw_ila", "hw_cfgmem", "hw_hbm", "hw_sysmon" })
                 for (HostEngine.Obj o : HostEngine.all(type)) if (d.name.equals(o.str("HW_DEVICE"))) HostEngine.delete(type, o.name);
+            for (HostEngine.Obj o : HostEngine.all("hw_sysmon_sensor")) if (o.name.startsWith(d.name + "/")) HostEngine.delete("hw_sysmon_sensor", o.name);
             HostEngine.delete("hw_device", d.name);
         }
     }

@@ -18,7 +18,9 @@ import ui.utils.swing.HToolTipUtils;
  * (HGenericCommandUtils), so longer names stand before the shorter names that prefix them.
  */
 public enum PACommandNames implements CommandName {
+    ADD_CFGMEM_DEVICE(CommandParent.FLOW, "Add Configuration Memory Device...", "add_cfgmem_device", PAResourceCommand.PACommandNames_ADD_CFGMEM_DEVICE),
     ADD_PROBES_TO_WAVEFORM(CommandParent.TOOLS, "Add Probes to Waveform", "add_probes_to_waveform", PAResourceCommand.PACommandNames_ADD_PROBES_TO_WAVEFORM),
+    ADD_SVF_PROGRAM_DEVICE_STEP(CommandParent.TOOLS, "Add Program Device Operation...", "add_svf_program_device_step", PAResourceCommand.PACommandNames_ADD_SVF_PROGRAM_DEVICE_STEP),
     ADD_XILINX_DEVICE_TO_SVF_TARGET(CommandParent.TOOLS, "Add Xilinx Device to SVF Target", "add_xilinx_device_to_svf_target", PAResourceCommand.PACommandNames_ADD_XILINX_DEVICE_TO_SVF_TARGET),
     ADD_XVC_TARGET(CommandParent.TOOLS, "Add XVC Target", "add_xvc_target", PAResourceCommand.PACommandNames_ADD_XVC_TARGET),
     ASSIGN_DEBUG_NET(CommandParent.TOOLS, "Assign to Debug Port...", "assign_debug_net", PAResourceCommand.PACommandNames_ASSIGN_DEBUG_NET),
@@ -64,10 +66,18 @@ public enum PACommandNames implements CommandName {
     MARK(CommandParent.EDIT, "Mark", "mark", PAResourceCommand.PACommandNames_MARK),
     MOVE_FILES_TO_RM(CommandParent.TOOLS, "Move Files to RM", "move_files_to_rm", PAResourceCommand.PACommandNames_MOVE_FILES_TO_RM),
     MOVE_TO_SIM_SET(CommandParent.TOOLS, "Move to Sim Set", "move_to_sim_set", PAResourceCommand.PACommandNames_MOVE_TO_SIM_SET),
+    NEW_LABTOOLS_PROJECT(CommandParent.FILE, "New Lab Project...", "new_labtools_project", PAResourceCommand.PACommandNames_NEW_LABTOOLS_PROJECT),
     OPEN_ADDRESS_MAP(CommandParent.TOOLS, "Open Address Map", "open_address_map", PAResourceCommand.PACommandNames_OPEN_ADDRESS_MAP),
+    OPEN_DDRMC_DASHBOARD(CommandParent.TOOLS, "DDRMC Dashboard", "open_ddrmc_dashboard", PAResourceCommand.PACommandNames_OPEN_DDRMC_DASHBOARD),
+    OPEN_HBM_DASHBOARD(CommandParent.TOOLS, "HBM Dashboard", "open_hbm_dashboard", PAResourceCommand.PACommandNames_OPEN_HBM_DASHBOARD),
     OPEN_HARDWARE_MANAGER(CommandParent.FLOW, "Open Hardware Manager", "open_hardware_manager", PAResourceCommand.PACommandNames_OPEN_HARDWARE_MANAGER),
+    OPEN_PCIE_DASHBOARD(CommandParent.TOOLS, "PCIe Dashboard", "open_pcie_dashboard", PAResourceCommand.PACommandNames_OPEN_PCIE_DASHBOARD),
     OPEN_REPORT_POWER(CommandParent.REPORTS, "Report Power...", "open_report_power", PAResourceCommand.PACommandNames_OPEN_REPORT_POWER),
     OPEN_RSB_HIERARCHY_BLOCK(CommandParent.TOOLS, "Open RSB Hierarchy Block", "open_rsb_hierarchy_block", PAResourceCommand.PACommandNames_OPEN_RSB_HIERARCHY_BLOCK),
+    OPEN_SIO_SCAN_PLOTS(CommandParent.TOOLS, "Open Scan or Sweep Plots...", "open_sio_scan_plots", PAResourceCommand.PACommandNames_OPEN_SIO_SCAN_PLOTS),
+    OPEN_SIO_REAL_TIME_PLOTS(CommandParent.TOOLS, "Real-Time Scan Plots...", "open_sio_real_time_plots", PAResourceCommand.PACommandNames_OPEN_SIO_REAL_TIME_PLOTS),
+    OPEN_SVF_TARGET(CommandParent.TOOLS, "Open SVF Target", "open_svf_target", PAResourceCommand.PACommandNames_OPEN_SVF_TARGET),
+    OPEN_SYSMON_DASHBOARD(CommandParent.TOOLS, "System Monitor Dashboard", "open_sysmon_dashboard", PAResourceCommand.PACommandNames_OPEN_SYSMON_DASHBOARD),
     OPEN_TARGET(CommandParent.TOOLS, "Open Target", "open_target", PAResourceCommand.PACommandNames_OPEN_TARGET),
     PARTIAL_RECONFIGURATION_WIZARD(CommandParent.FLOW, "Partial Reconfiguration Wizard", "partial_reconfiguration_wizard", PAResourceCommand.PACommandNames_PARTIAL_RECONFIGURATION_WIZARD),
     PROFILER_DUMP_LIVE_THREADS(CommandParent.DEVELOPER_INTERNAL, "Profiler Dump Live Threads", "profiler_dump_live_threads", PAResourceCommand.PACommandNames_PROFILER_DUMP_LIVE_THREADS),

@@ -8,7 +8,9 @@ import ui.resource.utils.HResourceUtils;
  * "pa.cmd.<Class>.<snake_case>", whose text HResourceUtils reads from doc/locale/pa.properties.
  */
 public enum PAResourceCommand implements HResource {
+    PACommandNames_ADD_CFGMEM_DEVICE("pa.cmd.PACommandNames.add_cfgmem_device"),
     PACommandNames_ADD_PROBES_TO_WAVEFORM("pa.cmd.PACommandNames.add_probes_to_waveform"),
+    PACommandNames_ADD_SVF_PROGRAM_DEVICE_STEP("pa.cmd.PACommandNames.add_svf_program_device_step"),
     PACommandNames_ADD_XILINX_DEVICE_TO_SVF_TARGET("pa.cmd.PACommandNames.add_xilinx_device_to_svf_target"),
     PACommandNames_ADD_XVC_TARGET("pa.cmd.PACommandNames.add_xvc_target"),
     PACommandNames_ASSIGN_DEBUG_NET("pa.cmd.PACommandNames.assign_debug_net"),
@@ -54,10 +56,18 @@ public enum PAResourceCommand implements HResource {
     PACommandNames_MARK("pa.cmd.PACommandNames.mark"),
     PACommandNames_MOVE_FILES_TO_RM("pa.cmd.PACommandNames.move_files_to_rm"),
     PACommandNames_MOVE_TO_SIM_SET("pa.cmd.PACommandNames.move_to_sim_set"),
+    PACommandNames_NEW_LABTOOLS_PROJECT("pa.cmd.PACommandNames.new_labtools_project"),
     PACommandNames_OPEN_ADDRESS_MAP("pa.cmd.PACommandNames.open_address_map"),
+    PACommandNames_OPEN_DDRMC_DASHBOARD("pa.cmd.PACommandNames.open_ddrmc_dashboard"),
+    PACommandNames_OPEN_HBM_DASHBOARD("pa.cmd.PACommandNames.open_hbm_dashboard"),
     PACommandNames_OPEN_HARDWARE_MANAGER("pa.cmd.PACommandNames.open_hardware_manager"),
+    PACommandNames_OPEN_PCIE_DASHBOARD("pa.cmd.PACommandNames.open_pcie_dashboard"),
     PACommandNames_OPEN_REPORT_POWER("pa.cmd.PACommandNames.open_report_power"),
     PACommandNames_OPEN_RSB_HIERARCHY_BLOCK("pa.cmd.PACommandNames.open_rsb_hierarchy_block"),
+    PACommandNames_OPEN_SIO_SCAN_PLOTS("pa.cmd.PACommandNames.open_sio_scan_plots"),
+    PACommandNames_OPEN_SIO_REAL_TIME_PLOTS("pa.cmd.PACommandNames.open_sio_real_time_plots"),
+    PACommandNames_OPEN_SVF_TARGET("pa.cmd.PACommandNames.open_svf_target"),
+    PACommandNames_OPEN_SYSMON_DASHBOARD("pa.cmd.PACommandNames.open_sysmon_dashboard"),
     PACommandNames_OPEN_TARGET("pa.cmd.PACommandNames.open_target"),
     PACommandNames_PARTIAL_RECONFIGURATION_WIZARD("pa.cmd.PACommandNames.partial_reconfiguration_wizard"),
     PACommandNames_PROFILER_DUMP_LIVE_THREADS("pa.cmd.PACommandNames.profiler_dump_live_threads"),

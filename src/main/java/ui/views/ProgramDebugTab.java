@@ -7,6 +7,7 @@ import ui.cmd.CommandsProcessor;
 import ui.data.labtools.HardwareManager;
 import ui.project.Design;
 import ui.project.Project;
+import ui.views.labtools.LabtoolsCommandLoader;
 import ui.views.cmdhandler.CommandHandlerLoader;
 import ui.views.task.DesignTask;
 import ui.views.workspace.ProgramDebugWorkspace;
@@ -17,6 +18,7 @@ public class ProgramDebugTab extends ProjectTab {
 
     public ProgramDebugTab(MainWindow mainWindow, Project project, Design design) {
         super(mainWindow, project, design, DesignTask.PROGRAM_DEBUG.getDesignName());
+        LabtoolsCommandLoader.createCommandHandlers(this);
         CommandHandlerLoader.createHardwareCommandHandlers(this);
         getHardwareView();
     }

@@ -29,6 +29,7 @@ class PAMainWinMenuMgrTest {
         TestProgram.project();
         DockingHolder holder = window.getPlanAheadTab().getDockingHolder();
         String initial = TestProgram.onEdt(holder::getLayoutState);
+        assertTrue(TestProgram.onEdt(() -> holder.isHidden(PAViews.LOG)));
 
         TestProgram.clickAndAnswer(window, "Save Layout As", "Mine", "Layout", "Save Layout As...");
         assertEquals(initial, store().get("Mine", null));

@@ -21,8 +21,10 @@ public class Axis {
         this(new NumericRange(0, 1));
     }
 
+    /** A numeric range gets ticks from a DefaultNumericTickCalculator. */
     public Axis(Range<?> range) {
         m_range = range;
+        if (range instanceof NumericRange) m_tickCalculator = new DefaultNumericTickCalculator();
     }
 
     public Axis(Range<?> range, AutoPositionedLabel label) {

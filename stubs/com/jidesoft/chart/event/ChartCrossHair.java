@@ -43,7 +43,7 @@ public class ChartCrossHair extends MouseAdapter implements Chart.Overlay {
     public void setVerticalLineVisible(boolean b) { m_verticalLineVisible = b; update(); }
     public void setCircleDiameter(int d) { m_circleDiameter = d; update(); }
     public void setStroke(Stroke stroke) { m_stroke = stroke; update(); }
-    public void setColor(Color color) { m_color = color; update(); }
+    public void setColor(Color color) { m_color = color; m_chart.repaint(); }
 
     /** Redraws the lines, e.g. after the chart's data changed. */
     public void update() {

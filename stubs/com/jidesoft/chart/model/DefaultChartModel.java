@@ -45,8 +45,13 @@ public class DefaultChartModel implements ChartModel {
     }
 
     public void removePoint(int index) {
+        removePoint(index, true);
+    }
+
+    /** Removes the point; with fire false the listeners hear of it with the next change. */
+    public void removePoint(int index, boolean fire) {
         m_points.remove(index);
-        fireModelChanged();
+        if (fire) fireModelChanged();
     }
 
     public void clearPoints() {

@@ -84,11 +84,11 @@ public class HardwareDevice extends ThinWrapper implements Selectable
         return !str("PROGRAMMING_SUPPORTED").equals("0") && !str("PROGRAMMING_SUPPORTED").equalsIgnoreCase("false");
     }
 
-    /** As isProgrammingSupported(); with svfAllowed false a device on a virtual SVF target is not. */
-    public boolean isProgrammingSupported(boolean svfAllowed)
+    /** As isProgrammingSupported(); with jtagOnly a device on a virtual SVF target is not. */
+    public boolean isProgrammingSupported(boolean jtagOnly)
     {
         HardwareTarget t = getTarget();
-        return isProgrammingSupported() && (svfAllowed || t == null || !t.isVirtualTarget());
+        return isProgrammingSupported() && (!jtagOnly || t == null || !t.isVirtualTarget());
     }
 
     /** An FPGA that takes a bitstream (not a debug access port or processor core). */

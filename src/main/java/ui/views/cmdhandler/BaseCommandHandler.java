@@ -41,7 +41,7 @@ public abstract class BaseCommandHandler extends CommandHandler {
     public boolean canShowCommand() {
         if (m_baseTab != null)
             m_project = m_baseTab.getProject();
-        return canShow();
+        return super.canShowCommand();
     }
 
     @Override

@@ -10,9 +10,16 @@ import javax.swing.JOptionPane;
 import javax.swing.JRootPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import ui.MainWindow;
 import ui.PABaseTab;
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
+import ui.data.PAFloorplan;
+import ui.data.common.HostEngine;
+import ui.data.experiment.run.ExpRun;
+import ui.data.systembuilder.RSBHierarchicalBlock;
 import ui.frmwork.PACommandNames;
 import ui.frmwork.cmd.CommandHandler;
 import ui.frmwork.cmd.CommandName;
@@ -27,8 +34,10 @@ import ui.views.HInternalFrame;
 import ui.utils.help.QuickHelp;
 import ui.views.PAViews;
 import ui.dlg.HAboutDialog;
+import ui.views.FloorplanTab;
 import ui.views.ProgramDebugTab;
 import ui.views.ProjectTab;
+import ui.views.labtools.LabtoolsCommandLoader;
 import ui.views.cmdhandler.CommandHandlerLoader;
 import ui.views.cmdhandler.VivadoSettingsCmdHandler;
 import ui.views.cmdhandler.linter.LinterCmdHandler;
@@ -56,6 +65,21 @@ public class PlanAheadTab extends PABaseTab {
     private boolean m_switchingTask;
     private Project m_project;
     private DesignTask m_task = DesignTask.PROJECT_MANAGER;
+    /** After each engine command: the designs and block designs it opened get their tabs, those it closed lose them. */
+    private final CommandsProcessor.CommandListener m_designListener = new CommandsProcessor.CommandListener() {
+        @Override
+        public void commandStarted(String commandName) {
+        }
+
+        @Override
+        public void commandFinished(String commandName) {
+            SwingUtilities.invokeLater(() -> updateDesignTabs());
+        }
+
+        @Override
+        public void sourcingTclFinished() {
+        }
+    };
 
     public PlanAheadTab(MainWindow mainWindow) {
         super(mainWindow, "PlanAhead");
@@ -72,6 +96,7 @@ public class PlanAheadTab extends PABaseTab {
             }
         });
         createCommandHandlers();
+        CommandsProcessor.sharedInstance().registerCommandListener(m_designListener);
     }
 
     /** Register the handlers of the tool's commands in this tab. */
@@ -206,6 +231,7 @@ public class PlanAheadTab extends PABaseTab {
         });
         putCommand(RDICommands.SETTINGS, new VivadoSettingsCmdHandler(this));
         PdmCommandLoader.createCommandHandlers(this);
+        LabtoolsCommandLoader.createCommandHandlers(this);
         CommandHandlerLoader.createPlanAheadCommandHandlers(this);
     }
 
@@ -234,7 +260,9 @@ public class PlanAheadTab extends PABaseTab {
         m_project = project;
         if (project != null) {
             m_task = DesignTask.PROJECT_MANAGER;
-            ProjectTab tab = new ProjectTab(getMainWindow(), project, project.getCurrentDesign());
+            // the project manager's tab works on the open design, else on the project's empty design
+            Design design = project.getCurrentDesign();
+            ProjectTab tab = new ProjectTab(getMainWindow(), project, (design != null) ? design : project.getEmptyDesign());
             addProjectTab(tab);
             // the project opens on its summary
             tab.getWorkspace().addView(HSystem.showDashboardProjectSummary() ? new ProjectDashboardView(tab, project) : new ProjectSummaryView(tab));
@@ -322,20 +350,89 @@ public class PlanAheadTab extends PABaseTab {
         }
         ProgramDebugTab tab = getProgramDebugTab();
         if (tab == null) {
-            addProjectTab(new ProgramDebugTab(getMainWindow(), m_project, null));
+            // the engine's hardware manager and its program and debug design
+            CommandsProcessor cp = CommandsProcessor.sharedInstance();
+            Design design = (cp.execTclCommand("open_hw_manager") == 0)
+                ? new Design(HostEngine.handleOf(HostEngine.find("design", cp.getResult()))) : null;
+            addProjectTab(new ProgramDebugTab(getMainWindow(), (m_project != null) ? m_project : Project.getCurrentProject(), design));
         } else {
             viewTask(DesignTask.PROGRAM_DEBUG);
             setActiveProjectTab(tab);
         }
     }
 
-    /** A hardware manager tab belongs to program and debug, a block design to the IP integrator. */
+    /**
+     * Open a tab for each design of the engine's current project that has none: a system tab for a block design,
+     * a floorplan tab for an elaborated, synthesized or implemented design; close the tabs of closed designs.
+     */
+    void updateDesignTabs() {
+        if (isDead() || m_project == null || !m_project.equals(Project.getCurrentProject())) {
+            return;
+        }
+        List<Design> shown = new ArrayList<>();
+        for (ProjectTab tab : getAllProjectTabs()) {
+            if (tab instanceof FloorplanTab || tab instanceof SystemTab) {
+                if (tab.getDesign().getName().isEmpty() || tab instanceof SystemTab && ((SystemTab) tab).getSystem() == null) {
+                    removeProjectTab(tab);
+                } else {
+                    shown.add(tab.getDesign());
+                }
+            }
+        }
+        for (Design design : m_project.getDesign(null)) {
+            if (shown.contains(design)) {
+                continue;
+            }
+            if (design.isRSB()) {
+                SystemTab systemTab = new SystemTab(getMainWindow(), m_project, design);
+                addProjectTab(systemTab);
+                // the block design's diagram, and those of the hierarchies asked for while it opened
+                systemTab.getWorkspace().showSystemBuilderDesign(systemTab.getSystem().getRootBlock());
+                SystemTaskView taskView = (SystemTaskView) getTaskView(DesignTask.IP_INTEGRATOR);
+                for (String hierarchy : taskView.getOpenHierarchy()) {
+                    HostEngine.Obj cell = HostEngine.find("bd_cell", hierarchy);
+                    if (cell != null) {
+                        systemTab.getWorkspace().showSystemBuilderDesign(new RSBHierarchicalBlock(HostEngine.handleOf(cell)));
+                    }
+                }
+                taskView.setOpenHierarchy(null);
+            } else if (!design.isEmpty()) {
+                PAFloorplan floorplan = new PAFloorplan(HostEngine.handleOf(HostEngine.create("floorplan", design.getName())));
+                addProjectTab(new FloorplanTab(getMainWindow(), m_project, design, floorplan));
+            }
+        }
+    }
+
+    /**
+     * Open in the engine the design a task works on: the current synthesis or implementation run's results, or the
+     * linked netlist of a gate-level project (its tab comes with the engine's answer).
+     * @return true when the engine opened it
+     */
+    private boolean openTaskDesign(DesignTask task) {
+        if (m_project == null || task != DesignTask.NETLIST_PLANNING && task != DesignTask.RESULTS_ANALYSIS) {
+            return false;
+        }
+        ExpRun run = (task == DesignTask.RESULTS_ANALYSIS) ? m_project.getCurrImplRun() : m_project.getCurrSynthRun();
+        String cmd = (task == DesignTask.NETLIST_PLANNING && m_project.isGateLevelMode()) ? "link_design"
+            : (run != null) ? "open_run " + TclArgs.quote(run.getName()) : null;
+        return cmd != null && CommandsProcessor.sharedInstance().execTclCommand(cmd) == 0;
+    }
+
+    /**
+     * A hardware manager tab belongs to program and debug, a block design to the IP integrator, an opened design to
+     * the task of its kind.
+     */
     private DesignTask getTaskOfTab(ProjectTab tab) {
         if (tab instanceof ProgramDebugTab) {
             return DesignTask.PROGRAM_DEBUG;
         }
         if (tab instanceof SystemTab) {
             return DesignTask.IP_INTEGRATOR;
+        }
+        if (tab instanceof FloorplanTab) {
+            Design.Type type = tab.getDesign().getType();
+            return (type == Design.Type.IMPL_RESULTS) ? DesignTask.RESULTS_ANALYSIS
+                : (type == Design.Type.ELAB_RESULTS) ? DesignTask.RTL_PLANNING : DesignTask.NETLIST_PLANNING;
         }
         return m_task;
     }
@@ -371,8 +468,11 @@ public class PlanAheadTab extends PABaseTab {
         if (task == null) {
             return;
         }
-        m_task = task;
         ProjectTaskView taskView = getTaskView(task);
+        if (taskView.getProjectTabs().isEmpty() && openTaskDesign(task)) {
+            return;
+        }
+        m_task = task;
         m_switchingTask = true;
         try {
             m_projectTabsPane.removeAll();
@@ -422,6 +522,7 @@ public class PlanAheadTab extends PABaseTab {
 
     @Override
     public void cleanup() {
+        CommandsProcessor.sharedInstance().unregisterCommandListener(m_designListener);
         for (ProjectTab tab : getAllProjectTabs()) {
             removeProjectTab(tab);
         }

@@ -1,5 +1,9 @@
 package ui.data.labtools.ddrmc;
 
+import java.util.ArrayList;
+
+import ui.utils.collection.couples.Pair;
+
 import ui.data.Selectable;
 import ui.data.SelectableType;
 import ui.data.common.HostEngine;
@@ -55,6 +59,19 @@ public class HardwareDdrMc extends ThinWrapper implements Selectable
     {
         String[] l = str("UI_LINES").trim().split("\\s+");
         try { return idx >= 0 && idx < l.length ? Integer.parseInt(l[idx]) : 0; } catch (NumberFormatException ex) { return 0; }
+    }
+
+    /** The interrupt status registers (UB_ISR property: "NAME=VALUE" pairs). */
+    public ArrayList<Pair<String, String>> getUBIsrVecs() { return pairs("UB_ISR"); }
+
+    /** The controller's interrupt status registers (DDRMC_ISR property: "NAME=VALUE" pairs). */
+    public ArrayList<Pair<String, String>> getDDRMCIsr() { return pairs("DDRMC_ISR"); }
+
+    private ArrayList<Pair<String, String>> pairs(String key)
+    {
+        ArrayList<Pair<String, String>> out = new ArrayList<Pair<String, String>>();
+        for (String p : str(key).trim().split("\\s+")) if (p.contains("=")) out.add(new Pair<String, String>(p.substring(0, p.indexOf('=')), p.substring(p.indexOf('=') + 1)));
+        return out;
     }
 
     @Override

@@ -41,6 +41,12 @@ public class HardwareSioScan extends ThinWrapper implements Selectable
         return str("STATUS").toLowerCase().startsWith("running");
     }
 
+    /** The scan's values (SCAN_DATA property). */
+    public String getScanData()
+    {
+        return str("SCAN_DATA");
+    }
+
     public boolean hasScanData()
     {
         return !str("SCAN_DATA").trim().isEmpty();

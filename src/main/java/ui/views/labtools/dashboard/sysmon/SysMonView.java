@@ -1,0 +1,95 @@
+package ui.views.labtools.dashboard.sysmon;
+
+import java.awt.BorderLayout;
+
+import javax.swing.Timer;
+
+import ui.data.labtools.sysmon.HardwareSysMon;
+import ui.data.labtools.sysmon.SysMonPlotManager;
+import ui.frmwork.resource.HResource;
+import ui.menu.LabtoolsMenu;
+import ui.utils.swing.layers.OptionsViewSplitPane;
+import ui.views.HInternalFrame;
+import ui.views.ProjectTab;
+import ui.views.labtools.sysmon.SysMonChart;
+
+/**
+ * The dashboard of a system monitor: its chart with the plot settings beside it. The sensors are
+ * sampled once a second while the view shows.
+ */
+@SuppressWarnings("serial")
+public class SysMonView extends HInternalFrame
+{
+    private final HardwareSysMon m_sysMon;
+    private final SysMonPlotManager m_plotMgr;
+    private final SysMonChart m_chart;
+    private final SysMonPlotOptions m_options;
+    private final Timer m_timer;
+    private int m_nextSensorIdx = 0;
+
+    public SysMonView(ProjectTab tab, HardwareSysMon sysMon)
+    {
+        super(null, tab);
+        m_sysMon = sysMon;
+        setTitle("System Monitor - " + sysMon.getName());
+        m_plotMgr = new SysMonPlotManager(sysMon);
+        m_chart = new SysMonChart(tab.getMainWindow(), this);
+        OptionsViewSplitPane split = new OptionsViewSplitPane(m_chart);
+        m_options = new SysMonPlotOptions(split, tab);
+        m_options.updateInfo(sysMon, m_chart);
+        split.showOptionsView(m_options);
+        add(split, BorderLayout.CENTER);
+        SysMonChart.setCurrentSysmon(sysMon);
+        SysMonChart.setCurrentSysMonChart(m_chart);
+        m_timer = new Timer(1000, e -> {
+            m_plotMgr.sample();
+            m_chart.addSamples();
+        });
+    }
+
+    public HardwareSysMon getSysMon()
+    {
+        return m_sysMon;
+    }
+
+    public SysMonPlotManager getPlotManager()
+    {
+        return m_plotMgr;
+    }
+
+    public HResource getResource()
+    {
+        return null;
+    }
+
+    /** The index of the next sensor to get a line (each call moves on). */
+    public int getNextSensorIdx()
+    {
+        return m_nextSensorIdx++;
+    }
+
+    public LabtoolsMenu getLabtoolsMenu()
+    {
+        return new LabtoolsMenu(getBaseTab());
+    }
+
+    /** Brings the tool bar's undo and zoom buttons up to date. */
+    public void updateToolbar()
+    {
+        if (m_toolBar != null) m_toolBar.repaint();
+    }
+
+    @Override
+    public void addNotify()
+    {
+        super.addNotify();
+        m_timer.start();
+    }
+
+    @Override
+    public void removeNotify()
+    {
+        m_timer.stop();
+        super.removeNotify();
+    }
+}

@@ -1,0 +1,72 @@
+package ui.dlg.settings.page;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.swing.AbstractButton;
+
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.TestProgram;
+import ui.dlg.settings.FilterableSettingsPanel;
+import ui.dlg.settings.SettingsDialog;
+import ui.frmwork.UserPreferences;
+import ui.views.cmdhandler.VivadoSettingsCmdHandler;
+
+/** Tools > Settings...: every page shows; a value confirmed with OK is stored and shows again. */
+class SettingsDialogTest {
+
+    @Test
+    void settingsShowsEachPageAndKeepsAConfirmedValue() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        int old = UserPreferences.getMsgDisplayLimit();
+        try {
+            SettingsDialog dlg = open(window);
+            int rows = TestProgram.onEdt(() -> dlg.getSettingsTree().getRowCount());
+            assertTrue(rows >= 15, "pages: " + rows);
+            for (int i = 0; i < rows; i++) {
+                int row = i;
+                FilterableSettingsPanel page = TestProgram.onEdt(() -> {
+                    dlg.getSettingsTree().setSelectionRow(row);
+                    String title = dlg.getTitle().replaceFirst("^Settings - ", "");
+                    return dlg.getPageFromPageTitle(title);
+                });
+                assertTrue(TestProgram.onEdt(() -> page != null && page.isShowing()), "page of row " + row);
+            }
+
+            SettingsDisplayPage display = (SettingsDisplayPage) dlg.getPageFromPageTitle(SettingsDisplayPage.TITLE);
+            TestProgram.onEdt(() -> {
+                dlg.setActivePage(display);
+                display.m_msgLimit.setValue(old + 7);
+                TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            assertFalse(TestProgram.onEdt(dlg::isShowing));
+            assertEquals(old + 7, UserPreferences.getMsgDisplayLimit());
+            String ini = new String(Files.readAllBytes(Paths.get(System.getProperty("ui.prefs.dir"), "ui-prefs.ini")));
+            assertTrue(ini.contains("MESSAGE_DISPLAY_LIMIT=" + (old + 7)), ini);
+
+            SettingsDialog again = open(window);
+            SettingsDisplayPage shown = (SettingsDisplayPage) again.getPageFromPageTitle(SettingsDisplayPage.TITLE);
+            assertEquals(old + 7, (int) TestProgram.onEdt(() -> (Integer) shown.m_msgLimit.getValue()));
+        } finally {
+            UserPreferences.setMsgDisplayLimit(old);
+            TestProgram.onEdt(() -> {
+                VivadoSettingsCmdHandler.resetToolSettings();
+                return null;
+            });
+        }
+    }
+
+    private static SettingsDialog open(MainWindow window) {
+        TestProgram.click(window, "Tools", "Settings...");
+        SettingsDialog dlg = TestProgram.onEdt(SettingsDialog::getCurrentDialog);
+        assertTrue(TestProgram.onEdt(dlg::isShowing));
+        return dlg;
+    }
+}
