@@ -188,6 +188,61 @@ public final class TestProgram {
         onEdt(() -> null);
     }
 
+    /**
+     * Make an IP "name" in the project whose customizer is the XML description, and open it by
+     * Tools > Customize Block... as the user would (picking it where several IPs are offered).
+     * @return the shown customize dialog; the caller disposes it
+     */
+    public static JDialog customizeIP(String name, String xml) throws java.io.IOException {
+        java.nio.file.Path file = java.nio.file.Files.createTempFile(name, ".xml");
+        java.nio.file.Files.writeString(file, xml);
+        MainWindow window = mainWindow();
+        project();
+        ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
+        proc.execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:" + name + ":1.0");
+        proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + file + " [get_ips " + name + "]");
+        JMenuItem item = item(window, "Tools", "Customize Block...");
+        SwingUtilities.invokeLater(() -> item.doClick(0));
+        JDialog chooser = waitDialog("Customize Block", "Re-customize IP");
+        if ("Customize Block".equals(chooser.getTitle())) {
+            onEdt(() -> {
+                find(chooser, javax.swing.JComboBox.class, null).setSelectedItem(name);
+                find(chooser, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            return waitDialog("Re-customize IP");
+        }
+        return chooser;
+    }
+
+    /** @return the first shown dialog with one of these titles, waited for up to 10 s */
+    public static JDialog waitDialog(String... titles) {
+        java.util.List<String> wanted = java.util.Arrays.asList(titles);
+        for (int i = 0; i < 200; i++) {
+            JDialog dialog = onEdt(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing() && wanted.contains(((JDialog) w).getTitle())) {
+                        return (JDialog) w;
+                    }
+                }
+                return null;
+            });
+            if (dialog != null) {
+                return dialog;
+            }
+            pause(50);
+        }
+        throw new AssertionError("no dialog " + wanted + " among " + onEdt(() -> {
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            for (Window w : Window.getWindows()) {
+                if (w instanceof java.awt.Dialog && w.isShowing()) {
+                    shown.add(((java.awt.Dialog) w).getTitle());
+                }
+            }
+            return shown;
+        }));
+    }
+
     /** @return the first component of the class (with this text, unless null) in the container */
     public static <T extends Component> T find(Container container, Class<T> cls, String text) {
         for (Component comp : container.getComponents()) {

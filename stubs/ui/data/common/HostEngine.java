@@ -311,6 +311,19 @@ public final class HostEngine
             List<Obj> os = resolve(names.get(1));
             return os.isEmpty() ? "" : os.get(0).str(names.get(0).toUpperCase());
         }
+        if (c.equals("report_clock_utilization") && opts.containsKey("name"))
+        {
+            // a named report is kept as a result of the current design, whose floorplan is told of it
+            Obj r = create("rcu_result", opts.get("name")), fp = find("floorplan", ms_current.getOrDefault("design", ""));
+            r.props.put("COMMAND", line);
+            if (fp != null)
+            {
+                long reports = new ui.data.common.collection.StringVector(Collections.singletonList(r.name)).getCPtr(), fpHandle = handleOf(fp);
+                javax.swing.SwingUtilities.invokeLater(() -> ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
+                    ui.frmwork.event.RDITclEventType.CLOCK_UTILIZATION_RESULT_GENERATED, new ui.data.PAFloorplan(fpHandle), false, 0, reports)));
+            }
+            return "";
+        }
         if (c.equals("report_property"))
         {
             StringBuilder sb = new StringBuilder();

@@ -28,8 +28,12 @@ class PAMainWinMenuMgrTest {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         DockingHolder holder = window.getPlanAheadTab().getDockingHolder();
+        // other tests may have shown the log view: start from a layout without it
+        TestProgram.onEdt(() -> {
+            holder.hideView(PAViews.LOG);
+            return null;
+        });
         String initial = TestProgram.onEdt(holder::getLayoutState);
-        assertTrue(TestProgram.onEdt(() -> holder.isHidden(PAViews.LOG)));
 
         TestProgram.clickAndAnswer(window, "Save Layout As", "Mine", "Layout", "Save Layout As...");
         assertEquals(initial, store().get("Mine", null));

@@ -1,0 +1,41 @@
+package ui.data.coregen.xpegua;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import javax.swing.JDialog;
+
+import org.junit.jupiter.api.Test;
+
+import ui.TestProgram;
+import ui.customizerjni.HACGCModelData;
+import ui.data.common.HostEngine;
+
+/** The IP customize dialog shows an IP's pages and custom widgets; values set in them reach the IP's model. */
+class CustomizeIPTest {
+
+    static HACGCModelData model(String ip) {
+        return HACGCModelData.of(HostEngine.find("ip", ip));
+    }
+
+    @Test
+    void pageParameterAndWidgetsReachTheModel() throws Exception {
+        JDialog dlg = TestProgram.customizeIP("ipa", "<ip name='ipa'><page name='P0' display='Basic'><group name='G' display='Options'>"
+                + "<param name='WIDTH' display='Width' type='long' value='8' min='1' max='64'/>"
+                + "<widget name='CT' display='Chart' param='WIDTH' type='chart_table'/>"
+                + "<widget name='GT' display='GT' param='WIDTH' type='gt_settings'/>"
+                + "</group></page></ip>");
+        try {
+            TestProgram.onEdt(() -> {
+                HACGCTextField width = TestProgram.find(dlg, HACGCTextField.class, null);
+                width.setText("16");
+                width.postActionEvent();
+                return null;
+            });
+            assertEquals("16", model("ipa").value("WIDTH"));
+            assertNotNull(TestProgram.find(dlg, ui.data.coregen.xpegua.ipwidgets.ChartTableCustomWidget.class, null));
+        } finally {
+            TestProgram.onEdt(() -> { dlg.dispose(); return null; });
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package ui.views.noc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.yworks.yfiles.graph.ILabel;
+import com.yworks.yfiles.view.GraphComponent;
+
+import ui.MainWindow;
+import ui.TestProgram;
+import ui.cmd.CommandsProcessor;
+import ui.data.blockmodel.DesignBlock;
+import ui.data.blockmodel.NocConnection;
+import ui.data.blockmodel.NocInterface;
+import ui.views.PAViews;
+import ui.views.ProjectTab;
+import ui.views.noc.constraints.yFiles.NocConstraintsView;
+
+/** The NoC constraints view opens from Validate NOC and draws the engine's NoC blocks, read through the native block model. */
+class NocConstraintsViewTest {
+
+    private static void noc() {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        proc.execDontEchoTclCommand("create_bd_cell -vlnv x:ip:noc:1.0 -module axi_noc noc_0");
+        proc.execDontEchoTclCommand("create_bd_cell -vlnv x:ip:cips:1.0 -module cips cips_0");
+        proc.execDontEchoTclCommand("create_noc_interface cips_0/M_AXI -mode NMU -protocol AXIMM");
+        proc.execDontEchoTclCommand("create_noc_interface noc_0/S00_AXI -mode NSU -protocol AXIMM");
+        proc.execDontEchoTclCommand("create_noc_connection noc_0/c0 -source cips_0/M_AXI -target noc_0/S00_AXI");
+    }
+
+    @Test
+    void validateNocShowsTheBlocksAndInterfacesInTheConstraintsView() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.onEdt(() -> { noc(); return null; });
+        ProjectTab tab = window.getActiveProjectTab();
+        TestProgram.click(window, "Tools", "Validate NOC");
+        TestProgram.onEdt(() -> null);
+        NocConstraintsView view = TestProgram.onEdt(() -> (NocConstraintsView) tab.getView(PAViews.NOC_CONSTRAINTS));
+        try {
+            assertTrue(ui.data.common.HostEngine.getLog().contains("validate_noc"));
+            List<String> labels = TestProgram.onEdt(() -> {
+                List<String> texts = new ArrayList<>();
+                for (ILabel label : TestProgram.find(view, GraphComponent.class, null).getGraph().getLabels()) {
+                    texts.add(label.getText());
+                }
+                return texts;
+            });
+            // an interface node is labelled with its name up to the protocol suffix
+            assertTrue(labels.containsAll(List.of("M", "S00")), labels.toString());
+        } finally {
+            TestProgram.onEdt(() -> { view.cleanup(); tab.getDockingHolder().removeFrame(view); return null; });
+        }
+    }
+
+    @Test
+    void blockModelAnswersWhatTheEngineCreated() throws Exception {
+        TestProgram.project();
+        TestProgram.onEdt(() -> { noc(); return null; });
+        DesignBlock top = TestProgram.mainWindow().getActiveProjectTab().getTopLevelBlockModel();
+        DesignBlock cips = top.findSubBlock("cips_0", true);
+        assertEquals("cips", cips.getModuleName());
+        NocInterface intf = cips.getNocInterface("M_AXI");
+        assertEquals("cips_0/M_AXI", intf.getPath());
+        NocConnection conn = top.findSubBlock("noc_0", true).getNocConnection("c0");
+        assertEquals("noc_0/S00_AXI", conn.getTargetPath(true));
+        NocInterface nsu = top.findSubBlock("noc_0", true).getNocInterface("S00_AXI");
+        assertTrue(top.isConnected(intf.getCPtr(), nsu.getCPtr()));
+        assertFalse(top.isConnected(intf.getCPtr(), intf.getCPtr()));
+    }
+}
