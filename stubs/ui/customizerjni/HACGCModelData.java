@@ -308,6 +308,8 @@ public final class HACGCModelData
     {
         HACGCModelData m = new HACGCModelData(ip.name);
         m.m_vlnv = ip.str("VLNV");
+        // a PS sub-core (created by its VLNV) has the design-rule model its wizard pages read
+        if (m.m_vlnv.matches(".*:(psxl|ps11|pmcps|pspmc)\\w*:.*")) m.m_drcModel = m.m_handle;
         Elem page = m.elem(HACGC_GuiElemType.HACGC_GUI_PAGE, "Page_0", "Page 0", m.m_view);
         for (Map.Entry<String, Object> e : ip.props.entrySet())
         {

@@ -14,10 +14,14 @@ import ui.data.common.EnvUtils;
 import ui.data.common.NativeStubs;
 import ui.data.common.XMLVersionType;
 import ui.data.device.model.DeviceInfo;
+import ui.frmwork.HTclEventBroker;
 import ui.frmwork.cmd.CommandFailedException;
 import ui.frmwork.event.HEvent;
 import ui.frmwork.event.HEventListener;
 import ui.frmwork.event.HEventMgr;
+import ui.frmwork.event.HTclEvent;
+import ui.frmwork.event.HTclEventListener;
+import ui.frmwork.event.RDITclEventType;
 import ui.project.Project;
 import ui.texteditor.LanguageDelegateChanger;
 import ui.toplevel.RecentCheckpointsMgr;
@@ -39,7 +43,7 @@ import ui.views.task.PlanAheadTab;
  * The gRPC server for the editor extension starts with the program, on this machine at the port of the
  * setting vega.server.port (a system property, default 50051).
  */
-public class PlanAhead implements HEventListener {
+public class PlanAhead implements HEventListener, HTclEventListener {
     private static PlanAhead ms_planAhead;
 
     private final List<MainWindow> m_mainWindows = new ArrayList<>();
@@ -73,6 +77,7 @@ public class PlanAhead implements HEventListener {
     void initGUI() {
         HLookAndFeel.initLookAndFeel(this);
         LanguageDelegateChanger.init();
+        HTclEventBroker.sharedInstance().addListener(RDITclEventType.PROJECT_CLOSE, this);
     }
 
     /** Create the first main window and show it (on the event thread). */
@@ -321,6 +326,15 @@ public class PlanAhead implements HEventListener {
     public void handleEvent(HEvent event) {
         if (event.getType() == 200) {
             updateGUI();
+        }
+    }
+
+    /** A project that the engine closes leaves the window that shows it. */
+    @Override
+    public void handleTclEvent(HTclEvent event) {
+        MainWindow mainWindow = getMainWindow(findProject(event.getDataCPtr()));
+        if (mainWindow != null) {
+            mainWindow.setProject(null);
         }
     }
 }

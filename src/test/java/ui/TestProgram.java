@@ -22,6 +22,7 @@ import ui.utils.HSystem;
  */
 public final class TestProgram {
     private static MainWindow ms_mainWindow;
+    private static int ms_vegaPort;
 
     private TestProgram() {
     }
@@ -29,10 +30,39 @@ public final class TestProgram {
     /** @return the first main window, started on the event thread the first time */
     public static synchronized MainWindow mainWindow() {
         if (ms_mainWindow == null) {
+            ui.data.common.NativeStubs.load();
             HSystem.setEnvUtils(PAEnvUtils.sharedInstance());
             ms_mainWindow = onEdt(() -> PlanAhead.sharedInstance().start());
         }
         return ms_mainWindow;
+    }
+
+    /**
+     * @return the port of the editor extension's gRPC server, started the first time as the program's main
+     * starts it, at a free loopback port given by its setting; waits until it listens
+     */
+    public static synchronized int vegaPort() throws java.io.IOException {
+        if (ms_vegaPort == 0) {
+            mainWindow();
+            java.net.InetAddress loopback = java.net.InetAddress.getLoopbackAddress();
+            int port;
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, loopback)) {
+                port = free.getLocalPort();
+            }
+            System.setProperty(ui.vega.server.VegaServer.PORT_PROPERTY, Integer.toString(port));
+            ui.vega.server.VegaServer.launchServer();
+            for (int i = 0; ms_vegaPort == 0; i++) {
+                try (java.net.Socket socket = new java.net.Socket(loopback, port)) {
+                    ms_vegaPort = port;
+                } catch (java.io.IOException e) {
+                    if (i == 300) {
+                        throw e;
+                    }
+                    pause(100);
+                }
+            }
+        }
+        return ms_vegaPort;
     }
 
     /** @return the project opened in the first main window, created through the engine stand-in the first time */
@@ -162,24 +192,7 @@ public final class TestProgram {
      * into its text field and press OK.
      */
     public static void clickAndAnswer(Window window, String title, String answer, String... path) {
-        JMenuItem item = item(window, path);
-        SwingUtilities.invokeLater(() -> item.doClick(0));
-        JDialog dialog = null;
-        for (int i = 0; i < 200 && dialog == null; i++) {
-            dialog = onEdt(() -> {
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
-                        return (JDialog) w;
-                    }
-                }
-                return null;
-            });
-            pause(50);
-        }
-        if (dialog == null) {
-            throw new AssertionError("no dialog " + title);
-        }
-        JDialog shown = dialog;
+        JDialog shown = clickForDialog(window, title, path);
         onEdt(() -> {
             find(shown, JTextField.class, null).setText(answer);
             find(shown, AbstractButton.class, "OK").doClick(0);
@@ -241,6 +254,75 @@ public final class TestProgram {
             }
             return shown;
         }));
+    }
+
+    /** Click the menu item at the path later on the event thread and @return the dialog with this title that it shows. */
+    public static JDialog clickForDialog(Window window, String title, String... path) {
+        JMenuItem item = null;
+        for (int i = 0; i < 200 && item == null; i++) {
+            try {
+                item = item(window, path);
+            } catch (AssertionError e) {
+                // the tab that serves the item may still be opening
+                if (i == 199) {
+                    throw e;
+                }
+                pause(50);
+            }
+        }
+        JMenuItem found = item;
+        waitFor("enabled " + String.join(" > ", path), found::isEnabled);
+        SwingUtilities.invokeLater(() -> found.doClick(0));
+        return dialog(title);
+    }
+
+    /**
+     * Click the menu item at the path, press OK in the dialog with this title that it shows, and
+     * wait for a Tcl command starting with the text to reach the engine stand-in.
+     */
+    public static void clickOkAndWaitFor(Window window, String title, String command, String... path) {
+        int before = ui.data.common.HostEngine.getLog().size();
+        JDialog dialog = clickForDialog(window, title, path);
+        try {
+            onEdt(() -> {
+                find(dialog, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            waitFor(command, () -> {
+                java.util.List<String> log = ui.data.common.HostEngine.getLog();
+                return log.subList(before, log.size()).stream().anyMatch(c -> c.trim().startsWith(command));
+            });
+        } finally {
+            onEdt(() -> {
+                dialog.dispose();
+                return null;
+            });
+        }
+    }
+
+    /** @return the showing dialog with this title, waited for up to 10 s */
+    public static JDialog dialog(String title) {
+        AtomicReference<JDialog> found = new AtomicReference<>();
+        waitFor("dialog " + title, () -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+                    found.set((JDialog) w);
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** Poll the condition on the event thread until it holds; fails after 10 s. */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        for (int i = 0; i < 200; i++) {
+            if (onEdt(condition)) {
+                return;
+            }
+            pause(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** @return the first component of the class (with this text, unless null) in the container */

@@ -455,6 +455,12 @@ public final class HostEngine
             if (verb.equals("close"))
             {
                 Obj o = opts.containsKey(type) ? find(type, opts.get(type)) : !names.isEmpty() ? find(type, names.get(0)) : current(type);
+                if (o != null && "project".equals(type))
+                {
+                    // the program hears of it before the project goes
+                    ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
+                        ui.frmwork.event.RDITclEventType.PROJECT_CLOSE, null, true, 0, handleOf(o)));
+                }
                 if (o != null) delete(type, o.name);
                 return "";
             }

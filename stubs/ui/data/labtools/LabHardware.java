@@ -12,7 +12,8 @@ import ui.data.common.HostEngine;
  * "lab.board.parts" (comma separated parts, default "xc7a35t"). It listens to the engine's commands
  * and keeps the state they set as engine objects: connect_hw_server (with the flash memory parts
  * the server knows), disconnect_hw_server,
- * open_hw_target (each device with its system monitor), close_hw_target, program_hw_devices,
+ * open_hw_target (each device with its system monitor, the first also with a PCIe, DDRMC, HBM
+ * core and a transceiver), close_hw_target, program_hw_devices,
  * create_hw_cfgmem, set_property on an eye slicer (its samples go to the real-time plots), and the
  * virtual SVF targets with the devices added to them (create_hw_target,
  * create_hw_device).
@@ -157,7 +158,11 @@ public final class LabHardware
             createSysMon(d);
             if (first == null) first = d.name;
         }
-        if (first != null) HostEngine.setCurrent("hw_device", first);
+        if (first == null) return;
+        HostEngine.setCurrent("hw_device", first);
+        // the first device's debug cores that the dashboards and real-time plots show
+        for (String type : new String[] { "hw_pcie", "hw_ddrmc", "hw_hbm", "hw_sio_gt" })
+            put(HostEngine.create(type, first + "/" + type.substring(3).toUpperCase() + "_0"), "HW_DEVICE", first);
     }
 
     /** The device's system monitor: a temperature and two supply sensors with their readings. */
@@ -214,7 +219,7 @@ public final class LabHardware
         for (HostEngine.Obj d : HostEngine.all("hw_device"))
         {
             if (!t.name.equals(d.str("HW_TARGET"))) continue;
-            for (String type : new String[] { "hw_ila", "hw_cfgmem", "hw_hbm", "hw_sysmon" })
+            for (String type : new String[] { "hw_ila", "hw_cfgmem", "hw_hbm", "hw_sysmon", "hw_pcie", "hw_ddrmc", "hw_sio_gt" })
                 for (HostEngine.Obj o : HostEngine.all(type)) if (d.name.equals(o.str("HW_DEVICE"))) HostEngine.delete(type, o.name);
             for (HostEngine.Obj o : HostEngine.all("hw_sysmon_sensor")) if (o.name.startsWith(d.name + "/")) HostEngine.delete("hw_sysmon_sensor", o.name);
             HostEngine.delete("hw_device", d.name);

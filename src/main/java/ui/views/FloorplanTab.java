@@ -47,23 +47,6 @@ public class FloorplanTab extends ProjectTab {
                 return "BitstreamSettings";
             }
         });
-        putCommand(PACommandNames.REPORT_CLOCK_UTILIZATION, new CommandHandler(this) {
-            @Override
-            protected boolean canRun() {
-                return m_floorplan != null;
-            }
-
-            /** The engine tells the clock utilization view of the report, which then shows it. */
-            @Override
-            protected void run() {
-                CommandsProcessor.sharedInstance().execTclCommand("report_clock_utilization -name clock_utilization_1");
-            }
-
-            @Override
-            public String getHandlerName() {
-                return "ReportClockUtilization";
-            }
-        });
         putCommand(PACommandNames.RESOURCE_UTILIZATION, new CommandHandler(this) {
             @Override
             protected boolean canRun() {

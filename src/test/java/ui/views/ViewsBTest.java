@@ -64,4 +64,83 @@ class ViewsBTest {
             TestProgram.onEdt(() -> { view.cleanup(); return null; });
         }
     }
+
+    @Test
+    void packageOptionsTurnThePackageViewOver() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = openDesign(window);
+        assertTrue(TestProgram.onEdt(() -> tab.findCommand(ui.frmwork.cmd.RDICommands.TOGGLE_PACKAGE_VIEW).runCommand()));
+        ui.views.pkge.PackageView view = TestProgram.onEdt(() -> (ui.views.pkge.PackageView) tab.getView(PAViews.PACKAGE));
+        assertNotNull(view);
+        assertFalse(TestProgram.onEdt(view::isBottomDisplayMode));
+        TestProgram.onEdt(() -> { TestProgram.find(view, javax.swing.AbstractButton.class, "Show Bottom View").doClick(0); return null; });
+        assertTrue(TestProgram.onEdt(view::isBottomDisplayMode));
+    }
+
+    @Test
+    void openAddressMapShowsTheBlockDesignsMap() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_map") + proc.execTclCommand("set_param bd.showNativeAddressMap true"));
+        ui.views.systembuilder.SystemTab tab = TestProgram.onEdt(() -> {
+            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
+                if (t instanceof ui.views.systembuilder.SystemTab) {
+                    window.getPlanAheadTab().setActiveProjectTab(t);
+                    return (ui.views.systembuilder.SystemTab) t;
+                }
+            }
+            return null;
+        });
+        try {
+            TestProgram.click(window, "Tools", "Open Address Map");
+            assertTrue(TestProgram.onEdt(() -> tab.getWorkspace().findView(PAViews.ADDRESS_MAP)
+                instanceof ui.views.systembuilder.addressmap.graph.AddressMapPanel));
+        } finally {
+            TestProgram.onEdt(() -> proc.execTclCommand("set_param bd.showNativeAddressMap false"));
+        }
+    }
+
+    @Test
+    void addToSchematicShowsTheSelectedCell() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = openDesign(window);
+        long cell = HostEngine.handleOf(HostEngine.create("cell", "u_cnt"));
+        boolean ran = TestProgram.onEdt(() -> {
+            tab.getSelectionMgr().add(new ui.data.ahier.AHInstance(cell), null);
+            return tab.findCommand(ui.frmwork.cmd.RDICommands.ADD_TO_SCHEMATIC).runCommand();
+        });
+        assertTrue(ran);
+        ui.views.schematic.SchematicView view = TestProgram.onEdt(() -> (ui.views.schematic.SchematicView) tab.getWorkspace().findView(PAViews.SCHEMATIC));
+        assertFalse(TestProgram.onEdt(() -> view.getNlview().isEmpty()));
+    }
+
+    @Test
+    void constraintsFileOpensInTheTextEditorWithItsLanguage() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        java.io.File xdc = java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("top", ".xdc"), "create_clock -period 10 [get_ports clk]\n").toFile();
+        ui.views.workspace.HCodeViewFrame frame = TestProgram.onEdt(() -> {
+            ViewUtils.selectFile(window.getPlanAheadTab(), xdc, 1);
+            return window.getActiveProjectTab().getWorkspace().getCodeView(xdc);
+        });
+        assertNotNull(frame);
+        assertEquals("create_clock -period 10 [get_ports clk]\n", TestProgram.onEdt(() -> frame.getCodeView().getEditor().getText()));
+        assertTrue(TestProgram.onEdt(() -> frame.getCodeView().getEditor().getTokenMarker()) instanceof ui.views.workspace.texteditor.XDCTokenMarker);
+    }
+
+    /** Open the project's synthesized design and make its tab the active one. */
+    private static FloorplanTab openDesign(MainWindow window) throws Exception {
+        TestProgram.project();
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("synth_design -rtl -name rtl_1"));
+        return TestProgram.onEdt(() -> {
+            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
+                if (t.isFloorplan()) {
+                    window.getPlanAheadTab().setActiveProjectTab(t);
+                    return t.getFloorplanTab();
+                }
+            }
+            return null;
+        });
+    }
 }

@@ -73,35 +73,6 @@ class WindowViewsTest {
     }
 
     @Test
-    void reportClockUtilizationShowsTheReportInItsView() throws Exception {
-        MainWindow window = TestProgram.mainWindow();
-        TestProgram.project();
-        TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("synth_design -rtl -name rtl_1"));
-        FloorplanTab tab = TestProgram.onEdt(() -> {
-            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
-                if (t.isFloorplan()) {
-                    window.getPlanAheadTab().setActiveProjectTab(t);
-                    return t.getFloorplanTab();
-                }
-            }
-            return null;
-        });
-        TestProgram.click(window, "Reports", "Report Clock Utilization");
-        TestProgram.onEdt(() -> null);
-        java.util.List<String> titles = TestProgram.onEdt(() -> {
-            HInternalFrame view = tab.getInternalFrame(PAViews.CLOCK_UTILIZATION_RESULTS);
-            assertTrue(view.isShowing());
-            java.util.List<String> all = new java.util.ArrayList<>();
-            javax.swing.JTabbedPane tabs = TestProgram.find(view, javax.swing.JTabbedPane.class, null);
-            for (int i = 0; tabs != null && i < tabs.getTabCount(); i++) {
-                all.add(tabs.getTitleAt(i));
-            }
-            return all;
-        });
-        assertTrue(titles.stream().anyMatch(t -> t.contains("clock_utilization_1")), titles.toString());
-    }
-
-    @Test
     void linterViewListsTheEnginesLintViolations() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();

@@ -149,6 +149,11 @@ public abstract class VegaBaseTask {
 		
 		VivadoLongTaskStatus.Builder longTaskStatus = VegaUtils.generateVegaLongTaskStatusProtobuf(uid, hashCode, getLongTaskFinalMessage(stateType), 100, stateType);
 		m_grpcResponse.setVegaLongTaskStatusProtobuf(longTaskStatus.build());
+		if (stateType == VivadoLongTaskStatusStateType.FAILED_VIVADO_LONG_TASK_STATUS_STATE_TYPE) {
+			// a failed task ends: its answer closes the stream and the launcher runs the next task
+			updateTaskEndStatus();
+			m_grpcResponse.setIsTaskCompleted(true);
+		}
 		sendGrpcResponse();
 
 	}

@@ -308,6 +308,11 @@ public class PlanAheadTab extends PABaseTab {
                 tab.cleanup();
             }
         }
+        // with the last design of its task closed, the flow goes back to the project manager
+        if (m_task != null && m_task != DesignTask.PROJECT_MANAGER && getTaskView(m_task).getProjectTabs().isEmpty()
+                && !getTaskView(DesignTask.PROJECT_MANAGER).getProjectTabs().isEmpty()) {
+            viewTask(DesignTask.PROJECT_MANAGER);
+        }
     }
 
     public List<ProjectTab> getAllProjectTabs() {

@@ -193,7 +193,7 @@ public class ProjectWorkspace extends BaseWorkspace {
     }
 
     /**
-     * Show or close the address map document of the system.
+     * Show (opening it where none is open) or close the address map document of the system.
      */
     public void showAddressMapNative(boolean show, boolean lazy) {
         HInternalFrame view = findView(PAViews.ADDRESS_MAP);
@@ -203,6 +203,8 @@ public class ProjectWorkspace extends BaseWorkspace {
             } else {
                 closeView(view);
             }
+        } else if (show && m_projectTab instanceof ui.views.systembuilder.SystemTab) {
+            addView(new ui.views.systembuilder.addressmap.graph.AddressMapPanel((ui.views.systembuilder.SystemTab) m_projectTab, lazy));
         }
     }
 

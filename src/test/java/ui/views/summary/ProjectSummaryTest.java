@@ -81,4 +81,68 @@ class ProjectSummaryTest {
             TestProgram.onEdt(() -> { tab.getDockingManager().removeFrame(view); return null; });
         }
     }
+
+    @Test
+    void summaryOfAnImplementedRunShowsItsDrcAndTimingResults() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("impl_1");
+        String drc = dir.resolve("impl_1_drc_summary.pb").toString().replace('\\', '/');
+        String timing = dir.resolve("impl_1_timing_summary.pb").toString().replace('\\', '/');
+        java.nio.file.Files.createFile(java.nio.file.Path.of(drc));
+        java.nio.file.Files.createFile(java.nio.file.Path.of(timing));
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> {
+            proc.execTclCommand("create_run impl_1 -flow {Implementation 2024} -status {route_design Complete!} -directory " + dir.toString().replace('\\', '/'));
+            proc.execTclCommand("create_drc_summary " + drc + " -errors 3");
+            proc.execTclCommand("create_timing_summary " + timing + " -wns 0.412");
+            return null;
+        });
+        // the summary as the program builds it for a project
+        ProjectTab tab = TestProgram.onEdt(() -> window.getPlanAheadTab().getAllProjectTabs().get(0));
+        Container summary = TestProgram.onEdt(() -> ui.utils.HSystem.showDashboardProjectSummary()
+            ? new ProjectDashboardView(tab, tab.getProject()) : new ProjectSummaryView(tab));
+        try {
+            List<String> texts = TestProgram.onEdt(() -> texts(summary));
+            assertTrue(texts.containsAll(List.of("Errors:", "3", "0.412 ns")), texts.toString());
+        } finally {
+            TestProgram.onEdt(() -> {
+                ((HInternalFrame) summary).cleanup();
+                proc.execTclCommand("delete_runs impl_1");
+                return null;
+            });
+        }
+    }
+
+    @Test
+    void powerReportShowsItsSettingsAndSupplies() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.onEdt(() -> {
+            CommandsProcessor.sharedInstance().execTclCommand("synth_design -rtl -name rtl_1");
+            CommandsProcessor.sharedInstance().execTclCommand("create_power_result pr_2 -characterization Production");
+            CommandsProcessor.sharedInstance().execTclCommand("create_power_supply Vccaux -power_result pr_2 -voltage 1.8 -total 0.25");
+            return null;
+        });
+        ProjectTab tab = TestProgram.onEdt(() -> {
+            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
+                if (t.isFloorplan()) {
+                    window.getPlanAheadTab().setActiveProjectTab(t);
+                    return t;
+                }
+            }
+            return null;
+        });
+        TestProgram.click(window, "Reports", "Report Power...");
+        HInternalFrame view = TestProgram.onEdt(() -> tab.getInternalFrame(PAViews.POWER_RESULTS));
+        try {
+            List<String> settings = TestProgram.onEdt(() -> texts(TestProgram.find(view, javax.swing.JTabbedPane.class, null)));
+            assertTrue(settings.contains("Production"), settings.toString());
+            javax.swing.JTable supplies = TestProgram.onEdt(() -> TestProgram.find(
+                (Container) TestProgram.find(view, javax.swing.JTabbedPane.class, null).getComponentAt(2), javax.swing.JTable.class, null));
+            assertTrue(TestProgram.onEdt(() -> supplies.getValueAt(0, 0).equals("Vccaux") && supplies.getValueAt(0, 2).equals(0.25f)));
+        } finally {
+            TestProgram.onEdt(() -> { tab.getDockingManager().removeFrame(view); return null; });
+        }
+    }
 }

@@ -47,8 +47,8 @@ public class VegaProjectCreateTask extends VegaBaseTask {
     
     @Override
     protected void runTask() {
-        // On failure only the FAILED status is sent. The method returns before updateTaskEndStatus
-        // and before any payload, so the caller gets no project.
+        // On failure only the FAILED status is sent, which ends the task; no payload follows, so
+        // the caller gets no project.
         m_vivadoProject = VegaProjectApi.createVivadoProject(m_workspaceUid, m_projectName);
         if (m_vivadoProject == null) {
             updateAndSendVegaLongTaskStatusType(VegaVivadoLongTaskProtobuf.VivadoLongTaskStatusStateType.FAILED_VIVADO_LONG_TASK_STATUS_STATE_TYPE);

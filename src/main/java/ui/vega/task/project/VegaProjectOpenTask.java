@@ -52,7 +52,7 @@ public class VegaProjectOpenTask extends VegaBaseTask implements HTclEventListen
             m_vivadoProject = VegaProjectApi.openVivadoProject(m_path);
         }
         if (m_vivadoProject == null) {
-            // Failure returns without updateTaskEndStatus or a payload, so the caller gets no
+            // Failure ends the task with the FAILED status and no payload, so the caller gets no
             // project.
             updateAndSendVegaLongTaskStatusType(VegaVivadoLongTaskProtobuf.VivadoLongTaskStatusStateType.FAILED_VIVADO_LONG_TASK_STATUS_STATE_TYPE);
             return;

@@ -13,6 +13,7 @@ import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCJModel;
 import ui.data.Selectable;
 import ui.data.common.HostEngine;
+import ui.data.common.TaskStatus;
 import ui.data.coregen.IPInst;
 import ui.dlg.core.CustomizeCoreDialog;
 import ui.dlg.core.cipship.CustomizeCips3CoreDialog;
@@ -70,11 +71,34 @@ public class CustomizeIPHandler extends ProjectCommandHandler
             return;
         }
         HACGCJModel model = new HACGCJModel(HACGCCustomizer.getCPtr(ip.getCustomizer()), IPInst.getCPtr(ip));
+        LongTask.EndTask applyTask = applyOnOK(name, model);
         // an IP with subcores (a CIPS IP) is customized page by page, its subcores on the second
         CustomizeCoreDialog dlg = SubcoresPage.getSubcoreInfos(model).isEmpty()
-                ? new CustomizeCoreDialog(m_projTab.getTopLevelFrame(), m_projTab, m_project, ip, model, true, null, null, false)
-                : new CustomizeCips3CoreDialog(m_projTab.getTopLevelFrame(), m_projTab, m_project, ip, model, true, null, null, false);
+                ? new CustomizeCoreDialog(m_projTab.getTopLevelFrame(), m_projTab, m_project, ip, model, true, null, applyTask, false)
+                : new CustomizeCips3CoreDialog(m_projTab.getTopLevelFrame(), m_projTab, m_project, ip, model, true, null, applyTask, false);
         dlg.showDialog();
+    }
+
+    /** On OK, sets the parameters edited in the model on the IP (CONFIG.X properties). */
+    private static LongTask.EndTask applyOnOK(final String ipName, final HACGCJModel model)
+    {
+        return state ->
+        {
+            if (state != TaskStatus.DONE) return;
+            HostEngine.Obj ip = HostEngine.find("ip", ipName);
+            List<String> dict = new ArrayList<String>();
+            for (String key : new ArrayList<String>(ip.props.keySet()))
+            {
+                String value = key.startsWith("CONFIG.") ? model.getParamValue(key.substring("CONFIG.".length())) : null;
+                if (value != null && !value.equals(ip.str(key)))
+                {
+                    dict.add(key);
+                    dict.add(value);
+                }
+            }
+            if (!dict.isEmpty())
+                CommandsProcessor.sharedInstance().execTclCommand("set_property -dict " + TclArgs.list(dict) + " [get_ips " + TclArgs.quote(ipName) + "]");
+        };
     }
 
     /** The memory interface IP, customized by its own wizard. */

@@ -32,9 +32,11 @@ public class PSXLDataModel extends PsPmcDataModel {
 
     @Override
     protected void initParameters() {
-        // The PS11 IP's pages also read the parameters that only it has.
+        // The PS11 IP's pages also read the parameters that only it has; the PS wizard IP's pages read its own.
         String name = m_subcoreCustomizerModel.getIPInst().getIPData().getVLNV().getName();
-        m_parameters = SubcoreUtils.getPSIPType(name) == PsPmcDrcModel.PSIPType.PS11 ? new PS11Parameters() : new PSXLParameters();
+        PsPmcDrcModel.PSIPType type = SubcoreUtils.getPSIPType(name);
+        m_parameters = type == PsPmcDrcModel.PSIPType.PS11 ? new PS11Parameters()
+                : type == PsPmcDrcModel.PSIPType.PSWIZ ? new ui.data.coregen.xpegua.ipwidgets.ps_wiz.PSParameters() : new PSXLParameters();
     }
 
     /** Whether the IP is the PS wizard. */

@@ -1,0 +1,36 @@
+package ui.utils.help;
+
+import java.awt.Window;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.jupiter.api.Test;
+
+import ui.TestProgram;
+
+/** Help > Quick Help shows the help popup on the main window's topic. */
+class QuickHelpTest {
+
+    @Test
+    void quickHelpMenuShowsThePopup() {
+        AtomicReference<HHelpPopup> popup = new AtomicReference<>();
+        try {
+            TestProgram.click(TestProgram.mainWindow(), "Help", "Quick Help");
+            TestProgram.waitFor("the quick help popup", () -> {
+                for (Window w : Window.getWindows()) {
+                    HHelpPopup p = w.isShowing() ? TestProgram.find(w, HHelpPopup.class, null) : null;
+                    if (p != null && p.isShowing()) {
+                        popup.set(p);
+                    }
+                }
+                return popup.get() != null;
+            });
+        } finally {
+            TestProgram.onEdt(() -> {
+                if (popup.get() != null) {
+                    popup.get().hidePopup();
+                }
+                return null;
+            });
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ui.utils.jide;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.JMenuItem;
+
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.TestProgram;
+
+/** The main window's status bar describes the menu item under the mouse. */
+class HStatusBarTest {
+
+    @Test
+    void menuItemUnderMouseIsDescribed() {
+        MainWindow window = TestProgram.mainWindow();
+        JMenuItem about = TestProgram.item(window, "Help", "Quick Help");
+        String status = TestProgram.onEdt(() -> {
+            window.clearStatus();
+            about.dispatchEvent(new MouseEvent(about, MouseEvent.MOUSE_ENTERED, System.currentTimeMillis(), 0, 1, 1, 0, false));
+            return window.getStatusBar().getStatus();
+        });
+        // the command has no description in the resources, so the item's text stands for it
+        assertEquals("Quick Help", status);
+    }
+}

@@ -1,0 +1,487 @@
+package ui.vega;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+
+import javax.swing.JTable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import io.grpc.CallOptions;
+import io.grpc.Context;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.StreamObserver;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Nested;
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.PlanAhead;
+import ui.TestProgram;
+import ui.data.common.HostEngine;
+import ui.dlg.settings.SettingsDialog;
+import ui.frmwork.message.MsgMgr;
+import ui.generic.protobuf.action.HGenericActionProtobuf.GenericAction;
+import ui.generic.protobuf.action.HGenericActionProtobuf.GenericButtonSelectionInfo;
+import ui.generic.protobuf.vivado.command.VivadoCommandTypeProtobuf.VivadoCommandType;
+import ui.generic.protobuf.vivado.view.VivadoViewTypeProtobuf.VivadoViewType;
+import ui.project.Project;
+import ui.vega.protobuf.VegaEmptyProtobuf.Empty;
+import ui.vega.protobuf.action.VegaActionMgrServicesGrpc;
+import ui.vega.protobuf.command.VegaVivadoCommandPaletteMgrProtobuf.VegaCommandPaletteRequest;
+import ui.vega.protobuf.command.VegaVivadoCommandPaletteServicesGrpc;
+import ui.vega.protobuf.message.VegaMessageProtobuf;
+import ui.vega.protobuf.message.VegaMessageServiceProtobufGrpc;
+import ui.vega.protobuf.message.VegaSystemMessageServiceProtobufGrpc;
+import ui.vega.protobuf.message.VegaSystemOutputMessageProtobuf;
+import ui.vega.protobuf.project.VegaVivadoProjectMgrProtobuf.VivadoProject;
+import ui.vega.protobuf.project.VegaVivadoProjectMgrProtobuf.VivadoProjectCloseRequest;
+import ui.vega.protobuf.project.VegaVivadoProjectMgrProtobuf.VivadoProjectCloseResponse;
+import ui.vega.protobuf.project.VegaVivadoProjectMgrProtobuf.VivadoProjectCreateRequest;
+import ui.vega.protobuf.project.VegaVivadoProjectMgrProtobuf.VivadoProjectCreateResponse;
+import ui.vega.protobuf.project.VegaVivadoProjectMgrProtobuf.VivadoProjectOpenRequest;
+import ui.vega.protobuf.project.VegaVivadoProjectMgrProtobuf.VivadoProjectOpenResponse;
+import ui.vega.protobuf.project.VegaVivadoProjectServicesProtobufGrpc;
+import ui.vega.protobuf.project.VegaVivadoProjectServicesProtobufGrpc.VegaVivadoProjectServicesProtobufBlockingStub;
+import ui.vega.protobuf.selection.VegaSelectionServicesGrpc;
+import ui.vega.protobuf.view.VegaVivadoViewProtobuf.VivadoView;
+import ui.vega.protobuf.view.VegaVivadoViewProtobuf.VivadoViewRequest;
+import ui.vega.protobuf.view.VegaVivadoViewServicesGrpc;
+import ui.vega.protobuf.workspace.VegaWorkspaceProtobuf.Workspace;
+import ui.vega.protobuf.workspace.VegaWorkspaceProtobuf.WorkspaceRequest;
+import ui.vega.protobuf.workspace.VegaWorkspaceServicesProtobufGrpc;
+import ui.vega.workspace.VegaWorkspaceApi;
+import ui.generic.protobuf.selection.HGenericSelectionProtobuf.GenericSelection;
+import ui.generic.protobuf.selection.HGenericSelectionProtobuf.GenericTableSelectionInfo;
+import ui.generic.protobuf.util.HGenericEnums.GenericComponentType;
+import ui.views.PAViews;
+import ui.vega.protobuf.task.VegaVivadoLongTaskProtobuf.VivadoLongTaskStatusStateType;
+
+/**
+ * The editor extension's calls, made through a gRPC channel to the server that starts with the
+ * program, one test a call, grouped by service.
+ */
+class VegaServerTest {
+    private static ManagedChannel ms_channel;
+    private static Project ms_firstProject;
+    private static final List<String> ms_workspaces = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @BeforeAll
+    static void connect() throws IOException {
+        ms_channel = ManagedChannelBuilder.forAddress(InetAddress.getLoopbackAddress().getHostAddress(),
+            TestProgram.vegaPort()).usePlaintext().build();
+        ms_firstProject = TestProgram.mainWindow().getProject();
+    }
+
+    /** The extension's projects take the first window; give it back its project, close the windows they opened. */
+    @AfterAll
+    static void disconnect() {
+        ms_channel.shutdownNow();
+        TestProgram.onEdt(() -> {
+            MainWindow first = TestProgram.mainWindow();
+            for (MainWindow window : PlanAhead.sharedInstance().getAllMainWindows()) {
+                if (window != first) {
+                    PlanAhead.sharedInstance().closeMainWindow(window);
+                }
+            }
+            first.setProject(ms_firstProject);
+            // the engine stand-in keeps the sources the extension's projects added (their workspace folders)
+            for (HostEngine.Obj file : HostEngine.all("file")) {
+                if (ms_workspaces.contains(file.name)) {
+                    HostEngine.delete("file", file.name);
+                }
+            }
+            PlanAhead.sharedInstance().setActiveMainWindow(first);
+            return null;
+        });
+    }
+
+    @Nested
+    class WorkspaceService {
+        @Test
+        void getWorkspaceListsTheFolderAndKeepsIt() throws IOException {
+            Path dir = Files.createTempDirectory("ws");
+            Files.writeString(dir.resolve("run.tcl"), "\n");
+            Files.writeString(dir.resolve("top.v"), "module top; endmodule\n");
+            Workspace workspace = workspace(dir);
+            assertEquals(dir.toString(), workspace.getDirectory());
+            assertEquals(List.of(dir.resolve("run.tcl").toFile().getCanonicalPath()), workspace.getTclFilesList());
+            assertTrue(workspace.getHasSources());
+            assertEquals(workspace, VegaWorkspaceApi.getVegaWorkspaceFromUid(workspace.getUid()));
+        }
+    }
+
+    @Nested
+    class ProjectService {
+        @Test
+        void createVivadoProjectMakesItInTheEngineAndShowsIt() throws IOException {
+            Workspace workspace = workspace(Files.createTempDirectory("ws"));
+            List<VivadoProjectCreateResponse> answers = new ArrayList<>();
+            projects().createVivadoProject(VivadoProjectCreateRequest.newBuilder().setWorkspaceUid(workspace.getUid())
+                .setProjectName("made").build()).forEachRemaining(answers::add);
+            try {
+                assertEquals("Create Project", answers.get(0).getLongTask().getTitle());
+                VivadoProjectCreateResponse last = answers.get(answers.size() - 1);
+                assertEquals(VivadoLongTaskStatusStateType.DONE_VIVADO_LONG_TASK_STATUS_STATE_TYPE, last.getLongTaskStatus().getState());
+                assertEquals(workspace.getDirectory() + "/made.xpr", last.getProject().getFile());
+                assertTrue(HostEngine.getLog().contains("create_project made " + workspace.getDirectory()));
+                assertNotNull(shown(last.getProject()));
+            } finally {
+                close(answers.get(answers.size() - 1).getProject());
+            }
+        }
+
+        @Test
+        void openVivadoProjectOpensItInTheEngineAndShowsIt() throws IOException {
+            VivadoProject made = createProject("reopened");
+            close(made);
+            List<VivadoProjectOpenResponse> answers = new ArrayList<>();
+            projects().openVivadoProject(VivadoProjectOpenRequest.newBuilder().setWorkspaceUid(made.getWorkspaceUid())
+                .setProjectFile(made.getFile()).build()).forEachRemaining(answers::add);
+            VivadoProject opened = answers.get(answers.size() - 1).getProject();
+            try {
+                assertEquals("Open Project", answers.get(0).getLongTask().getTitle());
+                assertEquals("reopened", opened.getName());
+                assertTrue(HostEngine.getLog().contains("open_project " + made.getFile()));
+                assertEquals(1, PlanAhead.sharedInstance().getAllMainWindows().stream()
+                    .filter(w -> w.getProject() != null && "reopened".equals(w.getProject().getName())).count());
+            } finally {
+                close(opened);
+            }
+        }
+
+        @Test
+        void closeVivadoProjectClosesItInTheEngineAndItsWindowDropsIt() throws IOException {
+            VivadoProject project = createProject("closed");
+            List<VivadoProjectCloseResponse> answers = new ArrayList<>();
+            projects().closeVivadoProject(VivadoProjectCloseRequest.newBuilder().setProjectUid(project.getUid()).build())
+                .forEachRemaining(answers::add);
+            assertEquals(project.getUid(), answers.get(answers.size() - 1).getClosedProjectUid());
+            assertEquals(null, HostEngine.find("project", "closed"));
+            waitFor(() -> TestProgram.onEdt(() -> PlanAhead.sharedInstance().findProject(project.getCPtr()) == null));
+        }
+    }
+
+    @Nested
+    class ViewService {
+        @Test
+        void getVivadoViewAnswersWithAnOpenViewOfTheProject() throws IOException {
+            VivadoProject project = createProject("viewed");
+            try {
+                VivadoView view = views().getVivadoView(viewRequest(project.getUid(), VivadoViewType.PROJECT_SUMMARY_VIVADO_VIEW_TYPE));
+                assertEquals("Project Summary", view.getViewTitle());
+                assertEquals(project.getUid(), view.getProjectUid());
+                assertTrue(view.getContainer().getGuiComponentsCount() > 0);
+            } finally {
+                close(project);
+            }
+        }
+
+        @Test
+        void addVivadoViewStreamsTheViewsOfAProjectThatOpens() throws Exception {
+            Answers<VivadoView> added = new Answers<>();
+            try (Context.CancellableContext call = Context.current().withCancellation()) {
+                call.run(() -> VegaVivadoViewServicesGrpc.newStub(ms_channel).addVivadoView(Empty.getDefaultInstance(), added));
+                VivadoProject project = createProject("added");
+                try {
+                    VivadoView view = added.next(v -> v.getProjectUid().equals(project.getUid()));
+                    assertEquals(VivadoViewType.PROJECT_SUMMARY_VIVADO_VIEW_TYPE, view.getViewType());
+                } finally {
+                    close(project);
+                }
+            }
+        }
+
+        @Test
+        void updateVivadoViewStreamsTheViewsThatChangedWhenTheSelectionChanges() throws Exception {
+            Answers<VivadoView> updated = new Answers<>();
+            try (Context.CancellableContext call = Context.current().withCancellation()) {
+                call.run(() -> VegaVivadoViewServicesGrpc.newStub(ms_channel).updateVivadoView(Empty.getDefaultInstance(), updated));
+                VivadoProject project = createProject("updated");
+                try {
+                    JTable table = openDesignRuns();
+                    // the program's selection changes: the views of the project that changed are sent
+                    TestProgram.onEdt(() -> {
+                        TestProgram.mainWindow().getPlanAheadTab().getSelectionMgr().replace((ui.data.Selectable) null, table);
+                        return null;
+                    });
+                    VivadoView view = updated.next(v -> v.getViewType() == VivadoViewType.DESIGN_RUNS_VIVADO_VIEW_TYPE);
+                    assertEquals(project.getUid(), view.getProjectUid());
+                } finally {
+                    close(project);
+                }
+            }
+        }
+    }
+
+    @Nested
+    class SelectionService {
+        @Test
+        void processSelectionSelectsTheRowsInTheViewsTable() throws IOException {
+            VivadoProject project = createProject("selected");
+            try {
+                JTable table = openDesignRuns();
+                VegaSelectionServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(30, TimeUnit.SECONDS).processSelection(
+                    GenericSelection.newBuilder().setProjectUid(project.getUid()).setViewType(VivadoViewType.DESIGN_RUNS_VIVADO_VIEW_TYPE)
+                        .setComponentType(GenericComponentType.TREETABLE_COMPONENT_TYPE).setHashCode(table.hashCode())
+                        .setTableSelection(GenericTableSelectionInfo.newBuilder().addRowIndices(1)).build());
+                assertEquals(1, TestProgram.onEdt(table::getSelectedRow));
+            } finally {
+                close(project);
+            }
+        }
+    }
+
+    @Nested
+    class CommandService {
+        @Test
+        void getVivadoCommandPaletteAnswersWithTheCommandsTheProgramHandles() {
+            VegaCommandPaletteRequest request = VegaCommandPaletteRequest.newBuilder()
+                .addCommandTypes(VivadoCommandType.SETTINGS_VIVADO_COMMAND_TYPE)
+                .addCommandTypes(VivadoCommandType.REFRESH_VIVADO_COMMAND_TYPE).build();
+            var palette = commands().getVivadoCommandPalette(request);
+            assertEquals(1, palette.getCommandsCount());
+            assertEquals(VivadoCommandType.SETTINGS_VIVADO_COMMAND_TYPE, palette.getCommands(0).getCommandType());
+            assertEquals("Settings...", palette.getCommands(0).getCaption());
+            assertTrue(palette.getCommands(0).getCanRun());
+        }
+
+        @Test
+        void getVivadoMainMenubarCommandPaletteAnswersWithTheMainWindowsMenus() {
+            var menubar = commands().getVivadoMainMenubarCommandPalette(Empty.getDefaultInstance());
+            var tools = menubar.getMenusList().stream().filter(menu -> "Tools".equals(menu.getVivadoResourceName())).findFirst();
+            assertTrue(tools.isPresent());
+            assertTrue(tools.get().getComponentsList().stream().anyMatch(item -> "Settings...".equals(item.getMenuItem().getCaption())
+                && item.getMenuItem().getCommandType() == VivadoCommandType.SETTINGS_VIVADO_COMMAND_TYPE));
+        }
+    }
+
+    @Nested
+    class ActionService {
+        @Test
+        void processActionRunsTheButtonsCommand() {
+            ClientCalls.blockingUnaryCall(ms_channel, VegaActionMgrServicesGrpc.getProcessActionMethod(), options(30),
+                GenericAction.newBuilder().setCommandType(VivadoCommandType.SETTINGS_VIVADO_COMMAND_TYPE)
+                    .setButtonSelection(GenericButtonSelectionInfo.newBuilder().setCaption("Settings...")).build());
+            try {
+                waitFor(() -> TestProgram.onEdt(() -> showing(SettingsDialog.class) != null));
+            } finally {
+                TestProgram.onEdt(() -> {
+                    ui.views.cmdhandler.VivadoSettingsCmdHandler.resetToolSettings();
+                    return null;
+                });
+            }
+        }
+    }
+
+    @Nested
+    class MessageService {
+        @Test
+        void getMessagesStreamsTheProgramsMessages() throws Exception {
+            Answers<VegaMessageProtobuf.Message> messages = new Answers<>();
+            try (Context.CancellableContext call = Context.current().withCancellation()) {
+                call.run(() -> VegaMessageServiceProtobufGrpc.newStub(ms_channel).getMessages(Empty.getDefaultInstance(), messages));
+                waitFor(() -> VegaTaskGrpcServicesActive("getMessages"));
+                MsgMgr.sharedInstance().sendWarningMessage("%s", "extension hears this");
+                VegaMessageProtobuf.Message message = messages.next(m -> m.getMessage().contains("extension hears this"));
+                assertEquals(VegaMessageProtobuf.MessageType.WARNING_MESSAGE_TYPE, message.getType());
+            }
+        }
+
+        @Test
+        void getSystemMessagesStreamsTheProgramsOutput() throws Exception {
+            Answers<VegaSystemOutputMessageProtobuf.SystemMessage> output = new Answers<>();
+            try (Context.CancellableContext call = Context.current().withCancellation()) {
+                call.run(() -> VegaSystemMessageServiceProtobufGrpc.newStub(ms_channel).getSystemMessages(Empty.getDefaultInstance(), output));
+                waitFor(() -> VegaTaskGrpcServicesActive("getSystemMessages"));
+                System.out.println("printed for the extension");
+                System.err.println("error for the extension");
+                var message = output.next(m -> m.getOutputMessagesList().contains("printed for the extension"));
+                assertTrue(message.getErrorMessagesList().contains("error for the extension"));
+            }
+        }
+    }
+
+    /** Error paths: calls about what isn't there. */
+    @Nested
+    class Errors {
+        @Test
+        void aViewThatIsNotOpenOrAnUnknownProjectGetsNoAnswer() throws IOException {
+            VivadoProject project = createProject("noview");
+            try {
+                for (VivadoViewRequest request : new VivadoViewRequest[] {
+                    viewRequest(project.getUid(), VivadoViewType.ADDRESS_EDITOR_VIVADO_VIEW_TYPE),
+                    viewRequest("Project_0", VivadoViewType.PROJECT_SUMMARY_VIVADO_VIEW_TYPE)}) {
+                    StatusRuntimeException e = assertThrows(StatusRuntimeException.class, () ->
+                        VegaVivadoViewServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(1, TimeUnit.SECONDS).getVivadoView(request));
+                    assertEquals(Status.Code.DEADLINE_EXCEEDED, e.getStatus().getCode());
+                }
+            } finally {
+                close(project);
+            }
+        }
+
+        @Test
+        void projectCallsOnAnUnknownWorkspaceOrProjectFailOrChangeNothing() throws IOException {
+            List<VivadoProjectCreateResponse> created = new ArrayList<>();
+            projects().createVivadoProject(VivadoProjectCreateRequest.newBuilder().setWorkspaceUid("Workspace_0")
+                .setProjectName("nowhere").build()).forEachRemaining(created::add);
+            VivadoProjectCreateResponse last = created.get(created.size() - 1);
+            assertEquals(VivadoLongTaskStatusStateType.FAILED_VIVADO_LONG_TASK_STATUS_STATE_TYPE, last.getLongTaskStatus().getState());
+            assertEquals("Failed creating project 'nowhere'", last.getLongTaskStatus().getMessage());
+            // the failed task has ended: the next one runs
+            VivadoProject after = createProject("after_failure");
+
+            int open = PlanAhead.sharedInstance().getAllProjects().size();
+            List<VivadoProjectCloseResponse> closed = new ArrayList<>();
+            projects().closeVivadoProject(VivadoProjectCloseRequest.newBuilder().setProjectUid("Project_0").build())
+                .forEachRemaining(closed::add);
+            assertEquals("Project_0", closed.get(closed.size() - 1).getClosedProjectUid());
+            assertEquals(open, PlanAhead.sharedInstance().getAllProjects().size());
+            close(after);
+        }
+    }
+
+    // HELPERS ==================================================================
+
+    /** Answers of a streamed call, as they come. */
+    static final class Answers<T> implements StreamObserver<T> {
+        private final BlockingQueue<T> m_values = new LinkedBlockingQueue<>();
+
+        @Override
+        public void onNext(T value) {
+            m_values.add(value);
+        }
+
+        @Override
+        public void onError(Throwable t) {
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        /** @return the first answer that matches, within 20 seconds */
+        T next(Predicate<T> matches) throws InterruptedException {
+            long end = System.currentTimeMillis() + 20000;
+            for (T value = null; System.currentTimeMillis() < end; ) {
+                value = m_values.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+                if (value != null && matches.test(value)) {
+                    return value;
+                }
+            }
+            throw new AssertionError("no such answer");
+        }
+    }
+
+    static CallOptions options(int seconds) {
+        return CallOptions.DEFAULT.withDeadlineAfter(seconds, TimeUnit.SECONDS);
+    }
+
+    static Workspace workspace(Path dir) {
+        ms_workspaces.add(dir.toString());
+        return ClientCalls.blockingUnaryCall(ms_channel, VegaWorkspaceServicesProtobufGrpc.getGetWorkspaceMethod(), options(30),
+            WorkspaceRequest.newBuilder().setName(dir.getFileName().toString()).setLocation(dir.toString()).build());
+    }
+
+    static VegaVivadoProjectServicesProtobufBlockingStub projects() {
+        return VegaVivadoProjectServicesProtobufGrpc.newBlockingStub(ms_channel).withDeadlineAfter(60, TimeUnit.SECONDS);
+    }
+
+    static VegaVivadoViewServicesGrpc.VegaVivadoViewServicesBlockingStub views() {
+        return VegaVivadoViewServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(30, TimeUnit.SECONDS);
+    }
+
+    static VegaVivadoCommandPaletteServicesGrpc.VegaVivadoCommandPaletteServicesBlockingStub commands() {
+        return VegaVivadoCommandPaletteServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(30, TimeUnit.SECONDS);
+    }
+
+    static VivadoViewRequest viewRequest(String projectUid, VivadoViewType type) {
+        return VivadoViewRequest.newBuilder().setProjectUid(projectUid).setVivadoViewType(type).build();
+    }
+
+    /** @return the project made through the extension's calls in a new workspace */
+    static VivadoProject createProject(String name) throws IOException {
+        Workspace workspace = workspace(Files.createTempDirectory("ws"));
+        VivadoProject project = null;
+        for (Iterator<VivadoProjectCreateResponse> it = projects().createVivadoProject(VivadoProjectCreateRequest.newBuilder()
+                .setWorkspaceUid(workspace.getUid()).setProjectName(name).build()); it.hasNext(); ) {
+            VivadoProjectCreateResponse answer = it.next();
+            project = answer.hasProject() ? answer.getProject() : project;
+        }
+        assertNotNull(project);
+        return project;
+    }
+
+    static void close(VivadoProject project) {
+        projects().closeVivadoProject(VivadoProjectCloseRequest.newBuilder().setProjectUid(project.getUid()).build())
+            .forEachRemaining(answer -> { });
+        waitFor(() -> TestProgram.onEdt(() -> PlanAhead.sharedInstance().findProject(project.getCPtr()) == null));
+    }
+
+    /** @return the main window that shows the project */
+    static MainWindow shown(VivadoProject project) {
+        return TestProgram.onEdt(() -> PlanAhead.sharedInstance().getMainWindow(PlanAhead.sharedInstance().findProject(project.getCPtr())));
+    }
+
+    /** @return the table of the Design Runs view, opened from the Window menu with two runs made in the engine */
+    static JTable openDesignRuns() {
+        ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run synth_1 -flow {Vivado Synthesis 2024}");
+        ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run impl_1 -parent_run synth_1 -flow {Vivado Implementation 2024}");
+        TestProgram.click(TestProgram.mainWindow(), "Window", "Design Runs");
+        JTable table = TestProgram.onEdt(() -> TestProgram.find(TestProgram.mainWindow().getPlanAheadTab()
+            .getInternalFrame(PAViews.DESIGN_RUNS), JTable.class, null));
+        assertEquals(2, TestProgram.onEdt(table::getRowCount));
+        return table;
+    }
+
+    static <T extends Window> T showing(Class<T> cls) {
+        for (Window window : Window.getWindows()) {
+            if (cls.isInstance(window) && window.isShowing()) {
+                return cls.cast(window);
+            }
+        }
+        return null;
+    }
+
+    static boolean VegaTaskGrpcServicesActive(String rpcName) {
+        for (ui.vega.grpc.task.VegaTaskGrpcServices.VegaRpcServiceType type : ui.vega.grpc.task.VegaTaskGrpcServices.VegaRpcServiceType.values()) {
+            if (type.getRpcName().equals(rpcName)) {
+                return type.isActive();
+            }
+        }
+        return false;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 200) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ui.views.cmdhandler;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.TestProgram;
+import ui.cmd.CommandsProcessor;
+import ui.views.FloorplanTab;
+import ui.views.device.view.fed.utils.FedUtils;
+
+/** The report commands, Write Checkpoint and the pblock planner on an opened design: each dialog's OK runs its Tcl command on the engine. */
+class DesignReportsTest {
+
+    @BeforeAll
+    static void openDesign() throws Exception {
+        TestProgram.project();
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("link_design -name reports_1"));
+    }
+
+    @AfterAll
+    static void closeDesign() {
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("close_design"));
+    }
+
+    @Test
+    void reportDialogsRunTheirReports() {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.clickOkAndWaitFor(window, "Report Utilization", "report_utilization", "Reports", "Report Utilization...");
+        TestProgram.clickOkAndWaitFor(window, "Report Clock Utilization", "report_clock_utilization -name",
+            "Reports", "Report Clock Utilization");
+        TestProgram.clickOkAndWaitFor(window, "Report Timing", "report_timing", "Reports", "Report Timing...");
+        TestProgram.clickOkAndWaitFor(window, "Report Design Analysis", "report_design_analysis -name",
+            "Reports", "Report Design Analysis");
+        TestProgram.clickOkAndWaitFor(window, "Write Checkpoint", "write_checkpoint", "Flow", "Write Checkpoint...");
+    }
+
+    @Test
+    void pblockPlannerShowsOnTheDesign() {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = (FloorplanTab) TestProgram.onEdt(() -> window.getPlanAheadTab().getActiveProjectTab());
+        TestProgram.click(window, "View", "Show Pblock Planner");
+        TestProgram.waitFor("the pblock planner", () -> FedUtils.isPblockPlannerViewShowing(tab));
+    }
+}

@@ -1,0 +1,101 @@
+package ui.views.experiment;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.TestProgram;
+import ui.views.HInternalFrame;
+import ui.views.PAViews;
+
+/** The design runs, reports and log views show the project's runs and a run's reports and log. */
+class ExperimentViewsTest {
+
+    private static List<String> texts(Container container) {
+        List<String> texts = new ArrayList<>();
+        for (Component comp : container.getComponents()) {
+            if (comp instanceof javax.swing.JTable) {
+                javax.swing.JTable table = (javax.swing.JTable) comp;
+                for (int r = 0; r < table.getRowCount(); r++) {
+                    for (int c = 0; c < table.getColumnCount(); c++) {
+                        texts.add(String.valueOf(table.getValueAt(r, c)));
+                    }
+                }
+            } else if (comp instanceof javax.swing.JTree) {
+                javax.swing.JTree tree = (javax.swing.JTree) comp;
+                for (int r = 0; r < tree.getRowCount(); r++) {
+                    texts.add(String.valueOf(tree.getPathForRow(r).getLastPathComponent()));
+                }
+            } else if (comp instanceof javax.swing.text.JTextComponent) {
+                texts.add(((javax.swing.text.JTextComponent) comp).getText());
+            } else if (comp instanceof javax.swing.JLabel) {
+                texts.add(((javax.swing.JLabel) comp).getText());
+            } else if (comp instanceof javax.swing.JList) {
+                javax.swing.JList<?> list = (javax.swing.JList<?>) comp;
+                for (int i = 0; i < list.getModel().getSize(); i++) {
+                    texts.add(String.valueOf(list.getModel().getElementAt(i)));
+                }
+            }
+            if (comp instanceof Container) {
+                texts.addAll(texts((Container) comp));
+            }
+        }
+        return texts;
+    }
+
+    private static void close(MainWindow window, PAViews id) {
+        TestProgram.onEdt(() -> {
+            HInternalFrame old = window.getPlanAheadTab().getInternalFrame(id);
+            if (old != null) {
+                window.getPlanAheadTab().getDockingHolder().removeFrame(old);
+            }
+            return null;
+        });
+    }
+
+    private static List<String> show(MainWindow window, String command, PAViews id) {
+        // a view opened before the runs were made is opened anew
+        close(window, id);
+        TestProgram.click(window, "Window", command);
+        TestProgram.onEdt(() -> null);
+        return TestProgram.onEdt(() -> texts(window.getPlanAheadTab().getInternalFrame(id)));
+    }
+
+    @Test
+    void designRunsReportsAndLogShowTheProjectsRuns() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("synth_1");
+        java.nio.file.Files.writeString(dir.resolve("runme.log"), "synth_design completed successfully\n");
+        TestProgram.onEdt(() -> {
+            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run synth_1 -flow {Synthesis 2024} -status {synth_design Complete!} -directory "
+                + dir.toString().replace('\\', '/'));
+            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run impl_1 -parent_run synth_1 -flow {Implementation 2024}");
+            return null;
+        });
+        try {
+            List<String> runs = show(window, "Design Runs", PAViews.DESIGN_RUNS);
+            assertTrue(runs.containsAll(List.of("synth_1", "impl_1", "synth_design Complete!")), runs.toString());
+            List<String> reports = show(window, "Reports", PAViews.REPORTS);
+            assertTrue(reports.containsAll(List.of("synth_1", "impl_1")), reports.toString());
+            // the log view follows the current synthesis run's log file
+            List<String> log = show(window, "Log", PAViews.LOG);
+            assertTrue(log.stream().anyMatch(t -> t.contains("synth_design completed successfully")), log.toString());
+        } finally {
+            for (PAViews id : new PAViews[] {PAViews.DESIGN_RUNS, PAViews.REPORTS, PAViews.LOG}) {
+                close(window, id);
+            }
+            TestProgram.onEdt(() -> {
+                ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("delete_runs impl_1");
+                ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("delete_runs synth_1");
+                return null;
+            });
+        }
+    }
+}
