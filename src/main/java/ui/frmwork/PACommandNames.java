@@ -94,6 +94,7 @@ public enum PACommandNames implements CommandName {
     REPORT_DESIGN_ANALYSIS(CommandParent.REPORTS, "Report Design Analysis", "report_design_analysis", PAResourceCommand.PACommandNames_REPORT_DESIGN_ANALYSIS),
     REPORT_DFX_SUMMARY(CommandParent.REPORTS, "Report DFX Summary", "report_dfx_summary", PAResourceCommand.PACommandNames_REPORT_DFX_SUMMARY),
     REPORT_TIMING(CommandParent.REPORTS, "Report Timing...", "report_timing", PAResourceCommand.PACommandNames_REPORT_TIMING),
+    RUN_PERSEUS_TESTS(CommandParent.TOOLS, "Run Perseus Tests...", "run_perseus_tests", PAResourceCommand.PACommandNames_RUN_PERSEUS_TESTS),
     RESET_RUN_TO_PREVIOUS_STEP(CommandParent.FLOW, "Reset Run to Previous Step", "reset_run_to_previous_step", PAResourceCommand.PACommandNames_RESET_RUN_TO_PREVIOUS_STEP),
     RESET_RUN(CommandParent.FLOW, "Reset Run", "reset_run", PAResourceCommand.PACommandNames_RESET_RUN),
     RESOURCE_UTILIZATION(CommandParent.REPORTS, "Report Utilization...", "resource_utilization", PAResourceCommand.PACommandNames_RESOURCE_UTILIZATION),

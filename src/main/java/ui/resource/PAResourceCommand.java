@@ -84,6 +84,7 @@ public enum PAResourceCommand implements HResource {
     PACommandNames_REPORT_DESIGN_ANALYSIS("pa.cmd.PACommandNames.report_design_analysis"),
     PACommandNames_REPORT_DFX_SUMMARY("pa.cmd.PACommandNames.report_dfx_summary"),
     PACommandNames_REPORT_TIMING("pa.cmd.PACommandNames.report_timing"),
+    PACommandNames_RUN_PERSEUS_TESTS("pa.cmd.PACommandNames.run_perseus_tests"),
     PACommandNames_RESET_RUN("pa.cmd.PACommandNames.reset_run"),
     PACommandNames_RESET_RUN_TO_PREVIOUS_STEP("pa.cmd.PACommandNames.reset_run_to_previous_step"),
     PACommandNames_RESOURCE_UTILIZATION("pa.cmd.PACommandNames.resource_utilization"),

@@ -24,6 +24,8 @@ class WindowViewsTest {
             assertNotNull(frame, (String) view[0]);
             assertTrue(TestProgram.onEdt(frame::isShowing), (String) view[0]);
         }
+        // the Log starts hidden; leave it so for the tests that follow
+        TestProgram.onEdt(() -> { window.getPlanAheadTab().getDockingHolder().hideView(PAViews.LOG); return null; });
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ui.views.cmdhandler;
 
+import ui.data.common.ParamMgr;
 import ui.frmwork.PACommandNames;
 import ui.frmwork.cmd.CommandHandler;
 import ui.frmwork.cmd.RDICommands;
@@ -51,6 +52,28 @@ public class CommandHandlerLoader {
         tab.putCommand(PACommandNames.XHUB_STORE, new XhubStore(tab));
         tab.putCommand(PACommandNames.GOTO_IMPLEMENTED_DESIGN, new ViewTask(tab, DesignTask.RESULTS_ANALYSIS));
         tab.putCommand(PACommandNames.GOTO_NETLIST_DESIGN, new ViewTask(tab, DesignTask.NETLIST_PLANNING));
+        // the GUI test runner, on when the ps.enablePerseus parameter is
+        tab.putCommand(PACommandNames.RUN_PERSEUS_TESTS, new CommandHandler(tab) {
+            @Override
+            protected boolean canRun() {
+                return ParamMgr.isEnablePerseus();
+            }
+
+            @Override
+            public boolean canShow() {
+                return ParamMgr.isEnablePerseus();
+            }
+
+            @Override
+            protected void run() {
+                new PerseusDialog(tab.getTopLevelFrame()).showDialog();
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "RunPerseusTests";
+            }
+        });
     }
 
     /** The commands on the project: sources, runs, IP, block design and checkpoint. */
