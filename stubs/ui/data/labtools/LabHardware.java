@@ -110,7 +110,7 @@ public final class LabHardware
         String server = url == null ? DEFAULT_SERVER : url;
         HostEngine.create("hw_server", server);
         HostEngine.setCurrent("hw_server", server);
-        HostEngine.Obj t = HostEngine.create("hw_target", server + "/xilinx_tcf/Digilent/000000000001");
+        HostEngine.Obj t = HostEngine.create("hw_target", server + "/jtag_tcf/cable/000000000001");
         put(t, "HW_SERVER", server);
         put(t, "IS_OPENED", "0");
         put(t, "TYPE", "jtag");
