@@ -10,7 +10,6 @@ import ui.frmwork.resource.HResource;
 import ui.icon.HIcon;
 import ui.resource.PAResourceCommand;
 import ui.utils.Strings;
-import ui.utils.swing.HToolTipUtils;
 
 /**
  * The commands of the project's menus, toolbars and popups.
@@ -186,11 +185,6 @@ public enum PACommandNames implements CommandName {
     }
 
     @Override
-    public String getCaption() {
-        return getCaption(false);
-    }
-
-    @Override
     public String getCaption(boolean replaceEllipses) {
         if (!Strings.isValid(m_caption)) {
             return "";
@@ -209,16 +203,6 @@ public enum PACommandNames implements CommandName {
     }
 
     @Override
-    public String getDescription() {
-        return m_resource == null ? "" : m_resource.getDescription();
-    }
-
-    @Override
-    public String getDetailedToolTip() {
-        return HToolTipUtils.generateDetailedToolTipText(getCaption(true), getKey(), getDescription());
-    }
-
-    @Override
     public CommandParent getParent() {
         return m_parent;
     }
@@ -230,24 +214,6 @@ public enum PACommandNames implements CommandName {
             _mapIcons();
         }
         return ms_iconMap.get(this);
-    }
-
-    @Override
-    public Icon getSmallIcon() {
-        HIcon hicon = getHIcon();
-        return hicon == null ? null : hicon.getIcon();
-    }
-
-    @Override
-    public Icon getLargeIcon() {
-        HIcon hicon = getHIcon();
-        return hicon == null ? null : hicon.get32Icon();
-    }
-
-    @Override
-    public Icon getSelectedToolbarIcon() {
-        HIcon hicon = getHIcon();
-        return hicon == null ? null : hicon.getSelectedLargeIcon();
     }
 
     public static void mapIcon(CommandName cmd, HIcon icon) {

@@ -1,5 +1,7 @@
 package ui.frmwork.cmd;
 
+import ui.utils.swing.HToolTipUtils;
+
 import javax.swing.Icon;
 
 import ui.frmwork.resource.HResource;
@@ -14,7 +16,9 @@ public interface CommandName {
     /** @return "Parent | Caption", the name the menu manager registers the command under */
     String getFullName();
 
-    String getCaption();
+    default String getCaption() {
+        return getCaption(false);
+    }
 
     /** @param replaceEllipses true to drop a trailing "..." */
     String getCaption(boolean replaceEllipses);
@@ -24,17 +28,29 @@ public interface CommandName {
 
     HResource getResource();
 
-    String getDescription();
+    /** @return the description of the command's resource, or "" when it has none */
+    default String getDescription() {
+        return getResource() == null ? "" : getResource().getDescription();
+    }
 
-    String getDetailedToolTip();
+    default String getDetailedToolTip() {
+        return HToolTipUtils.generateDetailedToolTipText(getCaption(true), getKey(), getDescription());
+    }
 
     CommandParent getParent();
 
     HIcon getHIcon();
 
-    Icon getSmallIcon();
+    /** @return the small icon of getHIcon(), or null for a command without one (likewise the other icons) */
+    default Icon getSmallIcon() {
+        return getHIcon() == null ? null : getHIcon().getIcon();
+    }
 
-    Icon getLargeIcon();
+    default Icon getLargeIcon() {
+        return getHIcon() == null ? null : getHIcon().get32Icon();
+    }
 
-    Icon getSelectedToolbarIcon();
+    default Icon getSelectedToolbarIcon() {
+        return getHIcon() == null ? null : getHIcon().getSelectedLargeIcon();
+    }
 }

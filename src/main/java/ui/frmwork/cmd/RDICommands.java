@@ -8,7 +8,6 @@ import ui.frmwork.resource.HResource;
 import ui.icon.HIcon;
 import ui.resource.PAResourceCommand;
 import ui.utils.Strings;
-import ui.utils.swing.HToolTipUtils;
 
 /**
  * The framework's shared commands: layout, find, properties, settings and the view commands.
@@ -148,11 +147,6 @@ public enum RDICommands implements CommandName {
     }
 
     @Override
-    public String getCaption() {
-        return getCaption(false);
-    }
-
-    @Override
     public String getCaption(boolean replaceEllipses) {
         if (!Strings.isValid(m_caption)) {
             return "";
@@ -171,16 +165,6 @@ public enum RDICommands implements CommandName {
     }
 
     @Override
-    public String getDescription() {
-        return m_resource == null ? "" : m_resource.getDescription();
-    }
-
-    @Override
-    public String getDetailedToolTip() {
-        return HToolTipUtils.generateDetailedToolTipText(getCaption(true), getKey(), getDescription());
-    }
-
-    @Override
     public CommandParent getParent() {
         return m_parent;
     }
@@ -192,24 +176,6 @@ public enum RDICommands implements CommandName {
             _mapIcons();
         }
         return ms_iconMap.get(this);
-    }
-
-    @Override
-    public Icon getSmallIcon() {
-        HIcon hicon = getHIcon();
-        return hicon == null ? null : hicon.getIcon();
-    }
-
-    @Override
-    public Icon getLargeIcon() {
-        HIcon hicon = getHIcon();
-        return hicon == null ? null : hicon.get32Icon();
-    }
-
-    @Override
-    public Icon getSelectedToolbarIcon() {
-        HIcon hicon = getHIcon();
-        return hicon == null ? null : hicon.getSelectedLargeIcon();
     }
 
     public static void mapIcon(CommandName cmd, HIcon icon) {
