@@ -78,6 +78,7 @@ public class PlanAhead implements HEventListener, HTclEventListener {
         HLookAndFeel.initLookAndFeel(this);
         LanguageDelegateChanger.init();
         HTclEventBroker.sharedInstance().addListener(RDITclEventType.PROJECT_CLOSE, this);
+        HTclEventBroker.sharedInstance().addListener(RDITclEventType.PROJECT_NEW, this);
     }
 
     /** Create the first main window and show it (on the event thread). */
@@ -329,9 +330,13 @@ public class PlanAhead implements HEventListener, HTclEventListener {
         }
     }
 
-    /** A project that the engine closes leaves the window that shows it. */
+    /** A project that the engine opens by itself (editing an IP) shows in a window; one that it closes leaves its window. */
     @Override
     public void handleTclEvent(HTclEvent event) {
+        if (event.getType() == RDITclEventType.PROJECT_NEW) {
+            showProject(new Project(event.getDataCPtr()));
+            return;
+        }
         MainWindow mainWindow = getMainWindow(findProject(event.getDataCPtr()));
         if (mainWindow != null) {
             mainWindow.setProject(null);

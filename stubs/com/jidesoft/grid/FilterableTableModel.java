@@ -10,8 +10,6 @@ import javax.swing.table.TableModel;
 public class FilterableTableModel extends DefaultTableModelWrapper implements IFilterableTableModel {
     private String m_text = "";
     private boolean m_caseSensitive = false;
-    private int[] m_indexes = new int[0];
-    private int[] m_reverse = new int[0];
     private int[] m_searchColumns;
 
     public FilterableTableModel(TableModel model) {
@@ -51,13 +49,7 @@ public class FilterableTableModel extends DefaultTableModelWrapper implements IF
                 kept.add(row);
             }
         }
-        m_indexes = new int[kept.size()];
-        m_reverse = new int[count];
-        java.util.Arrays.fill(m_reverse, -1);
-        for (int i = 0; i < kept.size(); i++) {
-            m_indexes[i] = kept.get(i);
-            m_reverse[kept.get(i)] = i;
-        }
+        setRowIndexes(kept.stream().mapToInt(Integer::intValue).toArray(), count);
     }
 
     private boolean rowMatches(int row, String text) {
@@ -76,36 +68,6 @@ public class FilterableTableModel extends DefaultTableModelWrapper implements IF
             }
         }
         return false;
-    }
-
-    @Override
-    public int getActualRowAt(int visualRow) {
-        return visualRow >= 0 && visualRow < m_indexes.length ? m_indexes[visualRow] : -1;
-    }
-
-    @Override
-    public int getVisualRowAt(int actualRow) {
-        return actualRow >= 0 && actualRow < m_reverse.length ? m_reverse[actualRow] : -1;
-    }
-
-    @Override
-    public int getRowCount() {
-        return m_indexes.length;
-    }
-
-    @Override
-    public Object getValueAt(int row, int column) {
-        return m_model.getValueAt(getActualRowAt(row), column);
-    }
-
-    @Override
-    public void setValueAt(Object value, int row, int column) {
-        m_model.setValueAt(value, getActualRowAt(row), column);
-    }
-
-    @Override
-    public boolean isCellEditable(int row, int column) {
-        return m_model.isCellEditable(getActualRowAt(row), column);
     }
 
     @Override

@@ -17,8 +17,6 @@ public class SortableTableModel extends DefaultTableModelWrapper implements RowT
     private final Set<Integer> m_unsortableColumns = new HashSet<>();
     private int m_sortColumn = -1;
     private boolean m_ascending = true;
-    private int[] m_indexes = new int[0];
-    private int[] m_reverse = new int[0];
 
     public SortableTableModel(TableModel model) {
         super(model);
@@ -75,36 +73,6 @@ public class SortableTableModel extends DefaultTableModelWrapper implements RowT
     }
 
     @Override
-    public int getActualRowAt(int visualRow) {
-        return visualRow >= 0 && visualRow < m_indexes.length ? m_indexes[visualRow] : -1;
-    }
-
-    @Override
-    public int getVisualRowAt(int actualRow) {
-        return actualRow >= 0 && actualRow < m_reverse.length ? m_reverse[actualRow] : -1;
-    }
-
-    @Override
-    public int getRowCount() {
-        return m_indexes.length;
-    }
-
-    @Override
-    public Object getValueAt(int row, int column) {
-        return m_model.getValueAt(getActualRowAt(row), column);
-    }
-
-    @Override
-    public void setValueAt(Object value, int row, int column) {
-        m_model.setValueAt(value, getActualRowAt(row), column);
-    }
-
-    @Override
-    public boolean isCellEditable(int row, int column) {
-        return m_model.isCellEditable(getActualRowAt(row), column);
-    }
-
-    @Override
     public void tableChanged(TableModelEvent e) {
         resort();
         super.tableChanged(e);
@@ -122,12 +90,7 @@ public class SortableTableModel extends DefaultTableModelWrapper implements RowT
                     ? treeComparator((TreeTableModel<?>) inner) : (a, b) -> compareCells(a, b);
             Arrays.sort(order, cmp);
         }
-        m_indexes = new int[count];
-        m_reverse = new int[count];
-        for (int i = 0; i < count; i++) {
-            m_indexes[i] = order[i];
-            m_reverse[order[i]] = i;
-        }
+        setRowIndexes(Arrays.stream(order).mapToInt(Integer::intValue).toArray(), count);
     }
 
     private int compareCells(int a, int b) {

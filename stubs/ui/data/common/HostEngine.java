@@ -324,6 +324,24 @@ public final class HostEngine
             }
             return "";
         }
+        if (c.equals("report_ssn"))
+        {
+            // the results (no noise model): a row for each port placed on a package pin and for each bank, with its placed ports
+            Obj r = create("ssn_results", opts.containsKey("name") ? opts.get("name") : "ssn_1");
+            r.props.put("COLUMNS", "Name\tBank\tI/O Standard\tPlaced Ports");
+            Map<String, Integer> perBank = new HashMap<String, Integer>();
+            for (Obj port : all("port"))
+            {
+                Obj pin = find("package_pin", port.str("PACKAGE_PIN"));
+                if (pin == null) continue;
+                perBank.merge(pin.str("BANK"), 1, Integer::sum);
+                r.props.put("ROW_" + port.name, port.name + "\t" + pin.str("BANK") + "\t" + port.str("IOSTANDARD") + "\t");
+            }
+            for (Map.Entry<String, Integer> e : perBank.entrySet()) r.props.put("ROW_BANK_" + e.getKey(), e.getKey() + "\t" + e.getKey() + "\t\t" + e.getValue());
+            r.props.put("SUMMARY", "<html>" + perBank.values().stream().mapToInt(Integer::intValue).sum() + " placed ports in " + perBank.size() + " banks analyzed.</html>");
+            r.props.put("MESSAGE_COUNT", "0");
+            return r.name;
+        }
         if (c.equals("report_property"))
         {
             StringBuilder sb = new StringBuilder();
@@ -379,6 +397,19 @@ public final class HostEngine
             ms_current.put("design", name);
             return name;
         }
+        if (c.equals("ipx::edit_ip_in_project") && !names.isEmpty())
+        {
+            // a new project edits the IP of the component file; its core is the current one, and the program hears of the project
+            Obj p = create("project", opts.getOrDefault("name", "edit_ip"));
+            p.props.put("DIR", opts.getOrDefault("directory", ""));
+            p.props.put("PART", DEFAULT_PART);
+            p.props.put("IS_EDIT_IP", "1");
+            ms_current.put("project", p.name);
+            ms_current.put("ipx_component", create("ipx_component", new java.io.File(names.get(0)).getName()).name);
+            ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
+                ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, 0, handleOf(p)));
+            return p.name;
+        }
         if (c.equals("open_hw_manager"))
         {
             // the hardware manager works on a program and debug design of its own (not the current design)
@@ -397,6 +428,7 @@ public final class HostEngine
                 for (Map.Entry<String, String> e : opts.entrySet()) o.props.put(e.getKey().toUpperCase(), e.getValue());
                 if (!"project".equals(type) || current(type) == null || opts.containsKey("force")) ms_current.put(type, o.name);
                 if ("design".equals(type)) putDesignDefaults(o);
+                if ("run".equals(type)) create("design_spec", o.name).props.putAll(o.props); // the run's design spec: what it was made with (-configuration...)
                 if ("project".equals(type))
                 {
                     // a new project lies in the folder given after its name and has the default part unless -part names one

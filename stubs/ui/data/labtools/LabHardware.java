@@ -14,7 +14,9 @@ import ui.data.common.HostEngine;
  * the server knows), disconnect_hw_server,
  * open_hw_target (each device with its system monitor, the first also with a PCIe, DDRMC, HBM
  * core and a transceiver), close_hw_target, program_hw_devices,
- * create_hw_cfgmem, set_property on an eye slicer (its samples go to the real-time plots), and the
+ * create_hw_cfgmem, display_hw_ila_data (the captured data of the ILA named in it becomes the current
+ * waveform configuration), set_property on an eye slicer (its samples go to the real-time plots),
+ * run_hw_sio_scan (the scan of the transceiver, made when missing, gets its bit error rates), and the
  * virtual SVF targets with the devices added to them (create_hw_target,
  * create_hw_device).
  */
@@ -101,6 +103,8 @@ public final class LabHardware
             case "create_hw_target": createSvfTarget(arg(w)); break;
             case "set_property": eyeSlicerSamples(w.get(w.size() - 1)); break;
             case "create_hw_device": createSvfDevice(opt(w, "-part"), target(arg(w))); break;
+            case "run_hw_sio_scan": runScan(arg(w)); break;
+            case "display_hw_ila_data": displayIlaData(cmd); break;
             default: break;
         }
     }
@@ -190,6 +194,29 @@ public final class LabHardware
             new ui.frmwork.event.HTclEvent(ui.frmwork.event.RDITclEventType.HW_SIO_EYE_SLICER, null, false, 0, HostEngine.handleOf(slicer))));
     }
 
+    /**
+     * Runs a scan of the current device's transceiver, keeping the properties set on it before: a
+     * 2D eye of bit error rates (rows of voltage offsets, columns of time offsets), lowest in the
+     * eye's middle and 1 at its edges.
+     */
+    private static void runScan(String name)
+    {
+        HostEngine.Obj d = realCurrent("hw_device");
+        if (name == null || d == null) return;
+        HostEngine.Obj scan = HostEngine.create("hw_sio_scan", name);
+        put(scan, "HW_DEVICE", d.name);
+        if (scan.str("DESCRIPTION").isEmpty()) put(scan, "DESCRIPTION", name);
+        StringBuilder data = new StringBuilder();
+        for (int y = -4; y <= 4; y++)
+        {
+            for (int x = -8; x <= 8; x++)
+                data.append(String.format(java.util.Locale.ROOT, "%.1e ", Math.pow(10, -7 * (1 - Math.max(Math.abs(x) / 8.0, Math.abs(y) / 4.0)))));
+            data.append('\n');
+        }
+        put(scan, "SCAN_DATA", data.toString());
+        put(scan, "STATUS", "Done");
+    }
+
     /** A virtual target of the current server, open at once, whose device chain the SVF file is written for. */
     private static void createSvfTarget(String name)
     {
@@ -219,14 +246,14 @@ public final class LabHardware
         for (HostEngine.Obj d : HostEngine.all("hw_device"))
         {
             if (!t.name.equals(d.str("HW_TARGET"))) continue;
-            for (String type : new String[] { "hw_ila", "hw_cfgmem", "hw_hbm", "hw_sysmon", "hw_pcie", "hw_ddrmc", "hw_sio_gt" })
+            for (String type : new String[] { "hw_ila", "hw_cfgmem", "hw_hbm", "hw_sysmon", "hw_pcie", "hw_ddrmc", "hw_sio_gt", "hw_sio_scan" })
                 for (HostEngine.Obj o : HostEngine.all(type)) if (d.name.equals(o.str("HW_DEVICE"))) HostEngine.delete(type, o.name);
             for (HostEngine.Obj o : HostEngine.all("hw_sysmon_sensor")) if (o.name.startsWith(d.name + "/")) HostEngine.delete("hw_sysmon_sensor", o.name);
             HostEngine.delete("hw_device", d.name);
         }
     }
 
-    /** Loads the device's programming file; with a probes file its ILA core appears. */
+    /** Loads the device's programming file; with a probes file its ILA core appears with its captured data. */
     private static void program(String device)
     {
         HostEngine.Obj d = device == null ? HostEngine.current("hw_device") : HostEngine.find("hw_device", device);
@@ -237,6 +264,24 @@ public final class LabHardware
             HostEngine.Obj ila = HostEngine.create("hw_ila", "hw_ila_1");
             put(ila, "HW_DEVICE", d.name);
             put(ila, "STATUS", "idle");
+            // its captured data, empty until a trigger
+            put(HostEngine.create("hw_ila_data", "hw_ila_data_1"), "HW_ILA", ila.name);
+            HostEngine.setCurrent("hw_ila_data", "hw_ila_data_1");
+        }
+    }
+
+    /** The captured data of the ILA named in the command shows in a waveform configuration of its own, the current one. */
+    private static void displayIlaData(String cmd)
+    {
+        for (String word : cmd.replaceAll("[\\[\\]{}]", " ").trim().split("\\s+"))
+        {
+            HostEngine.Obj ila = HostEngine.find("hw_ila", word);
+            if (ila != null)
+            {
+                HostEngine.Obj config = HostEngine.create("wave_config", ila.name + "_data");
+                put(config, "HW_ILA", ila.name);
+                HostEngine.setCurrent("wave_config", config.name);
+            }
         }
     }
 

@@ -60,6 +60,12 @@ public class RSBCommands
     }
 
     // ---- address segments ----
+    /** Assigns an address to each unassigned segment of the design, or unassigns them all. */
+    public static int assignAddresses(Project project, RSBSystem system, boolean assign)
+    {
+        return exec(project, system, assign ? "assign_bd_address" : "unassign_bd_address");
+    }
+
     private static int setSegments(Project project, RSBSystem system, String property, List<?> segments, String value)
     {
         return exec(project, system, "set_property " + property + " " + TclArgs.quote(value) + " " + TclArgs.getAll("get_bd_addr_segs", segments));

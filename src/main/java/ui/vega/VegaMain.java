@@ -94,6 +94,9 @@ public class VegaMain implements HEventListener
 				VegaVivadoViewApi.updateProjectViews(projectTab, project, null);
 				}
 			};
+		// the project stops its timers when it closes
+		project.registerTimer(m_viewMonitorTimer);
+		m_viewMonitorTimer.start();
 		}
 
 	

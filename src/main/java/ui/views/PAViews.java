@@ -19,6 +19,7 @@ public enum PAViews implements View {
     HARDWARE_DASHBOARD("Dashboard"),
     HARDWARE_SIO_REAL_TIME_SCAN_PLOTS("Real-Time Scan Plots"),
     HARDWARE_SIO_SCANS("Serial I/O Scans"),
+    IP_PACKAGER("Package IP"),
     LINTER("Linter"),
     LOG("Log"),
     NOC_CONSTRAINTS("NoC Constraints"),

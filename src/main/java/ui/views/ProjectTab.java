@@ -90,6 +90,23 @@ public class ProjectTab extends PABaseTab {
                 return "ValidateNoc";
             }
         });
+        putCommand(PACommandNames.RUN_NOC_COMPILER, new CommandHandler(this) {
+            /** The NoC compiler runs again on an opened synthesized or implemented design (see the NoC constraints view's banner). */
+            @Override
+            protected boolean canRun() {
+                return m_design != null && m_design.isImplementationFlow();
+            }
+
+            @Override
+            protected void run() {
+                CommandsProcessor.sharedInstance().execTclCommand("run_noc_compiler");
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "RunNocCompiler";
+            }
+        });
         CommandHandlerLoader.createProjectCommandHandlers(this);
     }
 

@@ -8,6 +8,7 @@ import javax.swing.table.DefaultTableModel;
 
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
+import ui.data.Floorplan;
 import ui.data.Selectable;
 import ui.utils.swing.label.HLabel;
 
@@ -59,7 +60,7 @@ public class PropertiesView extends HInternalFrame {
         String type = m_object.getTypeName();
         m_header.setText((type.isEmpty() ? "" : type + ": ") + m_object.getName());
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
-        if (proc.execDontEchoTclCommand("report_property " + TclArgs.quote(m_object.getName())) == 0) {
+        if (proc.execDontEchoTclCommand("report_property " + TclArgs.quote(Floorplan.nameOf(m_object))) == 0) {
             for (String line : proc.getResult().split("\n")) {
                 String[] keyValue = line.trim().split("\\s+", 2);
                 if (!keyValue[0].isEmpty()) {

@@ -234,6 +234,34 @@ class VegaServerTest {
     }
 
     @Nested
+    class ViewMonitor {
+        @Test
+        void viewUpdatesStreamAViewOpenedAfterTheProjectWithoutASelectionChange() throws Exception {
+            Answers<VivadoView> updated = new Answers<>();
+            try (Context.CancellableContext call = Context.current().withCancellation()) {
+                call.run(() -> VegaVivadoViewServicesGrpc.newStub(ms_channel).updateVivadoView(Empty.getDefaultInstance(), updated));
+                VivadoProject project = createProject("monitored");
+                try {
+                    TestProgram.click(TestProgram.mainWindow(), "Window", "Reports");
+                    assertEquals(project.getUid(), updated.next(v -> v.getViewType() == VivadoViewType.REPORTS_VIVADO_VIEW_TYPE).getProjectUid());
+                } finally {
+                    close(project);
+                }
+            }
+        }
+
+        /** Nothing in the program tells of removed views or palette changes: the streams stay open and silent. */
+        @Test
+        void removedViewAndPaletteUpdateStreamsAreServedAndWait() {
+            for (Iterator<?> stream : List.of(
+                    VegaVivadoViewServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(1, TimeUnit.SECONDS).removeVivadoView(Empty.getDefaultInstance()),
+                    VegaVivadoCommandPaletteServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(1, TimeUnit.SECONDS).updateVivadoCommandPalette(Empty.getDefaultInstance()))) {
+                assertEquals(Status.Code.DEADLINE_EXCEEDED, assertThrows(StatusRuntimeException.class, stream::hasNext).getStatus().getCode());
+            }
+        }
+    }
+
+    @Nested
     class SelectionService {
         @Test
         void processSelectionSelectsTheRowsInTheViewsTable() throws IOException {
@@ -246,6 +274,26 @@ class VegaServerTest {
                         .setTableSelection(GenericTableSelectionInfo.newBuilder().addRowIndices(1)).build());
                 assertEquals(1, TestProgram.onEdt(table::getSelectedRow));
             } finally {
+                close(project);
+            }
+        }
+
+        @Test
+        void getContextMenuAnswersWithTheMenuOfTheRowInTheSelectionView() throws IOException {
+            VivadoProject project = createProject("menu");
+            try {
+                ui.views.ProjectTab tab = TestProgram.mainWindow().getActiveProjectTab();
+                long cell = HostEngine.handleOf(HostEngine.create("cell", "u_menu"));
+                TestProgram.click(TestProgram.mainWindow(), "Window", "Selection");
+                TestProgram.onEdt(() -> { tab.getSelectionMgr().add(new ui.data.ahier.AHInstance(cell), null); return null; });
+                JTable table = TestProgram.onEdt(() -> TestProgram.find(TestProgram.mainWindow().getPlanAheadTab().getInternalFrame(PAViews.SELECTION), JTable.class, null));
+                var menu = VegaSelectionServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(30, TimeUnit.SECONDS).getContextMenu(
+                    GenericSelection.newBuilder().setProjectUid(project.getUid()).setViewType(VivadoViewType.SELECTION_VIVADO_VIEW_TYPE)
+                        .setComponentType(GenericComponentType.TREETABLE_COMPONENT_TYPE).setHashCode(table.hashCode())
+                        .setTableSelection(GenericTableSelectionInfo.newBuilder().addRowIndices(0)).build());
+                assertTrue(menu.toString().contains("Unselect All"), menu.toString());
+            } finally {
+                TestProgram.onEdt(() -> { javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath(); return null; });
                 close(project);
             }
         }

@@ -17,7 +17,7 @@ import ui.data.pblock.PblockMoveAgent;
 import ui.views.waveform.WaveformView;
 import ui.views.waveform.executive.WaveformExecutive;
 
-/** The pblock move agent of an opened design and the waveform viewer, on the engine's native and JNI stand-ins. */
+/** The views of the part opened from the running program (menus, settings, hardware manager), on the engine's native and JNI stand-ins. */
 class ViewsBTest {
 
     @Test
@@ -52,16 +52,34 @@ class ViewsBTest {
     }
 
     @Test
-    void waveformViewerKeepsItsMarkers() {
-        long config = HostEngine.handleOf(HostEngine.create("wave_config", "w_1"));
-        WaveformView view = TestProgram.onEdt(() -> new WaveformView(config));
+    void programmingADeviceWithProbesShowsTheIlaWaveform() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.click(window, "Flow", "Open Hardware Manager");
+        ProgramDebugTab tab = TestProgram.onEdt(() -> window.getPlanAheadTab().getProgramDebugTab());
+        String bit = java.nio.file.Files.createTempFile("top", ".bit").toString();
+        String ltx = java.nio.file.Files.createTempFile("top", ".ltx").toString();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> {
+            proc.execTclCommand("connect_hw_server");
+            proc.execTclCommand("open_hw_target");
+            HostEngine.Obj device = HostEngine.all("hw_device").get(0);
+            proc.execTclCommand("set_property PROGRAM.FILE {" + bit + "} [get_hw_devices " + device.name + "]");
+            proc.execTclCommand("set_property PROBES.FILE {" + ltx + "} [get_hw_devices " + device.name + "]");
+            tab.getSelectionMgr().add(new ui.data.labtools.HardwareDevice(HostEngine.handleOf(device)), null);
+            return null;
+        });
         try {
-            WaveformExecutive executive = view.getExecutive();
+            javax.swing.JDialog dialog = TestProgram.clickForDialog(window, "Program Device", "Flow", "Program Device...");
+            TestProgram.onEdt(() -> { TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0); return null; });
+            TestProgram.waitFor("the ILA's waveform", () -> tab.getWorkspace().getHardwareDashboards().stream()
+                .anyMatch(view -> view.getIlaName().equals("hw_ila_1") && TestProgram.find(view, WaveformView.class, null) != null));
+            WaveformExecutive executive = TestProgram.onEdt(() -> TestProgram.find(tab.getWorkspace().getHardwareDashboards().get(0), WaveformView.class, null).getExecutive());
             assertTrue(executive.canAddMarker());
             assertEquals("0ps", executive.addMarker());
             assertFalse(executive.canAddMarker());
         } finally {
-            TestProgram.onEdt(() -> { view.cleanup(); return null; });
+            TestProgram.onEdt(() -> proc.execTclCommand("disconnect_hw_server"));
         }
     }
 
@@ -69,7 +87,7 @@ class ViewsBTest {
     void packageOptionsTurnThePackageViewOver() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         FloorplanTab tab = openDesign(window);
-        assertTrue(TestProgram.onEdt(() -> tab.findCommand(ui.frmwork.cmd.RDICommands.TOGGLE_PACKAGE_VIEW).runCommand()));
+        TestProgram.click(window, "View", "Toggle Package View");
         ui.views.pkge.PackageView view = TestProgram.onEdt(() -> (ui.views.pkge.PackageView) tab.getView(PAViews.PACKAGE));
         assertNotNull(view);
         assertFalse(TestProgram.onEdt(view::isBottomDisplayMode));
@@ -102,6 +120,68 @@ class ViewsBTest {
     }
 
     @Test
+    void addressEditorAssignsAndSetsTheOffsetOfTheSegmentsGroup() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_addr") + proc.execTclCommand("create_bd_addr_network net_0 -bd_design bd_addr")
+            + proc.execTclCommand("create_bd_addr_seg seg_a -network net_0 -group_name grp") + proc.execTclCommand("create_bd_addr_seg seg_b -network net_0 -group_name grp")
+            + proc.execTclCommand("create_bd_addr_path path_a -network net_0 -master_segment seg_a"));
+        ui.views.systembuilder.SystemTab tab = TestProgram.onEdt(() -> {
+            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
+                if (t instanceof ui.views.systembuilder.SystemTab && t.getDesign().getName().equals("bd_addr")) {
+                    window.getPlanAheadTab().setActiveProjectTab(t);
+                    return (ui.views.systembuilder.SystemTab) t;
+                }
+            }
+            return null;
+        });
+        TestProgram.click(window, "Window", "Address Editor");
+        HInternalFrame editor = TestProgram.onEdt(() -> tab.getInternalFrame(PAViews.ADDRESS_EDITOR));
+        TestProgram.click(window, "Tools", "Auto Assign Address");
+        assertEquals("assign_bd_address", HostEngine.getLog().get(HostEngine.getLog().size() - 1).trim());
+        javax.swing.JTable table = TestProgram.find(editor, javax.swing.JTable.class, null);
+        TestProgram.onEdt(() -> {
+            ((com.jidesoft.grid.TreeTable) table).expandAll();
+            for (int row = 0; row < table.getRowCount(); row++) {
+                if ("seg_a".equals(table.getValueAt(row, 0))) {
+                    table.setValueAt("0x4000", row, 2);
+                }
+            }
+            return null;
+        });
+        TestProgram.waitFor("the group's offset", () -> HostEngine.getLog().stream().anyMatch(c -> c.startsWith("set_property OFFSET 0x4000") && c.contains("seg_b")));
+    }
+
+    @Test
+    void partSelectorOfTheProjectSettingsSetsThePart() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        HostEngine.create("part", "xc7a100tcsg324-1");
+        TestProgram.click(window, "Tools", "Settings...");
+        ui.dlg.settings.SettingsDialog settings = TestProgram.onEdt(ui.dlg.settings.SettingsDialog::getCurrentDialog);
+        javax.swing.AbstractButton choose = TestProgram.onEdt(() -> {
+            ui.dlg.settings.FilterableSettingsPanel page = settings.getProjectPage("General");
+            settings.setActivePage(page);
+            return TestProgram.find(page, javax.swing.AbstractButton.class, "...");
+        });
+        javax.swing.SwingUtilities.invokeLater(() -> choose.doClick(0));
+        javax.swing.JDialog select = TestProgram.dialog("Select Device");
+        TestProgram.onEdt(() -> {
+            ui.views.part.FPGATable table = TestProgram.find(select, ui.views.part.FPGATable.class, null);
+            for (int row = 0; row < table.getRowCount(); row++) {
+                if ("xc7a100tcsg324-1".equals(table.getValueAt(row, 0).toString())) {
+                    table.setRowSelectionInterval(row, row);
+                }
+            }
+            TestProgram.find(select, javax.swing.AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.onEdt(() -> { TestProgram.find(settings, javax.swing.AbstractButton.class, "OK").doClick(0); return null; });
+        assertTrue(HostEngine.getLog().contains("set_property PART xc7a100tcsg324-1 [current_project]"), HostEngine.getLog().toString());
+    }
+
+    @Test
     void addToSchematicShowsTheSelectedCell() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         FloorplanTab tab = openDesign(window);
@@ -127,6 +207,55 @@ class ViewsBTest {
         assertNotNull(frame);
         assertEquals("create_clock -period 10 [get_ports clk]\n", TestProgram.onEdt(() -> frame.getCodeView().getEditor().getText()));
         assertTrue(TestProgram.onEdt(() -> frame.getCodeView().getEditor().getTokenMarker()) instanceof ui.views.workspace.texteditor.XDCTokenMarker);
+    }
+
+    @Test
+    void reportTimingTakesTheStartThroughAndEndPoints() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("link_design -name timing_1"));
+        javax.swing.JDialog dialog = TestProgram.clickForDialog(window, "Report Timing", "Reports", "Report Timing...");
+        TestProgram.onEdt(() -> {
+            all(dialog, javax.swing.AbstractButton.class).stream().filter(b -> "Add".equals(b.getText())).findFirst().get().doClick(0);
+            java.util.List<ui.dlg.timing.GetObjectsPanel> rows = all(dialog, ui.dlg.timing.GetObjectsPanel.class);
+            String[] targets = { "[get_cells a]", "[get_nets b]", "[get_nets c]", "[get_cells d]" };
+            for (int i = 0; i < targets.length; i++) {
+                rows.get(i).getTextField().setText(targets[i]);
+            }
+            all(dialog, javax.swing.JComboBox.class).get(2).setSelectedItem(ui.data.timing.constr.sdc.RiseFall.RISE);
+            TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("report_timing", () -> HostEngine.getLog().stream()
+            .anyMatch(c -> c.startsWith("report_timing -from [get_cells a] -through [get_nets b] -rise_through [get_nets c] -to [get_cells d]")));
+    }
+
+    @Test
+    void reportSsnShowsTheResultsOfThePlacedPorts() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = openDesign(window);
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> proc.execTclCommand("create_iobank 34") + proc.execTclCommand("create_package_pin W5 -bank 34")
+            + proc.execTclCommand("create_port clk -package_pin W5 -iostandard LVCMOS33"));
+        TestProgram.click(window, "Reports", "Report SSN");
+        ui.views.ssn.SSNResultContainer results = TestProgram.find(TestProgram.onEdt(() -> tab.getWorkspace().getActiveView()), ui.views.ssn.SSNResultContainer.class, null);
+        javax.swing.JEditorPane summary = TestProgram.find(results, javax.swing.JEditorPane.class, null);
+        String text = TestProgram.onEdt(summary::getText);
+        assertTrue(text.contains("1 placed ports in 1 banks analyzed."), text);
+    }
+
+    /** @return the components of the class in the container, in their order */
+    private static <T extends java.awt.Component> java.util.List<T> all(java.awt.Container container, Class<T> cls) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        for (java.awt.Component comp : container.getComponents()) {
+            if (cls.isInstance(comp)) {
+                found.add(cls.cast(comp));
+            }
+            if (comp instanceof java.awt.Container) {
+                found.addAll(all((java.awt.Container) comp, cls));
+            }
+        }
+        return found;
     }
 
     /** Open the project's synthesized design and make its tab the active one. */

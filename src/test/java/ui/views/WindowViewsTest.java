@@ -15,6 +15,14 @@ class WindowViewsTest {
     void eachWindowCommandShowsItsView() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
+        // a selected cell and a configuration of the engine, for the Selection and Configurations views
+        TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_cell u7")
+            | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_pr_configuration config_1"));
+        TestProgram.onEdt(() -> {
+            window.getActiveProjectTab().getSelectionMgr().add(new ui.data.ahier.AHInstance(
+                ui.data.common.HostEngine.handleOf(ui.data.common.HostEngine.find("cell", "u7"))), this);
+            return null;
+        });
         Object[][] views = {{"Selection", PAViews.SELECTION}, {"Configurations", PAViews.PARTITION_CONFIGURATIONS},
             {"Design Runs", PAViews.DESIGN_RUNS}, {"Linter", PAViews.LINTER}, {"Log", PAViews.LOG}, {"Reports", PAViews.REPORTS}};
         for (Object[] view : views) {
@@ -23,6 +31,10 @@ class WindowViewsTest {
                 ? window.getPlanAheadTab().getInternalFrame((PAViews) view[1]) : window.getActiveProjectTab().getInternalFrame((PAViews) view[1]));
             assertNotNull(frame, (String) view[0]);
             assertTrue(TestProgram.onEdt(frame::isShowing), (String) view[0]);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            TestProgram.onEdt(() -> { collect(frame, texts); return null; });
+            String shown = view[0].equals("Selection") ? "u7" : view[0].equals("Configurations") ? "config_1" : null;
+            assertTrue(shown == null || texts.contains(shown), texts.toString());
         }
         // the Log starts hidden; leave it so for the tests that follow
         TestProgram.onEdt(() -> { window.getPlanAheadTab().getDockingHolder().hideView(PAViews.LOG); return null; });
@@ -90,6 +102,41 @@ class WindowViewsTest {
             return all;
         });
         assertTrue(texts.stream().anyMatch(t -> t.contains("ASSIGN-5")), texts.toString());
+    }
+
+    @Test
+    void aFileChangedOnDiskShowsTheStaleBannerOfItsView() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("top", ".v");
+        java.nio.file.Files.writeString(file, "module top;\nendmodule\n");
+        TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_lint_violation v_2 -rule_id INFER-1 -file "
+            + file.toString().replace('\\', '/') + " -line 2"));
+        TestProgram.click(window, "Window", "Linter");
+        // the violation's file link opens the file in a code view
+        ui.views.workspace.HCodeViewFrame view = TestProgram.onEdt(() -> {
+            HInternalFrame linter = window.getPlanAheadTab().getInternalFrame(PAViews.LINTER) != null
+                ? window.getPlanAheadTab().getInternalFrame(PAViews.LINTER) : window.getActiveProjectTab().getInternalFrame(PAViews.LINTER);
+            TestProgram.find(linter, javax.swing.AbstractButton.class, "Refresh").doClick(0);
+            javax.swing.JTable table = TestProgram.find(linter, javax.swing.JTable.class, null);
+            for (int r = 0; r < table.getRowCount(); r++) {
+                for (int c = 0; c < table.getColumnCount(); c++) {
+                    if (String.valueOf(table.getValueAt(r, c)).startsWith(file.getFileName().toString()) && table.editCellAt(r, c)) {
+                        ((javax.swing.AbstractButton) table.getEditorComponent()).doClick(0);
+                    }
+                }
+            }
+            return window.getActiveProjectTab().getWorkspace().getCodeView(file.toFile());
+        });
+        assertNotNull(view);
+        Thread.sleep(1500);
+        java.nio.file.Files.writeString(file, "module top2;\nendmodule\n");
+        TestProgram.waitFor("the stale banner", () -> view.getStaleBanner().isShowing());
+        String text = TestProgram.onEdt(() -> {
+            TestProgram.find((java.awt.Container) view.getStaleBanner(), javax.swing.AbstractButton.class, "Reload").doClick(0);
+            return view.getCodeView().getEditor().getText();
+        });
+        assertTrue(text.startsWith("module top2;"), text);
     }
 
     private static void collect(java.awt.Container container, java.util.List<String> texts) {

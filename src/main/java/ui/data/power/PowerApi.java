@@ -5,6 +5,7 @@ import java.awt.Color;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import ui.data.common.HostEngine;
+import ui.data.common.protobuf.HProtobufUtils;
 import ui.frmwork.resource.HResource;
 import ui.utils.HSystem;
 import ui.views.summary.power.protobuf.ProjectSummaryPower;
@@ -12,7 +13,7 @@ import ui.views.summary.power.protobuf.ProjectSummaryPower;
 /**
  * The kinds of power, settings and activity sources of a power estimate, and the power summaries
  * the engine keeps for power report files ("power_summary" objects named by file; PB property
- * holds the summary message's bytes).
+ * holds the encoded summary message).
  */
 public final class PowerApi
 {
@@ -182,11 +183,12 @@ public final class PowerApi
     public static ProjectSummaryPower.PowerSummary getPowerSummaryGPB(String fileName)
     {
         HostEngine.Obj o = fileName == null ? null : HostEngine.find("power_summary", fileName);
-        Object pb = o == null ? null : o.props.get("PB");
-        if (!(pb instanceof byte[])) return null;
+        if (o == null || o.str("PB").isEmpty()) return null;
         try
         {
-            return ProjectSummaryPower.PowerSummary.parseFrom((byte[]) pb);
+            // decoded with one terminating byte, which the message leaves out
+            byte[] pb = HProtobufUtils.decodeMessage(o.str("PB"));
+            return ProjectSummaryPower.PowerSummary.newBuilder().mergeFrom(pb, 0, pb.length - 1).build();
         }
         catch (InvalidProtocolBufferException ex)
         {

@@ -17,6 +17,7 @@ import ui.frmwork.resource.HResource;
 import ui.utils.swing.combobox.HComboBox;
 import ui.utils.swing.text.HTextField;
 import ui.views.FloorplanTab;
+import ui.views.eco.NetlistHierarchyChooser;
 
 /**
  * Chooses what the pins and ports that have no net are connected to: a net of the design (by its
@@ -31,13 +32,14 @@ public class ConnectNetsDialog extends BaseMsgDialog {
     private final Set<AHElement> m_endPoints;
     private HComboBox<String> m_kindCombo;
     private HTextField m_netTF;
-    private HTextField m_parentTF;
+    private NetlistHierarchyChooser m_parentChooser;
     private Object m_selection;
     private AHInstance m_parentSelection;
 
     public ConnectNetsDialog(JFrame parent, FloorplanTab fpTab, Set<AHElement> endPoints) {
         super(parent, "Connect Nets");
         m_floorplan = fpTab.getFloorplan();
+        m_parentChooser = NetlistHierarchyChooser.get(fpTab);
         m_endPoints = endPoints;
         init();
     }
@@ -62,7 +64,8 @@ public class ConnectNetsDialog extends BaseMsgDialog {
         p.createLabel(0, 0, "Connect to:", m_kindCombo, (HResource) null);
         p.addComponent(1, 0, m_kindCombo, true);
         m_netTF = p.createTextField(0, 1, "Net name:", "", (HResource) null, true, true);
-        m_parentTF = p.createTextField(0, 2, "Parent cell (optional):", "", (HResource) null, true, true);
+        p.createLabel(0, 2, "Parent cell (optional):", m_parentChooser, (HResource) null);
+        p.addComponent(1, 2, m_parentChooser, true);
         m_kindCombo.addActionListener(e -> m_netTF.setEnabled(NET.equals(m_kindCombo.getSelectedItem())));
         return p;
     }
@@ -79,15 +82,12 @@ public class ConnectNetsDialog extends BaseMsgDialog {
             }
             selection = net;
         }
-        AHInstance parent = null;
-        String parentName = m_parentTF.getText().trim();
-        if (!parentName.isEmpty()) {
-            parent = m_floorplan != null ? m_floorplan.findInstanceLH(parentName) : null;
-            if (parent == null) {
-                JOptionPane.showMessageDialog(this, "No cell named '" + parentName + "' is in the design.", getTitle(), JOptionPane.ERROR_MESSAGE);
-                return;
-            }
+        if (!m_parentChooser.isInputValid()) {
+            JOptionPane.showMessageDialog(this, "No such parent cell is in the design.", getTitle(), JOptionPane.ERROR_MESSAGE);
+            return;
         }
+        AHInstance parent = m_parentChooser.getInstance();
+        m_parentChooser.updateNetlistHierarchyHistory();
         m_selection = selection;
         m_parentSelection = parent;
         super.onOK();

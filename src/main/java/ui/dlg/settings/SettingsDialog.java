@@ -41,6 +41,10 @@ import ui.dlg.settings.page.color.SettingsColorsPackagePage;
 import ui.dlg.settings.page.color.SettingsColorsPage;
 import ui.dlg.settings.page.editor.SettingsEditorPage;
 import ui.dlg.settings.page.editor.SettingsEditorSyntaxCheckingPage;
+import ui.dlg.settings.page.project.SettingsProjectGeneralPage;
+import ui.dlg.settings.page.project.SettingsProjectImplementationPage;
+import ui.dlg.settings.page.project.SettingsProjectSimulationPage;
+import ui.dlg.settings.page.project.SettingsProjectSynthesisPage;
 import ui.dlg.settings.page.remote.SettingsRemoteHostsClusterPage;
 import ui.frmwork.UserPreferences;
 import ui.project.Project;
@@ -51,8 +55,8 @@ import ui.views.workspace.texteditor.HCodeEditor;
 /**
  * The settings dialog: a tree of setting pages on the left and the active page on the right,
  * with OK, Cancel and Apply buttons. Project pages ("Project > ...") belong to the project of the
- * tab the dialog was opened from; the others to the tool. A dialog that no subclass filled shows
- * the tool's pages. The pages edit a copy of the theme (colours, fonts, styles), which OK and
+ * tab the dialog was opened from; the others to the tool. Without a project it shows the tool's
+ * pages only. The pages edit a copy of the theme (colours, fonts, styles), which OK and
  * Apply store in the user preferences together with each page's values; Cancel drops the edits.
  */
 public class SettingsDialog extends BaseDialog {
@@ -66,7 +70,7 @@ public class SettingsDialog extends BaseDialog {
     private final Map<String, FilterableSettingsPanel> m_pages = new LinkedHashMap<String, FilterableSettingsPanel>();
     private final Set<FilterableSettingsPanel> m_projectPages = new LinkedHashSet<FilterableSettingsPanel>();
     private FilterableSettingsPanel m_activePage;
-    /** The tool's pages, which this dialog applies and cancels (a subclass handles its own). */
+    /** The pages, the tool's and the project's, which this dialog applies and cancels. */
     private final List<FilterableSettingsPanel> m_toolPages = new ArrayList<FilterableSettingsPanel>();
     /** The tool pages shown since the last OK, Apply or Cancel: those that OK and Apply apply. */
     private final Set<FilterableSettingsPanel> m_shownPages = new LinkedHashSet<FilterableSettingsPanel>();
@@ -96,8 +100,15 @@ public class SettingsDialog extends BaseDialog {
         ms_currentDialog = this;
     }
 
-    /** Adds the tool's pages: each group page after its sub pages, so that it links to them. */
+    /** Adds the project's pages (with a project) and the tool's: each group page after its sub pages, so that it links to them. */
     private void createPages() {
+        if (getCurrentProject() != null) {
+            for (FilterableSettingsPanel page : new FilterableSettingsPanel[] { new SettingsProjectGeneralPage(this), new SettingsProjectSynthesisPage(this),
+                    new SettingsProjectImplementationPage(this), new SettingsProjectSimulationPage(this), new GroupPage(this, "Project", "Specify the settings of the project.") }) {
+                m_projectPages.add(page);
+                addToolPage(page);
+            }
+        }
         addToolPage(new SettingsDisplayPage(this));
         addToolPage(new SettingsColorsConsolePage(this));
         addToolPage(new SettingsColorsDevicePage(this));
@@ -350,9 +361,9 @@ public class SettingsDialog extends BaseDialog {
         ((CardLayout) m_pagePanel.getLayout()).show(m_pagePanel, title);
     }
 
-    /** Shows the title of the active page in the dialog's title. */
+    /** Shows the title of the active page (a project page's title holds its "Project > " parent) in the dialog's title. */
     public void setActivePageTitle(String title, boolean isProjectPage) {
-        setTitle(title == null || title.isEmpty() ? "Settings" : "Settings - " + (isProjectPage ? "Project > " : "") + title);
+        setTitle(title == null || title.isEmpty() ? "Settings" : "Settings - " + title);
     }
 
     public void enableApplyButton() {

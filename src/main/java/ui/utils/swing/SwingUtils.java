@@ -51,6 +51,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.MenuElement;
 import javax.swing.Scrollable;
 import javax.swing.SwingConstants;
@@ -569,6 +570,8 @@ public final class SwingUtils {
     /** Shows popup at the mouse, in the coordinates of invoker. */
     public static void showPopup(JPopupMenu popup, Component invoker, MouseEvent e) {
         Point p = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), invoker);
+        // a table keeps its popup: the editor extension's context menu request reads it there
+        if (invoker instanceof JTable) ((JTable) invoker).setComponentPopupMenu(popup);
         popup.show(invoker, p.x, p.y);
     }
 

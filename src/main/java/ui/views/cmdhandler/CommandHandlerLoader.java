@@ -7,6 +7,7 @@ import ui.frmwork.cmd.RDICommands;
 import ui.views.BaseTab;
 import ui.views.FloorplanTab;
 import ui.views.ProgramDebugTab;
+import ui.views.PAViews;
 import ui.views.ProjectTab;
 import ui.views.cmdhandler.checkpoint.WriteCheckpoint;
 import ui.views.cmdhandler.configuration.MoveFilesToRM;
@@ -37,6 +38,8 @@ import ui.views.cmdhandler.packager.EditInIPPackagerHandler;
 import ui.views.cmdhandler.timing.ReportTiming;
 import ui.views.cmdhandler.toggle.ShowPblockPlannerView;
 import ui.views.cmdhandler.view.CoreView;
+import ui.views.cmdhandler.view.ShowView;
+import ui.views.systembuilder.AddressEditor;
 import ui.views.systembuilder.SystemTab;
 import ui.views.task.DesignTask;
 import ui.views.task.PlanAheadTab;
@@ -92,6 +95,9 @@ public class CommandHandlerLoader {
         tab.putCommand(PACommandNames.RESET_RUN, new ResetRun(tab, false));
         tab.putCommand(PACommandNames.WRITE_DEVICE_IMAGE, new WriteDeviceImage(tab));
         tab.putCommand(PACommandNames.WRITE_CHECKPOINT, new WriteCheckpoint(tab, false));
+        tab.putCommand(RDICommands.SETTINGS, new VivadoSettingsCmdHandler(tab)); // the summary's links find it here
+        tab.putCommand(PACommandNames.SYNTH_SETTINGS, new VivadoSettingsCmdHandler(tab, "Synthesis"));
+        tab.putCommand(PACommandNames.IMPL_SETTINGS, new VivadoSettingsCmdHandler(tab, "Implementation"));
         initialize(tab);
     }
 
@@ -122,6 +128,7 @@ public class CommandHandlerLoader {
         tab.putCommand(PACommandNames.ECO_WRITE_BITSTREAM, new ECOWriteBitstream(tab));
         tab.putCommand(PACommandNames.ECO_WRITE_DEVICE_IMAGE, new ECOWriteDeviceImage(tab));
         tab.putCommand(PACommandNames.REPORT_TIMING, new ReportTiming(tab));
+        tab.putCommand(PACommandNames.REPORT_SSN, new ReportSsn(tab));
         tab.putCommand(PACommandNames.REPORT_CLOCK_UTILIZATION, new ReportClockUtilization(tab));
         tab.putCommand(PACommandNames.REPORT_DESIGN_ANALYSIS, new ReportDesignAnalysis(tab));
         tab.putCommand(PACommandNames.REPORT_DFX_SUMMARY, new ReportDfxSummary(tab));
@@ -151,6 +158,9 @@ public class CommandHandlerLoader {
     public static void createSystemCommandHandlers(SystemTab tab) {
         tab.putCommand(PACommandNames.OPEN_RSB_HIERARCHY_BLOCK, new OpenRSBHierarchyBlock(tab));
         tab.putCommand(PACommandNames.OPEN_ADDRESS_MAP, new OpenAddressMapHandler(tab));
+        tab.putCommand(PACommandNames.WINDOW_ADDRESS_EDITOR, new ShowView(tab, PAViews.ADDRESS_EDITOR, () -> new AddressEditor(tab)));
+        tab.putCommand(PACommandNames.AUTO_ASSIGN_ADDRESS, new AssignAddress(tab, true));
+        tab.putCommand(PACommandNames.UNASSIGN_ADDRESS, new AssignAddress(tab, false));
         tab.putCommand(PACommandNames.SYSTEM_GENERATE_MERGED_YAML, new VsiSystemGenerateMergedYaml(tab));
     }
 }

@@ -25,4 +25,11 @@ public class LinterTreeTableModel extends HTreeTableModel<LinterTreeTableRow> {
     public String getColumnName(int column) {
         return COLUMNS[column];
     }
+
+    /** A violation's file link is followed through its cell editor (see LinterTreeTablePanel). */
+    @Override
+    public boolean isCellEditable(int row, int column) {
+        LinterTreeTableRow r = (LinterTreeTableRow) getRowAt(row);
+        return column == 4 && r != null && !r.isFolder() && r.getFileName() != null;
+    }
 }

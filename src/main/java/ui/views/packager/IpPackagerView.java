@@ -1,9 +1,12 @@
 package ui.views.packager;
 
+import java.awt.BorderLayout;
+
 import ui.data.coregen.IPComponent;
 import ui.views.BaseTab;
 import ui.views.HInternalFrame;
 import ui.views.View;
+import ui.views.packager.tables.SimulatorSupportTable;
 
 /**
  * Workspace view of the IP packager: edits the IP component that is being packaged.
@@ -16,6 +19,9 @@ public class IpPackagerView extends HInternalFrame
     {
         super(view, tab);
         m_component = component;
+        SimulatorSupportTable simulators = new SimulatorSupportTable(this);
+        add(simulators, BorderLayout.CENTER);
+        simulators.initContentPanel();
     }
 
     /** @return the IP component this view packages */

@@ -13,6 +13,8 @@ import ui.frmwork.UserPreferences;
 import ui.resource.PAResourceAtoD;
 import ui.utils.jide.table.HTreeTableModel;
 import ui.utils.jide.table.HTreeTableRow;
+import ui.views.systembuilder.grouppaths.AddressEditorActionType;
+import ui.views.systembuilder.grouppaths.AddressGroupPathUtils;
 
 /**
  * The address networks of a block design with their segments (paths), one row a segment under its
@@ -116,6 +118,21 @@ public class AddressNetworkTreeTablePanel extends SelectableTreeTablePanel
                 case 3: return m_segment.getRange();
                 default: return m_kind.m_caption;
             }
+        }
+
+        /** The offset and the range are edited in place, for the segment's whole group where groups are shown. */
+        @Override
+        public boolean isCellEditable(int col)
+        {
+            return col == 2 || col == 3;
+        }
+
+        @Override
+        public void setValueAt(Object value, int col)
+        {
+            List<RSBAddrSegment> segments = AddressGroupPathUtils.getAddrSegmentsForGroupPaths(m_systemTab.getSystem(), m_segment.getAddressPath());
+            AddressGroupPathUtils.executeLongTask(m_systemTab.getProject(), m_systemTab.getSystem(), segments.isEmpty() ? List.of(m_segment) : segments,
+                String.valueOf(value), col == 2 ? AddressEditorActionType.SET_OFFSET : AddressEditorActionType.SET_RANGE);
         }
 
         @Override

@@ -9,6 +9,8 @@ import javax.swing.JLabel;
 import ui.data.Selectable;
 import ui.data.systembuilder.RSBBlock;
 import ui.data.systembuilder.RSBDesign;
+import ui.frmwork.PACommandNames;
+import ui.utils.swing.toolbar.HToolBar;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
@@ -28,7 +30,10 @@ public class SystemBuilderView extends HInternalFrame {
         m_projTab = tab;
         m_block = block;
         setTitle("Diagram - " + block.getName());
-        add(m_label, BorderLayout.NORTH);
+        m_toolBar = new HToolBar(PAViews.SYSTEM_BUILDER, tab);
+        m_toolBar.createCommandButton(PACommandNames.CUSTOMIZE_RSB_BLOCK, null, "_system");
+        m_toolBar.add(m_label);
+        add(m_toolBar, BorderLayout.NORTH);
         updateLabel();
     }
 

@@ -37,6 +37,7 @@ import ui.dlg.HAboutDialog;
 import ui.views.FloorplanTab;
 import ui.views.ProgramDebugTab;
 import ui.views.ProjectTab;
+import ui.views.View;
 import ui.views.labtools.LabtoolsCommandLoader;
 import ui.views.cmdhandler.CommandHandlerLoader;
 import ui.views.cmdhandler.VivadoSettingsCmdHandler;
@@ -336,6 +337,13 @@ public class PlanAheadTab extends PABaseTab {
     /** @return the project tab shown, or null */
     public ProjectTab getActiveProjectTab() {
         return (ProjectTab) m_projectTabsPane.getSelectedComponent();
+    }
+
+    /** @return the frame of the view in this tab, else in the project tab shown, or null */
+    @Override
+    public HInternalFrame getInternalFrame(View view) {
+        HInternalFrame frame = super.getInternalFrame(view);
+        return frame != null || getActiveProjectTab() == null ? frame : getActiveProjectTab().getInternalFrame(view);
     }
 
     /** Select a project tab of the current task. */

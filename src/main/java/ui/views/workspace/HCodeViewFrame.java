@@ -7,26 +7,28 @@ import java.io.IOException;
 import com.jidesoft.editor.language.LanguageSpec;
 import com.jidesoft.editor.language.LanguageSpecManager;
 
+import ui.views.AbstractFileView;
 import ui.views.BaseTab;
-import ui.views.HInternalFrame;
 import ui.views.PAViews;
 import ui.views.texteditor.HCodeView;
 import ui.views.texteditor.ICodeViewWithUI;
 import ui.views.workspace.texteditor.HCodeEditor;
 import ui.views.workspace.texteditor.XDCTokenMarker;
 
-/** A workspace document showing a file in a code view; its title is the file's name. */
-public class HCodeViewFrame extends HInternalFrame implements ICodeViewWithUI {
+/**
+ * A workspace document showing a file in a code view; its title is the file's name. A change of the
+ * file on disk shows the stale banner, whose Reload reads the file again.
+ */
+public class HCodeViewFrame extends AbstractFileView implements ICodeViewWithUI {
     static {
         // loading the marker registers the XDC and SDC languages with the language manager
         XDCTokenMarker.getKeywords();
     }
 
-    private final File m_file;
     private final HCodeView m_codeView;
 
     public HCodeViewFrame(BaseTab tab, File file) {
-        super(PAViews.TEXT_EDITOR, tab);
+        super(PAViews.TEXT_EDITOR, tab, false);
         m_file = file;
         HCodeEditor editor = new HCodeEditor();
         LanguageSpec language = LanguageSpecManager.getInstance().findLanguageSpecForFile(file.getName());
@@ -37,7 +39,21 @@ public class HCodeViewFrame extends HInternalFrame implements ICodeViewWithUI {
         m_codeView = new HCodeView(file, editor);
         setTitle(file.getName());
         setName(file.getName());
+        // the path field takes the file's status; the code view shows the path itself
+        createPathPanel();
+        add(getStaleBanner(), BorderLayout.NORTH);
         add(m_codeView, BorderLayout.CENTER);
+        addListeners();
+    }
+
+    @Override
+    protected void reLoad() {
+        m_codeView.reLoad();
+    }
+
+    @Override
+    protected File getFile() {
+        return m_file;
     }
 
     @Override

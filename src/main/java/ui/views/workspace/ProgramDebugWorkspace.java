@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import ui.data.labtools.HardwareIlaIter;
+import ui.data.labtools.HardwareManager;
 import ui.data.labtools.serial.HardwareSioScan;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
@@ -78,6 +80,17 @@ public class ProgramDebugWorkspace extends ProjectWorkspace {
             views.add((HardwareDashboardView) frame);
         }
         return views;
+    }
+
+    /** Opens a dashboard for each ILA core of the hardware that has none. */
+    public void openHardwareDashboards() {
+        HardwareIlaIter ilas = HardwareManager.createIlaIter();
+        while (ilas.hasNext()) {
+            String name = ilas.next().getName();
+            if (getHardwareDashboards().stream().noneMatch(view -> view.getIlaName().equals(name))) {
+                addView(new HardwareDashboardView(m_projectTab, name));
+            }
+        }
     }
 
     /** Saves the waveform configurations of the dashboards before their target closes. */

@@ -30,6 +30,12 @@ class DesignReportsTest {
         TestProgram.clickOkAndWaitFor(window, "Report Utilization", "report_utilization", "Reports", "Report Utilization...");
         TestProgram.clickOkAndWaitFor(window, "Report Clock Utilization", "report_clock_utilization -name",
             "Reports", "Report Clock Utilization");
+        // the clock utilization view shows the report's general information
+        TestProgram.waitFor("the clock utilization report", () -> {
+            ui.views.HInternalFrame view = window.getPlanAheadTab().getActiveProjectTab().getInternalFrame(ui.views.PAViews.CLOCK_UTILIZATION_RESULTS);
+            javax.swing.text.JTextComponent field = view == null ? null : TestProgram.find(view, javax.swing.text.JTextComponent.class, null);
+            return field != null && field.isShowing() && "Clock Utilization".equals(field.getText());
+        });
         TestProgram.clickOkAndWaitFor(window, "Report Timing", "report_timing", "Reports", "Report Timing...");
         TestProgram.clickOkAndWaitFor(window, "Report Design Analysis", "report_design_analysis -name",
             "Reports", "Report Design Analysis");

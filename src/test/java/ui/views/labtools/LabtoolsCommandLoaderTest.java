@@ -20,10 +20,11 @@ import ui.MainWindow;
 import ui.data.common.HostEngine;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
+import ui.dlg.common.HFileChooserPanel;
 import ui.views.HInternalFrame;
 import ui.views.ProgramDebugTab;
 
-/** The hardware manager's dashboards, plots and SVF target, opened from its Tools menu on the board stand-in. */
+/** The hardware manager's dashboards, plots, SVF target and configuration memory, run from its menus on the board stand-in. */
 class LabtoolsCommandLoaderTest {
     private static MainWindow ms_window;
     private static ProgramDebugTab ms_tab;
@@ -45,18 +46,25 @@ class LabtoolsCommandLoaderTest {
 
     /** Click the Tools item and @return the view it added to the hardware manager, closed again. */
     private static HInternalFrame open(String item) {
+        return open(item, true);
+    }
+
+    private static HInternalFrame open(String item, boolean close) {
         int before = TestProgram.onEdt(() -> ms_tab.getWorkspace().getAllViews().size());
         TestProgram.click(ms_window, "Tools", item);
         HInternalFrame view = TestProgram.onEdt(() -> ms_tab.getWorkspace().getActiveView());
         assertEquals(before + 1, (int) TestProgram.onEdt(() -> ms_tab.getWorkspace().getAllViews().size()), item);
         TestProgram.onEdt(() -> {
-            ms_tab.getWorkspace().closeView(view);
+            if (close) ms_tab.getWorkspace().closeView(view);
             return null;
         });
         return view;
     }
 
-    /** Click the menu item, which opens a modal dialog with this title; fill it in and press OK. */
+    /**
+     * Click the menu item, which opens a modal dialog with this title (or of the class of this simple name): fill it in and
+     * press OK later, so that a message it shows fails the test's wait instead of blocking it.
+     */
     private static void answer(String title, java.util.function.Consumer<JDialog> fill, String... path) {
         JMenuItem item = TestProgram.item(ms_window, path);
         SwingUtilities.invokeLater(() -> item.doClick(0));
@@ -64,42 +72,84 @@ class LabtoolsCommandLoaderTest {
         for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; ) {
             dialog = TestProgram.onEdt(() -> {
                 for (Window w : Window.getWindows())
-                    if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) return (JDialog) w;
+                    if (w instanceof JDialog && w.isShowing() && (title.equals(((JDialog) w).getTitle()) || title.equals(w.getClass().getSimpleName())))
+                        return (JDialog) w;
                 return null;
             });
         }
         assertNotNull(dialog, title);
         JDialog shown = dialog;
-        try {
-            TestProgram.onEdt(() -> {
-                fill.accept(shown);
-                TestProgram.find(shown, AbstractButton.class, "OK").doClick(0);
-                return null;
-            });
-        } finally {
-            TestProgram.onEdt(() -> {
-                shown.dispose();
-                return null;
-            });
-        }
+        TestProgram.onEdt(() -> {
+            fill.accept(shown);
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> TestProgram.find(shown, AbstractButton.class, "OK").doClick(0));
+    }
+
+    private static void waitForCommand(String start) {
+        TestProgram.waitFor(start, () -> HostEngine.getLog().stream().anyMatch(c -> c.startsWith(start)));
     }
 
     @Test
-    void configurationMemoryIsAddedAndBooted() {
+    void configurationMemoryIsAddedBootedAndReadBack() throws Exception {
         answer("Add Configuration Memory Device", d -> TestProgram.find(d, JList.class, null).setSelectedIndex(0),
             "Flow", "Add Configuration Memory Device...");
-        assertEquals(1, HostEngine.all("hw_cfgmem").size());
+        TestProgram.waitFor("configuration memory", () -> HostEngine.all("hw_cfgmem").size() == 1);
         answer("Boot from Configuration Memory Device", d -> { }, "Flow", "Boot from Configuration Memory Device");
-        assertTrue(HostEngine.getLog().contains("boot_hw_device [get_hw_devices xc7a35t_0]"));
+        waitForCommand("boot_hw_device [get_hw_devices ");
+        String file = java.nio.file.Files.createTempDirectory("readback").resolve("cfgmem.mcs").toString();
+        answer("Readback Configuration Memory Device", d -> TestProgram.find(d, HFileChooserPanel.class, null).getTextField().setText(file),
+            "Flow", "Readback Configuration Memory Device...");
+        waitForCommand("readback_hw_cfgmem -format mcs -force -file {" + file + "} [get_hw_cfgmems ");
+    }
+
+    @Test
+    void scanRunOnTheBoardOpensAsPlot() {
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("create_hw_sio_scan -description {Eye of GT 0} SCAN_0")
+            + CommandsProcessor.sharedInstance().execTclCommand("run_hw_sio_scan [get_hw_sio_scans SCAN_0]"));
+        answer("Open Scan or Sweep Plots", d -> TestProgram.find(d, JList.class, null).setSelectedIndex(0), "Tools", "Open Scan or Sweep Plots...");
+        TestProgram.waitFor("scan plot", () -> ms_tab.getWorkspace().findViewByTitle("SCAN_0") != null);
+        HInternalFrame plot = TestProgram.onEdt(() -> ms_tab.getWorkspace().findViewByTitle("SCAN_0"));
+        assertEquals("Eye of GT 0", TestProgram.onEdt(() -> TestProgram.find(plot, javax.swing.JLabel.class, null).getText()));
+        assertNotNull(TestProgram.onEdt(() -> TestProgram.find(plot, ui.views.labtools.serial.svg.SioScanLegend.class, null)));
+    }
+
+    @Test
+    void svfTargetGetsADeviceAndItsProgramStep() {
+        HInternalFrame target = open("Open SVF Target", false);
+        String add = TestProgram.texts(ms_window, "Tools").stream().filter(t -> t.matches("Add \\S+ Device to SVF Target")).findFirst().get();
+        answer("AddDeviceFromServerDialog", d -> TestProgram.find(d, JList.class, null).setSelectedIndex(0), "Tools", add);
+        TestProgram.waitFor("SVF device", () -> ((ui.views.labtools.svf.SvfTargetView) target).getTarget().getDeviceCount() == 1);
+        answer("AddProgramDeviceStepDialog", d -> TestProgram.find(d, HFileChooserPanel.class, null).getTextField().setText("/tmp/top.bit"),
+            "Tools", "Add Program Device Operation...");
+        waitForCommand("set_property PROGRAM.FILE {/tmp/top.bit} [get_hw_devices ");
     }
 
     @Test
     void dashboardsShowTheBoardsCores() {
         assertNotNull(open("System Monitor Dashboard"));
+        TestProgram.click(ms_window, "Tools", "Set 5S JTAG Scan Rate");
+        waitForCommand("set_property REFRESH_RATE_MS 5000 [get_hw_sysmons xc7a35t_0/SYSMON]");
         assertTrue(open("PCIe Dashboard").getTitle().endsWith("PCIE_0"));
         assertNotNull(open("DDRMC Dashboard"));
         assertNotNull(open("HBM Dashboard"));
         assertNotNull(open("Real-Time Scan Plots..."));
         assertEquals("SVF Target - svf_target", open("Open SVF Target").getTitle());
+    }
+
+    @Test
+    void eyeSlicerSamplesReachTheRealTimePlots() {
+        HInternalFrame view = open("Real-Time Scan Plots...", false);
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> proc.execTclCommand("create_hw_sio_eyeslicer ES_0 -hw_sio_gt xc7a35t_0/SIO_GT_0")
+            + proc.execTclCommand("set_property -dict {RAW_DATA {10 40 80 40 10} SNR 21.5} [get_hw_sio_eyeslicers ES_0]"));
+        try {
+            TestProgram.waitFor("plotted samples", () -> TestProgram.find(view, ui.views.labtools.serial.realtime.SioRealTimeBaseChart.class, null).hasData());
+        } finally {
+            TestProgram.onEdt(() -> {
+                ms_tab.getWorkspace().closeView(view);
+                return null;
+            });
+        }
     }
 }

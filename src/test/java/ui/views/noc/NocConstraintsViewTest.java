@@ -60,6 +60,25 @@ class NocConstraintsViewTest {
     }
 
     @Test
+    void runNocCompilerRunsOnASynthesizedDesign() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("link_design -name netlist_9"));
+        TestProgram.waitFor("the design's tab", () -> {
+            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
+                if (t.getDesign() != null && t.getDesign().isImplementationFlow()) {
+                    window.getPlanAheadTab().setActiveProjectTab(t);
+                    return true;
+                }
+            }
+            return false;
+        });
+        int before = ui.data.common.HostEngine.getLog().size();
+        TestProgram.click(window, "Flow", "Run NOC Compiler");
+        assertTrue(ui.data.common.HostEngine.getLog().subList(before, ui.data.common.HostEngine.getLog().size()).contains("run_noc_compiler"));
+    }
+
+    @Test
     void blockModelAnswersWhatTheEngineCreated() throws Exception {
         TestProgram.project();
         TestProgram.onEdt(() -> { noc(); return null; });

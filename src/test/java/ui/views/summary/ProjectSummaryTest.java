@@ -1,5 +1,6 @@
 package ui.views.summary;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,11 +17,15 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
+import ui.dlg.settings.SettingsDialog;
+import ui.utils.swing.button.HHyperLinkButton;
+import ui.views.cmdhandler.VivadoSettingsCmdHandler;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
+import ui.views.summary.utilization.protobuf.ProjectSummaryUtilization;
 
-/** The project opens on its summary; Report Power shows the engine's power result on an opened design. */
+/** The project opens on its summary, whose gadgets fill from the runs' reports and whose settings links open the project's settings pages; Report Power shows the engine's power result on an opened design. */
 class ProjectSummaryTest {
 
     static List<String> texts(Container container) {
@@ -38,8 +43,20 @@ class ProjectSummaryTest {
         return texts;
     }
 
+    static List<javax.swing.JTable> tables(Container container) {
+        List<javax.swing.JTable> tables = new ArrayList<>();
+        for (Component comp : container.getComponents()) {
+            if (comp instanceof javax.swing.JTable) {
+                tables.add((javax.swing.JTable) comp);
+            } else if (comp instanceof Container) {
+                tables.addAll(tables((Container) comp));
+            }
+        }
+        return tables;
+    }
+
     @Test
-    void projectOpensOnItsSummaryOfItsSettings() throws Exception {
+    void projectOpensOnItsSummaryOfItsSettingsWhosePartLinksToThem() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         List<String> texts = TestProgram.onEdt(() -> {
@@ -49,6 +66,40 @@ class ProjectSummaryTest {
             return texts(summary);
         });
         assertTrue(texts.containsAll(java.util.List.of("test_proj", "Artix-7")), texts.toString());
+    }
+
+    @Test
+    void dashboardListsTheReportsOfTheRuns() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("create_run synth_9 -flow {Synthesis 2024}"));
+        List<String> rows = TestProgram.onEdt(() -> {
+            ProjectDashboardView view = (ProjectDashboardView) window.getPlanAheadTab().getAllProjectTabs().get(0).getWorkspace().getAllViews().get(0);
+            TestProgram.find(view.getDashboardPane().getToolBar(), javax.swing.AbstractButton.class, "Refresh").doClick(0);
+            List<String> values = new ArrayList<>();
+            for (javax.swing.JTable t : tables(TestProgram.find(view.getDashboardPane(), ui.views.experiment.ExpReportsView.class, null))) {
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    values.add(String.valueOf(t.getValueAt(r, 0)));
+                }
+            }
+            return values;
+        });
+        assertTrue(rows.contains("synth_9"), rows.toString());
+    }
+
+    @Test
+    void settingsLinksOfTheSummaryOpenTheProjectsSimulationAndGeneralPages() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        Container summary = TestProgram.onEdt(() -> window.getPlanAheadTab().getAllProjectTabs().get(0).getWorkspace().getAllViews().get(0));
+        try {
+            TestProgram.onEdt(() -> { TestProgram.find(summary, HHyperLinkButton.class, "XSim").doClick(0); return null; });
+            assertEquals("Settings - Project > Simulation", TestProgram.onEdt(() -> SettingsDialog.getCurrentDialog().getTitle()));
+            TestProgram.onEdt(() -> { TestProgram.find(summary, HHyperLinkButton.class, "Verilog").doClick(0); return null; });
+            assertEquals("Settings - Project > General", TestProgram.onEdt(() -> SettingsDialog.getCurrentDialog().getTitle()));
+        } finally {
+            TestProgram.onEdt(() -> { VivadoSettingsCmdHandler.resetToolSettings(); return null; });
+        }
     }
 
     @Test
@@ -83,19 +134,29 @@ class ProjectSummaryTest {
     }
 
     @Test
-    void summaryOfAnImplementedRunShowsItsDrcAndTimingResults() throws Exception {
+    void summaryOfAnImplementedRunShowsItsDrcTimingUtilizationAndPowerResults() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("impl_1");
         String drc = dir.resolve("impl_1_drc_summary.pb").toString().replace('\\', '/');
         String timing = dir.resolve("impl_1_timing_summary.pb").toString().replace('\\', '/');
+        String util = dir.resolve("impl_1_utilization_summary.pb").toString().replace('\\', '/');
         java.nio.file.Files.createFile(java.nio.file.Path.of(drc));
         java.nio.file.Files.createFile(java.nio.file.Path.of(timing));
+        String power = dir.resolve("impl_1_power_summary.pb").toString().replace('\\', '/');
+        java.nio.file.Files.createFile(java.nio.file.Path.of(util));
+        java.nio.file.Files.createFile(java.nio.file.Path.of(power));
+        String watts = ui.data.common.protobuf.HProtobufUtils.encodeMessage(
+            ui.views.summary.power.protobuf.ProjectSummaryPower.PowerSummary.newBuilder().setOnchipTotal(1.234f).setPowerUnit("W").build());
+        String lut = ui.data.common.protobuf.HProtobufUtils.encodeMessage(ProjectSummaryUtilization.UtilizationSummary.newBuilder()
+            .addResource(ProjectSummaryUtilization.ResourceUsage.newBuilder().setName("LUT").setUsed(1200).setAvailable(20800).setPercent(5.77f)).build());
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> {
             proc.execTclCommand("create_run impl_1 -flow {Implementation 2024} -status {route_design Complete!} -directory " + dir.toString().replace('\\', '/'));
             proc.execTclCommand("create_drc_summary " + drc + " -errors 3");
             proc.execTclCommand("create_timing_summary " + timing + " -wns 0.412");
+            proc.execTclCommand("create_util_summary " + util + " -pb " + lut);
+            proc.execTclCommand("create_power_summary " + power + " -pb " + watts);
             return null;
         });
         // the summary as the program builds it for a project
@@ -104,7 +165,10 @@ class ProjectSummaryTest {
             ? new ProjectDashboardView(tab, tab.getProject()) : new ProjectSummaryView(tab));
         try {
             List<String> texts = TestProgram.onEdt(() -> texts(summary));
-            assertTrue(texts.containsAll(List.of("Errors:", "3", "0.412 ns")), texts.toString());
+            assertTrue(texts.containsAll(List.of("Errors:", "3", "0.412 ns", "1.234 W")), texts.toString());
+            // the utilization gadget's table holds the resources of the implementation's summary
+            assertTrue(TestProgram.onEdt(() -> tables(summary).stream().anyMatch(t -> t.getRowCount() == 1
+                && "LUT".equals(t.getValueAt(0, 0)) && Float.valueOf(1200).equals(t.getValueAt(0, 1)))));
         } finally {
             TestProgram.onEdt(() -> {
                 ((HInternalFrame) summary).cleanup();

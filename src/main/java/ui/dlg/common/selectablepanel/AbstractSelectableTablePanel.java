@@ -40,6 +40,7 @@ import ui.frmwork.resource.HResource;
 import ui.toplevel.MainDockableBarHolder;
 import ui.utils.jide.table.HSelectTablePopupMenuCustomizer;
 import ui.utils.jide.table.HTableHeaderPopupMenuInstaller;
+import ui.utils.swing.SwingUtils;
 
 /**
  * Searchable panel around a table of selectable objects. The table is built by createTable when
@@ -332,7 +333,7 @@ public abstract class AbstractSelectableTablePanel extends AbstractSearchablePan
         initPopup(popup);
         if (popup.getComponentCount() > 0)
         {
-            popup.show(e.getComponent(), e.getX(), e.getY());
+            SwingUtils.showPopup(popup, e);
         }
     }
 

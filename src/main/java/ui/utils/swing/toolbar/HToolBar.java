@@ -223,11 +223,16 @@ public class HToolBar extends JPanel {
         return button;
     }
 
-    /** The button of a menu command. */
+    /** The button of a menu command: it runs the command's handler in the bar's tab. */
     public HToolBarButton createCommandButton(CommandName cmd, ActionListener listener, String suffix) {
         HToolBarButton button = new HToolBarButton(cmd);
         button.setHToolBarCommandName(cmd.getKey());
         addButton(cmd.getKey(), button, listener);
+        button.addActionListener(e -> {
+            ui.frmwork.cmd.CommandHandler handler = m_tab == null ? null : m_tab.findCommand(cmd);
+            if (handler != null)
+                handler.runCommand();
+        });
         return button;
     }
 

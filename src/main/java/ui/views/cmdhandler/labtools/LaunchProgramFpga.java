@@ -223,6 +223,7 @@ public class LaunchProgramFpga extends ProjectCommandHandler {
       }
 
       //open the waveform views for all dashboards
+      debugTab.getWorkspace().openHardwareDashboards();
       for (HardwareDashboardView dashView : debugTab.getWorkspace().getHardwareDashboards()) {
          dashView.openWaveformViews();
       }

@@ -2,47 +2,55 @@ package ui.views.labtools.dashboard;
 
 import java.awt.BorderLayout;
 
-import javax.swing.JLabel;
-
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
+import ui.data.common.HostEngine;
 import ui.views.ProgramDebugTab;
 import ui.views.ProjectTab;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
+import ui.views.waveform.WaveformView;
 
 /** The dashboard of a debug core (an ILA) of the hardware manager, with the waveform of its captured data. */
 public class HardwareDashboardView extends HInternalFrame {
     private final String m_ilaName;
-    private final JLabel m_waveformLabel = new JLabel();
-    private boolean m_waveformOpen;
+    private WaveformView m_waveform;
 
     public HardwareDashboardView(ProjectTab tab, String ilaName) {
         super(PAViews.HARDWARE_DASHBOARD, tab);
         m_ilaName = ilaName;
         setTitle("Dashboard - " + ilaName);
-        add(m_waveformLabel, BorderLayout.CENTER);
     }
 
     public String getIlaName() {
         return m_ilaName;
     }
 
-    /** Opens the waveform of the ILA's captured data. */
+    /** Opens the waveform of the ILA's captured data: the engine's waveform configuration that shows it. */
     public void openWaveformViews() {
-        if (CommandsProcessor.sharedInstance().execTclCommand("display_hw_ila_data [current_hw_ila_data -of_objects [get_hw_ilas " + TclArgs.quote(m_ilaName) + "]]") == 0) {
-            m_waveformOpen = true;
-            m_waveformLabel.setText("Waveform of " + m_ilaName);
+        if (m_waveform == null && CommandsProcessor.sharedInstance().execTclCommand("display_hw_ila_data [current_hw_ila_data -of_objects [get_hw_ilas " + TclArgs.quote(m_ilaName) + "]]") == 0
+                && HostEngine.current("wave_config") != null) {
+            m_waveform = new WaveformView(HostEngine.handleOf(HostEngine.current("wave_config")));
+            add(m_waveform, BorderLayout.CENTER);
+            revalidate();
         }
     }
 
     public boolean hasWaveform() {
-        return m_waveformOpen;
+        return m_waveform != null;
+    }
+
+    @Override
+    public void cleanup() {
+        if (m_waveform != null) {
+            m_waveform.cleanup();
+        }
+        super.cleanup();
     }
 
     /** Saves the configuration of the open waveform (the signals shown and their order). */
     public void saveWaveformConfig() {
-        if (m_waveformOpen)
+        if (m_waveform != null)
             CommandsProcessor.sharedInstance().execTclCommand("save_wave_config [current_wave_config]");
     }
 

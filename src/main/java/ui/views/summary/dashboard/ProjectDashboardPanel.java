@@ -15,12 +15,12 @@ import ui.views.summary.GadgetView;
 import ui.views.summary.ProjectDashboardView;
 
 /**
- * The Dashboard tab of the project summary: the result gadgets (timing, utilization, power, DRC)
+ * The Dashboard tab of the project summary: the result gadgets (timing, utilization, power, DRC, reports)
  * of the view's project side by side, with a toolbar to build them anew.
  */
 public class ProjectDashboardPanel extends JPanel
 {
-    private static final GadgetView[] ms_views = { GadgetView.TIMING, GadgetView.UTILIZATION, GadgetView.POWER, GadgetView.DRC };
+    private static final GadgetView[] ms_views = { GadgetView.TIMING, GadgetView.UTILIZATION, GadgetView.POWER, GadgetView.DRC, GadgetView.REPORTS };
 
     private final HToolBar m_toolBar = new HToolBar("Dashboard");
     private final JPanel m_gadgetPanel = new JPanel(new GridLayout(0, 2, 3, 3));

@@ -7,18 +7,28 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import java.util.List;
+
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 
 import org.junit.jupiter.api.Test;
 
 import ui.MainWindow;
 import ui.TestProgram;
+import ui.cmd.CommandsProcessor;
+import ui.data.common.HostEngine;
+import ui.dlg.option.StrategyTreeComboBox;
 import ui.dlg.settings.FilterableSettingsPanel;
 import ui.dlg.settings.SettingsDialog;
 import ui.frmwork.UserPreferences;
+import ui.utils.swing.combobox.HComboBox;
 import ui.views.cmdhandler.VivadoSettingsCmdHandler;
 
-/** Tools > Settings...: every page shows; a value confirmed with OK is stored and shows again. */
+/**
+ * Tools > Settings...: every page shows; a value confirmed with OK is stored and shows again.
+ * Flow > Synthesis/Implementation Settings...: the project's run page, whose OK sets the run's strategies.
+ */
 class SettingsDialogTest {
 
     @Test
@@ -58,6 +68,43 @@ class SettingsDialogTest {
             UserPreferences.setMsgDisplayLimit(old);
             TestProgram.onEdt(() -> {
                 VivadoSettingsCmdHandler.resetToolSettings();
+                return null;
+            });
+        }
+    }
+
+    @Test
+    void flowSynthesisSettingsSetsTheRunsStrategiesAndImplementationSettingsShowsItsPage() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.onEdt(() -> {
+            for (String cmd : new String[] { "create_strategy Default", "create_strategy Flow_AreaOptimized_high", "create_report_strategy {Timing Closure Reports}",
+                    "create_run synth_1 -flow {Synthesis 2024} -strategy Default" })
+                CommandsProcessor.sharedInstance().execTclCommand(cmd);
+            return null;
+        });
+        try {
+            TestProgram.click(window, "Flow", "Synthesis Settings...");
+            SettingsDialog dlg = TestProgram.onEdt(SettingsDialog::getCurrentDialog);
+            assertEquals("Settings - Project > Synthesis", TestProgram.onEdt(dlg::getTitle));
+            FilterableSettingsPanel page = dlg.getProjectPage("Synthesis");
+            TestProgram.onEdt(() -> {
+                assertTrue(page.isShowing());
+                StrategyTreeComboBox strategies = TestProgram.find(page, StrategyTreeComboBox.class, null);
+                strategies.setSelectedIndex(1);
+                ((JComboBox<?>) TestProgram.find(page, HComboBox.class, null)).setSelectedItem("Timing Closure Reports");
+                TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            assertTrue(HostEngine.getLog().containsAll(List.of("set_property strategy {Flow_AreaOptimized_high} [get_runs synth_1]",
+                "set_property REPORT_STRATEGY {Timing Closure Reports} [get_runs synth_1]")), HostEngine.getLog().toString());
+
+            TestProgram.click(window, "Flow", "Implementation Settings...");
+            assertEquals("Settings - Project > Implementation", TestProgram.onEdt(dlg::getTitle));
+        } finally {
+            TestProgram.onEdt(() -> {
+                VivadoSettingsCmdHandler.resetToolSettings();
+                CommandsProcessor.sharedInstance().execTclCommand("delete_runs synth_1");
                 return null;
             });
         }

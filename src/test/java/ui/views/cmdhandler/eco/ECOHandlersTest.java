@@ -1,5 +1,12 @@
 package ui.views.cmdhandler.eco;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -7,6 +14,11 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
+import ui.data.common.HostEngine;
+import ui.data.netlist.Net;
+import ui.views.FloorplanTab;
+import ui.views.eco.IOStdChooser;
+import ui.views.eco.LocChooser;
 
 /** The ECO commands of the Flow menu, on an opened design: each dialog's OK runs its Tcl command on the engine. */
 class ECOHandlersTest {
@@ -30,5 +42,79 @@ class ECOHandlersTest {
         TestProgram.clickOkAndWaitFor(window, "Generate Bitstream", "write_bitstream -force", "Flow", "ECO Write Bitstream");
         TestProgram.clickOkAndWaitFor(window, "Finalize ECO", "route_design -nets [get_nets -hierarchical -filter {ROUTE_STATUS != ROUTED}]",
             "Flow", "ECO Finalize");
+    }
+
+    @Test
+    void advancedFlowPlacesAndRoutesWithTheDialogsOptions() {
+        MainWindow window = TestProgram.mainWindow();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        String part = "[get_parts " + TestProgram.onEdt(() -> window.getProject().getPart().getName()) + "]";
+        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("set_property ADVANCED_FLOW 1 " + part));
+        try {
+            JDialog place = TestProgram.clickForDialog(window, "Place Design", "Flow", "ECO Place Design");
+            TestProgram.onEdt(() -> {
+                TestProgram.find(place, AbstractButton.class, "Timing-driven").doClick(0);
+                TestProgram.find(place, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            TestProgram.waitFor("place_design -no_timing_driven", () -> HostEngine.getLog().stream()
+                .anyMatch(c -> c.startsWith("place_design") && c.endsWith(" -no_timing_driven")));
+            JDialog dialog = TestProgram.clickForDialog(window, "Route Design", "Flow", "ECO Route");
+            TestProgram.onEdt(() -> {
+                TestProgram.find(dialog, JTextField.class, null).setText("-directive Explore");
+                TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            TestProgram.waitFor("route_design -directive Explore", () -> HostEngine.getLog().stream().anyMatch(c -> c.startsWith("route_design -directive Explore")));
+        } finally {
+            TestProgram.onEdt(() -> proc.execDontEchoTclCommand("reset_property ADVANCED_FLOW " + part));
+        }
+    }
+
+    @Test
+    void selectedNetIsPunchedToAnOutputPortOnThePin() {
+        MainWindow window = TestProgram.mainWindow();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_net eco_net") + proc.execDontEchoTclCommand("create_package_pin W5")
+            + proc.execDontEchoTclCommand("create_io_standard LVCMOS33"));
+        FloorplanTab tab = (FloorplanTab) TestProgram.onEdt(() -> window.getPlanAheadTab().getActiveProjectTab());
+        TestProgram.onEdt(() -> {
+            tab.getSelectionMgr().replace(new Net(HostEngine.handleOf(HostEngine.find("net", "eco_net"))), null);
+            return null;
+        });
+        JDialog dialog = TestProgram.clickForDialog(window, "Connect Net to Output Port", "Flow", "ECO Punch Net to Top Port");
+        TestProgram.onEdt(() -> {
+            TestProgram.find(TestProgram.find(dialog, LocChooser.class, null), JComboBox.class, null).setSelectedItem("W5");
+            TestProgram.find(TestProgram.find(dialog, IOStdChooser.class, null), JComboBox.class, null).setSelectedItem("LVCMOS33");
+            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("I/O standard of the port", () -> HostEngine.getLog().contains("set_property IOSTANDARD LVCMOS33 [get_ports eco_net]"));
+        assertTrue(HostEngine.getLog().contains("set_property PACKAGE_PIN W5 [get_ports eco_net]"));
+    }
+
+    @Test
+    void connectNetMakesTheGroundNetInTheParentCellChosen() {
+        MainWindow window = TestProgram.mainWindow();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_cell u1") | proc.execDontEchoTclCommand("create_pin u1/A"));
+        ui.views.FloorplanTab tab = (ui.views.FloorplanTab) TestProgram.onEdt(() -> window.getPlanAheadTab().getActiveProjectTab());
+        TestProgram.onEdt(() -> {
+            tab.getSelectionMgr().replace(new ui.data.ahier.AHInstTerm(ui.data.common.HostEngine.handleOf(
+                ui.data.common.HostEngine.find("pin", "u1/A"))), null);
+            return null;
+        });
+        int before = ui.data.common.HostEngine.getLog().size();
+        javax.swing.JDialog dialog = TestProgram.clickForDialog(window, "Connect Nets", "Flow", "Connect Net...");
+        TestProgram.onEdt(() -> {
+            TestProgram.find(dialog, javax.swing.JComboBox.class, null).setSelectedItem("Ground (GND)");
+            // the parent cell is chosen in the netlist hierarchy chooser
+            TestProgram.find(TestProgram.find(dialog, ui.views.eco.NetlistHierarchyChooser.class, null),
+                javax.swing.JTextField.class, null).setText("u1");
+            TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("the ground net in u1", () -> ui.data.common.HostEngine.getLog().subList(before,
+            ui.data.common.HostEngine.getLog().size()).stream().anyMatch(c -> c.startsWith("create_net {u1/<const0>}")));
     }
 }

@@ -1,6 +1,8 @@
 package ui.dlg.settings.page.project;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import ui.cmd.TclArgs;
@@ -9,6 +11,7 @@ import ui.dlg.common.gridpanel.ScrollableGridPanel;
 import ui.dlg.settings.FilterableSettingsPanel;
 import ui.dlg.settings.SettingsDialog;
 import ui.project.Project;
+import ui.views.part.PartChooser;
 
 /**
  * The project's General page: its part, its top module and its target language.
@@ -33,7 +36,11 @@ public class SettingsProjectGeneralPage extends FilterableSettingsPanel
         m_topField = new JTextField(30);
         m_targetLanguageCB = new JComboBox<String>(new String[] { "Verilog", "VHDL" });
         grid.createLabel(0, 0, "Project device:", m_partField, null);
-        grid.addComponent(1, 0, m_partField, true);
+        grid.addComponent(1, 0, m_partField, false);
+        JButton chooseButton = new JButton("...");
+        chooseButton.setToolTipText("Select the project's part or board");
+        chooseButton.addActionListener(e -> chooseDevice());
+        grid.addComponent(2, 0, chooseButton, true);
         grid.createLabel(0, 1, "Top module name:", m_topField, null);
         grid.addComponent(1, 1, m_topField, true);
         grid.createLabel(0, 2, "Target language:", m_targetLanguageCB, null);
@@ -69,6 +76,16 @@ public class SettingsProjectGeneralPage extends FilterableSettingsPanel
         if (project == null || m_partField == null) return;
         m_partField.setText(project.getPartNamePretty());
         m_targetLanguageCB.setSelectedItem(project.getTargetLanguage());
+    }
+
+    /** Pick the project's part (or a board, for its part) in the part selector. */
+    private void chooseDevice()
+    {
+        PartChooser chooser = new PartChooser(m_parent.getCurrentProject());
+        int answer = JOptionPane.showConfirmDialog(m_settingsPanel, chooser, "Select Device", JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE);
+        if (answer == JOptionPane.OK_OPTION && chooser.isSelectionValid())
+            m_partField.setText(chooser.getSelectedFPGA().getName());
+        chooser.cleanup();
     }
 
     public void focusDeviceChooser()

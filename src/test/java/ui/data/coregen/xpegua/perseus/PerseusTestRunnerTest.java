@@ -1,21 +1,22 @@
 package ui.data.coregen.xpegua.perseus;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 
 import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.views.cmdhandler.PerseusDialog;
+import ui.data.common.HostEngine;
+import ui.dlg.common.HFileChooserPanel;
 
 /**
- * With ps.enablePerseus on, Tools > Run Perseus Tests... opens the runner's dialog; a test file
- * run against an IP's customize dialog sets its inputs there and reports pass or fail.
+ * With ps.enablePerseus on, Tools > Run Perseus Tests... runs a test file: its robot presses
+ * Customize Block in the block design's diagram, the runner sets the test's inputs in the IP's
+ * customize dialog and the summary reaches the log.
  */
 class PerseusTestRunnerTest {
 
@@ -23,33 +24,25 @@ class PerseusTestRunnerTest {
     void runsATestFileAgainstTheCustomizeDialog() throws Exception {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         proc.execDontEchoTclCommand("set_param ps.enablePerseus true");
-        JDialog dlg = null;
-        try {
-            TestProgram.project();
-            javax.swing.JMenuItem item = TestProgram.item(TestProgram.mainWindow(), "Tools", "Run Perseus Tests...");
-            javax.swing.SwingUtilities.invokeLater(() -> item.doClick(0));
-            JDialog runDlg = TestProgram.waitDialog("Run Perseus Tests");
-            TestProgram.onEdt(() -> { runDlg.dispose(); return null; });
-
-            // what the dialog's robot hands the runner before it opens Customize Block...
-            Path file = Files.createTempFile("perseus", ".xml");
-            Files.writeString(file, "<tests><test id=\"1\" name=\"width\" expectedResult=\"PASS\">"
-                    + "<inputConditions><condition param=\"WIDTH\" value=\"16\"/></inputConditions>"
-                    + "<outputConditions><condition param=\"WIDTH\" value=\"16\" enabled=\"true\"/></outputConditions>"
-                    + "</test></tests>");
-            PerseusTestRunner.m_perseusTests = new PerseusTestParser().parseTests(file.toString());
-            PerseusTestRunner.m_mode = PerseusDialog.RunPerseusMode.RUN_NORMAL;
-            dlg = TestProgram.customizeIP("ipp", "<ip name='ipp'><page name='P0' display='Basic'><group name='G' display='Options'>"
-                    + "<param name='WIDTH' display='Width' type='long' value='8' min='1' max='64'/></group></page></ip>");
-            String result = TestProgram.onEdt(PerseusTestRunner::getResult);
-            assertTrue(result.contains("Test Result: PASS"), result);
-            PerseusTestRunner.summarizeResults();
-            assertTrue(PerseusTestRunner.getResult().contains("Passed Tests: 1"), PerseusTestRunner.getResult());
-        } finally {
-            JDialog d = dlg;
-            TestProgram.onEdt(() -> { if (d != null) d.dispose(); return null; });
-            PerseusTestRunner.reset();
-            proc.execDontEchoTclCommand("set_param ps.enablePerseus false");
-        }
+        TestProgram.project();
+        Path xml = Files.createTempFile("ipp", ".xml");
+        Files.writeString(xml, "<ip name='ipp'><page name='P0' display='Basic'><group name='G' display='Options'>"
+                + "<param name='WIDTH' display='Width' type='long' value='8' min='1' max='64'/></group></page></ip>");
+        Path file = Files.createTempFile("perseus", ".xml");
+        Files.writeString(file, "<tests><test id=\"1\" name=\"width\" expectedResult=\"PASS\">"
+                + "<inputConditions><condition param=\"WIDTH\" value=\"16\"/></inputConditions>"
+                + "<outputConditions><condition param=\"WIDTH\" value=\"16\" enabled=\"true\"/></outputConditions>"
+                + "</test></tests>");
+        TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_p") + proc.execDontEchoTclCommand("create_ip -name ipp -vlnv v:ip:ipp:1.0")
+                + proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips ipp]"));
+        JDialog runDlg = TestProgram.clickForDialog(TestProgram.mainWindow(), "Run Perseus Tests", "Tools", "Run Perseus Tests...");
+        TestProgram.onEdt(() -> {
+            TestProgram.find(runDlg, HFileChooserPanel.class, null).setText(file.toString());
+            TestProgram.find(runDlg, AbstractButton.class, "Run Test(s)").doClick(0);
+            TestProgram.find(runDlg, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("the summary", () -> HostEngine.getLog().stream().anyMatch(c -> c.contains("Passed Tests: 1")));
+        proc.execDontEchoTclCommand("set_param ps.enablePerseus false");
     }
 }

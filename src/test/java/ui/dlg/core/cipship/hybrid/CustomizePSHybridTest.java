@@ -40,8 +40,9 @@ class CustomizePSHybridTest {
             assertEquals("Configure PS PMC", wizard.getTitle());
             check.accept(wizard);
         } finally {
+            // Cancel, as the user leaves the wizard, so that it stops listening to the engine.
             JDialog w = wizard;
-            TestProgram.onEdt(() -> { if (w != null) w.dispose(); dlg.dispose(); return null; });
+            TestProgram.onEdt(() -> { if (w != null) TestProgram.find(w, AbstractButton.class, "Cancel").doClick(0); dlg.dispose(); return null; });
         }
     }
 
@@ -58,22 +59,30 @@ class CustomizePSHybridTest {
     @Test
     void psxlPagesOpenAndSetTheSubcore() throws Exception {
         withWizard("cips4", config() + " QSPI_REF_CLK {300}", w -> {
-            HACGCModelData sub = HACGCModelData.of(HostEngine.find("ip", "cips4_ps_pmc_config_tmp"));
-            List<String> pages = new ArrayList<String>();
-            JTextField field = TestProgram.onEdt(() -> {
-                for (Object page : TestProgram.find(w, CustomizePSHybridPanel.class, null).getPages()) pages.add(page.getClass().getSimpleName());
-                JTextField f = null;
-                for (java.awt.Component c : allOf(w)) if (c instanceof JTextField && "300".equals(((JTextField) c).getText())) f = (JTextField) c;
-                return f;
-            });
+            List<String> pages = pageNames(w);
             assertTrue(pages.containsAll(List.of("PSXLBootConfigPage", "PSXLClockingPage", "PSXLSysMonPage", "PSXLPSPLInterfacesPage", "PSXLNocPage", "PSXLCmnPage")), pages.toString());
-            assertEquals("300", field.getText());
-            TestProgram.onEdt(() -> {
-                field.setText("250");
-                for (FocusListener l : field.getFocusListeners()) l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
-                return null;
-            });
-            assertEquals("250", sub.value("QSPI_REF_CLK"));
+            retype(w, "PSXLBootConfigPage", "300", "250");
+            assertEquals("250", HACGCModelData.of(HostEngine.find("ip", "cips4_ps_pmc_config_tmp")).value("QSPI_REF_CLK"));
+        });
+    }
+
+    /** The class names of the wizard's pages. */
+    private static List<String> pageNames(JDialog w) {
+        return TestProgram.onEdt(() -> {
+            List<String> pages = new ArrayList<String>();
+            for (Object page : TestProgram.find(w, CustomizePSHybridPanel.class, null).getPages()) pages.add(page.getClass().getSimpleName());
+            return pages;
+        });
+    }
+
+    /** Types the text into the field of the wizard's page that holds the old text, and leaves the field as the user would. */
+    private static void retype(JDialog w, String page, String old, String text) {
+        TestProgram.onEdt(() -> {
+            JTextField field = null;
+            for (java.awt.Component c : allOf(page(w, page))) if (c instanceof JTextField && old.equals(((JTextField) c).getText())) field = (JTextField) c;
+            field.setText(text);
+            for (FocusListener l : field.getFocusListeners()) l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+            return null;
         });
     }
 
@@ -86,22 +95,80 @@ class CustomizePSHybridTest {
         return config.toString();
     }
 
-    /** The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 controller pages open. */
+    /** The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 pages open and set their sub-cores. */
     @Test
     void cpm6PagesOpenAndSetTheSubcore() throws Exception {
-        ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 1");
+        ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
+        proc.execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 1");
+        proc.execDontEchoTclCommand("set_param ps.enableFeatureInDevelopment 1");
+        subcore("cips5_cpm6_config_tmp", "cpm6", "<param name='CPM6_CTRL0_PROTOCOL' value='PCIE' choices='PCIE,CXL'/>");
         try {
-            withWizard("cips5", "pmcps", wizConfig(), "<param name='CPM6_CONFIG' value='CPM_PCIE0_MODES {None}'/><param name='CPM6_CONFIG_VLNV' value='v:ip:cpm6:1.0'/>", w -> {
-                List<String> pages = new ArrayList<String>();
+            withWizard("cips5", "pmcps", wizConfig() + " PMC_CRP_QSPI_REF_CTRL_FREQMHZ {300}", "<param name='CPM6_CONFIG' value=''/><param name='CPM6_CONFIG_VLNV' value='v:ip:cpm6:1.0'/>", w -> {
+                List<String> pages = pageNames(w);
+                assertTrue(pages.containsAll(List.of("CPMBlockDiagramPage", "PSBootConfigPage", "CPM6Controller0Page", "CPM6Controller1Page", "PSNocPage")), pages.toString());
+                retype(w, "PSBootConfigPage", "300", "250");
+                assertEquals("250", HACGCModelData.of(HostEngine.find("ip", "cips5_ps_pmc_config_tmp")).value("PMC_CRP_QSPI_REF_CTRL_FREQMHZ"));
                 TestProgram.onEdt(() -> {
-                    for (Object page : TestProgram.find(w, CustomizePSHybridPanel.class, null).getPages()) pages.add(page.getClass().getSimpleName());
+                    for (java.awt.Component c : allOf(page(w, "CPM6Controller0Page"))) if (c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).getItemCount() == 2) ((javax.swing.JComboBox<?>) c).setSelectedIndex(1);
                     return null;
                 });
-                assertTrue(pages.containsAll(List.of("PSBootConfigPage", "CPM6Controller0Page", "CPM6Controller1Page", "PSNocPage")), pages.toString());
+                assertEquals("CXL", HACGCModelData.of(HostEngine.find("ip", "cips5_cpm6_config_tmp")).value("CPM6_CTRL0_PROTOCOL"));
             });
         } finally {
-            ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 0");
+            proc.execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 0");
+            proc.execDontEchoTclCommand("set_param ps.enableFeatureInDevelopment 0");
         }
+    }
+
+    /** The PS wizard IP with PS sub-cores on two SLRs: the second SLR gets its own pages. */
+    @Test
+    void slrPagesOpen() throws Exception {
+        withWizard("cips7", "pmcps", wizConfig(), "<param name='PS_PMC_CONFIG_SLR1' value='" + wizConfig() + "'/><param name='PS_PMC_CONFIG_SLR1_VLNV' value='v:ip:pmcps:1.0'/>", w -> {
+            List<String> pages = TestProgram.onEdt(() -> {
+                List<String> names = new ArrayList<String>();
+                for (Object page : TestProgram.find(w, CustomizePSMultiSlrHybridPanel.class, null).getPages(1)) names.add(page.getClass().getSimpleName());
+                return names;
+            });
+            assertTrue(pages.containsAll(List.of("PSSysMonSlrPage", "PSDeviceSecuritySlrPage", "PSTamperSlrPage", "PSNocSlrPage")), pages.toString());
+        });
+    }
+
+    /** The PS11 IP with its MMI sub-core joined in: the block diagram and the MMI pages open, and the peripherals table sets the sub-core. */
+    @Test
+    void mmiPagesOpenAndSetTheSubcore() throws Exception {
+        ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 1");
+        // The PS sub-core with its internal-monitor switch, which the SysMon page refreshes from.
+        subcore("cips6_ps_pmc_config_tmp", "ps11", "<param name='" + new ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters().getSysMonEnableIntVolMonitor() + "' value='0' choices='0,1'/>");
+        subcore("cips6_mmi_config_tmp", "mmi", "<param name='MDB5_GT' value='None'/><param name='UDH_GT' value='None'/>");
+        try {
+            withWizard("cips6", "ps11", config(), "<param name='MMI_CONFIG' value=''/><param name='MMI_CONFIG_VLNV' value='v:ip:mmi:1.0'/>", w -> {
+                List<String> pages = pageNames(w);
+                assertTrue(pages.containsAll(List.of("PSMMIBlockDiagramPage", "MMIPeripheralsPage", "MMIGpuPage", "MMIDpdcPage")), pages.toString());
+                // Choosing a lane use in the peripherals table sets it in the MMI sub-core.
+                TestProgram.onEdt(() -> {
+                    javax.swing.table.TableModel table = TestProgram.find(page(w, "MMIPeripheralsPage"), ui.data.coregen.xpegua.ipwidgets.ps_wiz.mmi.table.MMIPeripheralTable.class, null).getModel();
+                    for (int row = 0; row < table.getRowCount(); row++) if ("PCIe0 x4".equals(table.getValueAt(row, 0))) table.setValueAt(true, row, 2);
+                    return null;
+                });
+                assertEquals("PCIe0_x4", HACGCModelData.of(HostEngine.find("ip", "cips6_mmi_config_tmp")).value("MDB5_GT"));
+            });
+        } finally {
+            ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 0");
+        }
+    }
+
+    /** Makes the sub-core's IP instance as the engine would, with these parameters, before the wizard opens it. */
+    private static void subcore(String name, String type, String params) throws java.io.IOException {
+        java.nio.file.Path xml = java.nio.file.Files.createTempFile(type, ".xml");
+        java.nio.file.Files.writeString(xml, "<ip name='" + type + "' hybrid='true'><page name='P0' display='P'><group name='G' display='G'>" + params + "</group></page></ip>");
+        ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:" + type + ":1.0");
+        ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips " + name + "]");
+    }
+
+    /** The wizard's page of this class name; called on the event thread. */
+    private static java.awt.Container page(JDialog w, String className) {
+        for (Object page : TestProgram.find(w, CustomizePSHybridPanel.class, null).getPages()) if (page.getClass().getSimpleName().equals(className)) return (java.awt.Container) page;
+        return null;
     }
 
     private static List<java.awt.Component> allOf(java.awt.Container c) {

@@ -20,6 +20,8 @@ public class PSXLBootConfigPage extends PsPmcBootConfigPage {
 
     public PSXLBootConfigPage(HashMap<SubcoreIPType, Object> subCoreModels, PsPmcParameters parameters, HACGCJModel hipModel) {
         super(subCoreModels, parameters, hipModel);
+        // The boot page reads the PS sub-core's IP from the data model, which the shared models don't hold.
+        m_dataModel = new PSXLDataModel(m_drcModel.getSubcoreCustomizerModel(), hipModel, m_drcModel.getVlnv());
         initContent();
     }
 

@@ -95,6 +95,14 @@ public class PsPmcDrcModel {
         return new PsPmcParameters();
     }
 
+    public SubcoreCustomizerModel getSubcoreCustomizerModel() {
+        return m_subcoreCustomizerModel;
+    }
+
+    public String getVlnv() {
+        return m_vlnv;
+    }
+
     public PSIPType getPSIPType() {
         return m_psIPType;
     }
@@ -239,8 +247,9 @@ public class PsPmcDrcModel {
 
     // ---- device ----
 
+    /** The project set on the model, else the engine's current one (the multi-SLR panels set none). */
     public Project getProject() {
-        return m_project;
+        return m_project != null ? m_project : Project.getCurrentProject();
     }
 
     public void setProject(Project project) {

@@ -153,6 +153,22 @@ public class MMIParameters {
         return "GEM_LANES";
     }
 
+    public String getGemLanesINT() {
+        return "GEM_LANES_INT";
+    }
+
+    public String getMdb5Gt() {
+        return "MDB5_GT";
+    }
+
+    public String getMmiPcie0PortType() {
+        return "MMI_PCIE0_PORT_TYPE";
+    }
+
+    public String getMmiPcie1PortType() {
+        return "MMI_PCIE1_PORT_TYPE";
+    }
+
     public String getGemPtpEn() {
         return "GEM_PTP_EN";
     }

@@ -1,0 +1,89 @@
+package ui.data.coregen.xpegua.ipwidgets;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import ui.TestProgram;
+import ui.cmd.CommandsProcessor;
+import ui.customizerjni.HACGCModelData;
+import ui.data.common.HostEngine;
+
+/** The custom widgets and the GT view of an IP's customize dialog set the IP's parameters through their buttons and dialogs. */
+class CustomWidgetsTest {
+
+    private static final String IP = "<ip name='ipw'><page name='P0' display='Basic'><group name='G' display='Options'>"
+            + "<param name='GT_CONFIG' value=''/><param name='CORE0' value='a'/><param name='CORE1' value='b'/>"
+            + "<param name='HBM_AUTO_POPULATE' value='yes'/><param name='PSU__PROTECTION__LOCK_UNUSED_SEGMENTS' value='0'/>"
+            + "<widget name='TB' display='Run_Check' type='tcl_button'/>"
+            + "<widget name='GTS' display='GT' param='GT_CONFIG' type='gt_settings'/>"
+            + "<widget name='HBM' display='Configure Cores' hierParam='CORE0:CORE1' type='hbm'/>"
+            + "<widget name='PS8' display='Isolation' type='ps8_isolation'/>"
+            + "<gtwidget name='GTW' gtType='GTH' quads='1' startY='4'/>"
+            + "</group></page></ip>";
+
+    /** Click the button of the customize dialog and @return the dialog with this title that it opens. */
+    private static JDialog open(JDialog dlg, String button, String title) {
+        AbstractButton b = TestProgram.onEdt(() -> TestProgram.find(dlg, AbstractButton.class, button));
+        SwingUtilities.invokeLater(() -> b.doClick(0));
+        return title == null ? null : TestProgram.waitDialog(title);
+    }
+
+    @Test
+    void widgetsSetTheIpsParameters() throws Exception {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.project();
+        proc.execDontEchoTclCommand("create_ip -name peer -vlnv v:ip:peer:1.0");
+        proc.execDontEchoTclCommand("set_property GT_SETTINGS.lane0 {RATE 10.3} [get_ips peer]");
+        JDialog dlg = TestProgram.customizeIP("ipw", IP);
+        HACGCModelData model = HACGCModelData.of(HostEngine.find("ip", "ipw"));
+        try {
+            // the Tcl button runs the procedure of its name
+            open(dlg, "Run_Check", null);
+            TestProgram.waitFor("the procedure", () -> HostEngine.getLog().contains("Run_Check"));
+
+            // the settings of a peer IP imported into the widget's parameter
+            JDialog gt = open(dlg, "Import Interface Settings...", "Import Interface Settings");
+            TestProgram.onEdt(() -> { TestProgram.find(gt, AbstractButton.class, "OK").doClick(0); return null; });
+            assertEquals("RATE 10.3", model.value("GT_CONFIG"));
+
+            // with auto-populate the first core's configuration goes to every core
+            JDialog hbm = open(dlg, "Configure Cores", "Configure Cores");
+            TestProgram.onEdt(() -> {
+                TestProgram.find(hbm, JTextField.class, null).setText("c");
+                TestProgram.find(hbm, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            assertTrue(model.value("CORE0").equals("c") && model.value("CORE1").equals("c"), model.value("CORE1"));
+
+            // the processing system's isolation options
+            TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").doClick(0); return null; });
+            assertEquals("1", model.value("PSU__PROTECTION__LOCK_UNUSED_SEGMENTS"));
+
+            // a transceiver clicked in the GT view runs the IP's GT function on its place
+            String picked = TestProgram.onEdt(() -> {
+                ui.data.coregen.xpegua.HACGCGTWidgetView view = TestProgram.find(dlg, ui.data.coregen.xpegua.HACGCGTWidgetView.class, null);
+                for (int x = 0; x < view.getWidth(); x += 4) {
+                    for (int y = 0; y < view.getHeight(); y += 4) {
+                        String inst = view.commandLine("pick inst " + x + " " + y);
+                        if (inst.contains("GTH_")) {
+                            view.mouseReleased(new java.awt.event.MouseEvent(view, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false));
+                            return inst;
+                        }
+                    }
+                }
+                return view.getWidth() + "x" + view.getHeight();
+            });
+            assertTrue(picked.contains("GTH_X0Y"), picked);
+            assertTrue(HostEngine.getLog().contains(picked.substring(picked.lastIndexOf('Y') + 1)), picked);
+        } finally {
+            TestProgram.onEdt(() -> { dlg.dispose(); return null; });
+        }
+    }
+}

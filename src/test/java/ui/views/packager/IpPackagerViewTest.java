@@ -1,0 +1,90 @@
+package ui.views.packager;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.PlanAhead;
+import ui.TestProgram;
+import ui.cmd.CommandsProcessor;
+import ui.data.common.HostEngine;
+
+/** Edit in IP Packager opens the IP's own project on the packager, whose simulator table edits the core's simulators. */
+class IpPackagerViewTest {
+
+    @Test
+    void editInIpPackagerShowsTheCoresSimulators() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        java.nio.file.Path xml = java.nio.file.Files.createTempDirectory("ip").resolve("component.xml");
+        java.nio.file.Files.writeString(xml, "<component/>");
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        java.io.File xci = xml.resolveSibling("my_ip.xci").toFile();
+        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_ip -name my_ip -vlnv v:ip:my_ip:1.0")
+            | proc.execDontEchoTclCommand("set_property COMPONENT_XML " + xml.toString().replace('\\', '/') + " [get_ips my_ip]")
+            | proc.execDontEchoTclCommand("add_files " + xci.getPath().replace('\\', '/')));
+        // the IP's source file is selected
+        TestProgram.onEdt(() -> {
+            window.getActiveProjectTab().getSelectionMgr().add(
+                window.getActiveProjectTab().getProject().getFileMgr().findSrcFile(xci), this);
+            return null;
+        });
+        javax.swing.JDialog dialog = TestProgram.clickForDialog(window, "Edit in IP Packager", "Tools", "Edit in IP Packager");
+        TestProgram.onEdt(() -> {
+            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        List<IpPackagerView> views = new ArrayList<>();
+        TestProgram.waitFor("the packager", () -> {
+            for (MainWindow w : PlanAhead.sharedInstance().getAllMainWindows()) {
+                if (w.getActiveProjectTab() != null && w.getActiveProjectTab().getWorkspace().getCurrentComponentView() != null) {
+                    views.add(w.getActiveProjectTab().getWorkspace().getCurrentComponentView());
+                }
+            }
+            return !views.isEmpty();
+        });
+        int before = HostEngine.getLog().size();
+        String removed = TestProgram.onEdt(() -> {
+            JTable table = TestProgram.find(views.get(0), JTable.class, null);
+            String first = String.valueOf(table.getValueAt(0, 0));
+            table.setRowSelectionInterval(0, 0);
+            for (AbstractButton button : buttons(views.get(0))) {
+                if (String.valueOf(button.getToolTipText()).contains(">Remove<")) {
+                    button.doClick(0);
+                }
+            }
+            return first;
+        });
+        TestProgram.waitFor("the unsupported simulator", () -> HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream()
+            .anyMatch(c -> c.startsWith("set_property UNSUPPORTED_SIMULATORS")));
+        List<String> rows = TestProgram.onEdt(() -> {
+            JTable table = TestProgram.find(views.get(0), JTable.class, null);
+            List<String> all = new ArrayList<>();
+            for (int r = 0; r < table.getRowCount(); r++) {
+                all.add(String.valueOf(table.getValueAt(r, 0)));
+            }
+            return all;
+        });
+        assertTrue(!rows.isEmpty() && !rows.contains(removed), removed + " in " + rows);
+    }
+
+    private static List<AbstractButton> buttons(java.awt.Container container) {
+        List<AbstractButton> out = new ArrayList<>();
+        for (java.awt.Component comp : container.getComponents()) {
+            if (comp instanceof AbstractButton) {
+                out.add((AbstractButton) comp);
+            }
+            if (comp instanceof java.awt.Container) {
+                out.addAll(buttons((java.awt.Container) comp));
+            }
+        }
+        return out;
+    }
+}
