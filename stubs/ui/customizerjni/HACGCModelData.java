@@ -27,9 +27,9 @@ import ui.data.common.HostEngine;
  *     <page name="Page_0" display="Basic">
  *       <group name="G" display="Options">     (collapsible="true", or checkParam="P" for a check box title)
  *         <param name="WIDTH" display="Width" type="long" value="8" min="1" max="64"
- *                tooltip="..." enablement="MODE == full" modelParam="false" widget="radio|bitstring"/>
+ *                tooltip="..." enablement="MODE == full" modelParam="false" widget="radio|bitstring|listbox|coedir|file|coefile"/>
  *         <param name="MODE" type="string" value="full" choices="full=Full,lite"/>   (type: bool|long|float|string)
- *         <text name="T0" display="Some text"/>  <image name="I0" file="a.png" width="100" height="50"/>
+ *         <text name="T0">Some text</text>  <image name="I0" file="a.png" width="100" height="50"/>
  *         <widget name="W0" display="custom" param="WIDTH"/>
  *         <table name="T" display="Lanes"> <param .../> ... </table>
  *         <gtwidget name="GT" gtType="GTH" quads="2" octals="0" plls="true" connections="Q0.0:clk0:true"/>

@@ -470,7 +470,7 @@ public final class HostEngine
                 if (n == null && !opts.containsKey("quiet")) throw new IllegalArgumentException("ERROR: no current " + type);
                 return n == null ? "" : n;
             }
-            if (verb.equals("open") && !names.isEmpty())
+            if (verb.equals("open") && !names.isEmpty() && !type.equals("hw_target")) // the lab stand-in opens and closes the targets it keeps
             {
                 Obj o = create(type, new java.io.File(names.get(0)).getName().replaceFirst("\\.[^.]*$", ""));
                 o.props.put("FILE", names.get(0));
@@ -484,7 +484,7 @@ public final class HostEngine
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name);
                 return o.name;
             }
-            if (verb.equals("close"))
+            if (verb.equals("close") && !type.equals("hw_target"))
             {
                 Obj o = opts.containsKey(type) ? find(type, opts.get(type)) : !names.isEmpty() ? find(type, names.get(0)) : current(type);
                 if (o != null && "project".equals(type))

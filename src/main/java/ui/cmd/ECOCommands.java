@@ -160,6 +160,11 @@ public class ECOCommands
         }
     }
 
+    public static int optDesign(Floorplan fp, String options)
+    {
+        return exec(fp, ("opt_design " + (options == null ? "" : options)).trim());
+    }
+
     public static int placeDesign(Floorplan fp, String options)
     {
         return exec(fp, ("place_design " + (options == null ? "" : options)).trim());

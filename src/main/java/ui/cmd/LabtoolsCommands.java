@@ -199,10 +199,11 @@ public class LabtoolsCommands
         return "[" + getter + (filter == null ? "" : " -filter {" + filter + "}") + "]";
     }
 
-    /** Adds the probes (of the ILA cores) to the waveform window. */
+    /** Adds the probes, and all the probes of the ILA cores, to the waveform window. */
     public static int addProbesToWave(DebugProbeVector probes, HardwareIlaVector ilas)
     {
-        return TclArgs.exec("add_wave -into [current_wave_config] " + all("get_hw_probes", probes, null));
+        String ilaProbes = ilas.size() > 0 ? " [get_hw_probes -of_objects " + all("get_hw_ilas", ilas, null) + "]" : "";
+        return TclArgs.exec("add_wave -into [current_wave_config]" + (probes.size() > 0 || ilaProbes.isEmpty() ? " " + all("get_hw_probes", probes, null) : "") + ilaProbes);
     }
 
     public static int stopScans(HardwareSioScanVector scans)

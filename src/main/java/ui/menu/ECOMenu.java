@@ -20,6 +20,7 @@ public class ECOMenu extends PABaseMenu
         menu.add(createMenuItem(PACommandNames.ECO_DISCONNECT_NETS));
         menu.add(createMenuItem(PACommandNames.ECO_PUNCH_NET_TO_TOP_PORT));
         menu.addSeparator();
+        menu.add(createMenuItem(PACommandNames.ECO_OPT_DESIGN));
         menu.add(createMenuItem(PACommandNames.ECO_PLACE_DESIGN));
         menu.add(createMenuItem(PACommandNames.ECO_ROUTE));
         menu.addSeparator();

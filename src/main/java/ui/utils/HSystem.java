@@ -454,9 +454,9 @@ public class HSystem {
         ms_longTaskRunning = isRunning;
     }
 
-    /** A long task is running, or the GUI is busy for another reason. */
+    /** A long task is running, or the GUI is busy for another reason (not for the timers that wait for the long tasks). */
     public static boolean isLongTaskRunning() {
-        return ms_longTaskRunning || isGuiBusy();
+        return ms_longTaskRunning || ms_reasonGuiIsBusy != ReasonGuiIsBusy.NONE;
     }
 
     /** A long task is running (the other reasons of a busy GUI don't count). */

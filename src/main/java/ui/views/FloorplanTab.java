@@ -74,6 +74,8 @@ public class FloorplanTab extends ProjectTab {
             }
         });
         putCommand(RDICommands.TOGGLE_PACKAGE_VIEW, new ui.views.pkge.TogglePackageView(this));
+        putCommand(PACommandNames.WINDOW_IO_PORTS, new ui.views.cmdhandler.view.ShowView(this, PAViews.IO_PORTS, () -> new ui.views.signal.IOPortsView(this)));
+        putCommand(PACommandNames.WINDOW_PACKAGE_PINS, new ui.views.cmdhandler.view.ShowView(this, PAViews.PACKAGE_PINS, () -> new ui.views.device.PackagePinsView(this)));
         putCommand(PACommandNames.SET_PROHIBIT, new ui.views.cmdhandler.Prohibit.SetProhibit(this));
         putCommand(PACommandNames.CLEAR_PROHIBIT, new ui.views.cmdhandler.Prohibit.ClearProhibit(this));
         putCommand(PACommandNames.UNHIGHLIGHT_SELECTION, new ui.views.cmdhandler.graphicalview.highlight.UnhighlightSelection(this));

@@ -244,6 +244,54 @@ class ViewsBTest {
         assertTrue(text.contains("1 placed ports in 1 banks analyzed."), text);
     }
 
+    @Test
+    void ioPortsViewPlacesThePortOnTheTypedPin() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = openDesign(window);
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> proc.execTclCommand("create_package_pin P1") + proc.execTclCommand("create_package_pin P2")
+            + proc.execTclCommand("create_port io_a -package_pin P1 -direction IN"));
+        TestProgram.click(window, "Window", "I/O Ports");
+        editCell(tab.getView(PAViews.IO_PORTS), "io_a", 2, "P2");
+        TestProgram.waitFor("the placement", () -> HostEngine.getLog().contains("set_property PACKAGE_PIN P2 [get_ports io_a]"));
+        // the other tests count the placed ports
+        TestProgram.onEdt(() -> proc.execTclCommand("set_property PACKAGE_PIN {} [get_ports io_a]"));
+    }
+
+    @Test
+    void packagePinsViewPlacesTheTypedPortOnThePin() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = openDesign(window);
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> proc.execTclCommand("create_package_pin P3") + proc.execTclCommand("create_port io_b -direction OUT"));
+        TestProgram.click(window, "Window", "Package Pins");
+        editCell(tab.getView(PAViews.PACKAGE_PINS), "P3", 2, "io_b");
+        TestProgram.waitFor("the placement", () -> HostEngine.getLog().contains("set_property PACKAGE_PIN P3 [get_ports io_b]"));
+        // the other tests count the placed ports
+        TestProgram.onEdt(() -> proc.execTclCommand("set_property PACKAGE_PIN {} [get_ports io_b]"));
+    }
+
+    /** Types the text into the cell of the view's table at the row named in its first column, as its editor takes it. */
+    private static void editCell(java.awt.Container view, String rowName, int column, String text) {
+        javax.swing.JTable table = TestProgram.onEdt(() -> TestProgram.find(view, javax.swing.JTable.class, null));
+        TestProgram.onEdt(() -> {
+            for (int row = 0; row < table.getRowCount(); row++) {
+                if (rowName.equals(table.getValueAt(row, 0))) {
+                    table.editCellAt(row, column);
+                }
+            }
+            return null;
+        });
+        // the editor fills its field in three turns of the event queue
+        for (int i = 0; i < 4; i++) {
+            TestProgram.onEdt(() -> null);
+        }
+        TestProgram.onEdt(() -> {
+            ((javax.swing.JTextField) table.getEditorComponent()).setText(text);
+            return table.getCellEditor().stopCellEditing();
+        });
+    }
+
     /** @return the components of the class in the container, in their order */
     private static <T extends java.awt.Component> java.util.List<T> all(java.awt.Container container, Class<T> cls) {
         java.util.List<T> found = new java.util.ArrayList<>();
@@ -263,6 +311,8 @@ class ViewsBTest {
         TestProgram.project();
         TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("synth_design -rtl -name rtl_1"));
         return TestProgram.onEdt(() -> {
+            // the flow's RTL analysis, whose tabs the main tab shows (an earlier test may have left another task shown)
+            window.getPlanAheadTab().viewTask(ui.views.task.DesignTask.RTL_PLANNING);
             for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
                 if (t.isFloorplan()) {
                     window.getPlanAheadTab().setActiveProjectTab(t);

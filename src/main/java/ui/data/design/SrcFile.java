@@ -104,11 +104,11 @@ public class SrcFile extends ThinWrapper implements Selectable, ui.data.common.T
         return str("IMPORTED_FROM");
     }
 
-    /** An IP or a block design: a file that stands for the files it generates. */
+    /** An IP, a block design or another file that stands for the files it generates. */
     public boolean isCompositeFile()
     {
         SrcFileType t = getType();
-        return t.isIpType() || t.isBDType();
+        return t.isIpType() || t.isBDType() || HostEngine.all("file").stream().anyMatch(f -> f.str("PARENT_COMPOSITE_FILE").equals(getFullPath()));
     }
 
     /** The composite file (IP, block design) this file was generated for, or null. */

@@ -13,12 +13,12 @@ public final class ReportDfxSummaryApi
     {
     }
 
-    /** Whether the design is a DFX design (its project's PR_FLAG or the design's IS_DFX property). */
+    /** Whether the design is a DFX design (its project's partial reconfiguration flow or the design's IS_DFX property). */
     public static boolean isDfxFlow(Floorplan fp)
     {
         Design d = fp == null ? null : fp.getDesign();
         if (d != null && HostEngine.prop(d.getCPtr(), "IS_DFX").equals("1")) return true;
-        return fp != null && fp.getProject() != null && HostEngine.prop(fp.getProject().getCPtr(), "PR_FLAG").equals("1");
+        return fp != null && fp.getProject() != null && fp.getProject().isPRFlow();
     }
 
     /** The state of the design (synthesized, implemented...), "" where unknown. */

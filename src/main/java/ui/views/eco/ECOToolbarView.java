@@ -17,7 +17,7 @@ import ui.views.PAViews;
 /** The ECO navigator: a button for each ECO command of the floorplan tab, running its handler. */
 public class ECOToolbarView extends HInternalFrame {
     private static final PACommandNames[] COMMANDS = { PACommandNames.ECO_CONNECT_NETS, PACommandNames.ECO_DISCONNECT_NETS,
-        PACommandNames.ECO_PUNCH_NET_TO_TOP_PORT, PACommandNames.ECO_PLACE_DESIGN, PACommandNames.ECO_ROUTE,
+        PACommandNames.ECO_PUNCH_NET_TO_TOP_PORT, PACommandNames.ECO_OPT_DESIGN, PACommandNames.ECO_PLACE_DESIGN, PACommandNames.ECO_ROUTE,
         PACommandNames.ECO_FINALIZE, PACommandNames.ECO_WRITE_BITSTREAM, PACommandNames.ECO_WRITE_DEVICE_IMAGE };
 
     private final EnumMap<PACommandNames, AbstractButton> m_buttons = new EnumMap<>(PACommandNames.class);

@@ -175,7 +175,10 @@ public final class LabtoolsCommandLoader
         tab.putCommand(PACommandNames.OPEN_HBM_DASHBOARD, handler(tab, "OpenHbmDashboard", () -> find(tab, HardwareHbm.class, "hw_hbm") != 0, () -> {
             HardwareHbm hbm = new HardwareHbm(find(tab, HardwareHbm.class, "hw_hbm"));
             OptionsViewSplitPane split = new OptionsViewSplitPane(new javax.swing.JLabel(hbm.getName(), javax.swing.SwingConstants.CENTER));
-            split.showOptionsView(new HbmOptionsPane(split, tab, hbm, new HbmAMonManager(hbm)));
+            HbmAMonManager aMonMgr = new HbmAMonManager(hbm);
+            HbmOptionsPane options = new HbmOptionsPane(split, tab, hbm, aMonMgr);
+            aMonMgr.addMaxSampleCountListener(options); // its buttons follow the maximum the command sets
+            split.showOptionsView(options);
             show(tab, "HBM - " + hbm.getName(), split);
         }));
         tab.putCommand(PACommandNames.OPEN_SYSMON_DASHBOARD, handler(tab, "OpenSysMonDashboard", () -> find(tab, HardwareSysMon.class, "hw_sysmon") != 0,

@@ -265,8 +265,8 @@ public class PlanAheadTab extends PABaseTab {
             Design design = project.getCurrentDesign();
             ProjectTab tab = new ProjectTab(getMainWindow(), project, (design != null) ? design : project.getEmptyDesign());
             addProjectTab(tab);
-            // the project opens on its summary
-            tab.getWorkspace().addView(HSystem.showDashboardProjectSummary() ? new ProjectDashboardView(tab, project) : new ProjectSummaryView(tab));
+            // the project opens on its summary (the dashboard has no pane in the system view mode)
+            tab.getWorkspace().addView(HSystem.showDashboardProjectSummary() && !HSystem.isSystemViewMode() ? new ProjectDashboardView(tab, project) : new ProjectSummaryView(tab));
         }
     }
 

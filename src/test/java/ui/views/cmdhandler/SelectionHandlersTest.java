@@ -66,6 +66,29 @@ class SelectionHandlersTest {
     }
 
     @Test
+    @Order(1)
+    void editConstraintSetsReplacesTheFilesOfTheSet() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        String old = java.nio.file.Files.createTempFile("old", ".xdc").toString();
+        String added = java.nio.file.Files.createTempFile("new", ".xdc").toString();
+        tcl("add_files -fileset constrs_1 " + old);
+        JDialog dialog = TestProgram.clickForDialog(window, "Edit Constraints Sets", "Tools", "Edit Constraint Sets");
+        int before = HostEngine.getLog().size();
+        TestProgram.onEdt(() -> {
+            ui.dlg.design.constraints.ConstraintsChooserPanel panel = TestProgram.find(dialog, ui.dlg.design.constraints.ConstraintsChooserPanel.class, null);
+            panel.getTable().setRowSelectionInterval(0, 0);
+            TestProgram.find(panel, AbstractButton.class, "Remove").doClick(0);
+            // as chosen by Add Files...
+            panel.addFiles(List.of(added));
+            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        waitFor(before, "add_files -fileset constrs_1 [list " + added + "]");
+        assertTrue(HostEngine.getLog().contains("remove_files -fileset constrs_1 [list " + old + "]"));
+    }
+
+    @Test
     @Order(2)
     void netlistCommandsActOnTheSelection() throws Exception {
         MainWindow window = TestProgram.mainWindow();

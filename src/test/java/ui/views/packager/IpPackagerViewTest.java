@@ -16,11 +16,20 @@ import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.data.common.HostEngine;
 
-/** Edit in IP Packager opens the IP's own project on the packager, whose simulator table edits the core's simulators. */
+/**
+ * Edit in IP Packager opens the IP's own project on the packager, whose simulator table edits the core's simulators
+ * and whose Tools > Auto Infer Interface infers the core's interfaces.
+ */
 class IpPackagerViewTest {
 
-    @Test
-    void editInIpPackagerShowsTheCoresSimulators() throws Exception {
+    private static MainWindow ms_packagerWindow;
+    private static IpPackagerView ms_view;
+
+    /** @return the packager view that Edit in IP Packager opens on a core, opened the first time */
+    private static synchronized IpPackagerView packager() throws Exception {
+        if (ms_view != null) {
+            return ms_view;
+        }
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         java.nio.file.Path xml = java.nio.file.Files.createTempDirectory("ip").resolve("component.xml");
@@ -33,7 +42,7 @@ class IpPackagerViewTest {
         // the IP's source file is selected
         TestProgram.onEdt(() -> {
             window.getActiveProjectTab().getSelectionMgr().add(
-                window.getActiveProjectTab().getProject().getFileMgr().findSrcFile(xci), this);
+                window.getActiveProjectTab().getProject().getFileMgr().findSrcFile(xci), window);
             return null;
         });
         javax.swing.JDialog dialog = TestProgram.clickForDialog(window, "Edit in IP Packager", "Tools", "Edit in IP Packager");
@@ -41,15 +50,21 @@ class IpPackagerViewTest {
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        List<IpPackagerView> views = new ArrayList<>();
         TestProgram.waitFor("the packager", () -> {
             for (MainWindow w : PlanAhead.sharedInstance().getAllMainWindows()) {
                 if (w.getActiveProjectTab() != null && w.getActiveProjectTab().getWorkspace().getCurrentComponentView() != null) {
-                    views.add(w.getActiveProjectTab().getWorkspace().getCurrentComponentView());
+                    ms_packagerWindow = w;
+                    ms_view = w.getActiveProjectTab().getWorkspace().getCurrentComponentView();
                 }
             }
-            return !views.isEmpty();
+            return ms_view != null;
         });
+        return ms_view;
+    }
+
+    @Test
+    void editInIpPackagerShowsTheCoresSimulators() throws Exception {
+        List<IpPackagerView> views = List.of(packager());
         int before = HostEngine.getLog().size();
         String removed = TestProgram.onEdt(() -> {
             JTable table = TestProgram.find(views.get(0), JTable.class, null);
@@ -73,6 +88,19 @@ class IpPackagerViewTest {
             return all;
         });
         assertTrue(!rows.isEmpty() && !rows.contains(removed), removed + " in " + rows);
+    }
+
+    @Test
+    void autoInferInterfaceInfersTheCoresInterfaces() throws Exception {
+        packager();
+        int before = HostEngine.getLog().size();
+        javax.swing.JDialog dialog = TestProgram.clickForDialog(ms_packagerWindow, "Auto Infer Interface Chooser", "Tools", "Auto Infer Interface");
+        TestProgram.onEdt(() -> {
+            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("the inferred interfaces", () -> HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream()
+            .anyMatch(c -> c.startsWith("ipx::infer_bus_interfaces") && c.endsWith("[ipx::current_core]")));
     }
 
     private static List<AbstractButton> buttons(java.awt.Container container) {

@@ -10,6 +10,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 import net.miginfocom.swing.MigLayout;
+import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCGuiCommon;
 import ui.customizerjni.HACGCGuiCustomWidget;
 import ui.customizerjni.HACGCGuiData;
@@ -27,6 +28,9 @@ import ui.frmwork.resource.HResource;
 import ui.utils.swing.label.HLabel;
 import ui.utils.swing.panel.HPanel;
 import ui.utils.swing.scroll.HScrollPane;
+import ui.xpeguajni.XPG_GuiParam;
+import ui.xpeguajni.XPG_GuiText;
+import ui.xpeguajni.XPG_JModel;
 
 /**
  * A panel of the IP customizer built from a GUI element of the IP's description: a view shows its
@@ -129,6 +133,11 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
             case HACGC_GUI_PARAM:
             {
                 HACGCGuiParam param = (HACGCGuiParam) el;
+                if (param.getAttribute("widget").equals("coefile"))
+                {
+                    addXguiControl(new XPG_CoeFileWidgdet(xguiModel(), new XPG_GuiParam(HACGCGuiCommon.getCPtr(el), false)), comps);
+                    break;
+                }
                 HACGCControl control = createControl(_model, param);
                 if (!(control instanceof HACGCCheckBox))
                 {
@@ -151,8 +160,11 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
             case HACGC_GUI_GTWIDGET:
                 new HACGCGTWidget(_model, (HACGCGuiGTWidget) el).addControl(comps, false, true, false, "", "", "");
                 break;
+            case HACGC_GUI_TEXT:
+                addXguiControl(new XPG_StaticText(xguiModel(), new XPG_GuiText(HACGCGuiCommon.getCPtr(el), false)), comps);
+                break;
             default:
-                // texts and widgets the stand-in has no drawing of show their text or name
+                // widgets the stand-in has no drawing of show their name
                 comps.add(new HACGCGuiComponent(new HLabel(el.getDisplayName()), true, false, 0, 0));
                 break;
         }
@@ -161,6 +173,19 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
         m_panelComponents.add(row);
         for (HACGCGuiComponent c : comps.getComponents())
             _container.add(c.getComp(), c.isOwnRow() ? "span, growx, wrap" : c.getColumn() == 0 ? "gapleft " + (c.getIndent() * 15) : "growx, wrap");
+    }
+
+    /** The XGUI model of this IP, through which the XGUI widgets (static text, COE file) read the same elements. */
+    private XPG_JModel xguiModel()
+    {
+        return new XPG_JModel(HACGCCustomizer.getCPtr(_model.getCustomizer()));
+    }
+
+    private static void addXguiControl(XPG_Control control, HACGCGuiParamComponents comps)
+    {
+        XPG_GuiParamComponents inner = new XPG_GuiParamComponents();
+        control.addControl(inner, false, false, false, "", "", "");
+        for (XPG_GuiComponent c : inner.getComponents()) comps.add(new HACGCGuiComponent(c.getComp(), c.isOwnRow(), c.isGrow(), c.getIndent(), c.getColumn()));
     }
 
     /** The widget of a parameter: a check box for true/false, a choice box where it has choices, else a text field. */

@@ -2,6 +2,7 @@ package ui.data.coregen.xpegua;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JDialog;
 
@@ -22,7 +23,8 @@ class CustomizeIPTest {
     void pageParameterAndWidgetsReachTheModel() throws Exception {
         JDialog dlg = TestProgram.customizeIP("ipa", "<ip name='ipa'><page name='P0' display='Basic'><group name='G' display='Options'>"
                 + "<param name='WIDTH' display='Width' type='long' value='8' min='1' max='64'/>"
-                + "<widget name='CT' display='Chart' param='WIDTH' type='chart_table'/>"
+                + "<widget name='CT' display='Chart' param='WIDTH' type='chart_table'/><text name='T0'>Lanes: 4</text>"
+                + "<param name='COE' widget='coefile' value=''/>"
                 + "<widget name='GT' display='GT' param='WIDTH' type='gt_settings'/>"
                 + "</group></page></ip>");
         try {
@@ -34,6 +36,15 @@ class CustomizeIPTest {
             });
             assertEquals("16", model("ipa").value("WIDTH"));
             assertNotNull(TestProgram.find(dlg, ui.data.coregen.xpegua.ipwidgets.ChartTableCustomWidget.class, null));
+            // the static text and the COE file widget of the XGUI
+            assertTrue(TestProgram.onEdt(() -> TestProgram.find(dlg, XPG_StaticText.class, null).getText()).contains("Lanes: 4"));
+            TestProgram.onEdt(() -> {
+                XPG_CoeFileWidgdet coe = TestProgram.find(dlg, XPG_CoeFileWidgdet.class, null);
+                coe.setText("init.coe");
+                coe.dispatchEvent(new java.awt.event.KeyEvent(coe, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
+                return null;
+            });
+            assertEquals("init.coe", model("ipa").value("COE"));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }

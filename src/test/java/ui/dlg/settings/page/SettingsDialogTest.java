@@ -27,7 +27,8 @@ import ui.views.cmdhandler.VivadoSettingsCmdHandler;
 
 /**
  * Tools > Settings...: every page shows; a value confirmed with OK is stored and shows again.
- * Flow > Synthesis/Implementation Settings...: the project's run page, whose OK sets the run's strategies.
+ * Flow > Synthesis/Implementation Settings...: the project's run page, whose OK sets the run's strategies, and
+ * its incremental checkpoint chooser, which sets the run's checkpoint.
  */
 class SettingsDialogTest {
 
@@ -74,7 +75,7 @@ class SettingsDialogTest {
     }
 
     @Test
-    void flowSynthesisSettingsSetsTheRunsStrategiesAndImplementationSettingsShowsItsPage() throws Exception {
+    void flowSynthesisSettingsSetsTheRunsCheckpointAndStrategiesAndImplementationSettingsShowsItsPage() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         TestProgram.onEdt(() -> {
@@ -88,6 +89,21 @@ class SettingsDialogTest {
             SettingsDialog dlg = TestProgram.onEdt(SettingsDialog::getCurrentDialog);
             assertEquals("Settings - Project > Synthesis", TestProgram.onEdt(dlg::getTitle));
             FilterableSettingsPanel page = dlg.getProjectPage("Synthesis");
+            String dcp = Files.createTempFile("ref", ".dcp").toString();
+            TestProgram.onEdt(() -> {
+                javax.swing.AbstractButton more = TestProgram.find(page, ui.utils.swing.button.HMoreButton.class, null);
+                javax.swing.SwingUtilities.invokeLater(() -> more.doClick(0));
+                return null;
+            });
+            javax.swing.JDialog incremental = TestProgram.dialog("Set Incremental Compile");
+            TestProgram.onEdt(() -> {
+                TestProgram.find(incremental, AbstractButton.class, "Specify design checkpoint").doClick(0);
+                TestProgram.find(incremental, javax.swing.JTextField.class, null).setText(dcp);
+                TestProgram.find(incremental, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            assertTrue(HostEngine.getLog().contains("set_property INCREMENTAL_CHECKPOINT {" + dcp + "} [get_runs synth_1]"), HostEngine.getLog().toString());
+
             TestProgram.onEdt(() -> {
                 assertTrue(page.isShowing());
                 StrategyTreeComboBox strategies = TestProgram.find(page, StrategyTreeComboBox.class, null);

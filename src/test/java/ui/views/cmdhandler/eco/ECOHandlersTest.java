@@ -20,7 +20,7 @@ import ui.views.FloorplanTab;
 import ui.views.eco.IOStdChooser;
 import ui.views.eco.LocChooser;
 
-/** The ECO commands of the Flow menu, on an opened design: each dialog's OK runs its Tcl command on the engine. */
+/** The ECO commands of the Flow menu and File > Export Constraints..., on an opened design: each dialog's OK runs its Tcl command on the engine. */
 class ECOHandlersTest {
 
     @BeforeAll
@@ -35,13 +35,27 @@ class ECOHandlersTest {
     }
 
     @Test
-    void placeRouteBitstreamAndFinalizeRunTheirCommands() {
+    void optPlaceRouteBitstreamAndFinalizeRunTheirCommands() {
         MainWindow window = TestProgram.mainWindow();
+        TestProgram.clickOkAndWaitFor(window, "Opt Design", "opt_design", "Flow", "ECO Opt Design");
         TestProgram.clickOkAndWaitFor(window, "Place Design", "place_design", "Flow", "ECO Place Design");
         TestProgram.clickOkAndWaitFor(window, "Route Design", "route_design", "Flow", "ECO Route");
         TestProgram.clickOkAndWaitFor(window, "Generate Bitstream", "write_bitstream -force", "Flow", "ECO Write Bitstream");
         TestProgram.clickOkAndWaitFor(window, "Finalize ECO", "route_design -nets [get_nets -hierarchical -filter {ROUTE_STATUS != ROUTED}]",
             "Flow", "ECO Finalize");
+    }
+
+    @Test
+    void exportConstraintsWritesTheChosenXdcFile() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        String file = java.nio.file.Files.createTempDirectory("xdc").resolve("top.xdc").toString();
+        JDialog dialog = TestProgram.clickForDialog(window, "Export Constraints", "File", "Export Constraints...");
+        TestProgram.onEdt(() -> {
+            TestProgram.find(dialog, JTextField.class, null).setText(file);
+            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("write_xdc", () -> HostEngine.getLog().contains("write_xdc -force " + file));
     }
 
     @Test

@@ -120,6 +120,17 @@ class CustomizePSHybridTest {
         }
     }
 
+    /** The PS wizard IP on a device of the family with its own diagram: a block click opens its page, and an IO location list sets the sub-core. */
+    @Test
+    void familyDiagramOpensPagesAndIoListSetsTheSubcore() throws Exception {
+        subcore("cips8_ps_pmc_config_tmp", "pmcps", "<param name='PMC_QSPI_GRP_FBCLK_IO' value='PMC_MIO 6' choices='PMC_MIO 6,PMC_MIO 12'/>");
+        withWizard("cips8", "pmcps", wizConfig() + " DEVICE_FAMILY {lhotse}", "", w -> {
+            ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcTest.clickBlock(w, TestProgram.onEdt(() -> page(w, "PSBlockDiagramPage")), "Clocking", "PsPmcClockingPage");
+            TestProgram.onEdt(() -> { TestProgram.find(page(w, "PSBootConfigPage"), ui.data.coregen.xpegua.ipwidgets.IOConfigComboBox.class, null).setSelectedIndex(1); return null; });
+            assertEquals("PMC_MIO 12", HACGCModelData.of(HostEngine.find("ip", "cips8_ps_pmc_config_tmp")).value("PMC_QSPI_GRP_FBCLK_IO"));
+        });
+    }
+
     /** The PS wizard IP with PS sub-cores on two SLRs: the second SLR gets its own pages. */
     @Test
     void slrPagesOpen() throws Exception {
@@ -138,7 +149,8 @@ class CustomizePSHybridTest {
     void mmiPagesOpenAndSetTheSubcore() throws Exception {
         ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 1");
         // The PS sub-core with its internal-monitor switch, which the SysMon page refreshes from.
-        subcore("cips6_ps_pmc_config_tmp", "ps11", "<param name='" + new ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters().getSysMonEnableIntVolMonitor() + "' value='0' choices='0,1'/>");
+        ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters ps11 = new ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters();
+        subcore("cips6_ps_pmc_config_tmp", "ps11", "<param name='" + ps11.getSysMonEnableIntVolMonitor() + "' value='0' choices='0,1'/><param name='" + ps11.getAsuEnable() + "' value='0' choices='0,1'/>");
         subcore("cips6_mmi_config_tmp", "mmi", "<param name='MDB5_GT' value='None'/><param name='UDH_GT' value='None'/>");
         try {
             withWizard("cips6", "ps11", config(), "<param name='MMI_CONFIG' value=''/><param name='MMI_CONFIG_VLNV' value='v:ip:mmi:1.0'/>", w -> {
@@ -151,6 +163,9 @@ class CustomizePSHybridTest {
                     return null;
                 });
                 assertEquals("PCIe0_x4", HACGCModelData.of(HostEngine.find("ip", "cips6_mmi_config_tmp")).value("MDB5_GT"));
+                // The ASU page that the merged MMI brings enables the ASU in the PS sub-core.
+                TestProgram.onEdt(() -> { TestProgram.find(page(w, "PS11AsuPage"), javax.swing.JCheckBox.class, null).doClick(0); return null; });
+                assertEquals("1", HACGCModelData.of(HostEngine.find("ip", "cips6_ps_pmc_config_tmp")).value(ps11.getAsuEnable()));
             });
         } finally {
             ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 0");

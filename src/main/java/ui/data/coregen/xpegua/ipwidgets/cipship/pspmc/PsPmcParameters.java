@@ -1315,7 +1315,7 @@ public class PsPmcParameters {
     }
 
     public String getSysMonInterfaceToUse() {
-        return "SYS_MON_INTERFACE_TO_USE";
+        return "SMON_INTERFACE_TO_USE";
     }
 
     public String getSysMonPMBusAddress() {

@@ -33,7 +33,8 @@ public class PsPmcTest {
                 + "<param name='" + pll + "_CLK_OUT_DIV' type='long' value='2'/><param name='" + pll + "_DIVISOR' type='long' value='1'/>");
         }
         java.nio.file.Files.writeString(xml, "<ip name='" + name + "' hybrid='true'><page name='P0' display='PS'><group name='G' display='G'>" + params
-            + "<param name='SMON_MEASUREMENT_COUNT' type='long' value='0'/><param name='QSPI_REF_CLK' value='300'/><param name='PS_PMC_CONFIG' value=''/></group></page></ip>");
+            + "<param name='SMON_MEASUREMENT_COUNT' type='long' value='0'/><param name='QSPI_REF_CLK' value='300'/><param name='PS_PMC_CONFIG' value=''/>"
+            + "<param name='SMON_INTERFACE_TO_USE' value='None' choices='None,I2C,PMBUS'/></group></page></ip>");
         TestProgram.project();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         proc.execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:pspmc:1.0");
@@ -60,7 +61,7 @@ public class PsPmcTest {
                 JTextField found = null;
                 for (SubcoreBasePage page : dialog.getPages()) {
                     pages.add(page.getClass().getSimpleName());
-                    if (found == null) found = textField(page, "300");
+                    if (found == null) found = first(page, JTextField.class, f -> "300".equals(f.getText()));
                 }
                 return found;
             });
@@ -72,17 +73,47 @@ public class PsPmcTest {
                 return null;
             });
             assertEquals("250", HACGCModelData.of(HostEngine.find("ip", "pspmc_0")).value("QSPI_REF_CLK"));
+            // An interface chosen on the SysMon page lights its block in the diagram; a click on a block opens its page.
+            java.awt.Container diagram = page(dialog, "PsPmcBlockDiagramPage");
+            String before = TestProgram.onEdt(() -> block(diagram, "enableParameter", "SMON_INTERFACE_TO_USE").getAttribute("style"));
+            TestProgram.onEdt(() -> { first(page(dialog, "PsPmcSysMonPage"), javax.swing.JComboBox.class, c -> c.getItemCount() == 3 && String.valueOf(c.getItemAt(1)).contains("I2C")).setSelectedIndex(1); return null; });
+            assertEquals("I2C", HACGCModelData.of(HostEngine.find("ip", "pspmc_0")).value("SMON_INTERFACE_TO_USE"));
+            TestProgram.waitFor("the lit block", () -> !before.equals(block(diagram, "enableParameter", "SMON_INTERFACE_TO_USE").getAttribute("style")));
+            clickBlock(dialog, diagram, "Clocking", "PsPmcClockingPage");
         } finally {
             JDialog w = wizard;
             TestProgram.onEdt(() -> { if (w != null) w.dispose(); dlg.dispose(); return null; });
         }
     }
 
-    /** The first text field in the container that shows this text, or null. */
-    private static JTextField textField(java.awt.Container container, String text) {
+    /** The wizard's page of this class name; called on the event thread. */
+    private static java.awt.Container page(PsPmcDialog dialog, String className) {
+        for (SubcoreBasePage page : dialog.getPages()) if (page.getClass().getSimpleName().equals(className)) return page;
+        return null;
+    }
+
+    /** The first block in the diagram page's drawing whose attribute has this value. */
+    private static org.w3c.dom.Element block(java.awt.Container diagram, String attribute, String value) {
+        org.w3c.dom.NodeList rects = TestProgram.find(diagram, ui.utils.svg.SVGCanvasBD.class, null).getSVGDocument().getElementsByTagName("rect");
+        for (int i = 0; i < rects.getLength(); i++) if (value.equals(((org.w3c.dom.Element) rects.item(i)).getAttribute(attribute))) return (org.w3c.dom.Element) rects.item(i);
+        return null;
+    }
+
+    /** Clicks the block of this label in the diagram as the user would, and waits until the wizard shows the page of this class name. */
+    public static void clickBlock(java.awt.Window wizard, java.awt.Container diagram, String label, String page) {
+        TestProgram.onEdt(() -> {
+            org.w3c.dom.events.Event click = ((org.w3c.dom.events.DocumentEvent) block(diagram, "label", label).getOwnerDocument()).createEvent("Events");
+            click.initEvent("click", true, true);
+            return ((org.w3c.dom.events.EventTarget) block(diagram, "label", label)).dispatchEvent(click);
+        });
+        TestProgram.waitFor(page, () -> TestProgram.find(wizard, ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.navigator.PsPmcNavigatorPanel.class, null)
+                .getCurrentPage().getClass().getSimpleName().equals(page));
+    }
+
+    /** The first component of this class in the container that passes the test, or null. */
+    private static <T> T first(java.awt.Container container, Class<T> cls, java.util.function.Predicate<T> test) {
         for (java.awt.Component c : container.getComponents()) {
-            JTextField f = c instanceof JTextField && text.equals(((JTextField) c).getText()) ? (JTextField) c
-                : c instanceof java.awt.Container ? textField((java.awt.Container) c, text) : null;
+            T f = cls.isInstance(c) && test.test(cls.cast(c)) ? cls.cast(c) : c instanceof java.awt.Container ? first((java.awt.Container) c, cls, test) : null;
             if (f != null) return f;
         }
         return null;

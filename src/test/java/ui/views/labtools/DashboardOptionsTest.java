@@ -1,0 +1,51 @@
+package ui.views.labtools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import javax.swing.AbstractButton;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import ui.MainWindow;
+import ui.TestProgram;
+import ui.cmd.CommandsProcessor;
+import ui.views.HInternalFrame;
+import ui.views.ProgramDebugTab;
+import ui.views.labtools.dashboard.hbm.HbmOptionsPane;
+import ui.views.labtools.sysmon.SysMonChart;
+
+/** The dashboards' plot options on the board stand-in: the system monitor's tracker time and the HBM samples shown. */
+class DashboardOptionsTest {
+    private static MainWindow ms_window;
+    private static ProgramDebugTab ms_tab;
+
+    @BeforeAll
+    static void openHardwareManagerWithOpenTarget() throws Exception {
+        ms_window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.click(ms_window, "Flow", "Open Hardware Manager");
+        ms_tab = TestProgram.onEdt(() -> ms_window.getPlanAheadTab().getProgramDebugTab());
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("connect_hw_server") + CommandsProcessor.sharedInstance().execTclCommand("open_hw_target"));
+    }
+
+    @Test
+    void trackerTimeSetsHowLongTheSystemMonitorChartShows() {
+        TestProgram.click(ms_window, "Tools", "System Monitor Dashboard");
+        TestProgram.click(ms_window, "Tools", "Set 5M Tracker Time");
+        assertEquals(5, (int) TestProgram.onEdt(() -> SysMonChart.getCurrentSysMonChart().getPlotTrackerTime()));
+    }
+
+    @Test
+    void hbmSampleCountChosenInTheOptionsReachesTheMonitor() {
+        TestProgram.click(ms_window, "Tools", "HBM Dashboard");
+        HInternalFrame view = TestProgram.onEdt(() -> ms_tab.getWorkspace().getActiveView());
+        TestProgram.onEdt(() -> {
+            TestProgram.find(TestProgram.find(view, HbmOptionsPane.class, null), AbstractButton.class, "50").doClick(0);
+            return null;
+        });
+        // the monitor's new maximum reached the options, which let go of the command's monitor
+        assertFalse(TestProgram.item(ms_window, "Tools", "Set HBM Max Count 50").isEnabled());
+    }
+}
