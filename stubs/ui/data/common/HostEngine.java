@@ -438,6 +438,15 @@ public final class HostEngine
                     create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
                     create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
                     create("fileset", "sim_1").props.put("FILESET_TYPE", "SimulationSrcs");
+                    // and its first synthesis run and the implementation run under it
+                    for (String[] r : new String[][] { { "synth_1", "Synthesis", "" }, { "impl_1", "Implementation", "synth_1" } })
+                    {
+                        Obj run = create("run", r[0]);
+                        run.props.put("FLOW", r[1]);
+                        run.props.put("STRATEGY", "Default");
+                        if (!r[2].isEmpty()) run.props.put("PARENT_RUN", r[2]);
+                        create("design_spec", run.name).props.putAll(run.props);
+                    }
                 }
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name); // the design of the block design
                 return o.name;

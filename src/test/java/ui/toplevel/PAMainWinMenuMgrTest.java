@@ -15,12 +15,28 @@ import ui.TestProgram;
 import ui.views.DockingHolder;
 import ui.views.PAViews;
 
-/** The Layout menu: saved layouts, switching, removing, reset, undo and redo of layout changes. */
+/** The main menus open on a click; the Layout menu: saved layouts, switching, removing, reset, undo and redo of layout changes. */
 class PAMainWinMenuMgrTest {
 
     @BeforeEach
     void forgetSavedLayouts() {
         MainWindowUtils.getWindowLayoutsMgr().removeAllCustomLayouts();
+    }
+
+    @Test
+    void aClickOnAMainMenuShowsItsItems() throws Exception {
+        javax.swing.JMenu file = (javax.swing.JMenu) TestProgram.item(TestProgram.mainWindow(), "File");
+        TestProgram.waitFor("the main window", file::isShowing);
+        java.awt.Point p = TestProgram.onEdt(() -> file.getLocationOnScreen());
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.mouseMove(p.x + 5, p.y + 5);
+        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        TestProgram.waitFor("the File menu's items", () -> file.getPopupMenu().isShowing());
+        TestProgram.onEdt(() -> {
+            javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+            return null;
+        });
     }
 
     @Test
