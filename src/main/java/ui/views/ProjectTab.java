@@ -65,6 +65,7 @@ public class ProjectTab extends PABaseTab {
         putCommand(PACommandNames.CREATE_TOP_HDL, new CreateTopHDL(this));
         putCommand(PACommandNames.OPEN_REPORT_POWER, new OpenReportPower(this));
         putCommand(PACommandNames.RUN_IMPLEMENTATION, new ui.views.project.RunImplementation(this));
+        putCommand(PACommandNames.RUN_SYNTHESIS, new ui.views.project.RunSynthesis(this));
         putCommand(RDICommands.ADD_TO_SCHEMATIC, new ui.views.schematic.AddToSchematic(this));
         putCommand(PACommandNames.VALIDATE_NOC, new CommandHandler(this) {
             @Override

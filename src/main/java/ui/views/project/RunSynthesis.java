@@ -1,0 +1,52 @@
+package ui.views.project;
+
+import java.util.ArrayList;
+
+import ui.data.experiment.run.ExpRun;
+import ui.frmwork.PACommandNames;
+import ui.frmwork.cmd.CommandName;
+import ui.views.ProjectTab;
+
+/**
+ * Launches the project's current synthesis run (Flow > Run Synthesis, and the summary's "Run Synthesis" link).
+ */
+public class RunSynthesis extends RunRun
+{
+    public RunSynthesis(ProjectTab projTab)
+    {
+        super(projTab);
+    }
+
+    @Override
+    public CommandName getCommand()
+    {
+        return PACommandNames.RUN_SYNTHESIS;
+    }
+
+    @Override
+    protected ExpRun getRun()
+    {
+        return m_project != null ? m_project.getCurrSynthRun() : null;
+    }
+
+    @Override
+    protected ArrayList<ExpRun> getRuns()
+    {
+        ArrayList<ExpRun> runs = new ArrayList<ExpRun>();
+        if (getRun() != null)
+            runs.add(getRun());
+        return runs;
+    }
+
+    @Override
+    protected String getRunCaption()
+    {
+        return "Synthesis";
+    }
+
+    @Override
+    public String getHandlerName()
+    {
+        return "RunSynthesis";
+    }
+}
