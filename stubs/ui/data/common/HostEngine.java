@@ -438,7 +438,8 @@ public final class HostEngine
                     create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
                     create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
                     create("fileset", "sim_1").props.put("FILESET_TYPE", "SimulationSrcs");
-                    // and its first synthesis run and the implementation run under it
+                    // and its first synthesis run and the implementation run under it, both with the default strategy
+                    create("strategy", "Default");
                     for (String[] r : new String[][] { { "synth_1", "Synthesis", "" }, { "impl_1", "Implementation", "synth_1" } })
                     {
                         Obj run = create("run", r[0]);
