@@ -428,7 +428,7 @@ public final class HostEngine
                 for (Map.Entry<String, String> e : opts.entrySet()) o.props.put(e.getKey().toUpperCase(), e.getValue());
                 if (!"project".equals(type) || current(type) == null || opts.containsKey("force")) ms_current.put(type, o.name);
                 if ("design".equals(type)) putDesignDefaults(o);
-                if ("run".equals(type)) create("design_spec", o.name).props.putAll(o.props); // the run's design spec: what it was made with (-configuration...)
+                if ("run".equals(type)) keepDesignSpec(o);
                 if ("project".equals(type))
                 {
                     // a new project lies in the folder given after its name and has the default part unless -part names one
@@ -446,7 +446,7 @@ public final class HostEngine
                         run.props.put("FLOW", r[1]);
                         run.props.put("STRATEGY", "Default");
                         if (!r[2].isEmpty()) run.props.put("PARENT_RUN", r[2]);
-                        create("design_spec", run.name).props.putAll(run.props);
+                        keepDesignSpec(run);
                     }
                 }
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name); // the design of the block design
@@ -511,6 +511,12 @@ public final class HostEngine
     }
 
     /** The device configuration (bitstream) settings of a design, at their defaults. */
+    /** Keeps the run's design spec: what the run was made with (-configuration...). */
+    private static void keepDesignSpec(Obj run)
+    {
+        create("design_spec", run.name).props.putAll(run.props);
+    }
+
     private static void putDesignDefaults(Obj o)
     {
         String[] defaults = { "BITSTREAM.GENERAL.COMPRESS", "FALSE", "BITSTREAM.GENERAL.CRC", "ENABLE",

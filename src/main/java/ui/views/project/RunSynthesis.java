@@ -33,8 +33,9 @@ public class RunSynthesis extends RunRun
     protected ArrayList<ExpRun> getRuns()
     {
         ArrayList<ExpRun> runs = new ArrayList<ExpRun>();
-        if (getRun() != null)
-            runs.add(getRun());
+        ExpRun run = getRun();
+        if (run != null)
+            runs.add(run);
         return runs;
     }
 
