@@ -6,9 +6,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JOptionPane;
 
-import ui.data.common.HostEngine;
 import ui.data.common.TaskStatus;
 import ui.frmwork.cmd.CommandFailedException;
+import ui.frmwork.tcltasksi;
 
 /**
  * Hands Tcl commands to the engine, one at a time: echoes them to the log/console (unless asked
@@ -92,8 +92,8 @@ public class CommandsProcessor
         int rc;
         try
         {
-            rc = HostEngine.eval(cmd);
-            synchronized (this) { m_result = HostEngine.getResult(); }
+            rc = tcltasksi.eval_command(cmd);
+            synchronized (this) { m_result = tcltasksi.get_result(); }
         }
         finally
         {
@@ -129,7 +129,7 @@ public class CommandsProcessor
     public void startCommandGroup()
     {
         synchronized (this) { if (m_groupDepth++ > 0) return; }
-        HostEngine.eval("startgroup");
+        tcltasksi.start_group();
     }
 
     public void finishCommandGroup()
@@ -138,7 +138,7 @@ public class CommandsProcessor
         {
             if (m_groupDepth == 0 || --m_groupDepth > 0) return;
         }
-        HostEngine.eval("endgroup");
+        tcltasksi.end_group();
     }
 
     /** Ends the sourcing of a Tcl file: listeners that wait for it are told. */

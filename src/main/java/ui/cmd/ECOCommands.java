@@ -15,7 +15,7 @@ import ui.data.ahier.AHInstTerm;
 import ui.data.ahier.AHInstance;
 import ui.data.ahier.AHNet;
 import ui.data.ahier.AHTerminal;
-import ui.data.common.HostEngine;
+import ui.data.common.TclAny;
 import ui.data.device.io.IOStandard;
 import ui.data.device.pkge.PackagePin;
 import ui.data.netlist.InstTerm;
@@ -56,8 +56,8 @@ public class ECOCommands
     /** The net an end point is connected to, "" where none. */
     private static String netOf(Object endPoint)
     {
-        HostEngine.Obj o = Floorplan.objOf(endPoint);
-        return o == null ? "" : o.str("NET");
+        TclAny o = Floorplan.objOf(endPoint);
+        return o == null ? "" : o.getProperty("NET");
     }
 
     /** The nets, buses, placeholders, pins and ports among the inputs (collections are walked). */

@@ -11,17 +11,17 @@ import ui.data.ahier.AHInstTerm;
 import ui.data.ahier.AHInstance;
 import ui.data.ahier.AHNet;
 import ui.data.ahier.AHTerminal;
-import ui.data.common.HostEngine;
+import ui.data.common.TclAny;
 import ui.data.common.TclObject;
 import ui.data.common.ThinWrapper;
 import ui.data.device.io.IOStandard;
-import ui.data.device.model.DeviceInfo;
 import ui.data.device.model.DeviceModel;
 import ui.data.device.model.DeviceOracle;
 import ui.data.device.pkge.DevicePackage;
 import ui.data.device.pkge.PackagePin;
 import ui.data.device.view.fed.RouteApi;
 import ui.data.device.view.floorplan.ConstraintsHandler;
+import ui.data.floorplan.floorplani;
 import ui.data.noc.NocHipConstrMgr;
 import ui.data.place.PlaceApi;
 import ui.data.signal.Signal;
@@ -42,70 +42,56 @@ public class Floorplan extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return floorplani.Floorplan_getName(m_cPtr);
     }
 
     public Design getDesign()
     {
-        HostEngine.Obj d = HostEngine.find("design", str("DESIGN").isEmpty() ? getName() : str("DESIGN"));
-        return d == null ? null : new Design(HostEngine.handleOf(d));
+        long d = floorplani.Floorplan_getDesign(m_cPtr);
+        return d == 0 ? null : new Design(d);
     }
 
     public Project getProject()
     {
-        HostEngine.Obj p = HostEngine.find("project", str("PROJECT"));
-        if (p == null) p = HostEngine.current("project");
-        return p == null ? null : new Project(HostEngine.handleOf(p));
+        long p = floorplani.Floorplan_getProject(m_cPtr);
+        return p == 0 ? null : new Project(p);
     }
 
-    /** The engine object kept for this floorplan under the type (made on first use). */
-    private long child(String type)
-    {
-        return HostEngine.handleOf(HostEngine.create(type, getName()));
-    }
-
-    private String partName()
-    {
-        Design d = getDesign();
-        DeviceInfo p = d == null ? null : d.getPart();
-        return p == null ? "" : p.getName();
-    }
-
-    public Netlist getNetlist() { return new Netlist(child("netlist")); }
+    public Netlist getNetlist() { return new Netlist(floorplani.Floorplan_getNetlist(m_cPtr)); }
     public SelectionMgr getSelectionMgr() { Design d = getDesign(); return d == null ? null : d.getSelection(); }
-    public DeviceModel getDeviceModel() { return new DeviceModel(HostEngine.handleOf(HostEngine.create("device_model", partName()))); }
-    public DeviceOracle getDeviceOracle() { return new DeviceOracle(HostEngine.handleOf(HostEngine.create("device_oracle", partName()))); }
-    public DevicePackage getDevicePackage() { return new DevicePackage(HostEngine.handleOf(HostEngine.create("package", partName()))); }
+    public DeviceModel getDeviceModel() { return new DeviceModel(floorplani.Floorplan_getDeviceModel(m_cPtr)); }
+    public DeviceOracle getDeviceOracle() { return new DeviceOracle(floorplani.Floorplan_getDeviceOracle(m_cPtr)); }
+    public DevicePackage getDevicePackage() { return new DevicePackage(floorplani.Floorplan_getDevicePackage(m_cPtr)); }
     /** The managers of each floorplan (by the engine object they stand for), made once. */
     private static final java.util.Map<Long, Object> ms_managers = new java.util.concurrent.ConcurrentHashMap<Long, Object>();
 
-    private <T> T manager(String type, Class<T> cls, java.util.function.LongFunction<T> make)
+    private static <T> T manager(long handle, Class<T> cls, java.util.function.LongFunction<T> make)
     {
-        return cls.cast(ms_managers.computeIfAbsent(child(type), make::apply));
+        return cls.cast(ms_managers.computeIfAbsent(handle, make::apply));
     }
 
-    public ConstraintsHandler getConstraintsHandler() { return manager("constraints_handler", ConstraintsHandler.class, h -> new ConstraintsHandler()); }
-    public PlaceApi getPlaceApi() { return manager("place_api", PlaceApi.class, h -> new PlaceApi()); }
-    public RouteApi getRouteApi() { return manager("route_api", RouteApi.class, RouteApi::new); }
-    public NocHipConstrMgr getHIPConstrMgr() { return manager("noc_hip_constr_mgr", NocHipConstrMgr.class, h -> new NocHipConstrMgr()); }
+    public ConstraintsHandler getConstraintsHandler() { return manager(floorplani.Floorplan_getConstraintsHandler(m_cPtr), ConstraintsHandler.class, h -> new ConstraintsHandler()); }
+    public PlaceApi getPlaceApi() { return manager(floorplani.Floorplan_getPlaceApi(m_cPtr), PlaceApi.class, h -> new PlaceApi()); }
+    public RouteApi getRouteApi() { return manager(floorplani.Floorplan_getRouteApi(m_cPtr), RouteApi.class, RouteApi::new); }
+    public NocHipConstrMgr getHIPConstrMgr() { return manager(floorplani.Floorplan_getHIPConstrMgr(m_cPtr), NocHipConstrMgr.class, h -> new NocHipConstrMgr()); }
 
     /** The NoC solution no longer matches the NoC constraints (set until the NoC is solved again). */
     public boolean isNocSolutionStale() { return flag("NOC_SOLUTION_STALE"); }
 
     // ---- netlist objects ----
     /** The engine object behind a proxy (a Tcl object, or a proxy holding its handle), or null. */
-    public static HostEngine.Obj objOf(Object element)
+    public static TclAny objOf(Object element)
     {
-        if (element instanceof TclObject) return ((TclObject) element).getTclAny().getObject();
-        return element instanceof ThinWrapper ? HostEngine.obj(((ThinWrapper) element).getCPtr()) : null;
+        TclAny any = element instanceof TclObject ? ((TclObject) element).getTclAny()
+            : element instanceof ThinWrapper ? new TclAny(((ThinWrapper) element).getCPtr()) : null;
+        return any == null || any.getType().isEmpty() ? null : any;
     }
 
     /** The hierarchical name of a netlist object. */
     public static String nameOf(Object element)
     {
-        HostEngine.Obj o = objOf(element);
-        if (o != null) return o.name;
+        TclAny o = objOf(element);
+        if (o != null) return o.getName();
         return element instanceof Selectable ? ((Selectable) element).getHierName() : String.valueOf(element);
     }
 
@@ -116,14 +102,14 @@ public class Floorplan extends ThinWrapper
 
     public AHInstance findInstanceLH(String name)
     {
-        HostEngine.Obj o = HostEngine.find("cell", name);
-        return o == null ? null : new AHInstance(HostEngine.handleOf(o));
+        long h = floorplani.Floorplan_findInstanceLH(m_cPtr, name);
+        return h == 0 ? null : new AHInstance(h);
     }
 
     public AHNet findNetLH(String name)
     {
-        HostEngine.Obj o = HostEngine.find("net", name);
-        return o == null ? null : new AHNet(HostEngine.handleOf(o));
+        long h = floorplani.Floorplan_findNetLH(m_cPtr, name);
+        return h == 0 ? null : new AHNet(h);
     }
 
     /** The selected objects of the class. */
@@ -140,40 +126,39 @@ public class Floorplan extends ThinWrapper
         List<AHElement> out = new ArrayList<AHElement>();
         for (Selectable s : selection)
         {
-            HostEngine.Obj o = objOf(s);
+            TclAny o = objOf(s);
             if (o == null) continue;
-            if ((o.type.equals("pin") || o.type.equals("port")) && s instanceof AHElement) out.add((AHElement) s);
-            else if (o.type.equals("net"))
-                for (String t : new String[] { "pin", "port" })
-                    for (HostEngine.Obj p : HostEngine.all(t))
-                        if (p.str("NET").equals(o.name))
-                        {
-                            out.add(t.equals("pin") ? new AHInstTerm(HostEngine.handleOf(p)) : new AHTerminal(HostEngine.handleOf(p)));
-                        }
+            String type = o.getType();
+            if ((type.equals("pin") || type.equals("port")) && s instanceof AHElement) out.add((AHElement) s);
+            else if (type.equals("net"))
+                for (long h : floorplani.Floorplan_getConnectedPinsAndPorts(m_cPtr, o.getObjectPtr()))
+                {
+                    out.add(new TclAny(h).getType().equals("pin") ? new AHInstTerm(h) : new AHTerminal(h));
+                }
         }
         return out;
     }
 
     public boolean isDontTouch(TclObject obj)
     {
-        HostEngine.Obj o = objOf(obj);
-        return o != null && (o.str("DONT_TOUCH").equals("1") || o.str("DONT_TOUCH").equalsIgnoreCase("true"));
+        TclAny o = objOf(obj);
+        return o != null && (o.getProperty("DONT_TOUCH").equals("1") || o.getProperty("DONT_TOUCH").equalsIgnoreCase("true"));
     }
 
     /** Sets the DONT_TOUCH property through the engine; false where the command fails. */
     public boolean setDontTouch(TclObject obj, boolean dontTouch)
     {
-        HostEngine.Obj o = objOf(obj);
+        TclAny o = objOf(obj);
         if (o == null) return false;
-        String cmd = "set_property DONT_TOUCH " + dontTouch + " [get_" + o.type + "s " + TclArgs.quote(o.name) + "]";
+        String cmd = "set_property DONT_TOUCH " + dontTouch + " [get_" + o.getType() + "s " + TclArgs.quote(o.getName()) + "]";
         return CommandsProcessor.sharedInstance().execTclCommand(cmd) == 0;
     }
 
     /** True where none of the objects is DONT_TOUCH; else adds a message for each one that is. */
     public boolean assertCanTouch(Object element, List<String> messages)
     {
-        HostEngine.Obj o = objOf(element);
-        if (o == null || !(o.str("DONT_TOUCH").equals("1") || o.str("DONT_TOUCH").equalsIgnoreCase("true"))) return true;
+        TclAny o = objOf(element);
+        if (o == null || !(o.getProperty("DONT_TOUCH").equals("1") || o.getProperty("DONT_TOUCH").equalsIgnoreCase("true"))) return true;
         messages.add("'" + nameOf(element) + "' has the DONT_TOUCH property set.");
         return false;
     }
@@ -190,13 +175,9 @@ public class Floorplan extends ThinWrapper
     public Collection<PackagePin> getPackagePins(Object signal)
     {
         List<PackagePin> out = new ArrayList<PackagePin>();
-        HostEngine.Obj o = objOf(signal);
+        TclAny o = objOf(signal);
         if (o == null) return out;
-        for (String pin : o.str("PACKAGE_PIN").split("\\s+"))
-        {
-            HostEngine.Obj p = pin.isEmpty() ? null : HostEngine.find("package_pin", pin);
-            if (p != null) out.add(new PackagePin(HostEngine.handleOf(p)));
-        }
+        for (long h : floorplani.Floorplan_getPackagePins(m_cPtr, o.getObjectPtr())) out.add(new PackagePin(h));
         return out;
     }
 
@@ -204,11 +185,9 @@ public class Floorplan extends ThinWrapper
     public Collection<Signal> getSignals(Object obj)
     {
         List<Signal> out = new ArrayList<Signal>();
-        HostEngine.Obj o = objOf(obj);
+        TclAny o = objOf(obj);
         if (o == null) return out;
-        if (o.type.equals("port")) out.add(new Signal(HostEngine.handleOf(o)));
-        else for (HostEngine.Obj port : HostEngine.all("port"))
-            if (port.str("PACKAGE_PIN").equals(o.name)) out.add(new Signal(HostEngine.handleOf(port)));
+        for (long h : floorplani.Floorplan_getSignals(m_cPtr, o.getObjectPtr())) out.add(new Signal(h));
         return out;
     }
 
@@ -216,17 +195,14 @@ public class Floorplan extends ThinWrapper
     public List<IOStandard> getCompatibleIOStandards(Collection<Signal> signals)
     {
         List<IOStandard> out = new ArrayList<IOStandard>();
-        for (HostEngine.Obj std : HostEngine.all("io_standard"))
+        long[] ports = new long[signals.size()];
+        int i = 0;
+        for (Signal s : signals)
         {
-            boolean ok = true;
-            for (Signal s : signals)
-            {
-                HostEngine.Obj port = objOf(s);
-                String dirs = std.str("DIRECTIONS");
-                if (port != null && !dirs.isEmpty() && !dirs.contains(port.str("DIRECTION"))) ok = false;
-            }
-            if (ok) out.add(new IOStandard(HostEngine.handleOf(std)));
+            TclAny port = objOf(s);
+            ports[i++] = port == null ? 0 : port.getObjectPtr();
         }
+        for (long h : floorplani.Floorplan_getCompatibleIOStandards(m_cPtr, ports)) out.add(new IOStandard(h));
         return out;
     }
 

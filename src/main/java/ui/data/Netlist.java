@@ -3,7 +3,8 @@ package ui.data;
 import ui.data.ahier.AHElement;
 import ui.data.ahier.AHInstance;
 import ui.data.ahier.AHNetlist;
-import ui.data.common.HostEngine;
+import ui.data.common.TclAny;
+import ui.data.netlist.lhier;
 import ui.data.signal.SignalTree;
 
 /**
@@ -26,7 +27,7 @@ public class Netlist extends AHNetlist
     /** The tree of the design's I/O ports (signals), kept by the engine per netlist. */
     public SignalTree getSignalTree()
     {
-        return new SignalTree(HostEngine.handleOf(HostEngine.create("signal_tree", getName())));
+        return new SignalTree(lhier.Netlist_getSignalTree(m_cPtr));
     }
 
     /** The hierarchical name of an instance, as the engine names the cell. */
@@ -38,10 +39,7 @@ public class Netlist extends AHNetlist
     /** The element lies inside a secure (encrypted) cell whose contents are hidden. */
     public boolean isHideSecureElement(AHElement element)
     {
-        HostEngine.Obj e = Floorplan.objOf(element);
-        if (e == null) return false;
-        for (HostEngine.Obj cell : HostEngine.all("cell"))
-            if ((cell.str("IS_SECURE").equals("1") || cell.str("IS_SECURE").equalsIgnoreCase("true")) && e.name.startsWith(cell.name + "/")) return true;
-        return false;
+        TclAny e = Floorplan.objOf(element);
+        return e != null && lhier.Netlist_isHideSecureElement(m_cPtr, e.getObjectPtr());
     }
 }

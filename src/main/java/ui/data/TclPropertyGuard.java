@@ -1,15 +1,15 @@
 package ui.data;
 
-import java.util.Map;
+import java.util.Arrays;
 
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
 import ui.data.common.Attr;
 import ui.data.common.AttrMap;
 import ui.data.common.AttrSpec;
-import ui.data.common.HostEngine;
 import ui.data.common.TclAny;
 import ui.data.common.TclObject;
+import ui.data.common.commoni;
 import ui.project.Design;
 
 /**
@@ -36,24 +36,24 @@ public class TclPropertyGuard
         m_design = design;
     }
 
-    private HostEngine.Obj enter(TclAny any) throws CannotChangeContext
+    private TclAny enter(TclAny any) throws CannotChangeContext
     {
         if (CommandsProcessor.sharedInstance().isBusy()) throw new CannotChangeContext("A Tcl command is running");
-        if (m_design != null && !m_design.isActive() && !m_design.getName().isEmpty()) HostEngine.setCurrent("design", m_design.getName());
-        return any == null ? null : any.getObject();
+        if (m_design != null && !m_design.isActive() && !m_design.getName().isEmpty()) commoni.TclPropertyGuard_enter(m_design.getName());
+        return any == null || any.getType().isEmpty() ? null : any;
     }
 
-    private static Attr attr(HostEngine.Obj o, String name)
+    private static Attr attr(TclAny o, String name)
     {
-        Object v = o.props.get(name.toUpperCase());
-        if (v == null) return null;
-        return new Attr(AttrSpec.infer(name, v.toString()).getAttrType(), v.toString(), o.str(name.toUpperCase() + ".SOURCE"));
+        if (!Arrays.asList(o.getPropertyNames()).contains(name.toUpperCase())) return null;
+        String v = o.getProperty(name.toUpperCase());
+        return new Attr(AttrSpec.infer(name, v).getAttrType(), v, o.getProperty(name.toUpperCase() + ".SOURCE"));
     }
 
     /** The property of the object, or null where it has none of that name. */
     public Attr getProperty(TclAny any, String name) throws CannotChangeContext
     {
-        HostEngine.Obj o = enter(any);
+        TclAny o = enter(any);
         return o == null ? null : attr(o, name);
     }
 
@@ -65,11 +65,11 @@ public class TclPropertyGuard
     /** All properties of the object. */
     public AttrMap getProperties(TclAny any) throws CannotChangeContext
     {
-        HostEngine.Obj o = enter(any);
+        TclAny o = enter(any);
         AttrMap map = new AttrMap();
         if (o == null) return map;
-        for (Map.Entry<String, Object> e : o.props.entrySet())
-            if (!e.getKey().endsWith(".SOURCE")) map.registerAttr(e.getKey(), attr(o, e.getKey()));
+        for (String name : o.getPropertyNames())
+            if (!name.endsWith(".SOURCE")) map.registerAttr(name, attr(o, name));
         return map;
     }
 
@@ -81,9 +81,9 @@ public class TclPropertyGuard
     /** The object as the engine's Tcl names it: [get_cells {top/u1}]. */
     private static String ref(TclObject obj)
     {
-        HostEngine.Obj o = obj == null ? null : obj.getTclAny().getObject();
-        if (o == null) throw new IllegalArgumentException("The object is no longer in the design");
-        return "[get_" + o.type + "s " + TclArgs.quote(o.name) + "]";
+        TclAny o = obj == null ? null : obj.getTclAny();
+        if (o == null || o.getType().isEmpty()) throw new IllegalArgumentException("The object is no longer in the design");
+        return "[get_" + o.getType() + "s " + TclArgs.quote(o.getName()) + "]";
     }
 
     private void run(String cmd)
@@ -109,8 +109,8 @@ public class TclPropertyGuard
     /** The spec of a property of the object, or null where it has none of that name. */
     public AttrSpec getAttrSpec(TclObject obj, String name) throws CannotChangeContext
     {
-        HostEngine.Obj o = enter(obj == null ? null : obj.getTclAny());
-        Object v = o == null ? null : o.props.get(name.toUpperCase());
-        return v == null ? null : AttrSpec.infer(name, v.toString());
+        TclAny o = enter(obj == null ? null : obj.getTclAny());
+        Attr a = o == null ? null : attr(o, name);
+        return a == null ? null : AttrSpec.infer(name, a.getStringVal());
     }
 }

@@ -1,14 +1,12 @@
 package ui.data.ahier;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import ui.data.RDISelectableType;
-import ui.data.common.HostEngine;
+import ui.data.netlist.lhier;
 
 /**
  * A bus net ("bus" objects); its bits are the nets "name[i]".
@@ -23,14 +21,7 @@ public class AHBus extends AHElement
     /** The names of the objects of the given type that are bits "base[i]", sorted by index. */
     static List<String> bits(String type, String base)
     {
-        Pattern p = Pattern.compile(Pattern.quote(base) + "\\[(\\d+)\\]");
-        TreeMap<Integer, String> sorted = new TreeMap<Integer, String>();
-        for (HostEngine.Obj o : HostEngine.all(type))
-        {
-            Matcher m = p.matcher(o.name);
-            if (m.matches()) sorted.put(Integer.valueOf(m.group(1)), o.name);
-        }
-        return new ArrayList<String>(sorted.values());
+        return Arrays.asList(lhier.AHBus_bits(type, base));
     }
 
     /** The bit nets of the bus in index order. */

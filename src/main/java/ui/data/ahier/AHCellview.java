@@ -1,7 +1,7 @@
 package ui.data.ahier;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.netlist.lhier;
 
 /**
  * The view of a cell's contents ("cellview" objects named by the cell's hierarchical name; the top
@@ -16,8 +16,7 @@ public class AHCellview extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return lhier.AHCellview_getName(m_cPtr);
     }
 
     @Override

@@ -3,10 +3,10 @@ package ui.data.ahier;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.TclAny;
 import ui.data.common.TclObject;
 import ui.data.common.ThinWrapper;
+import ui.data.netlist.lhier;
 
 /**
  * An element of a hierarchical netlist (cell, net, pin, port, bus): an engine object named by its
@@ -26,8 +26,7 @@ public class AHElement extends ThinWrapper implements Selectable, TclObject
     @Override
     public String getHierName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return lhier.AHElement_getHierName(m_cPtr);
     }
 
     /** The leaf name of the element. */
@@ -62,9 +61,8 @@ public class AHElement extends ThinWrapper implements Selectable, TclObject
     /** The engine object of the given type and name wrapped by the class the type maps to, else null. */
     public static AHElement wrap(String type, String name)
     {
-        HostEngine.Obj o = HostEngine.find(type, name);
-        if (o == null) return null;
-        long h = HostEngine.handleOf(o);
+        long h = lhier.AHElement_wrap(type, name);
+        if (h == 0) return null;
         switch (type)
         {
             case "cell": return new AHInstance(h);

@@ -1,7 +1,7 @@
 package ui.data.ahier;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.netlist.lhier;
 
 /**
  * Proxy of the engine's AHNetlist object.
@@ -15,22 +15,19 @@ public class AHNetlist extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return lhier.AHNetlist_getName(m_cPtr);
     }
 
     /** The view of the top cell (TOP property, else the netlist's name). */
     public AHCellview getTopViewAH()
     {
-        String top = str("TOP").isEmpty() ? getName() : str("TOP");
-        return new AHCellview(HostEngine.handleOf(HostEngine.create("cellview", top)));
+        return new AHCellview(lhier.AHNetlist_getTopViewAH(m_cPtr));
     }
 
     /** The view that holds the element: its parent cell's view, or the top view. */
     public AHCellview getParentCellview(AHElement elem)
     {
-        String parent = elem == null ? "" : elem.getParentName();
-        return parent.isEmpty() ? getTopViewAH() : new AHCellview(HostEngine.handleOf(HostEngine.create("cellview", parent)));
+        return new AHCellview(lhier.AHNetlist_getParentCellview(m_cPtr, elem == null ? 0 : elem.getCPtr()));
     }
 
     /** The hierarchical name of an element of this netlist. */

@@ -6,40 +6,50 @@ package ui.data.common;
  */
 public class TclAny extends Wrapper
 {
-    /** The engine side: the handle of the object referred to (0 while empty). */
-    public static final class Ref
-    {
-        public long m_objPtr;
-    }
-
     public TclAny()
     {
-        super(HostEngine.put(new Ref()), true);
+        this(0);
     }
 
     /** A reference to the engine object behind the handle. */
     public TclAny(long objPtr)
     {
-        this();
-        HostEngine.get(m_cPtr, Ref.class).m_objPtr = objPtr;
+        super(commoni.new_TclAny(objPtr), true);
     }
 
     /** The handle of the object referred to, 0 while empty. */
     public long getObjectPtr()
     {
-        Ref r = HostEngine.get(m_cPtr, Ref.class);
-        return r == null ? 0 : r.m_objPtr;
+        return commoni.TclAny_getObjectPtr(m_cPtr);
     }
 
-    /** The engine object referred to, or null. */
-    public HostEngine.Obj getObject()
+    /** The Tcl type of the object referred to ("cell", "net" ...), "" where it refers to none. */
+    public String getType()
     {
-        return HostEngine.obj(getObjectPtr());
+        return commoni.TclAny_getType(m_cPtr);
+    }
+
+    /** The name of the object referred to, as Tcl names it. */
+    public String getName()
+    {
+        return commoni.TclAny_getName(m_cPtr);
+    }
+
+    /** A property of the object referred to, "" where unset. */
+    public String getProperty(String name)
+    {
+        return commoni.TclAny_getProperty(m_cPtr, name);
+    }
+
+    /** The names of the properties the object has. */
+    public String[] getPropertyNames()
+    {
+        return commoni.TclAny_getPropertyNames(m_cPtr);
     }
 
     @Override
     public void deleteCObject()
     {
-        HostEngine.free(m_cPtr);
+        commoni.delete_TclAny(m_cPtr);
     }
 }

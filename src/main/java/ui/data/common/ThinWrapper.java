@@ -26,7 +26,7 @@ public class ThinWrapper
     /** A property of the engine object, "" where unset. */
     protected String str(String key)
     {
-        return HostEngine.prop(m_cPtr, key);
+        return commoni.ThinWrapper_str(m_cPtr, key);
     }
 
     /** A true/false property of the engine object ("1"/"true" read as true). */

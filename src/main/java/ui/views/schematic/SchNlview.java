@@ -9,7 +9,7 @@ import de.concept.nlview.NlviewException;
 import ui.data.Floorplan;
 import ui.data.Netlist;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
+import ui.data.common.TclAny;
 import ui.utils.debug.HDebugUtils;
 import ui.views.ProjectTab;
 
@@ -42,15 +42,15 @@ public class SchNlview extends Nlview
     {
         for (Selectable s : objects)
         {
-            HostEngine.Obj o = Floorplan.objOf(s);
+            TclAny o = Floorplan.objOf(s);
             String name = Floorplan.nameOf(s);
-            String type = o != null ? o.type : "cell";
+            String type = o != null ? o.getType() : "cell";
             try
             {
                 if (type.equals("net"))
                     command("load", "net", name);
                 else
-                    command("load", "inst", name, o != null ? o.str("REF_NAME") : s.getTypeName());
+                    command("load", "inst", name, o != null ? o.getProperty("REF_NAME") : s.getTypeName());
                 m_objects.add(name);
             }
             catch (NlviewException ex)

@@ -87,7 +87,7 @@ public class IOPortsView extends HInternalFrame {
             @Override
             public Object getValueAt(int row, int column) {
                 Signal port = m_ports.get(row);
-                return column == 0 ? port.getName() : Floorplan.objOf(port).str(PORT_PROPERTIES[column]);
+                return column == 0 ? port.getName() : Floorplan.objOf(port).getProperty(PORT_PROPERTIES[column]);
             }
 
             @Override

@@ -9,7 +9,7 @@ import java.util.Map;
 import ui.cmd.TclArgs;
 import ui.data.Floorplan;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
+import ui.data.common.TclAny;
 import ui.views.FloorplanTab;
 import ui.views.cmdhandler.FloorplanCommandHandler;
 
@@ -51,8 +51,8 @@ public abstract class SelectionCommandHandler extends FloorplanCommandHandler
         Map<String, List<Object>> byGetter = new LinkedHashMap<String, List<Object>>();
         for (Selectable s : objects)
         {
-            HostEngine.Obj o = Floorplan.objOf(s);
-            String type = o != null ? o.type : s.getTypeName().toLowerCase().replace(' ', '_');
+            TclAny o = Floorplan.objOf(s);
+            String type = o != null ? o.getType() : s.getTypeName().toLowerCase().replace(' ', '_');
             byGetter.computeIfAbsent("get_" + type + "s", k -> new ArrayList<Object>()).add(s);
         }
         if (byGetter.size() == 1)
