@@ -1,6 +1,9 @@
 package ui.data.common;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /*
  * Stand-in for the engine's JNI module "commoni": the engine's common objects as the Java side reaches
@@ -77,5 +80,163 @@ public class commoni
         HostEngine.Obj o = object(cPtr);
         if (o == null) return new String[0];
         synchronized (HostEngine.class) { return new ArrayList<String>(o.props.keySet()).toArray(new String[0]); }
+    }
+
+    // ---- TaskStatus: the progress and state of an engine task ----
+
+    /** What a task reports. */
+    private static final class TaskState
+    {
+        String m_name;
+        String m_message = "";
+        double m_percent;
+        boolean m_determinate = true;
+        int m_state = TaskStatus.INIT;
+        boolean m_cancelRequested;
+    }
+
+    /** The states of engine objects (runs) that have a status of their own, read from their STATUS on first use. */
+    private static final Map<Long, TaskState> ms_objectStates = new HashMap<Long, TaskState>();
+
+    public static long new_TaskStatus(String name)
+    {
+        TaskState st = new TaskState();
+        st.m_name = name;
+        return HostEngine.put(st);
+    }
+
+    private static synchronized TaskState task(long cPtr)
+    {
+        TaskState st = HostEngine.get(cPtr, TaskState.class);
+        if (st != null) return st;
+        return ms_objectStates.computeIfAbsent(cPtr, h ->
+        {
+            TaskState t = new TaskState();
+            HostEngine.Obj o = HostEngine.obj(h);
+            if (o != null)
+            {
+                t.m_name = o.name;
+                String s = o.str("STATUS");
+                t.m_state = s.isEmpty() ? TaskStatus.INIT : s.contains("ERROR") || s.contains("fail") ? TaskStatus.FAILED
+                    : s.contains("Complete") ? TaskStatus.DONE : TaskStatus.RUNNING;
+            }
+            return t;
+        });
+    }
+
+    public static String TaskStatus_getName(long cPtr) { return task(cPtr).m_name; }
+    public static int TaskStatus_getState(long cPtr) { return task(cPtr).m_state; }
+    public static void TaskStatus_setState(long cPtr, int state) { task(cPtr).m_state = state; }
+    public static double TaskStatus_getPercentComplete(long cPtr) { return task(cPtr).m_percent; }
+    public static void TaskStatus_setPercentComplete(long cPtr, double percent) { task(cPtr).m_percent = percent; }
+    public static String TaskStatus_getStatusMessage(long cPtr) { return task(cPtr).m_message; }
+
+    /** A new message; a task not yet started is running from then on. */
+    public static void TaskStatus_changeStatus(long cPtr, String message)
+    {
+        TaskState st = task(cPtr);
+        st.m_message = message == null ? "" : message;
+        if (st.m_state == TaskStatus.INIT) st.m_state = TaskStatus.RUNNING;
+    }
+
+    public static boolean TaskStatus_isDeterminate(long cPtr) { return task(cPtr).m_determinate; }
+    public static void TaskStatus_setDeterminate(long cPtr, boolean determinate) { task(cPtr).m_determinate = determinate; }
+    public static void TaskStatus_cancel(long cPtr) { task(cPtr).m_cancelRequested = true; }
+    public static boolean TaskStatus_isCancelRequested(long cPtr) { return task(cPtr).m_cancelRequested; }
+
+    // ---- ParamMgr: the engine's parameters (set_param / get_param) ----
+
+    public static boolean ParamMgr_isParamExists(String name) { return HostEngine.hasParam(name); }
+
+    /** The value of a parameter, "" where unknown. */
+    public static String ParamMgr_getValueAsString(String name)
+    {
+        String v = HostEngine.param(name);
+        return v == null ? "" : v;
+    }
+
+    /** Declares a parameter with its default value unless it is already known. */
+    public static void ParamMgr_defineParam(String name, String value) { HostEngine.defineParam(name, value); }
+
+    // ---- vectors: a java.util.List in the handle table, which the engine fills in place ----
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> list(long cPtr)
+    {
+        List<T> l = HostEngine.get(cPtr, List.class);
+        return l == null ? new ArrayList<T>() : l;
+    }
+
+    private static String[] strings(long cPtr)
+    {
+        List<Object> l = list(cPtr);
+        String[] out = new String[l.size()];
+        for (int i = 0; i < out.length; i++) out[i] = l.get(i) == null ? null : l.get(i).toString();
+        return out;
+    }
+
+    public static long new_StringVector() { return HostEngine.put(new ArrayList<String>()); }
+    public static void delete_StringVector(long cPtr) { HostEngine.free(cPtr); }
+    public static void StringVector_add(long cPtr, String s) { list(cPtr).add(s); }
+    public static void StringVector_clear(long cPtr) { list(cPtr).clear(); }
+    public static int StringVector_size(long cPtr) { return list(cPtr).size(); }
+    public static String StringVector_get(long cPtr, int i) { return strings(cPtr)[i]; }
+    public static String[] StringVector_toArray(long cPtr) { return strings(cPtr); }
+
+    public static long new_StdStringVector() { return HostEngine.put(new ArrayList<String>()); }
+    public static void delete_StdStringVector(long cPtr) { HostEngine.free(cPtr); }
+    public static void StdStringVector_add(long cPtr, String s) { list(cPtr).add(s); }
+    public static int StdStringVector_size(long cPtr) { return list(cPtr).size(); }
+    public static String StdStringVector_get(long cPtr, int i) { return strings(cPtr)[i]; }
+    public static String[] StdStringVector_toArray(long cPtr) { return strings(cPtr); }
+
+    public static long new_IntVector() { return HostEngine.put(new ArrayList<Integer>()); }
+    public static void delete_IntVector(long cPtr) { HostEngine.free(cPtr); }
+    public static void IntVector_pushBack(long cPtr, int i) { list(cPtr).add(i); }
+    public static int IntVector_size(long cPtr) { return list(cPtr).size(); }
+
+    public static int[] IntVector_getAllInts(long cPtr)
+    {
+        List<Integer> l = list(cPtr);
+        int[] out = new int[l.size()];
+        for (int i = 0; i < out.length; i++) out[i] = l.get(i);
+        return out;
+    }
+
+    public static long new_LongVector() { return HostEngine.put(new ArrayList<Long>()); }
+    public static void delete_LongVector(long cPtr) { HostEngine.free(cPtr); }
+    public static void LongVector_pushBack(long cPtr, long l) { list(cPtr).add(l); }
+
+    /** A vector of board connections: pairs of the handles of a board's connector and of the component plugged into it. */
+    public static long new_BoardConnectionPairVector() { return HostEngine.put(new ArrayList<long[]>()); }
+    public static void delete_BoardConnectionPairVector(long cPtr) { HostEngine.free(cPtr); }
+    public static void BoardConnectionPairVector_add(long cPtr, long source, long target) { list(cPtr).add(new long[] { source, target }); }
+
+    // ---- boards ("board" objects of the board repositories) and their components ("board_component") ----
+
+    public static String Board_getName(long cPtr)
+    {
+        HostEngine.Obj o = HostEngine.obj(cPtr);
+        return o == null ? "" : o.name;
+    }
+
+    /** Every board of the board repositories and stores that the engine knows. */
+    public static long[] Board_getAllBoards()
+    {
+        List<HostEngine.Obj> boards = HostEngine.all("board");
+        long[] out = new long[boards.size()];
+        for (int i = 0; i < out.length; i++) out[i] = HostEngine.handleOf(boards.get(i));
+        return out;
+    }
+
+    public static String BoardComponent_getName(long cPtr)
+    {
+        return Board_getName(cPtr);
+    }
+
+    /** The board its BOARD property names, 0 where none. */
+    public static long BoardComponent_getBoard(long cPtr)
+    {
+        return HostEngine.handleOf(HostEngine.find("board", HostEngine.prop(cPtr, "BOARD")));
     }
 }

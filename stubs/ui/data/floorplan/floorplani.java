@@ -130,4 +130,40 @@ public class floorplani
         }
         return handles(out);
     }
+
+    // ---- the floorplan of the project tabs (PAFloorplan) ----
+
+    /** The folder constraints are exported to (EXPORT_DIR). */
+    public static void PAFloorplan_setExportDir(long cPtr, String dir)
+    {
+        HostEngine.setProp(cPtr, "EXPORT_DIR", dir);
+    }
+
+    public static long PAFloorplan_getPblock(long cPtr, String name)
+    {
+        return HostEngine.handleOf(HostEngine.find("pblock", name));
+    }
+
+    /** The site grid types (numbers) that the device model of the design's part lists under the key. */
+    private static int[] gridTypes(long cPtr, String key)
+    {
+        HostEngine.Obj dev = HostEngine.find("device_model", partName(cPtr));
+        if (dev == null) return new int[0];
+        List<Integer> out = new ArrayList<Integer>();
+        for (String t : dev.str(key).split("\\s+"))
+            if (t.matches("\\d+")) out.add(Integer.parseInt(t));
+        return out.stream().mapToInt(Integer::intValue).toArray();
+    }
+
+    /** The site grid types a pblock can range over on the device (SITE_GRID_TYPES of its device model). */
+    public static int[] PAFloorplan_getDisplayableSiteGridTypes(long cPtr)
+    {
+        return gridTypes(cPtr, "SITE_GRID_TYPES");
+    }
+
+    /** The site grid types a new pblock range doesn't get unless asked for (those marked DEFAULT_OFF). */
+    public static int[] PAFloorplan_getNotEnabledByDefaultSiteGridTypeSetBM(long cPtr)
+    {
+        return gridTypes(cPtr, "SITE_GRID_TYPES_DEFAULT_OFF");
+    }
 }

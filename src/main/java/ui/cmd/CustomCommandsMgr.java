@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.swing.KeyStroke;
 
-import ui.data.common.HostEngine;
+import ui.data.common.collection.StringList;
 import ui.frmwork.cmd.custom.CustomCommand;
 import ui.frmwork.shortcut.HShortcutManager;
 import ui.views.BaseTab;
@@ -33,14 +33,25 @@ public class CustomCommandsMgr
     public List<CustomCommand> getCustomCommands()
     {
         List<CustomCommand> out = new ArrayList<CustomCommand>();
-        for (HostEngine.Obj o : HostEngine.all("gui_custom_command"))
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        proc.execDontEchoTclCommand("get_gui_custom_commands");
+        for (String name : StringList.parse(proc.getResult()))
         {
-            String menuName = o.str("MENU_NAME").isEmpty() ? o.name : o.str("MENU_NAME");
-            String mnemonic = o.str("MNEMONIC");
-            out.add(new CustomCommand(o.name, menuName, o.str("COMMAND"), o.str("DESCRIPTION"), o.str("ICON_FILE"),
-                mnemonic.isEmpty() ? 0 : mnemonic.charAt(0), o.str("SHORTCUT"), o.str("ENABLE_DISABLE")));
+            String o = " [get_gui_custom_commands " + TclArgs.quote(name) + "]";
+            String menuName = property("MENU_NAME", o);
+            String mnemonic = property("MNEMONIC", o);
+            out.add(new CustomCommand(name, menuName.isEmpty() ? name : menuName, property("COMMAND", o), property("DESCRIPTION", o), property("ICON_FILE", o),
+                mnemonic.isEmpty() ? 0 : mnemonic.charAt(0), property("SHORTCUT", o), property("ENABLE_DISABLE", o)));
         }
         return out;
+    }
+
+    /** A property of the engine object, read through Tcl. */
+    private static String property(String name, String object)
+    {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        proc.execDontEchoTclCommand("get_property " + name + object);
+        return proc.getResult();
     }
 
     /**

@@ -18,7 +18,7 @@ public class DebugCommands
     private static String runFile(ExpRun run, String suffix)
     {
         if (run == null) return "";
-        String top = ui.data.common.HostEngine.prop(run.getCPtr(), "TOP");
+        String top = run.getTclAny().getProperty("TOP");
         File f = new File(run.getRunDir(), (top.isEmpty() ? run.getName() : top) + suffix);
         return f.exists() ? f.getAbsolutePath() : "";
     }

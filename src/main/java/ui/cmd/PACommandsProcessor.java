@@ -1,6 +1,5 @@
 package ui.cmd;
 
-import ui.data.common.HostEngine;
 import ui.project.Design;
 import ui.project.Project;
 
@@ -16,9 +15,9 @@ public class PACommandsProcessor extends CommandsProcessor
 
     public void startCommandGroup(Project project, Design design)
     {
-        if (project != null && HostEngine.find("project", project.getName()) != null)
+        if (project != null && !project.getName().isEmpty())
             execDontEchoTclCommand("current_project " + project.getName());
-        if (design != null && HostEngine.find("design", design.getName()) != null)
+        if (design != null && !design.getName().isEmpty())
             execDontEchoTclCommand("current_design " + design.getName());
         startCommandGroup();
     }

@@ -1,7 +1,7 @@
 package ui.data;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.common.commoni;
 import ui.data.device.model.DeviceInfo;
 
 /**
@@ -16,15 +16,14 @@ public class Board extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return commoni.Board_getName(m_cPtr);
     }
 
     /** Every board of the board repositories and stores that the engine knows. */
     public static java.util.List<Board> getAllBoards()
     {
         java.util.List<Board> boards = new java.util.ArrayList<Board>();
-        for (HostEngine.Obj o : HostEngine.all("board")) boards.add(new Board(HostEngine.handleOf(o)));
+        for (long h : commoni.Board_getAllBoards()) boards.add(new Board(h));
         return boards;
     }
 

@@ -1,7 +1,7 @@
 package ui.data;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.common.commoni;
 
 /**
  * A component of a board ("board_component" objects): a connector or a part, on the board its
@@ -16,14 +16,13 @@ public class BoardComponent extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return commoni.BoardComponent_getName(m_cPtr);
     }
 
     public Board getBoard()
     {
-        HostEngine.Obj b = HostEngine.find("board", str("BOARD"));
-        return b == null ? null : new Board(HostEngine.handleOf(b));
+        long b = commoni.BoardComponent_getBoard(m_cPtr);
+        return b == 0 ? null : new Board(b);
     }
 
     @Override

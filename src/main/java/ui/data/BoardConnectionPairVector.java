@@ -1,32 +1,27 @@
 package ui.data;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import ui.data.common.HostEngine;
 import ui.data.common.Wrapper;
+import ui.data.common.commoni;
 
 /**
  * Proxy of an engine vector of board connections (a connector of the board and the component of
- * another board plugged into it); on the engine side a java.util.List of BoardComponent pairs.
+ * another board plugged into it).
  */
 public class BoardConnectionPairVector extends Wrapper
 {
     public BoardConnectionPairVector()
     {
-        super(HostEngine.put(new ArrayList<BoardComponent[]>()), true);
+        super(commoni.new_BoardConnectionPairVector(), true);
     }
 
-    @SuppressWarnings("unchecked")
     public void add(BoardComponent source, BoardComponent target)
     {
-        List<BoardComponent[]> l = HostEngine.get(m_cPtr, List.class);
-        if (l != null) l.add(new BoardComponent[] { source, target });
+        commoni.BoardConnectionPairVector_add(m_cPtr, source == null ? 0 : source.getCPtr(), target == null ? 0 : target.getCPtr());
     }
 
     @Override
     public void deleteCObject()
     {
-        HostEngine.free(m_cPtr);
+        commoni.delete_BoardConnectionPairVector(m_cPtr);
     }
 }

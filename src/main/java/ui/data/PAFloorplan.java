@@ -2,8 +2,8 @@ package ui.data;
 
 import java.util.BitSet;
 
-import ui.data.common.HostEngine;
 import ui.data.device.view.floorplan.pblock.Pblock;
+import ui.data.floorplan.floorplani;
 
 /**
  * The floorplan as the project tabs hold it: adds the pblocks, the site grid types they can
@@ -33,35 +33,31 @@ public class PAFloorplan extends Floorplan
 
     public void setExportDir(String dir)
     {
-        HostEngine.setProp(m_cPtr, "EXPORT_DIR", dir);
+        floorplani.PAFloorplan_setExportDir(m_cPtr, dir);
     }
 
     public Pblock getPblock(String name)
     {
-        HostEngine.Obj o = HostEngine.find("pblock", name);
-        return o == null ? null : new Pblock(HostEngine.handleOf(o));
+        long h = floorplani.PAFloorplan_getPblock(m_cPtr, name);
+        return h == 0 ? null : new Pblock(h);
     }
 
-    private BitSet gridTypes(boolean defaultOffOnly)
+    private static BitSet gridTypes(int[] types)
     {
         BitSet bs = new BitSet();
-        HostEngine.Obj dev = HostEngine.find("device_model", getDesign() == null || getDesign().getPart() == null ? "" : getDesign().getPart().getName());
-        if (dev == null) return bs;
-        String key = defaultOffOnly ? "SITE_GRID_TYPES_DEFAULT_OFF" : "SITE_GRID_TYPES";
-        for (String t : dev.str(key).split("\\s+"))
-            if (t.matches("\\d+")) bs.set(Integer.parseInt(t));
+        for (int t : types) bs.set(t);
         return bs;
     }
 
     /** The site grid types a pblock can range over on this device. */
     public BitSet getDisplayableSiteGridTypes(Pblock pblock)
     {
-        return gridTypes(false);
+        return gridTypes(floorplani.PAFloorplan_getDisplayableSiteGridTypes(m_cPtr));
     }
 
     /** The site grid types a new pblock range doesn't get unless asked for. */
     public BitSet getNotEnabledByDefaultSiteGridTypeSetBM()
     {
-        return gridTypes(true);
+        return gridTypes(floorplani.PAFloorplan_getNotEnabledByDefaultSiteGridTypeSetBM(m_cPtr));
     }
 }

@@ -76,17 +76,13 @@ public enum RDISelectableType implements SelectableType
     }
 
     /**
-     * The selectable object behind an engine handle, if it is of the type; null where the handle
-     * holds none. The proxy is the engine's own when it owns the object (cMemOwn is kept for the
-     * callers that hand over ownership).
+     * The proxy of the selectable object behind an engine handle, if it is of the type; null where
+     * the handle holds none (cMemOwn is kept for the callers that hand over ownership).
      */
     public static Selectable getSelectable(long cPtr, boolean cMemOwn, RDISelectableType type)
     {
-        Object o = ui.data.common.HostEngine.get(cPtr);
-        if (!(o instanceof Selectable) && type != null && cPtr != 0) o = type.makeProxy(cPtr);
-        if (!(o instanceof Selectable)) return null;
-        Selectable s = (Selectable) o;
-        return type == null || s.getObjectType() == type ? s : null;
+        Selectable s = type != null && cPtr != 0 ? type.makeProxy(cPtr) : null;
+        return s != null && s.getObjectType() == type ? s : null;
     }
 
     /** The proxy of an engine object of this type, or null where the type has none. */

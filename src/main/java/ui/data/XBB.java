@@ -18,8 +18,7 @@ public final class XBB
 
     public static boolean hideXBB()
     {
-        ui.data.common.HostEngine.defineParam("project.hideXBBParts", "true");
-        return ParamMgr.sharedInstance().getValueAsBool("project.hideXBBParts");
+        return ParamMgr.isHideXBBParts();
     }
 
     public static boolean isXBB(DeviceInfo part)

@@ -25,7 +25,7 @@ public class ParamMgr
 
     public boolean isParamExists(String name)
     {
-        return HostEngine.hasParam(name);
+        return commoni.ParamMgr_isParamExists(name);
     }
 
     /** The type of a parameter, read from its value: boolean, integer, float or string. */
@@ -40,8 +40,7 @@ public class ParamMgr
 
     public String getValueAsString(String name)
     {
-        String v = HostEngine.param(name);
-        return v == null ? "" : v;
+        return commoni.ParamMgr_getValueAsString(name);
     }
 
     public boolean getValueAsBool(String name)
@@ -73,13 +72,13 @@ public class ParamMgr
 
     private static boolean bool(String name, boolean def)
     {
-        HostEngine.defineParam(name, String.valueOf(def));
+        commoni.ParamMgr_defineParam(name, String.valueOf(def));
         return sharedInstance().getValueAsBool(name);
     }
 
     private static String string(String name, String def)
     {
-        HostEngine.defineParam(name, def);
+        commoni.ParamMgr_defineParam(name, def);
         return sharedInstance().getValueAsString(name);
     }
 
@@ -93,8 +92,9 @@ public class ParamMgr
     public static boolean isBlockContainerEnabled() { return bool("project.enableBlockContainer", false); }
     public static boolean isPRFlow() { return bool("project.enablePRFlow", true); }
     public static boolean isHSV2017() { return bool("project.enableHSV2017", true); }
+    public static boolean isHideXBBParts() { return bool("project.hideXBBParts", true); }
     public static String getFlowMarkDebugMode() { return string("flow.markDebugMode", ""); }
-    public static int getLinterPageSize() { HostEngine.defineParam("linter.pageSize", "500"); return sharedInstance().getValueAsInt("linter.pageSize"); }
+    public static int getLinterPageSize() { commoni.ParamMgr_defineParam("linter.pageSize", "500"); return sharedInstance().getValueAsInt("linter.pageSize"); }
     public static boolean isMultipleCablesEnabled() { return bool("labtools.enableMultipleCables", false); }
     public static boolean isProjectHwxFlow() { return bool("labtools.enableProjectHwxFlow", false); }
     public static boolean addrPathGroupEnabled() { return bool("bd.enableAddressPathGroups", true); }

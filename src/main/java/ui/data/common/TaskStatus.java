@@ -12,59 +12,32 @@ public class TaskStatus
     public static final int FAILED = 3;
     public static final int CANCELED = 4;
 
-    /** The engine side of a status: what the task reports. */
-    private static final class State
-    {
-        String m_name;
-        String m_message = "";
-        double m_percent;
-        boolean m_determinate = true;
-        int m_state = INIT;
-        boolean m_cancelRequested;
-    }
-
     private final long m_cPtr;
-    private final State m_st;
 
     /** A new status for the named task. */
     public TaskStatus(String name)
     {
-        m_st = new State();
-        m_st.m_name = name;
-        m_cPtr = HostEngine.put(m_st);
+        m_cPtr = commoni.new_TaskStatus(name);
     }
 
     /** Proxy of an engine status. */
     public TaskStatus(long cPtr, boolean cMemOwn)
     {
-        State st = HostEngine.get(cPtr, State.class);
-        if (st == null)
-        {
-            st = new State();
-            HostEngine.Obj o = HostEngine.obj(cPtr);
-            if (o != null)
-            {
-                st.m_name = o.name;
-                String s = o.str("STATUS");
-                st.m_state = s.isEmpty() ? INIT : s.contains("ERROR") || s.contains("fail") ? FAILED : s.contains("Complete") ? DONE : RUNNING;
-            }
-        }
-        m_st = st;
         m_cPtr = cPtr;
     }
 
     public long getCPtr() { return m_cPtr; }
-    public String getName() { return m_st.m_name; }
-    public int getState() { return m_st.m_state; }
-    public void setState(int state) { m_st.m_state = state; }
-    public double getPercentComplete() { return m_st.m_percent; }
-    public void setPercentComplete(double percent) { m_st.m_percent = percent; }
-    public String getStatusMessage() { return m_st.m_message; }
-    public void changeStatus(String message) { m_st.m_message = message == null ? "" : message; if (m_st.m_state == INIT) m_st.m_state = RUNNING; }
-    public boolean isDeterminate() { return m_st.m_determinate; }
-    public void setDeterminate(boolean determinate) { m_st.m_determinate = determinate; }
-    public void cancel() { m_st.m_cancelRequested = true; }
-    public boolean isCancelRequested() { return m_st.m_cancelRequested; }
-    public boolean isDone() { return m_st.m_state == DONE; }
-    public boolean isFailed() { return m_st.m_state == FAILED; }
+    public String getName() { return commoni.TaskStatus_getName(m_cPtr); }
+    public int getState() { return commoni.TaskStatus_getState(m_cPtr); }
+    public void setState(int state) { commoni.TaskStatus_setState(m_cPtr, state); }
+    public double getPercentComplete() { return commoni.TaskStatus_getPercentComplete(m_cPtr); }
+    public void setPercentComplete(double percent) { commoni.TaskStatus_setPercentComplete(m_cPtr, percent); }
+    public String getStatusMessage() { return commoni.TaskStatus_getStatusMessage(m_cPtr); }
+    public void changeStatus(String message) { commoni.TaskStatus_changeStatus(m_cPtr, message); }
+    public boolean isDeterminate() { return commoni.TaskStatus_isDeterminate(m_cPtr); }
+    public void setDeterminate(boolean determinate) { commoni.TaskStatus_setDeterminate(m_cPtr, determinate); }
+    public void cancel() { commoni.TaskStatus_cancel(m_cPtr); }
+    public boolean isCancelRequested() { return commoni.TaskStatus_isCancelRequested(m_cPtr); }
+    public boolean isDone() { return getState() == DONE; }
+    public boolean isFailed() { return getState() == FAILED; }
 }

@@ -2,41 +2,39 @@ package ui.data.common.collection;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.Wrapper;
+import ui.data.common.commoni;
 
 /**
- * Proxy of an engine vector of ints; on the engine side a java.util.List of Integer in the
- * handle table.
+ * Proxy of an engine vector of ints.
  */
 public class IntVector extends Wrapper
 {
     public IntVector()
     {
-        super(HostEngine.put(new ArrayList<Integer>()), true);
+        super(commoni.new_IntVector(), true);
     }
 
     public IntVector(Collection<Integer> ints)
     {
-        super(HostEngine.put(new ArrayList<Integer>(ints)), true);
+        this();
+        for (int i : ints) pushBack(i);
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Integer> list()
+    public void pushBack(int i) { commoni.IntVector_pushBack(m_cPtr, i); }
+    public int size() { return commoni.IntVector_size(m_cPtr); }
+
+    public ArrayList<Integer> getAllInts()
     {
-        List<Integer> l = HostEngine.get(m_cPtr, List.class);
-        return l == null ? new ArrayList<Integer>() : l;
+        ArrayList<Integer> out = new ArrayList<Integer>();
+        for (int i : commoni.IntVector_getAllInts(m_cPtr)) out.add(i);
+        return out;
     }
-
-    public void pushBack(int i) { list().add(i); }
-    public int size() { return list().size(); }
-    public ArrayList<Integer> getAllInts() { return new ArrayList<Integer>(list()); }
 
     @Override
     public void deleteCObject()
     {
-        HostEngine.free(m_cPtr);
+        commoni.delete_IntVector(m_cPtr);
     }
 }

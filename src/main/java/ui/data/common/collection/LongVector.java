@@ -1,24 +1,24 @@
 package ui.data.common.collection;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
-import ui.data.common.HostEngine;
 import ui.data.common.Wrapper;
+import ui.data.common.commoni;
 
 /**
- * Proxy of an engine vector of longs; on the engine side a java.util.List of Long in the handle table.
+ * Proxy of an engine vector of longs.
  */
 public class LongVector extends Wrapper
 {
     public LongVector(Collection<Long> longs)
     {
-        super(HostEngine.put(new ArrayList<Long>(longs)), true);
+        super(commoni.new_LongVector(), true);
+        for (long l : longs) commoni.LongVector_pushBack(m_cPtr, l);
     }
 
     @Override
     public void deleteCObject()
     {
-        HostEngine.free(m_cPtr);
+        commoni.delete_LongVector(m_cPtr);
     }
 }

@@ -1,21 +1,20 @@
 package ui.data.common.collection;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.Wrapper;
+import ui.data.common.commoni;
 
 /**
- * Proxy of an engine std::vector of strings; on the engine side a java.util.List of String in the
- * handle table.
+ * Proxy of an engine std::vector of strings.
  */
 public class StdStringVector extends Wrapper implements Iterable<String>
 {
     public StdStringVector()
     {
-        super(HostEngine.put(new ArrayList<String>()), true);
+        super(commoni.new_StdStringVector(), true);
     }
 
     public StdStringVector(long cPtr)
@@ -34,18 +33,11 @@ public class StdStringVector extends Wrapper implements Iterable<String>
         return v == null ? 0 : v.getCPtr();
     }
 
-    @SuppressWarnings("unchecked")
-    private List<String> list()
-    {
-        List<String> l = HostEngine.get(m_cPtr, List.class);
-        return l == null ? new ArrayList<String>() : l;
-    }
-
-    public int size() { return list().size(); }
-    public String get(int i) { return list().get(i); }
-    public void add(String s) { list().add(s); }
-    public Object[] toArray() { return list().toArray(); }
-    public ArrayList<String> toList() { return new ArrayList<String>(list()); }
+    public int size() { return commoni.StdStringVector_size(m_cPtr); }
+    public String get(int i) { return commoni.StdStringVector_get(m_cPtr, i); }
+    public void add(String s) { commoni.StdStringVector_add(m_cPtr, s); }
+    public Object[] toArray() { return commoni.StdStringVector_toArray(m_cPtr); }
+    public ArrayList<String> toList() { return new ArrayList<String>(Arrays.asList(commoni.StdStringVector_toArray(m_cPtr))); }
 
     @Override
     public Iterator<String> iterator()
@@ -56,6 +48,6 @@ public class StdStringVector extends Wrapper implements Iterable<String>
     @Override
     public void deleteCObject()
     {
-        HostEngine.free(m_cPtr);
+        commoni.delete_StdStringVector(m_cPtr);
     }
 }

@@ -1,27 +1,27 @@
 package ui.data.common.collection;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.Wrapper;
+import ui.data.common.commoni;
 
 /**
- * Proxy of an engine vector of strings. On the engine side the vector is a java.util.List of
- * String in the handle table, so the engine fills the vectors it is handed in place.
+ * Proxy of an engine vector of strings; the engine fills the vectors it is handed in place.
  */
 public class StringVector extends Wrapper implements Iterable<String>
 {
     public StringVector()
     {
-        super(HostEngine.put(new ArrayList<String>()), true);
+        super(commoni.new_StringVector(), true);
     }
 
     public StringVector(Collection<String> strings)
     {
-        super(HostEngine.put(new ArrayList<String>(strings)), true);
+        this();
+        addAll(strings);
     }
 
     public StringVector(long cPtr)
@@ -34,28 +34,21 @@ public class StringVector extends Wrapper implements Iterable<String>
         super(cPtr, cMemOwn);
     }
 
-    @SuppressWarnings("unchecked")
-    private List<String> list()
-    {
-        List<String> l = HostEngine.get(m_cPtr, List.class);
-        return l == null ? new ArrayList<String>() : l;
-    }
-
-    public void pushBack(String s) { list().add(s); }
-    public void add(String s) { list().add(s); }
-    public void addAll(Collection<String> strings) { list().addAll(strings); }
-    public void clear() { list().clear(); }
-    public int size() { return list().size(); }
-    public boolean isEmpty() { return list().isEmpty(); }
-    public String get(int i) { return list().get(i); }
-    public String front() { return list().isEmpty() ? null : list().get(0); }
+    public void pushBack(String s) { commoni.StringVector_add(m_cPtr, s); }
+    public void add(String s) { commoni.StringVector_add(m_cPtr, s); }
+    public void addAll(Collection<String> strings) { for (String s : strings) add(s); }
+    public void clear() { commoni.StringVector_clear(m_cPtr); }
+    public int size() { return commoni.StringVector_size(m_cPtr); }
+    public boolean isEmpty() { return size() == 0; }
+    public String get(int i) { return commoni.StringVector_get(m_cPtr, i); }
+    public String front() { return isEmpty() ? null : get(0); }
 
     /** The first string, or "" when the vector is empty. */
-    public String getFirstString() { return list().isEmpty() ? "" : list().get(0); }
-    public ArrayList<String> getAllStrings() { return new ArrayList<String>(list()); }
-    public ArrayList<String> toList() { return new ArrayList<String>(list()); }
-    public Object[] toArray() { return list().toArray(); }
-    public StringIter createIter() { return new StringIter(list()); }
+    public String getFirstString() { return isEmpty() ? "" : get(0); }
+    public ArrayList<String> getAllStrings() { return toList(); }
+    public ArrayList<String> toList() { return new ArrayList<String>(Arrays.asList(commoni.StringVector_toArray(m_cPtr))); }
+    public Object[] toArray() { return commoni.StringVector_toArray(m_cPtr); }
+    public StringIter createIter() { return new StringIter(toList()); }
 
     @Override
     public Iterator<String> iterator()
@@ -66,12 +59,12 @@ public class StringVector extends Wrapper implements Iterable<String>
     @Override
     public void deleteCObject()
     {
-        HostEngine.free(m_cPtr);
+        commoni.delete_StringVector(m_cPtr);
     }
 
     @Override
     public String toString()
     {
-        return new StringList(list()).toString();
+        return new StringList(toList()).toString();
     }
 }
