@@ -7,8 +7,8 @@ import java.util.Map;
 
 /*
  * Stand-in for the engine's JNI module "commoni": the engine's common objects as the Java side reaches
- * them (object properties, references to any Tcl object), answering from the engine stand-in's object
- * store and handle table (HostEngine).
+ * them (object properties, references to any Tcl object, task status, parameters, vectors, boards),
+ * answering from the engine stand-in's object store and handle table (HostEngine).
  */
 public class commoni
 {
