@@ -3,16 +3,16 @@ package ui.project;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import ui.data.PAFloorplan;
 import ui.data.PASelectionMgr;
-import ui.data.blockmodel.BlockModelEngine;
 import ui.data.blockmodel.DesignBlock;
-import ui.data.common.HostEngine;
 import ui.data.common.TclAny;
 import ui.data.common.TclObject;
 import ui.data.common.ThinWrapper;
 import ui.data.design.FileSet;
 import ui.data.device.arch.Arch;
 import ui.data.device.model.DeviceInfo;
+import ui.data.systembuilder.RSBHierarchicalBlock;
 import ui.data.systembuilder.RSBSystem;
 
 /**
@@ -54,15 +54,20 @@ public class Design extends ThinWrapper implements TclObject
     /** The part a checkpoint file was written for, as the engine read it, or null. */
     public static DeviceInfo getPartFromDcp(String dcpFile)
     {
-        HostEngine.Obj o = HostEngine.find("checkpoint", new java.io.File(dcpFile).getName().replaceFirst("\\.dcp$", ""));
-        String part = o == null ? "" : o.str("PART");
+        String part = projecti.Design_getPartFromDcp(dcpFile);
         return part.isEmpty() ? null : DeviceInfo.forName(part);
+    }
+
+    /** The open design of the given name, or null. */
+    public static Design find(String name)
+    {
+        long ptr = projecti.Design_find(name);
+        return ptr == 0 ? null : new Design(ptr);
     }
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return projecti.Design_getName(m_cPtr);
     }
 
     public Type getType()
@@ -77,8 +82,7 @@ public class Design extends ThinWrapper implements TclObject
 
     public boolean isActive()
     {
-        HostEngine.Obj cur = HostEngine.current("design");
-        return cur != null && cur == HostEngine.obj(m_cPtr);
+        return projecti.Design_isActive(m_cPtr);
     }
 
     public boolean isEmpty() { return getType() == Type.EMPTY; }
@@ -101,29 +105,42 @@ public class Design extends ThinWrapper implements TclObject
     /** The block design this design shows, or null. */
     public RSBSystem getSystem()
     {
-        HostEngine.Obj o = HostEngine.find("bd_design", str("BD_DESIGN"));
-        return o == null ? null : new RSBSystem(HostEngine.handleOf(o));
+        long ptr = projecti.Design_getSystem(m_cPtr);
+        return ptr == 0 ? null : new RSBSystem(ptr);
+    }
+
+    /** The hierarchical block of the design's block design at the path ("a/b"), or null. */
+    public RSBHierarchicalBlock getHierarchicalBlock(String path)
+    {
+        long ptr = projecti.Design_getHierarchicalBlock(m_cPtr, path);
+        return ptr == 0 ? null : new RSBHierarchicalBlock(ptr);
     }
 
     /** The top block of the design's block model (NoC views), or null where none is built. */
     public DesignBlock getTopLevelBlockModel()
     {
-        long ptr = BlockModelEngine.topBlock(HostEngine.obj(m_cPtr));
+        long ptr = projecti.Design_getTopLevelBlockModel(m_cPtr);
         return ptr == 0 ? null : new DesignBlock(ptr);
+    }
+
+    /** The floorplan of the design (its device, netlist and constraints views). */
+    public PAFloorplan getFloorplan()
+    {
+        return new PAFloorplan(projecti.Design_getFloorplan(m_cPtr));
     }
 
     /** The constraints set the design was opened with. */
     public FileSet getConstrSet()
     {
-        HostEngine.Obj o = HostEngine.find("fileset", str("CONSTRSET").isEmpty() ? "constrs_1" : str("CONSTRSET"));
-        return o == null ? null : new FileSet(HostEngine.handleOf(o));
+        long ptr = projecti.Design_getConstrSet(m_cPtr);
+        return ptr == 0 ? null : new FileSet(ptr);
     }
 
     public PASelectionMgr getSelection() { return ms_selections.computeIfAbsent(m_cPtr, k -> new PASelectionMgr()); }
 
     public boolean needToSaveDesign() { return flag("NEEDS_SAVE"); }
-    public void clearNeedToSaveDesign() { HostEngine.setProp(m_cPtr, "NEEDS_SAVE", "0"); }
-    public void clearNetlistChangedFlag() { HostEngine.setProp(m_cPtr, "NETLIST_CHANGED", "0"); }
+    public void clearNeedToSaveDesign() { projecti.Design_clearNeedToSaveDesign(m_cPtr); }
+    public void clearNetlistChangedFlag() { projecti.Design_clearNetlistChangedFlag(m_cPtr); }
 
     @Override
     public TclAny getTclAny()

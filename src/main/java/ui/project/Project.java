@@ -11,8 +11,8 @@ import ui.data.ahier.AHElement;
 import ui.data.ahier.AHNetlist;
 import ui.data.chipscope.DebugCoreMgr;
 import ui.data.chipscope.DebugProbeManager;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.coregen.IPComponent;
 import ui.data.coregen.IPMgr;
 import ui.data.design.FileMgr;
 import ui.data.design.FileSet;
@@ -52,31 +52,18 @@ public class Project extends ThinWrapper
     /** The engine's current project, or null when none is open. */
     public static Project getCurrentProject()
     {
-        HostEngine.Obj o = HostEngine.current("project");
-        return o == null ? null : new Project(HostEngine.handleOf(o));
+        long ptr = projecti.Project_getCurrentProject();
+        return ptr == 0 ? null : new Project(ptr);
     }
 
-    private HostEngine.Obj obj()
+    private static <T> T wrap(long ptr, java.util.function.LongFunction<T> ctor)
     {
-        return HostEngine.obj(m_cPtr);
-    }
-
-    private static <T> T wrap(String type, String name, java.util.function.LongFunction<T> ctor)
-    {
-        if (name == null || name.isEmpty()) return null;
-        HostEngine.Obj o = HostEngine.find(type, name);
-        return o == null ? null : ctor.apply(HostEngine.handleOf(o));
-    }
-
-    private <T> T child(String type, java.util.function.LongFunction<T> ctor)
-    {
-        return ctor.apply(HostEngine.handleOf(HostEngine.create(type, getName())));
+        return ptr == 0 ? null : ctor.apply(ptr);
     }
 
     public String getName()
     {
-        HostEngine.Obj o = obj();
-        return o == null ? "" : o.name;
+        return projecti.Project_getName(m_cPtr);
     }
 
     @Override
@@ -94,9 +81,9 @@ public class Project extends ThinWrapper
 
     public String getFileName() { return getDirectoryName() + File.separator + getName() + ".xpr"; }
     public String getFilePath() { return getFileName(); }
-    public FileMgr getFileMgr() { return child("file_mgr", FileMgr::new); }
-    public FileSet getActiveCnsSet() { return wrap("fileset", str("CONSTRSET").isEmpty() ? "constrs_1" : str("CONSTRSET"), FileSet::new); }
-    public boolean hasSources() { return !HostEngine.all("file").isEmpty(); }
+    public FileMgr getFileMgr() { return new FileMgr(projecti.Project_getFileMgr(m_cPtr)); }
+    public FileSet getActiveCnsSet() { return wrap(projecti.Project_getActiveCnsSet(m_cPtr), FileSet::new); }
+    public boolean hasSources() { return projecti.Project_hasSources(m_cPtr); }
     /** Output products can be made for IP sources that are not locked. */
     public boolean canGenerateOutputProducts(SrcFile file) { return file != null && !isReadOnly(); }
 
@@ -105,7 +92,7 @@ public class Project extends ThinWrapper
     public String getPartNamePretty() { DeviceInfo p = getPart(); return p == null ? "" : p.getName(); }
     public Object getTargetDevice() { Board b = getBoard(); return b != null ? b : getPart(); }
     public Arch getArch() { DeviceInfo p = getPart(); return p == null ? null : p.getArch(); }
-    public Board getBoard() { return wrap("board", str("BOARD_PART"), Board::new); }
+    public Board getBoard() { return wrap(projecti.Project_getBoard(m_cPtr), Board::new); }
     public boolean isEverest() { Arch a = getArch(); return a != null && a.isEverest(); }
     public boolean isNextgenVersal() { return isEverest() && getPartNamePretty().startsWith("xc2v"); }
     public boolean isSpartanuplus() { DeviceInfo p = getPart(); return p != null && p.getDevice().startsWith("xcsu"); }
@@ -130,23 +117,30 @@ public class Project extends ThinWrapper
     public boolean isRTLMode() { String m = str("DESIGN_MODE"); return m.isEmpty() || m.equalsIgnoreCase("RTL"); }
 
     // ---- runs ----
-    public ExpRunMgr getRunMgr() { return child("run_mgr", ExpRunMgr::new); }
-    public ui.data.systembuilder.RSBMgr getRSBMgr() { return child("rsb_mgr", ui.data.systembuilder.RSBMgr::new); }
+    public ExpRunMgr getRunMgr() { return new ExpRunMgr(projecti.Project_getRunMgr(m_cPtr)); }
+    public ui.data.systembuilder.RSBMgr getRSBMgr() { return new ui.data.systembuilder.RSBMgr(projecti.Project_getRSBMgr(m_cPtr)); }
 
-    private ExpRun run(String prop, boolean impl)
+    /** The project's runs, in the order they were made. */
+    private List<ExpRun> getRuns()
     {
-        ExpRun r = wrap("run", str(prop), ExpRun::new);
-        if (r != null) return r;
-        for (HostEngine.Obj o : HostEngine.all("run"))
+        List<ExpRun> out = new ArrayList<ExpRun>();
+        for (long ptr : projecti.Project_getRuns(m_cPtr)) out.add(new ExpRun(ptr));
+        return out;
+    }
+
+    /** The run the project names current, else its first run of that kind. */
+    private ExpRun run(long current, boolean impl)
+    {
+        if (current != 0) return new ExpRun(current);
+        for (ExpRun x : getRuns())
         {
-            ExpRun x = new ExpRun(HostEngine.handleOf(o));
             if (x.isImplementation() == impl) return x;
         }
         return null;
     }
 
-    public ExpRun getCurrSynthRun() { return run("CURRENT_SYNTH_RUN", false); }
-    public ExpRun getCurrImplRun() { return run("CURRENT_IMPL_RUN", true); }
+    public ExpRun getCurrSynthRun() { return run(projecti.Project_getCurrSynthRun(m_cPtr), false); }
+    public ExpRun getCurrImplRun() { return run(projecti.Project_getCurrImplRun(m_cPtr), true); }
     public boolean isCurrSynthRunDone() { ExpRun r = getCurrSynthRun(); return r != null && r.isDone(); }
     public boolean isCurrentRun(ExpRun run) { return run != null && (run.equals(getCurrSynthRun()) || run.equals(getCurrImplRun())); }
     public boolean isSynthesisRunning() { ExpRun r = getCurrSynthRun(); return r != null && r.isRunning(); }
@@ -156,44 +150,45 @@ public class Project extends ThinWrapper
     public ArrayList<ExpRun> getActiveRuns()
     {
         ArrayList<ExpRun> out = new ArrayList<ExpRun>();
-        for (HostEngine.Obj o : HostEngine.all("run"))
+        for (ExpRun r : getRuns())
         {
-            ExpRun r = new ExpRun(HostEngine.handleOf(o));
             if (r.isRunning() || r.isQueued()) out.add(r);
         }
         return out;
     }
 
     // ---- designs ----
-    public Design getCurrentDesign() { HostEngine.Obj o = HostEngine.current("design"); return o == null ? null : new Design(HostEngine.handleOf(o)); }
-    public Design getEmptyDesign() { return new Design(HostEngine.handleOf(HostEngine.create("design", getName() + "_empty"))); }
+    public Design getCurrentDesign() { return wrap(projecti.Project_getCurrentDesign(m_cPtr), Design::new); }
+    public Design getEmptyDesign() { return new Design(projecti.Project_getEmptyDesign(m_cPtr)); }
     public Design getCheckpointDesign() { Design d = getCurrentDesign(); return d != null && d.getType() == Design.Type.CHECKPOINT ? d : null; }
 
     /** The open designs of the given type. */
     public Collection<Design> getDesign(Design.Type type)
     {
         List<Design> out = new ArrayList<Design>();
-        for (HostEngine.Obj o : HostEngine.all("design"))
+        for (long ptr : projecti.Project_getDesigns(m_cPtr))
         {
-            Design d = new Design(HostEngine.handleOf(o));
+            Design d = new Design(ptr);
             if (type == null || d.getType() == type) out.add(d);
         }
         return out;
     }
 
-    public AHNetlist getNetlist(AHElement element) { return child("netlist", AHNetlist::new); }
+    public AHNetlist getNetlist(AHElement element) { return new AHNetlist(projecti.Project_getNetlist(m_cPtr)); }
 
     // ---- managers ----
-    public IPMgr getIPMgr() { return child("ip_mgr", IPMgr::new); }
-    public DebugCoreMgr getDebugCoreMgr(Object netlist) { return child("debug_core_mgr", DebugCoreMgr::new); }
-    public DebugProbeManager getDebugProbeManager() { return child("debug_probe_mgr", DebugProbeManager::new); }
-    public PartitionMgr getPartitionMgr() { return child("partition_mgr", PartitionMgr::new); }
-    public NocViewMgr getNocViewMgr() { return child("noc_view_mgr", NocViewMgr::new); }
+    public IPMgr getIPMgr() { return new IPMgr(projecti.Project_getIPMgr(m_cPtr)); }
+    public DebugCoreMgr getDebugCoreMgr(Object netlist) { return new DebugCoreMgr(projecti.Project_getDebugCoreMgr(m_cPtr)); }
+    public DebugProbeManager getDebugProbeManager() { return new DebugProbeManager(projecti.Project_getDebugProbeManager(m_cPtr)); }
+    public PartitionMgr getPartitionMgr() { return new PartitionMgr(projecti.Project_getPartitionMgr(m_cPtr)); }
+    public NocViewMgr getNocViewMgr() { return new NocViewMgr(projecti.Project_getNocViewMgr(m_cPtr)); }
+    /** The IP component that the project edits (a project that edits an IP). */
+    public IPComponent getEditIPComponent() { return new IPComponent(projecti.Project_getEditIPComponent(m_cPtr), false); }
 
     public List<RSBSystem> getAllRSBSystem()
     {
         List<RSBSystem> out = new ArrayList<RSBSystem>();
-        for (HostEngine.Obj o : HostEngine.all("bd_design")) out.add(new RSBSystem(HostEngine.handleOf(o)));
+        for (long ptr : projecti.Project_getAllRSBSystem(m_cPtr)) out.add(new RSBSystem(ptr));
         return out;
     }
 

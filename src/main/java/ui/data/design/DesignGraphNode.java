@@ -3,7 +3,6 @@ package ui.data.design;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -20,8 +19,7 @@ public class DesignGraphNode extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return designi.DesignGraphNode_getName(m_cPtr);
     }
 
     @Override
@@ -30,22 +28,15 @@ public class DesignGraphNode extends ThinWrapper implements Selectable
         return RDISelectableType.DESIGN_NODE;
     }
 
-    private static SrcFile file(String path)
-    {
-        HostEngine.Obj o = HostEngine.find("file", path);
-        return o == null ? null : new SrcFile(HostEngine.handleOf(o));
-    }
-
     public SrcFile getSrcFile()
     {
-        return file(str("FILE"));
+        return SrcFile.wrap(designi.DesignGraphNode_getSrcFile(m_cPtr));
     }
 
     /** The file of the file set the node comes from, or null. */
     public SrcFile getFileSetSrcFile()
     {
-        SrcFile f = file(str("FILESET_FILE"));
-        return f != null ? f : getSrcFile();
+        return SrcFile.wrap(designi.DesignGraphNode_getFileSetSrcFile(m_cPtr));
     }
 
     @Override

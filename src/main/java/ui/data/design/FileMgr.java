@@ -3,7 +3,6 @@ package ui.data.design;
 import java.io.File;
 import java.util.ArrayList;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -19,95 +18,83 @@ public class FileMgr extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return designi.FileMgr_getName(m_cPtr);
     }
 
-    private static FileSet set(HostEngine.Obj o)
+    private static FileSet set(long ptr)
     {
-        return o == null ? null : new FileSet(HostEngine.handleOf(o));
+        return ptr == 0 ? null : new FileSet(ptr);
     }
 
-    private static String projectProp(String key, String def)
+    /** The file sets of the project of the given type. */
+    private ArrayList<FileSet> sets(FileSet.Type type)
     {
-        HostEngine.Obj p = HostEngine.current("project");
-        String v = p == null ? "" : p.str(key);
-        return v.isEmpty() ? def : v;
+        ArrayList<FileSet> out = new ArrayList<FileSet>();
+        for (long ptr : designi.FileMgr_getFileSets(m_cPtr))
+        {
+            FileSet fs = set(ptr);
+            if (fs.getType() == type) out.add(fs);
+        }
+        return out;
     }
 
     public FileSet findFileSet(String name)
     {
-        return set(HostEngine.find("fileset", name));
+        return set(designi.FileMgr_findFileSet__SWIG_0(m_cPtr, name));
     }
 
     /** The set of the project that the proxy stands for, or null where it's gone. */
     public FileSet findFileSet(FileSet fileSet)
     {
-        return fileSet == null || HostEngine.obj(fileSet.getCPtr()) == null ? null : findFileSet(fileSet.getName());
+        return fileSet == null ? null : set(designi.FileMgr_findFileSet__SWIG_1(m_cPtr, fileSet.getCPtr()));
     }
 
     public FileSet getCurrSrcSet()
     {
-        return findFileSet(projectProp("SRCSET", "sources_1"));
+        return set(designi.FileMgr_getCurrSrcSet(m_cPtr));
     }
 
     public FileSet getCurrSimSet()
     {
-        return findFileSet(projectProp("SIMSET", "sim_1"));
+        return set(designi.FileMgr_getCurrSimSet(m_cPtr));
     }
 
     public FileSet getUtilityFileSet()
     {
-        for (HostEngine.Obj o : HostEngine.all("fileset"))
-            if (new FileSet(HostEngine.handleOf(o)).getType() == FileSet.Type.UTILS) return set(o);
-        return null;
+        ArrayList<FileSet> utils = sets(FileSet.Type.UTILS);
+        return utils.isEmpty() ? null : utils.get(0);
     }
 
     public ArrayList<FileSet> getSimulationFileSets()
     {
-        ArrayList<FileSet> out = new ArrayList<FileSet>();
-        for (HostEngine.Obj o : HostEngine.all("fileset"))
-        {
-            FileSet fs = set(o);
-            if (fs.getType() == FileSet.Type.SIMULATION_SRCS) out.add(fs);
-        }
-        return out;
+        return sets(FileSet.Type.SIMULATION_SRCS);
     }
 
     /** The constraints sets of the project. */
     public ArrayList<FileSet> getConstraintFileSets()
     {
-        ArrayList<FileSet> out = new ArrayList<FileSet>();
-        for (HostEngine.Obj o : HostEngine.all("fileset"))
-        {
-            FileSet fs = set(o);
-            if (fs.getType() == FileSet.Type.CONSTRS) out.add(fs);
-        }
-        return out;
+        return sets(FileSet.Type.CONSTRS);
     }
 
     /** The hierarchy of the design sources is out of date with the sources (until the engine updates it). */
     public boolean isStaleDesignGraph()
     {
-        HostEngine.Obj p = HostEngine.current("project");
-        return p != null && (p.str("IS_DESIGN_GRAPH_STALE").equals("1") || p.str("IS_DESIGN_GRAPH_STALE").equalsIgnoreCase("true"));
+        return designi.FileMgr_isStaleDesignGraph(m_cPtr);
     }
 
     /** A simulation set name not yet taken: sim_1, sim_2... */
     public String generateSimSetName()
     {
-        int i = 1;
-        while (HostEngine.find("fileset", "sim_" + i) != null) i++;
-        return "sim_" + i;
+        return designi.FileMgr_generateSimSetName(m_cPtr);
     }
 
     /** The block design files of the project. */
     public ArrayList<SrcFile> getBDFiles()
     {
         ArrayList<SrcFile> out = new ArrayList<SrcFile>();
-        for (HostEngine.Obj o : HostEngine.all("file"))
+        for (long ptr : designi.FileMgr_getSrcFiles(m_cPtr))
         {
-            SrcFile f = new SrcFile(HostEngine.handleOf(o));
+            SrcFile f = new SrcFile(ptr);
             if (f.getType().isBDType()) out.add(f);
         }
         return out;
@@ -116,8 +103,7 @@ public class FileMgr extends ThinWrapper
     /** The project's source file for the path, or null. */
     public SrcFile findSrcFile(File file)
     {
-        HostEngine.Obj o = HostEngine.find("file", file.getAbsolutePath());
-        return o == null ? null : new SrcFile(HostEngine.handleOf(o));
+        return SrcFile.wrap(designi.FileMgr_findSrcFile(m_cPtr, file.getAbsolutePath()));
     }
 
     @Override

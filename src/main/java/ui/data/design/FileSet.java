@@ -7,7 +7,6 @@ import java.util.List;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -58,8 +57,7 @@ public class FileSet extends ThinWrapper implements Selectable, ui.data.common.T
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return designi.FileSet_getName(m_cPtr);
     }
 
     @Override
@@ -82,9 +80,7 @@ public class FileSet extends ThinWrapper implements Selectable, ui.data.common.T
     public List<SrcFile> getSrcFiles()
     {
         List<SrcFile> out = new ArrayList<SrcFile>();
-        String name = getName();
-        for (HostEngine.Obj o : HostEngine.all("file"))
-            if (o.str("FILESET").equals(name)) out.add(new SrcFile(HostEngine.handleOf(o)));
+        for (long ptr : designi.FileSet_getSrcFiles(m_cPtr)) out.add(new SrcFile(ptr));
         return out;
     }
 

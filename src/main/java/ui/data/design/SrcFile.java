@@ -11,7 +11,6 @@ import java.util.zip.ZipFile;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.icon.HIcon;
 
@@ -27,16 +26,16 @@ public class SrcFile extends ThinWrapper implements Selectable, ui.data.common.T
         super(cPtr);
     }
 
-    private HostEngine.Obj obj()
+    /** The proxy of the file behind a handle, null for none. */
+    static SrcFile wrap(long ptr)
     {
-        return HostEngine.obj(m_cPtr);
+        return ptr == 0 ? null : new SrcFile(ptr);
     }
 
     /** The full path of the file. */
     public String getFullPath()
     {
-        HostEngine.Obj o = obj();
-        return o == null ? "" : o.name;
+        return designi.SrcFile_getFullPath(m_cPtr);
     }
 
     @Override
@@ -72,8 +71,8 @@ public class SrcFile extends ThinWrapper implements Selectable, ui.data.common.T
 
     public FileSet getFileSet()
     {
-        HostEngine.Obj fs = HostEngine.find("fileset", str("FILESET"));
-        return fs == null ? null : new FileSet(HostEngine.handleOf(fs));
+        long ptr = designi.SrcFile_getFileSet(m_cPtr);
+        return ptr == 0 ? null : new FileSet(ptr);
     }
 
     public boolean isEnabled()
@@ -108,14 +107,13 @@ public class SrcFile extends ThinWrapper implements Selectable, ui.data.common.T
     public boolean isCompositeFile()
     {
         SrcFileType t = getType();
-        return t.isIpType() || t.isBDType() || HostEngine.all("file").stream().anyMatch(f -> f.str("PARENT_COMPOSITE_FILE").equals(getFullPath()));
+        return t.isIpType() || t.isBDType() || designi.SrcFile_hasGeneratedFiles(m_cPtr);
     }
 
     /** The composite file (IP, block design) this file was generated for, or null. */
     public SrcFile getParentCompositeFile()
     {
-        HostEngine.Obj p = HostEngine.find("file", str("PARENT_COMPOSITE_FILE"));
-        return p == null ? null : new SrcFile(HostEngine.handleOf(p));
+        return wrap(designi.SrcFile_getParentCompositeFile(m_cPtr));
     }
 
     /** The composite file itself where this is one, else the one it belongs to. */

@@ -16,8 +16,6 @@ import ui.MainWindow;
 import ui.PABaseTab;
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
-import ui.data.PAFloorplan;
-import ui.data.common.HostEngine;
 import ui.data.experiment.run.ExpRun;
 import ui.data.systembuilder.RSBHierarchicalBlock;
 import ui.frmwork.PACommandNames;
@@ -366,7 +364,7 @@ public class PlanAheadTab extends PABaseTab {
             // the engine's hardware manager and its program and debug design
             CommandsProcessor cp = CommandsProcessor.sharedInstance();
             Design design = (cp.execTclCommand("open_hw_manager") == 0)
-                ? new Design(HostEngine.handleOf(HostEngine.find("design", cp.getResult()))) : null;
+                ? Design.find(cp.getResult()) : null;
             addProjectTab(new ProgramDebugTab(getMainWindow(), (m_project != null) ? m_project : Project.getCurrentProject(), design));
         } else {
             viewTask(DesignTask.PROGRAM_DEBUG);
@@ -403,15 +401,14 @@ public class PlanAheadTab extends PABaseTab {
                 systemTab.getWorkspace().showSystemBuilderDesign(systemTab.getSystem().getRootBlock());
                 SystemTaskView taskView = (SystemTaskView) getTaskView(DesignTask.IP_INTEGRATOR);
                 for (String hierarchy : taskView.getOpenHierarchy()) {
-                    HostEngine.Obj cell = HostEngine.find("bd_cell", hierarchy);
+                    RSBHierarchicalBlock cell = design.getHierarchicalBlock(hierarchy);
                     if (cell != null) {
-                        systemTab.getWorkspace().showSystemBuilderDesign(new RSBHierarchicalBlock(HostEngine.handleOf(cell)));
+                        systemTab.getWorkspace().showSystemBuilderDesign(cell);
                     }
                 }
                 taskView.setOpenHierarchy(null);
             } else if (!design.isEmpty()) {
-                PAFloorplan floorplan = new PAFloorplan(HostEngine.handleOf(HostEngine.create("floorplan", design.getName())));
-                addProjectTab(new FloorplanTab(getMainWindow(), m_project, design, floorplan));
+                addProjectTab(new FloorplanTab(getMainWindow(), m_project, design, design.getFloorplan()));
             }
         }
     }

@@ -10,8 +10,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
-import ui.data.coregen.IPComponent;
 import ui.data.systembuilder.RSBBlock;
 import ui.cmd.TclArgs;
 import ui.data.timing.Path;
@@ -34,8 +32,7 @@ public class ProjectWorkspace extends BaseWorkspace {
         add(m_documents, BorderLayout.CENTER);
         if (projectTab.getProject() != null && projectTab.getProject().isEditIP()) {
             // the project that edits an IP opens on the packager of its core
-            addView(new IpPackagerView(PAViews.IP_PACKAGER, projectTab, new IPComponent(
-                HostEngine.handleOf(HostEngine.current("ipx_component")), false)));
+            addView(new IpPackagerView(PAViews.IP_PACKAGER, projectTab, projectTab.getProject().getEditIPComponent()));
         }
     }
 
