@@ -1,11 +1,17 @@
 package ui.data.experiment;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import ui.data.common.HostEngine;
 import ui.data.common.JniState;
 
 /*
  * Stand-in for the engine's JNI module "xperimenti": the functions the Java side calls, answering from
  * the state that earlier calls set on each engine object (ui.data.common.JniState): setters store,
- * getters read back, actions are counted.
+ * getters read back, actions are counted. The runs, their steps, strategies, reports and cluster
+ * configurations are the engine objects that Tcl commands make (ui.data.common.HostEngine).
  */
 public class xperimenti
 {
@@ -175,5 +181,192 @@ public class xperimenti
     public static long new_ExpRunVector()
     {
         return JniState.vector();
+    }
+
+    // ---- runs, steps, strategies, reports and cluster configurations (engine objects) ----
+
+    /** The name of the engine object behind the handle, "" where there is none. */
+    private static String name(long cPtr)
+    {
+        HostEngine.Obj o = HostEngine.obj(cPtr);
+        return o == null ? "" : o.name;
+    }
+
+    /** The name of a report object, or of a report the modules' state keeps. */
+    private static String reportName(long cPtr)
+    {
+        HostEngine.Obj o = HostEngine.obj(cPtr);
+        return o != null ? o.name : JniState.str(cPtr, "Name");
+    }
+
+    private static long[] handles(List<HostEngine.Obj> objs)
+    {
+        return objs.stream().mapToLong(HostEngine::handleOf).toArray();
+    }
+
+    public static String ExpClusterConfig_getName(long cPtr)
+    {
+        return name(cPtr);
+    }
+
+    /** The step of the command ("flow_step" objects named by the command), made on first use. */
+    public static long ExpFlowStep_forCommand(String command)
+    {
+        return HostEngine.handleOf(HostEngine.create("flow_step", command));
+    }
+
+    public static String ExpFlowStep_getAbbrev(long cPtr)
+    {
+        return name(cPtr);
+    }
+
+    /** Tells the listener of each command that reaches the engine, before it runs. */
+    public static void ExpMgr_addCommandListener(Consumer<String> listener)
+    {
+        HostEngine.addListener(listener);
+    }
+
+    public static boolean ExpReportConfigIter_hasNext(long cPtr)
+    {
+        return JniState.iterHasNext(cPtr);
+    }
+
+    public static long ExpReportConfigIter_next(long cPtr)
+    {
+        return JniState.iterNext(cPtr);
+    }
+
+    public static String ExpReportConfig_getName(long cPtr)
+    {
+        return reportName(cPtr);
+    }
+
+    public static boolean ExpReportIter_hasNext(long cPtr)
+    {
+        return JniState.iterHasNext(cPtr);
+    }
+
+    public static long ExpReportIter_next(long cPtr)
+    {
+        return JniState.iterNext(cPtr);
+    }
+
+    public static String ExpReportSpec_getSpecName(long cPtr)
+    {
+        return reportName(cPtr);
+    }
+
+    public static String ExpReportStrategy_getName(long cPtr)
+    {
+        return name(cPtr);
+    }
+
+    /** The step of the run that runs the flow step ("run_step" objects named run/command), or 0. */
+    public static long ExpReportUtils_getRunStep(long run, String flowStepId)
+    {
+        return HostEngine.handleOf(HostEngine.find("run_step", name(run) + "/" + flowStepId));
+    }
+
+    public static String ExpReport_getName(long cPtr)
+    {
+        return reportName(cPtr);
+    }
+
+    public static long[] ExpRunMgr_getAllRuns(long cPtr)
+    {
+        return handles(HostEngine.all("run"));
+    }
+
+    public static String ExpRunMgr_getName(long cPtr)
+    {
+        return name(cPtr);
+    }
+
+    /** Whether a file of the project refers to a module of a block design that has changed. */
+    public static boolean ExpRunMgr_hasStaleModuleReference(long cPtr)
+    {
+        boolean stale = false;
+        for (HostEngine.Obj o : HostEngine.all("file")) stale |= o.str("IS_STALE_MODULE_REF").equals("1");
+        return stale;
+    }
+
+    /** The runs whose parent is the run. */
+    public static long[] ExpRun_getChildRuns(long cPtr)
+    {
+        List<HostEngine.Obj> out = new ArrayList<HostEngine.Obj>();
+        String run = name(cPtr);
+        for (HostEngine.Obj o : HostEngine.all("run")) if (run.equals(o.str("PARENT_RUN"))) out.add(o);
+        return handles(out);
+    }
+
+    /** The design spec the run was made with ("design_spec" objects named by the run), or 0. */
+    public static long ExpRun_getInfo(long cPtr)
+    {
+        return HostEngine.handleOf(HostEngine.find("design_spec", name(cPtr)));
+    }
+
+    /** The step that ran last (CURRENT_STEP), made on first use; 0 before the run starts. */
+    public static long ExpRun_getLatestStep(long cPtr)
+    {
+        String step = HostEngine.prop(cPtr, "CURRENT_STEP");
+        return step.isEmpty() ? 0 : HostEngine.handleOf(HostEngine.create("run_step", name(cPtr) + "/" + step));
+    }
+
+    public static String ExpRun_getName(long cPtr)
+    {
+        return name(cPtr);
+    }
+
+    public static long ExpRun_getParentRun(long cPtr)
+    {
+        return HostEngine.handleOf(HostEngine.find("run", HostEngine.prop(cPtr, "PARENT_RUN")));
+    }
+
+    /** The part of the run (PART), made on first use; 0 where the run names none. */
+    public static long ExpRun_getPart(long cPtr)
+    {
+        String part = HostEngine.prop(cPtr, "PART");
+        return part.isEmpty() ? 0 : HostEngine.handleOf(HostEngine.create("part", part));
+    }
+
+    /** The steps of the run, in the order the engine made them. */
+    public static long[] ExpRun_getSteps(long cPtr)
+    {
+        List<HostEngine.Obj> out = new ArrayList<HostEngine.Obj>();
+        String prefix = name(cPtr) + "/";
+        for (HostEngine.Obj o : HostEngine.all("run_step")) if (o.name.startsWith(prefix)) out.add(o);
+        return handles(out);
+    }
+
+    public static String ExpStrategy_getName(long cPtr)
+    {
+        return name(cPtr);
+    }
+
+    public static long ExpUtils_getClusterConfig(String name)
+    {
+        return HostEngine.handleOf(HostEngine.find("cluster_configuration", name));
+    }
+
+    public static long[] ExpUtils_getStrategies()
+    {
+        return handles(HostEngine.all("strategy"));
+    }
+
+    /** No cluster configuration has the name (names are compared without case). */
+    public static boolean ExpUtils_isUniqueClusterName(String name)
+    {
+        for (HostEngine.Obj o : HostEngine.all("cluster_configuration")) if (o.name.equalsIgnoreCase(name.trim())) return false;
+        return true;
+    }
+
+    public static void delete_ExpReportConfigIter(long cPtr)
+    {
+        JniState.delete(cPtr);
+    }
+
+    public static void delete_ExpReportIter(long cPtr)
+    {
+        JniState.delete(cPtr);
     }
 }

@@ -1,6 +1,11 @@
 package ui.cmd;
 
 import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import ui.data.common.collection.StringList;
 
 /**
  * Quoting of the arguments of the Tcl commands that the *Commands classes build.
@@ -45,5 +50,26 @@ public final class TclArgs
     public static int exec(String cmd)
     {
         return CommandsProcessor.sharedInstance().execTclCommand(cmd);
+    }
+
+    /** The names that a query (get_cells ...) answers, none where it fails; run without an echo. */
+    public static List<String> names(String query)
+    {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        return proc.execDontEchoTclCommand(query) == 0 ? StringList.parse(proc.getResult()) : new StringList();
+    }
+
+    /** The properties of an object (a word naming it) as report_property lists them, none where it fails. */
+    public static Map<String, String> properties(String object)
+    {
+        Map<String, String> props = new LinkedHashMap<String, String>();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        if (proc.execDontEchoTclCommand("report_property " + object) != 0) return props;
+        for (String line : proc.getResult().split("\n"))
+        {
+            String[] keyValue = line.trim().split("\\s+", 2);
+            if (!keyValue[0].isEmpty()) props.putIfAbsent(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+        }
+        return props;
     }
 }

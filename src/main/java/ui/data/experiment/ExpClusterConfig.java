@@ -3,7 +3,6 @@ package ui.data.experiment;
 import java.util.Arrays;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -27,8 +26,7 @@ public class ExpClusterConfig extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return xperimenti.ExpClusterConfig_getName(m_cPtr);
     }
 
     public String getSubmitCmd() { return str("SUBMIT_CMD").trim(); }

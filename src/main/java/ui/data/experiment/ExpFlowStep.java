@@ -1,6 +1,5 @@
 package ui.data.experiment;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -17,14 +16,13 @@ public class ExpFlowStep extends ThinWrapper
     /** The step of the command, made on first use. */
     public static ExpFlowStep forCommand(String command)
     {
-        return new ExpFlowStep(HostEngine.handleOf(HostEngine.create("flow_step", command)));
+        return new ExpFlowStep(xperimenti.ExpFlowStep_forCommand(command));
     }
 
     /** The command of the step, e.g. write_device_image. */
     public String getAbbrev()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return xperimenti.ExpFlowStep_getAbbrev(m_cPtr);
     }
 
     /** The name of the step as shown, e.g. "Write Device Image". */

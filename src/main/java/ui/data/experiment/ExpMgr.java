@@ -5,7 +5,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.SwingUtilities;
 
-import ui.data.common.HostEngine;
 import ui.frmwork.event.HEvent;
 import ui.frmwork.event.HEventListener;
 import ui.frmwork.event.HEventMgr;
@@ -27,7 +26,7 @@ public class ExpMgr
 
     private ExpMgr()
     {
-        HostEngine.addListener(this::commandRun);
+        xperimenti.ExpMgr_addCommandListener(this::commandRun);
     }
 
     public static synchronized ExpMgr sharedInstance()

@@ -14,8 +14,7 @@ public class ExpStrategy extends ThinWrapper
 
     public String getName()
     {
-        ui.data.common.HostEngine.Obj o = ui.data.common.HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return xperimenti.ExpStrategy_getName(m_cPtr);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ui.data.experiment;
 
-import ui.data.common.HostEngine;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lookups of the run settings shared by all projects.
@@ -14,14 +15,21 @@ public final class ExpUtils
     /** The cluster configuration of the name, or null. */
     public static ExpClusterConfig getClusterConfig(String name)
     {
-        HostEngine.Obj o = HostEngine.find("cluster_configuration", name);
-        return o == null ? null : new ExpClusterConfig(HostEngine.handleOf(o));
+        long cPtr = xperimenti.ExpUtils_getClusterConfig(name);
+        return cPtr == 0 ? null : new ExpClusterConfig(cPtr);
     }
 
     /** No cluster configuration has the name (names are compared without case). */
     public static boolean isUniqueClusterName(String name)
     {
-        for (HostEngine.Obj o : HostEngine.all("cluster_configuration")) if (o.name.equalsIgnoreCase(name.trim())) return false;
-        return true;
+        return xperimenti.ExpUtils_isUniqueClusterName(name);
+    }
+
+    /** The strategies that runs can be launched with. */
+    public static List<ExpStrategy> getStrategies()
+    {
+        List<ExpStrategy> out = new ArrayList<ExpStrategy>();
+        for (long cPtr : xperimenti.ExpUtils_getStrategies()) out.add(new ExpStrategy(cPtr));
+        return out;
     }
 }

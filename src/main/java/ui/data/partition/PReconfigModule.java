@@ -1,6 +1,5 @@
 package ui.data.partition;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.design.FileSet;
 
@@ -18,8 +17,7 @@ public class PReconfigModule extends ThinWrapper
     /** The module's file set, or null. */
     public FileSet getFileSet()
     {
-        HostEngine.Obj m = HostEngine.obj(m_cPtr);
-        HostEngine.Obj o = m == null ? null : HostEngine.find("fileset", m.name);
-        return o == null ? null : new FileSet(HostEngine.handleOf(o));
+        long cPtr = partitioni.PReconfigModule_getFileSet(m_cPtr);
+        return cPtr == 0 ? null : new FileSet(cPtr);
     }
 }

@@ -1,6 +1,5 @@
 package ui.data.partition;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.common.collection.StringVector;
 
@@ -25,15 +24,7 @@ public class PartitionConfig extends ThinWrapper
     /** The reconfigurable module that the configuration puts in the partition cell, or null. */
     public PReconfigModule getReconfigModule(String cell)
     {
-        for (String pair : str("PARTITIONS").trim().split("\\s+"))
-        {
-            int i = pair.lastIndexOf(':');
-            if (i > 0 && pair.substring(0, i).equals(cell))
-            {
-                HostEngine.Obj o = HostEngine.find("reconfig_module", pair.substring(i + 1));
-                return o == null ? null : new PReconfigModule(HostEngine.handleOf(o));
-            }
-        }
-        return null;
+        long cPtr = partitioni.PartitionConfig_getReconfigModule(m_cPtr, cell);
+        return cPtr == 0 ? null : new PReconfigModule(cPtr);
     }
 }

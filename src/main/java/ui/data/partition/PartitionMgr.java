@@ -3,7 +3,6 @@ package ui.data.partition;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ui.data.common.HostEngine;
 import ui.data.design.FileSet;
 import ui.data.common.ThinWrapper;
 
@@ -19,17 +18,16 @@ public class PartitionMgr extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return partitioni.PartitionMgr_getName(m_cPtr);
     }
 
     /** @return the file sets of the reconfigurable modules (the block source sets) */
     public Iterator<FileSet> getFileSetIter()
     {
         ArrayList<FileSet> sets = new ArrayList<FileSet>();
-        for (HostEngine.Obj o : HostEngine.all("fileset"))
+        for (long cPtr : partitioni.PartitionMgr_getFileSets(m_cPtr))
         {
-            FileSet fs = new FileSet(HostEngine.handleOf(o));
+            FileSet fs = new FileSet(cPtr);
             if (fs.getType() == FileSet.Type.BLOCK_SRCS) sets.add(fs);
         }
         return sets.iterator();
@@ -38,8 +36,8 @@ public class PartitionMgr extends ThinWrapper
     /** The current partial reconfiguration configuration (current_pr_configuration), or null. */
     public PartitionConfig getCurrentPRconfig()
     {
-        HostEngine.Obj o = HostEngine.current("pr_configuration");
-        return o == null ? null : new PartitionConfig(HostEngine.handleOf(o));
+        long cPtr = partitioni.PartitionMgr_getCurrentPRconfig(m_cPtr);
+        return cPtr == 0 ? null : new PartitionConfig(cPtr);
     }
 
     @Override

@@ -4,7 +4,6 @@ import java.awt.Color;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import ui.data.common.HostEngine;
 import ui.data.common.protobuf.HProtobufUtils;
 import ui.frmwork.resource.HResource;
 import ui.utils.HSystem;
@@ -179,15 +178,22 @@ public final class PowerApi
         }
     }
 
+    /** The engine's current power estimate (the one made last where none is current), or null. */
+    public static PowerEstimation getCurrentPowerEstimation()
+    {
+        long cPtr = poweri.PowerApi_getCurrentPowerEstimation();
+        return cPtr == 0 ? null : new PowerEstimation(cPtr);
+    }
+
     /** The summary the engine keeps for the power report file, null where none or unreadable. */
     public static ProjectSummaryPower.PowerSummary getPowerSummaryGPB(String fileName)
     {
-        HostEngine.Obj o = fileName == null ? null : HostEngine.find("power_summary", fileName);
-        if (o == null || o.str("PB").isEmpty()) return null;
+        String encoded = poweri.PowerApi_getPowerSummaryGPB(fileName);
+        if (encoded.isEmpty()) return null;
         try
         {
             // decoded with one terminating byte, which the message leaves out
-            byte[] pb = HProtobufUtils.decodeMessage(o.str("PB"));
+            byte[] pb = HProtobufUtils.decodeMessage(encoded);
             return ProjectSummaryPower.PowerSummary.newBuilder().mergeFrom(pb, 0, pb.length - 1).build();
         }
         catch (InvalidProtocolBufferException ex)

@@ -3,7 +3,6 @@ package ui.data.power;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.device.model.DeviceInfo;
 import ui.data.power.PowerApi.XPowerEnvSetting;
@@ -105,8 +104,7 @@ public class PowerEstimation extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return poweri.PowerEstimation_getName(m_cPtr);
     }
 
     private float flt(String key)
@@ -231,6 +229,8 @@ public class PowerEstimation extends ThinWrapper
     public void setIncludeInfoSupplies(boolean include) { m_includeInfoSupplies = include; }
     public boolean isIncludeInfoSupplies() { return m_includeInfoSupplies; }
     public String getSupplyTableInfoFootnote() { return str("SUPPLY_FOOTNOTE"); }
+    /** Whether the core supply draws more than its maximum current (MAX_CURRENT_EXCEEDED). */
+    public boolean isMaxCurrentExceeded() { return Boolean.parseBoolean(str("MAX_CURRENT_EXCEEDED")); }
 
     @Override
     public String toString()

@@ -2,7 +2,6 @@ package ui.data.power;
 
 import ui.data.Selectable;
 import ui.data.ahier.AHElement;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.project.Design;
 
@@ -19,14 +18,19 @@ public class PowerItem extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return poweri.PowerItem_getName(m_cPtr);
     }
 
     /** The power of the row (POWER), 0 where unset. */
     public float getPower()
     {
         try { return Float.parseFloat(str("POWER").trim()); } catch (NumberFormatException ex) { return 0f; }
+    }
+
+    /** The source (a PowerApi.XPowerActivitySrcType id) of the value in the model column (SRC.&lt;column&gt;), 0 where unset. */
+    public int getValueSrc(int column)
+    {
+        return num("SRC." + column);
     }
 
     /** The rows below this one. */

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ui.data.common.HostEngine;
-
 /**
  * Iterator over rows of a power details table.
  */
@@ -22,8 +20,7 @@ public class PowerItemVectorIter implements Iterator<PowerItem>
     static PowerItemVectorIter childrenOf(String parent, String powerType)
     {
         List<PowerItem> out = new ArrayList<PowerItem>();
-        for (HostEngine.Obj o : HostEngine.all("power_item"))
-            if (o.str("PARENT").equals(parent) && (powerType == null || o.str("POWER_TYPE").equals(powerType))) out.add(new PowerItem(HostEngine.handleOf(o)));
+        for (long cPtr : poweri.PowerItemVectorIter_childrenOf(parent, powerType)) out.add(new PowerItem(cPtr));
         return new PowerItemVectorIter(out);
     }
 

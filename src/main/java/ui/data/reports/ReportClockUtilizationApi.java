@@ -1,7 +1,6 @@
 package ui.data.reports;
 
 import ui.data.Floorplan;
-import ui.data.common.HostEngine;
 import ui.data.reports.protobuf.RCU;
 
 /**
@@ -24,13 +23,11 @@ public class ReportClockUtilizationApi
     /** The report of the given name as the view takes it, null where the engine holds none. */
     public RCU.PB_RCUResultsObj processRCUResults(Floorplan fp, String reportName)
     {
-        HostEngine.Obj o = reportName == null ? null : HostEngine.find("rcu_result", reportName);
-        if (o == null) return null;
-        return RCU.PB_RCUResultsObj.newBuilder().setReportName(reportName).setTclCommand(o.str("COMMAND")).build();
+        return reportsi.ReportClockUtilizationApi_processRCUResults(reportName);
     }
 
     public void deleteResultsObject(String reportName)
     {
-        if (reportName != null) HostEngine.delete("rcu_result", reportName);
+        reportsi.ReportClockUtilizationApi_deleteResultsObject(reportName);
     }
 }

@@ -1,7 +1,6 @@
 package ui.data.reports;
 
 import ui.data.Floorplan;
-import ui.data.common.HostEngine;
 import ui.project.Design;
 
 /**
@@ -17,7 +16,7 @@ public final class ReportDfxSummaryApi
     public static boolean isDfxFlow(Floorplan fp)
     {
         Design d = fp == null ? null : fp.getDesign();
-        if (d != null && HostEngine.prop(d.getCPtr(), "IS_DFX").equals("1")) return true;
+        if (d != null && reportsi.ReportDfxSummaryApi_isDfxDesign(d.getCPtr())) return true;
         return fp != null && fp.getProject() != null && fp.getProject().isPRFlow();
     }
 

@@ -1,6 +1,5 @@
 package ui.data.reports;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -15,8 +14,7 @@ public class UtilResult extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return reportsi.UtilResult_getName(m_cPtr);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package ui.data.reports;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import ui.data.Floorplan;
-import ui.data.common.HostEngine;
 
 /**
  * The utilization reports of a design ("util_result" objects) and the summaries the engine keeps
@@ -19,7 +21,15 @@ public class UtilResultsMgr
 
     public boolean hasResult(String name)
     {
-        return name != null && HostEngine.find("util_result", name) != null;
+        return reportsi.UtilResultsMgr_hasResult(name);
+    }
+
+    /** The utilization results of the design, in the order they were made. */
+    public List<UtilResult> getResults()
+    {
+        List<UtilResult> out = new ArrayList<UtilResult>();
+        for (long cPtr : reportsi.UtilResultsMgr_getResults()) out.add(new UtilResult(cPtr));
+        return out;
     }
 
     /** The first free name "utilization_<n>". */
@@ -33,7 +43,6 @@ public class UtilResultsMgr
     /** The encoded summary the engine keeps for the report file, "" where none. */
     public static String getUtilizationSummaryProtobuf(String filename)
     {
-        HostEngine.Obj o = filename == null ? null : HostEngine.find("util_summary", filename);
-        return o == null ? "" : o.str("PB");
+        return reportsi.UtilResultsMgr_getUtilizationSummaryProtobuf(filename);
     }
 }

@@ -2,10 +2,11 @@ package ui.views.power;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.table.AbstractTableModel;
 
-import ui.data.common.HostEngine;
+import ui.cmd.TclArgs;
 import ui.data.power.PowerApi.XPowerActivitySrcType;
 import ui.data.power.PowerEstimation;
 
@@ -20,15 +21,20 @@ public class PowerSupplyTableModel extends AbstractTableModel
     private static final String[] ms_keys = { "", "VOLTAGE", "TOTAL", "DYNAMIC", "STATIC" };
 
     private final PowerEstimation m_estimate;
-    private final List<HostEngine.Obj> m_supplies = new ArrayList<HostEngine.Obj>();
+    private final List<String> m_names = new ArrayList<String>();
+    private final List<Map<String, String>> m_supplies = new ArrayList<Map<String, String>>();
 
     public PowerSupplyTableModel(PowerEstimation estimate)
     {
         m_estimate = estimate;
-        for (HostEngine.Obj s : HostEngine.all("power_supply"))
+        for (String name : TclArgs.names("get_power_supplys -filter " + TclArgs.quote("POWER_RESULT == " + estimate.getName())))
         {
-            if (s.str("POWER_RESULT").equals(estimate.getName()) && (estimate.isIncludeInfoSupplies() || !Boolean.parseBoolean(s.str("INFO"))))
+            Map<String, String> s = TclArgs.properties(TclArgs.get("get_power_supplys", name));
+            if (estimate.isIncludeInfoSupplies() || !Boolean.parseBoolean(s.get("INFO")))
+            {
+                m_names.add(name);
                 m_supplies.add(s);
+            }
         }
     }
 
@@ -41,26 +47,26 @@ public class PowerSupplyTableModel extends AbstractTableModel
     public Object getValueAt(int row, int column)
     {
         if (column == 0) return getSupplyName(row);
-        String v = m_supplies.get(row).str(ms_keys[column]);
+        String v = m_supplies.get(row).getOrDefault(ms_keys[column], "");
         try { return Float.valueOf(v.trim()); } catch (NumberFormatException ex) { return 0f; }
     }
 
     public String getSupplyName(int row)
     {
-        return m_supplies.get(row).name;
+        return m_names.get(row);
     }
 
     /** The id of the source (PowerApi.XPowerActivitySrcType) of the cell's value. */
     public int getSupplySrc(int row, int column)
     {
-        try { return Integer.parseInt(m_supplies.get(row).str("SRC." + ms_keys[column]).trim()); }
+        try { return Integer.parseInt(m_supplies.get(row).getOrDefault("SRC." + ms_keys[column], "").trim()); }
         catch (NumberFormatException ex) { return XPowerActivitySrcType.DEFAULT.getID(); }
     }
 
     /** Whether the estimate's core supply draws more than its maximum current. */
     public boolean isMaxCurrentExceeded()
     {
-        return Boolean.parseBoolean(HostEngine.prop(m_estimate.getCPtr(), "MAX_CURRENT_EXCEEDED"));
+        return m_estimate.isMaxCurrentExceeded();
     }
 
     /** The sources the table's values come from, for the legend. */

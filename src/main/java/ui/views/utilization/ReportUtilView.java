@@ -7,8 +7,10 @@ import java.util.List;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-import ui.data.common.HostEngine;
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.reports.UtilResult;
+import ui.data.reports.UtilResultsMgr;
 import ui.utils.swing.tabbedpane.HTabbedPane;
 import ui.views.FloorplanTab;
 import ui.views.HInternalFrame;
@@ -20,11 +22,13 @@ import ui.views.PAViews;
  */
 public class ReportUtilView extends HInternalFrame {
 
+    private final FloorplanTab m_fpTab;
     private final HTabbedPane m_tabbedPane = new HTabbedPane(null);
     private final List<UtilResult> m_results = new ArrayList<>();
 
     public ReportUtilView(FloorplanTab fpTab) {
         super(PAViews.UTILIZATION_RESULTS, fpTab);
+        m_fpTab = fpTab;
         add(m_tabbedPane, BorderLayout.CENTER);
         refresh();
     }
@@ -32,15 +36,15 @@ public class ReportUtilView extends HInternalFrame {
     /** Adds a tab for each result of the engine that the view does not show yet. */
     @Override
     public void refresh() {
-        for (HostEngine.Obj o : HostEngine.all("util_result")) {
+        for (UtilResult result : new UtilResultsMgr(m_fpTab.getFloorplan()).getResults()) {
             boolean shown = false;
             for (UtilResult r : m_results) {
-                shown |= r.getName().equals(o.name);
+                shown |= r.getName().equals(result.getName());
             }
             if (!shown) {
-                UtilResult result = new UtilResult(HostEngine.handleOf(o));
                 StringBuilder text = new StringBuilder();
-                o.props.forEach((k, v) -> text.append(k).append(": ").append(v).append('\n'));
+                TclArgs.properties(TclArgs.get("get_util_results", result.getName()))
+                    .forEach((k, v) -> text.append(k).append(": ").append(v).append('\n'));
                 JTextArea area = new JTextArea(text.toString());
                 area.setEditable(false);
                 m_results.add(result);
@@ -64,7 +68,7 @@ public class ReportUtilView extends HInternalFrame {
                 break;
             }
         }
-        HostEngine.delete("util_result", result.getName());
+        CommandsProcessor.sharedInstance().execDontEchoTclCommand("delete_util_results " + TclArgs.quote(result.getName()));
         super.refresh();
     }
 }

@@ -3,9 +3,9 @@ package ui.data.experiment.report;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.experiment.run.ExpRun;
+import ui.data.experiment.xperimenti;
 
 /**
  * A report a run step wrote ("report" objects): its name and file (FILE).
@@ -23,8 +23,7 @@ public class ExpReport extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o != null ? o.name : ui.data.common.JniState.str(m_cPtr, "Name");
+        return xperimenti.ExpReport_getName(m_cPtr);
     }
 
     @Override

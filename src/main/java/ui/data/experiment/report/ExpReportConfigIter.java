@@ -2,12 +2,12 @@ package ui.data.experiment.report;
 
 import java.util.Iterator;
 
-import ui.data.common.JniState;
 import ui.data.common.Wrapper;
 import ui.data.experiment.run.ExpRun;
+import ui.data.experiment.xperimenti;
 
 /**
- * Walks the report configurations of a run step: an engine iterator (of the JNI modules' state, JniState).
+ * Walks the report configurations of a run step: an engine iterator.
  */
 public class ExpReportConfigIter extends Wrapper implements Iterator<ExpReportConfig>
 {
@@ -22,13 +22,13 @@ public class ExpReportConfigIter extends Wrapper implements Iterator<ExpReportCo
     @Override
     public boolean hasNext()
     {
-        return JniState.iterHasNext(m_cPtr);
+        return xperimenti.ExpReportConfigIter_hasNext(m_cPtr);
     }
 
     @Override
     public ExpReportConfig next()
     {
-        long h = JniState.iterNext(m_cPtr);
+        long h = xperimenti.ExpReportConfigIter_next(m_cPtr);
         if (h == 0) throw new java.util.NoSuchElementException();
         return new ExpReportConfig(h, m_run);
     }
@@ -36,6 +36,6 @@ public class ExpReportConfigIter extends Wrapper implements Iterator<ExpReportCo
     @Override
     public void deleteCObject()
     {
-        JniState.delete(m_cPtr);
+        xperimenti.delete_ExpReportConfigIter(m_cPtr);
     }
 }

@@ -2,12 +2,12 @@ package ui.data.experiment.report;
 
 import java.util.Iterator;
 
-import ui.data.common.JniState;
 import ui.data.common.Wrapper;
 import ui.data.experiment.run.ExpRun;
+import ui.data.experiment.xperimenti;
 
 /**
- * Walks the reports of a run step: an engine iterator (of the JNI modules' state, JniState).
+ * Walks the reports of a run step: an engine iterator.
  */
 public class ExpReportIter extends Wrapper implements Iterator<ExpReport>
 {
@@ -22,13 +22,13 @@ public class ExpReportIter extends Wrapper implements Iterator<ExpReport>
     @Override
     public boolean hasNext()
     {
-        return JniState.iterHasNext(m_cPtr);
+        return xperimenti.ExpReportIter_hasNext(m_cPtr);
     }
 
     @Override
     public ExpReport next()
     {
-        long h = JniState.iterNext(m_cPtr);
+        long h = xperimenti.ExpReportIter_next(m_cPtr);
         if (h == 0) throw new java.util.NoSuchElementException();
         return new ExpReport(h, m_run);
     }
@@ -36,6 +36,6 @@ public class ExpReportIter extends Wrapper implements Iterator<ExpReport>
     @Override
     public void deleteCObject()
     {
-        JniState.delete(m_cPtr);
+        xperimenti.delete_ExpReportIter(m_cPtr);
     }
 }

@@ -1,7 +1,7 @@
 package ui.data.experiment.report;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.experiment.xperimenti;
 
 /**
  * A report specification ("report_spec" objects named by the report command): the report a run
@@ -16,8 +16,7 @@ public class ExpReportSpec extends ThinWrapper
 
     public String getSpecName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o != null ? o.name : ui.data.common.JniState.str(m_cPtr, "Name");
+        return xperimenti.ExpReportSpec_getSpecName(m_cPtr);
     }
 
     public String getPrettyName()

@@ -1,6 +1,7 @@
 package ui.data.experiment.report;
 
 import ui.data.common.ThinWrapper;
+import ui.data.experiment.xperimenti;
 
 /**
  * A report strategy ("report_strategy" objects): the set of reports a run writes after its steps.
@@ -14,8 +15,7 @@ public class ExpReportStrategy extends ThinWrapper
 
     public String getName()
     {
-        ui.data.common.HostEngine.Obj o = ui.data.common.HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return xperimenti.ExpReportStrategy_getName(m_cPtr);
     }
 
     @Override

@@ -9,10 +9,10 @@ import javax.swing.JOptionPane;
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
 import ui.data.experiment.ExpFlowStep;
 import ui.data.experiment.run.ExpRun;
 import ui.data.experiment.run.ExpRunStep;
+import ui.data.experiment.xperimenti;
 import ui.views.ProjectTab;
 
 /**
@@ -28,8 +28,8 @@ public final class ExpReportUtils
     public static ExpRunStep getRunStep(ExpRun run, String flowStepId)
     {
         if (run == null || flowStepId == null || flowStepId.isEmpty()) return null;
-        HostEngine.Obj o = HostEngine.find("run_step", run.getName() + "/" + flowStepId);
-        return o == null ? null : new ExpRunStep(HostEngine.handleOf(o), run);
+        long cPtr = xperimenti.ExpReportUtils_getRunStep(run.getCPtr(), flowStepId);
+        return cPtr == 0 ? null : new ExpRunStep(cPtr, run);
     }
 
     /**

@@ -7,10 +7,10 @@ import java.util.List;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.TaskStatus;
 import ui.data.common.ThinWrapper;
 import ui.data.device.model.DeviceInfo;
+import ui.data.experiment.xperimenti;
 import ui.project.Project;
 
 /**
@@ -24,16 +24,10 @@ public class ExpRun extends ThinWrapper implements Selectable, ui.data.common.Tc
         super(cPtr);
     }
 
-    private HostEngine.Obj obj()
-    {
-        return HostEngine.obj(m_cPtr);
-    }
-
     @Override
     public String getName()
     {
-        HostEngine.Obj o = obj();
-        return o == null ? "" : o.name;
+        return xperimenti.ExpRun_getName(m_cPtr);
     }
 
     @Override
@@ -61,8 +55,8 @@ public class ExpRun extends ThinWrapper implements Selectable, ui.data.common.Tc
 
     public ExpRun getParentRun()
     {
-        HostEngine.Obj p = HostEngine.find("run", str("PARENT_RUN"));
-        return p == null ? null : new ExpRun(HostEngine.handleOf(p));
+        long cPtr = xperimenti.ExpRun_getParentRun(m_cPtr);
+        return cPtr == 0 ? null : new ExpRun(cPtr);
     }
 
     /** The implementation run this child implementation run derives from, or null. */
@@ -81,16 +75,14 @@ public class ExpRun extends ThinWrapper implements Selectable, ui.data.common.Tc
     public List<ExpRun> getChildRuns(Project project)
     {
         List<ExpRun> out = new ArrayList<ExpRun>();
-        for (HostEngine.Obj o : HostEngine.all("run"))
-            if (getName().equals(o.str("PARENT_RUN"))) out.add(new ExpRun(HostEngine.handleOf(o)));
+        for (long cPtr : xperimenti.ExpRun_getChildRuns(m_cPtr)) out.add(new ExpRun(cPtr));
         return out;
     }
 
     public DeviceInfo getPart()
     {
-        String part = str("PART");
-        if (part.isEmpty()) return null;
-        return new DeviceInfo(HostEngine.handleOf(HostEngine.create("part", part)));
+        long cPtr = xperimenti.ExpRun_getPart(m_cPtr);
+        return cPtr == 0 ? null : new DeviceInfo(cPtr);
     }
 
     public String getRunDir()
@@ -129,12 +121,11 @@ public class ExpRun extends ThinWrapper implements Selectable, ui.data.common.Tc
     public boolean isAbstractShellMode() { return flag("ABSTRACT_SHELL"); }
     public boolean isBothMode() { return str("MODE").equalsIgnoreCase("both"); }
 
-    /** The step that ran last (the current step of the run), or null before the run starts. */
     /** The design spec of the run (its partial reconfiguration configuration), or null where it has none. */
     public ui.project.DesignSpec getInfo()
     {
-        HostEngine.Obj o = HostEngine.find("design_spec", getName());
-        return o == null ? null : new ui.project.DesignSpec(HostEngine.handleOf(o), ui.project.Project.getCurrentProject());
+        long cPtr = xperimenti.ExpRun_getInfo(m_cPtr);
+        return cPtr == 0 ? null : new ui.project.DesignSpec(cPtr, ui.project.Project.getCurrentProject());
     }
 
     /** The runs above this one (its parent, the parent's parent...) that failed. */
@@ -159,20 +150,18 @@ public class ExpRun extends ThinWrapper implements Selectable, ui.data.common.Tc
     /** The results of a finished implementation run can be imported into the project. */
     public boolean canImport() { return isImplementation() && isDone() && !isRunning(); }
 
+    /** The step that ran last (the current step of the run), or null before the run starts. */
     public ExpRunStep getLatestStep()
     {
-        String step = str("CURRENT_STEP");
-        if (step.isEmpty()) return null;
-        HostEngine.Obj o = HostEngine.create("run_step", getName() + "/" + step);
-        return new ExpRunStep(HostEngine.handleOf(o), this);
+        long cPtr = xperimenti.ExpRun_getLatestStep(m_cPtr);
+        return cPtr == 0 ? null : new ExpRunStep(cPtr, this);
     }
 
     /** The steps of the run, in the order the engine made them. */
     public List<ExpRunStep> getSteps()
     {
         List<ExpRunStep> out = new ArrayList<ExpRunStep>();
-        for (HostEngine.Obj o : HostEngine.all("run_step"))
-            if (o.name.startsWith(getName() + "/")) out.add(new ExpRunStep(HostEngine.handleOf(o), this));
+        for (long cPtr : xperimenti.ExpRun_getSteps(m_cPtr)) out.add(new ExpRunStep(cPtr, this));
         return out;
     }
 

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.experiment.ExpGraph;
+import ui.data.experiment.xperimenti;
 import ui.views.task.PlanAheadTab;
 
 /**
@@ -35,8 +35,7 @@ public class ExpRunMgr extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return xperimenti.ExpRunMgr_getName(m_cPtr);
     }
 
     /** Sets (or, with null, clears) the view that gives the runs. */
@@ -49,7 +48,7 @@ public class ExpRunMgr extends ThinWrapper
     public List<ExpRun> getAllRuns()
     {
         List<ExpRun> out = new ArrayList<ExpRun>();
-        for (HostEngine.Obj o : HostEngine.all("run")) out.add(new ExpRun(HostEngine.handleOf(o)));
+        for (long cPtr : xperimenti.ExpRunMgr_getAllRuns(m_cPtr)) out.add(new ExpRun(cPtr));
         return out;
     }
 
@@ -68,9 +67,7 @@ public class ExpRunMgr extends ThinWrapper
      */
     public int checkForStaleModuleReference(java.awt.Component parent, ExpRun run)
     {
-        boolean stale = false;
-        for (HostEngine.Obj o : HostEngine.all("file")) stale |= o.str("IS_STALE_MODULE_REF").equals("1");
-        if (!stale) return 1;
+        if (!xperimenti.ExpRunMgr_hasStaleModuleReference(m_cPtr)) return 1;
         int answer = javax.swing.JOptionPane.showConfirmDialog(parent, "The design refers to modules that are out of date. Update them before launching "
             + (run == null ? "the run" : run.getName()) + "?", "Out-of-date Module References", javax.swing.JOptionPane.YES_NO_OPTION);
         return answer == javax.swing.JOptionPane.YES_OPTION ? 0 : 1;

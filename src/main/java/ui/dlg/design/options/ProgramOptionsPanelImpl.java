@@ -18,8 +18,9 @@ import javax.swing.tree.TreePath;
 import com.jidesoft.grid.PropertyTable;
 
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
+import ui.cmd.TclArgs;
 import ui.data.experiment.ExpStrategy;
+import ui.data.experiment.ExpUtils;
 import ui.data.experiment.run.ExpRun;
 import ui.data.properties.PropertyOptionsTablePanel;
 import ui.dlg.experiment.IncrementalCompilePanel;
@@ -82,9 +83,16 @@ public class ProgramOptionsPanelImpl extends JPanel {
         return "Tool Strategies";
     }
 
-    private static HostEngine.Obj obj(Object wrapper) {
-        return wrapper instanceof ExpRun ? HostEngine.obj(((ExpRun) wrapper).getCPtr())
-                : wrapper instanceof ExpStrategy ? HostEngine.obj(((ExpStrategy) wrapper).getCPtr()) : null;
+    /** The properties of the engine object of a run or a strategy (null for another). */
+    private static Map<String, String> properties(Object wrapper) {
+        return wrapper instanceof ExpRun ? TclArgs.properties(TclArgs.get("get_runs", wrapper))
+                : wrapper instanceof ExpStrategy ? TclArgs.properties(TclArgs.get("get_strategys", wrapper)) : null;
+    }
+
+    /** The strategy of the run, "" where there is none. */
+    private String getRunStrategy() {
+        Map<String, String> run = properties(m_run);
+        return run == null ? "" : run.getOrDefault("STRATEGY", "");
     }
 
     /** Loads the run (and the strategy, or the run's own) and shows its options. */
@@ -97,7 +105,7 @@ public class ProgramOptionsPanelImpl extends JPanel {
         if (currentStrat != null) {
             setSelectedStrategy(currentStrat);
         }
-        loadOptions(obj(run));
+        loadOptions(properties(run));
         if (m_incrPanel != null) m_incrHolder.remove(m_incrPanel);
         m_incrPanel = run == null ? null : run.isImplementation() ? new IncrementalCompilePanel(run) : new IncrementalSynthesisPanel(run);
         if (m_incrPanel != null) {
@@ -107,11 +115,11 @@ public class ProgramOptionsPanelImpl extends JPanel {
     }
 
     /** Shows the STEPS.* options of the engine object (a run or a strategy); with bitgen options only where asked. */
-    private void loadOptions(HostEngine.Obj o) {
+    private void loadOptions(Map<String, String> o) {
         List<HProperty> properties = new ArrayList<>();
         m_loadedValues.clear();
         if (o != null) {
-            for (Map.Entry<String, Object> e : o.props.entrySet()) {
+            for (Map.Entry<String, String> e : o.entrySet()) {
                 String name = e.getKey();
                 boolean bitgen = name.startsWith("STEPS.WRITE_BITSTREAM") || name.startsWith("STEPS.WRITE_DEVICE_IMAGE");
                 if (!name.startsWith("STEPS.") || (bitgen && !m_isIncludeBitgenOptions)) continue;
@@ -122,7 +130,7 @@ public class ProgramOptionsPanelImpl extends JPanel {
                 p.setCategory(parts.length > 1 ? parts[1] : "");
                 p.setDescription(name);
                 p.setType(String.class);
-                p.setValue(String.valueOf(e.getValue()));
+                p.setValue(e.getValue());
                 p.setEditable(m_editable);
                 properties.add(p);
                 m_loadedValues.put(name, p.getValue());
@@ -204,13 +212,9 @@ public class ProgramOptionsPanelImpl extends JPanel {
 
     /** Fills the strategy combo box with the engine's strategies, selecting the run's. */
     public void updateStrategyCombo() {
-        List<ExpStrategy> strategies = new ArrayList<>();
-        for (HostEngine.Obj o : HostEngine.all("strategy")) {
-            strategies.add(new ExpStrategy(HostEngine.handleOf(o)));
-        }
-        HostEngine.Obj run = obj(m_run);
+        List<ExpStrategy> strategies = ExpUtils.getStrategies();
         m_updatingCombo = true;
-        m_stratTreeCB.setStrategies(strategies, run == null ? "" : run.str("STRATEGY"));
+        m_stratTreeCB.setStrategies(strategies, getRunStrategy());
         m_updatingCombo = false;
     }
 
@@ -236,10 +240,9 @@ public class ProgramOptionsPanelImpl extends JPanel {
     /** The strategy changed: show its options (the golden ones of the strategy where asked). */
     public void strategyChangedActionImpl(boolean isUseGoldenOptions) {
         ExpStrategy strat = getSelectedStrategy();
-        HostEngine.Obj run = obj(m_run);
-        m_strategyModified = strat != null && (run == null || !strat.getName().equals(run.str("STRATEGY")));
+        m_strategyModified = strat != null && (m_run == null || !strat.getName().equals(getRunStrategy()));
         if (strat != null && (isUseGoldenOptions || m_strategyModified)) {
-            loadOptions(obj(strat));
+            loadOptions(properties(strat));
         }
         m_owner.strategyOrOptionsModified();
     }

@@ -1,8 +1,6 @@
 package ui.views.power.report;
 
-import java.util.List;
-
-import ui.data.common.HostEngine;
+import ui.data.power.PowerApi;
 import ui.data.power.PowerEstimation;
 import ui.utils.swing.HOptionPane;
 import ui.views.BaseTab;
@@ -37,18 +35,13 @@ public class OpenReportPower extends BaseCommandHandler
     protected void run()
     {
         FloorplanTab fpTab = m_projTab.getFloorplanTab();
-        HostEngine.Obj result = HostEngine.current("power_result");
-        if (result == null)
-        {
-            List<HostEngine.Obj> all = HostEngine.all("power_result");
-            result = all.isEmpty() ? null : all.get(all.size() - 1);
-        }
+        PowerEstimation result = PowerApi.getCurrentPowerEstimation();
         if (result == null)
         {
             HOptionPane.showMessageDialog(m_mainWindow, "The design has no power report.", "Report Power", HOptionPane.INFORMATION_MESSAGE);
             return;
         }
         if (fpTab.getInternalFrame(PAViews.POWER_RESULTS) != null) fpTab.getDockingManager().removeFrame(fpTab.getInternalFrame(PAViews.POWER_RESULTS));
-        fpTab.addInternalFrame(new PowerResultsView(fpTab, new PowerEstimation(HostEngine.handleOf(result))), true);
+        fpTab.addInternalFrame(new PowerResultsView(fpTab, result), true);
     }
 }

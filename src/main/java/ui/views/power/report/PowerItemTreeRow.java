@@ -3,7 +3,6 @@ package ui.views.power.report;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.power.PowerApi;
 import ui.data.power.PowerEstimation;
 import ui.data.power.PowerItem;
@@ -12,7 +11,7 @@ import ui.views.power.PowerTreeRow;
 
 /**
  * A row of the power item tree: one power item (name, power) of the estimate, with the source
- * each of its values came from (SRC.&lt;column&gt; of the item).
+ * each of its values came from.
  */
 public class PowerItemTreeRow extends PowerTreeRow
 {
@@ -38,8 +37,7 @@ public class PowerItemTreeRow extends PowerTreeRow
     /** The source of the value in the model column. */
     public PowerApi.XPowerActivitySrcType getSrcType(int column)
     {
-        try { return PowerApi.XPowerActivitySrcType.getType(Integer.parseInt(HostEngine.prop(m_item.getCPtr(), "SRC." + column).trim())); }
-        catch (NumberFormatException ex) { return PowerApi.XPowerActivitySrcType.DEFAULT; }
+        return PowerApi.XPowerActivitySrcType.getType(m_item.getValueSrc(column));
     }
 
     @Override

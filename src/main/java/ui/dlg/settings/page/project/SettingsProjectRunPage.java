@@ -2,15 +2,12 @@ package ui.dlg.settings.page.project;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import ui.cmd.TclArgs;
-import ui.data.common.HostEngine;
 import ui.data.experiment.run.ExpRun;
 import ui.dlg.design.options.ProgramOptionsPanel;
 import ui.dlg.settings.FilterableSettingsPanel;
@@ -62,7 +59,7 @@ public abstract class SettingsProjectRunPage extends FilterableSettingsPanel
         if (m_run == null) return true;
         boolean ok = m_optionsPanel.applyChanges();
         Object report = m_reportStrategyCB.getSelectedItem();
-        if (report != null && !report.equals(HostEngine.prop(m_run.getCPtr(), "REPORT_STRATEGY")))
+        if (report != null && !report.equals(getReportStrategy()))
             ok &= TclArgs.exec("set_property REPORT_STRATEGY " + TclArgs.quote(report.toString()) + " " + TclArgs.get("get_runs", m_run)) == 0;
         return ok;
     }
@@ -73,11 +70,15 @@ public abstract class SettingsProjectRunPage extends FilterableSettingsPanel
     {
         if (m_optionsPanel == null) return;
         m_optionsPanel.refresh();
-        List<String> names = new ArrayList<String>();
-        for (HostEngine.Obj o : HostEngine.all("report_strategy")) names.add(o.name);
-        m_reportStrategyCB.setModel(new DefaultComboBoxModel<String>(names.toArray(new String[0])));
+        m_reportStrategyCB.setModel(new DefaultComboBoxModel<String>(TclArgs.names("get_report_strategys").toArray(new String[0])));
         m_reportStrategyCB.setSelectedItem(null);
-        if (m_run != null) m_reportStrategyCB.setSelectedItem(HostEngine.prop(m_run.getCPtr(), "REPORT_STRATEGY"));
+        if (m_run != null) m_reportStrategyCB.setSelectedItem(getReportStrategy());
+    }
+
+    /** The report strategy of the run (its REPORT_STRATEGY), "" where it has none. */
+    private String getReportStrategy()
+    {
+        return TclArgs.properties(TclArgs.get("get_runs", m_run)).getOrDefault("REPORT_STRATEGY", "");
     }
 
     /** Moves the focus to the report strategy chooser, when the page has built it. */

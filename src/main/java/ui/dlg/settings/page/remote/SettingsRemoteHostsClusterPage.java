@@ -1,9 +1,8 @@
 package ui.dlg.settings.page.remote;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
+import ui.cmd.TclArgs;
 import ui.data.experiment.ExpClusterConfig;
 import ui.data.experiment.ExpUtils;
 import ui.dlg.common.gridpanel.GridPanel;
@@ -50,9 +49,7 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
     }
 
     private static List<String> getClusterNames() {
-        List<String> names = new ArrayList<>();
-        for (HostEngine.Obj o : HostEngine.all("cluster_configuration")) names.add(o.name);
-        return names;
+        return TclArgs.names("get_cluster_configurations");
     }
 
     @Override

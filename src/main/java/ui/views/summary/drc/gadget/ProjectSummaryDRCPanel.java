@@ -2,8 +2,9 @@ package ui.views.summary.drc.gadget;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
+import java.util.Map;
 
-import ui.data.common.HostEngine;
+import ui.cmd.TclArgs;
 import ui.dlg.common.gridpanel.GridPanel;
 import ui.utils.Strings;
 import ui.utils.swing.panel.HPanel;
@@ -22,14 +23,14 @@ public class ProjectSummaryDRCPanel extends HPanel
     {
         super(new BorderLayout());
         setOpaque(false);
-        HostEngine.Obj summary = fileName == null ? null : HostEngine.find("drc_summary", fileName);
-        if (summary == null) return;
+        if (fileName == null || TclArgs.names("get_drc_summarys " + TclArgs.quote(fileName)).isEmpty()) return;
+        Map<String, String> summary = TclArgs.properties(TclArgs.get("get_drc_summarys", fileName));
         GridPanel gp = new GridPanel(false, new Insets(0, 3, 0, 3));
         gp.setOpaque(false);
         int gridy = 0;
         for (String[] s : ms_severities)
         {
-            String count = summary.str(s[0]);
+            String count = summary.getOrDefault(s[0], "");
             gadget.createPropertyField(gp, 0, gridy++, s[1], count.isEmpty() ? "0" : count, false);
         }
         if (Strings.isValid(rpxFileName)) gadget.createPropertyField(gp, 0, gridy, "Report:", rpxFileName, true);

@@ -2,8 +2,9 @@ package ui.views.summary.timing.project;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
+import java.util.Map;
 
-import ui.data.common.HostEngine;
+import ui.cmd.TclArgs;
 import ui.dlg.common.gridpanel.GridPanel;
 import ui.utils.Strings;
 import ui.utils.swing.panel.HPanel;
@@ -25,14 +26,14 @@ public class ProjectSummaryTimingPanel extends HPanel
     {
         super(new BorderLayout());
         setOpaque(false);
-        HostEngine.Obj summary = fileName == null ? null : HostEngine.find("timing_summary", fileName);
-        if (summary == null) return;
+        if (fileName == null || TclArgs.names("get_timing_summarys " + TclArgs.quote(fileName)).isEmpty()) return;
+        Map<String, String> summary = TclArgs.properties(TclArgs.get("get_timing_summarys", fileName));
         GridPanel gp = new GridPanel(false, new Insets(0, 3, 0, 3));
         gp.setOpaque(false);
         int gridy = 0;
         for (String[] v : ms_values)
         {
-            String value = summary.str(v[0]);
+            String value = summary.getOrDefault(v[0], "");
             gadget.createPropertyField(gp, 0, gridy++, v[1], value.isEmpty() ? "NA" : value + v[2], false);
         }
         if (Strings.isValid(rpxFileName)) gadget.createPropertyField(gp, 0, gridy, "Report:", rpxFileName, true);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ui.data.common.HostEngine;
+import ui.cmd.TclArgs;
 import ui.data.timing.constr.sdc.SdcConstrI;
 import ui.data.timing.constr.sdc.XdcType;
 
@@ -24,16 +24,19 @@ public class WizardConstrRegister {
     /** Reads the constraints the engine proposes. */
     public void load() {
         m_constrs.clear();
-        for (HostEngine.Obj o : HostEngine.all("wizard_constraint")) {
-            boolean meta = o.str("COMMAND").equals(META_COMBINATIONAL);
-            XdcType type = XdcType.fromCmdName(o.str("COMMAND"));
+        for (String name : TclArgs.names("get_wizard_constraints")) {
+            Map<String, String> o = TclArgs.properties(TclArgs.get("get_wizard_constraints", name));
+            String command = o.getOrDefault("COMMAND", "");
+            String notRecommended = o.getOrDefault("NOT_RECOMMENDED", ""), existing = o.getOrDefault("EXISTING", "");
+            boolean meta = command.equals(META_COMBINATIONAL);
+            XdcType type = XdcType.fromCmdName(command);
             if (type == null && !meta) continue;
             SdcConstrI c = meta ? new MetaSetCombinationalConstraintConstr() : new SdcConstrI(type);
-            for (Map.Entry<String, Object> e : o.props.entrySet()) {
-                if (!FLAGS.contains(e.getKey())) c.setOption(e.getKey().toLowerCase(), String.valueOf(e.getValue()));
+            for (Map.Entry<String, String> e : o.entrySet()) {
+                if (!FLAGS.contains(e.getKey())) c.setOption(e.getKey().toLowerCase(), e.getValue());
             }
-            c.setRecommended(o.str("NOT_RECOMMENDED").isEmpty() || o.str("NOT_RECOMMENDED").equals("0"));
-            c.setExisting(!o.str("EXISTING").isEmpty() && !o.str("EXISTING").equals("0"));
+            c.setRecommended(notRecommended.isEmpty() || notRecommended.equals("0"));
+            c.setExisting(!existing.isEmpty() && !existing.equals("0"));
             add(c);
         }
     }
