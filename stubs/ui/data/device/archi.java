@@ -1,8 +1,12 @@
 package ui.data.device;
 
+import ui.data.common.HostEngine;
+import ui.data.device.model.DeviceFamily;
+
 /*
- * Stand-in for the engine's JNI module "archi" (device architecture): the site grid types of a
- * device, numbered from 0, GRID_UNKNOWN being one past the last real type.
+ * Stand-in for the engine's JNI module "archi" (device architecture): the architectures (the engine
+ * stand-in's "arch" objects, one per device family) and the site grid types of a device, numbered
+ * from 0, GRID_UNKNOWN being one past the last real type.
  */
 public class archi
 {
@@ -24,5 +28,19 @@ public class archi
     public static int get_SiteGridType_GRID_UNKNOWN()
     {
         return SITE_GRID_TYPES.length;
+    }
+
+    /** The architectures the engine supports: one per device family. */
+    public static long[] ArchMgr_getArchitectures()
+    {
+        long[] out = new long[DeviceFamily.values().length];
+        for (DeviceFamily f : DeviceFamily.values()) out[f.ordinal()] = HostEngine.handleOf(HostEngine.create("arch", f.name()));
+        return out;
+    }
+
+    public static String Arch_getName(long cPtr)
+    {
+        HostEngine.Obj o = HostEngine.obj(cPtr);
+        return o == null ? "" : o.name;
     }
 }

@@ -3,7 +3,6 @@ package ui.data.signal;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.netlist.Terminal;
 
@@ -21,8 +20,7 @@ public class Signal extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return signali.Signal_getName(m_cPtr);
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.util.List;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -22,8 +21,7 @@ public class SignalGroup extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return signali.SignalGroup_getName(m_cPtr);
     }
 
     @Override
@@ -36,11 +34,7 @@ public class SignalGroup extends ThinWrapper implements Selectable
     public List<Signal> getSignals()
     {
         List<Signal> out = new ArrayList<Signal>();
-        for (String n : str("PORTS").trim().split("\\s+"))
-        {
-            HostEngine.Obj o = n.isEmpty() ? null : HostEngine.find("port", n);
-            if (o != null) out.add(new Signal(HostEngine.handleOf(o)));
-        }
+        for (long h : signali.SignalGroup_getSignals(m_cPtr)) out.add(new Signal(h));
         return out;
     }
 

@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Set;
 
 import ui.data.Floorplan;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.device.io.IOBank;
 import ui.data.device.pkge.ByteGroup;
@@ -28,7 +27,7 @@ public class SignalTree extends ThinWrapper
     public List<Signal> getAllPorts()
     {
         List<Signal> out = new ArrayList<Signal>();
-        for (HostEngine.Obj o : HostEngine.all("port")) if (o.name.indexOf('/') < 0) out.add(new Signal(HostEngine.handleOf(o)));
+        for (long h : signali.SignalTree_getAllPorts(m_cPtr)) out.add(new Signal(h));
         return out;
     }
 
@@ -36,12 +35,12 @@ public class SignalTree extends ThinWrapper
     public Object getSignal(String name)
     {
         if (name == null) return null;
-        HostEngine.Obj o = HostEngine.find("port", name);
-        if (o != null) return new Signal(HostEngine.handleOf(o));
-        o = HostEngine.find("bus_port", name);
-        if (o != null) return new SignalBus(HostEngine.handleOf(o));
-        o = HostEngine.find("interface", name);
-        return o == null ? null : new SignalGroup(HostEngine.handleOf(o));
+        long h = signali.SignalTree_findPort(m_cPtr, name);
+        if (h != 0) return new Signal(h);
+        h = signali.SignalTree_findBusPort(m_cPtr, name);
+        if (h != 0) return new SignalBus(h);
+        h = signali.SignalTree_findInterface(m_cPtr, name);
+        return h == 0 ? null : new SignalGroup(h);
     }
 
     /** The package pin the signal is placed on, else null. */
@@ -93,9 +92,9 @@ public class SignalTree extends ThinWrapper
     public List<PackagePin> getValidPackagePins(Floorplan fp, Signal sig)
     {
         List<PackagePin> out = new ArrayList<PackagePin>();
-        for (HostEngine.Obj o : HostEngine.all("package_pin"))
+        for (long h : signali.SignalTree_getPackagePins(m_cPtr))
         {
-            PackagePin p = new PackagePin(HostEngine.handleOf(o));
+            PackagePin p = new PackagePin(h);
             if (!isProhibit(fp, p)) out.add(p);
         }
         return out;
@@ -114,14 +113,14 @@ public class SignalTree extends ThinWrapper
     {
         int n = bg.getPackagePins().size();
         List<Object> out = new ArrayList<Object>();
-        for (HostEngine.Obj o : HostEngine.all("bus_port"))
+        for (long h : signali.SignalTree_getAllBusPorts(m_cPtr))
         {
-            SignalBus b = new SignalBus(HostEngine.handleOf(o));
+            SignalBus b = new SignalBus(h);
             if (b.size() <= n) out.add(b);
         }
-        for (HostEngine.Obj o : HostEngine.all("interface"))
+        for (long h : signali.SignalTree_getAllInterfaces(m_cPtr))
         {
-            SignalGroup g = new SignalGroup(HostEngine.handleOf(o));
+            SignalGroup g = new SignalGroup(h);
             if (g.size() <= n) out.add(g);
         }
         return out;

@@ -6,7 +6,6 @@ import java.util.List;
 
 import ui.data.Floorplan;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.device.io.IOBank;
 import ui.data.device.pkge.PackagePin;
@@ -78,6 +77,12 @@ public class SSNResults extends ThinWrapper implements ISSNResults
         return cells("ROW_" + port.getName());
     }
 
+    /** @return the results of the analysis of the given name (report_ssn -name) */
+    public static SSNResults get(String name)
+    {
+        return new SSNResults(ssni.SSNResults_get(name));
+    }
+
     private List<String> cells(String key)
     {
         String v = str(key);
@@ -94,11 +99,11 @@ public class SSNResults extends ThinWrapper implements ISSNResults
         int colon = description == null ? -1 : description.indexOf(':');
         if (colon < 0)
             return null;
-        HostEngine.Obj o = HostEngine.find(description.substring(0, colon), description.substring(colon + 1));
-        if (o == null)
+        String type = description.substring(0, colon);
+        long h = ssni.SSNResults_getObjectFromHtml(type, description.substring(colon + 1));
+        if (h == 0)
             return null;
-        long h = HostEngine.handleOf(o);
-        switch (o.type)
+        switch (type)
         {
             case "port": return new Signal(h);
             case "iobank": return new IOBank(h);

@@ -1,7 +1,6 @@
 package ui.views.cmdhandler;
 
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.data.ssn.SSNResults;
 import ui.views.FloorplanTab;
 import ui.views.HInternalFrame;
@@ -32,7 +31,7 @@ public class ReportSsn extends FloorplanCommandHandler {
         }
         HInternalFrame frame = new HInternalFrame(null, m_fpTab);
         frame.setTitle("SSN - ssn_1");
-        frame.add(new SSNResultContainer(m_fpTab, new SSNResults(HostEngine.handleOf(HostEngine.find("ssn_results", "ssn_1")))));
+        frame.add(new SSNResultContainer(m_fpTab, SSNResults.get(cp.getResult())));
         m_fpTab.getWorkspace().addView(frame);
     }
 

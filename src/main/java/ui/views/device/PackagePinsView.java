@@ -13,7 +13,6 @@ import ui.cmd.CommandsProcessor;
 import ui.cmd.floorplan.PortSwigCommands;
 import ui.data.Floorplan;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
 import ui.data.device.pkge.PackagePin;
 import ui.data.signal.Signal;
 import ui.dlg.common.PASelectableTablePanel;
@@ -45,11 +44,7 @@ public class PackagePinsView extends HInternalFrame {
 
         PinsTablePanel() {
             super(m_fpTab, true, null);
-            List<PackagePin> pins = new ArrayList<>();
-            for (HostEngine.Obj o : HostEngine.all("package_pin")) {
-                pins.add(new PackagePin(HostEngine.handleOf(o)));
-            }
-            initTable(pins.iterator());
+            initTable(m_fpTab.getFloorplan().getDevicePackage().getPackagePins().iterator());
         }
 
         @Override

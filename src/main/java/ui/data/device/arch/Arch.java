@@ -1,7 +1,7 @@
 package ui.data.device.arch;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.archi;
 import ui.data.device.model.DeviceFamily;
 
 /**
@@ -16,8 +16,7 @@ public class Arch extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return archi.Arch_getName(m_cPtr);
     }
 
     public String getPrettyName()

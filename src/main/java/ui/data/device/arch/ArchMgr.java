@@ -3,8 +3,7 @@ package ui.data.device.arch;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
-import ui.data.device.model.DeviceFamily;
+import ui.data.device.archi;
 
 /**
  * The architectures the engine supports: one per device family.
@@ -22,7 +21,7 @@ public class ArchMgr
     public List<Arch> getArchitectures()
     {
         List<Arch> out = new ArrayList<Arch>();
-        for (DeviceFamily f : DeviceFamily.values()) out.add(new Arch(HostEngine.handleOf(HostEngine.create("arch", f.name()))));
+        for (long h : archi.ArchMgr_getArchitectures()) out.add(new Arch(h));
         return out;
     }
 }

@@ -2,8 +2,8 @@ package ui.data.device.chip;
 
 import java.util.ArrayList;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 import ui.data.device.io.IOBank;
 import ui.data.device.model.DeviceModel;
 
@@ -19,16 +19,14 @@ public class Chip extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.Chip_getName(m_cPtr);
     }
 
     /** The banks of the device that lie on this die, sorted by number. */
     public ArrayList<IOBank> getAllIOBanks(DeviceModel model)
     {
         ArrayList<IOBank> banks = new ArrayList<IOBank>();
-        for (HostEngine.Obj o : HostEngine.all("iobank"))
-            if (getName().equals(o.str("SLR"))) banks.add(new IOBank(HostEngine.handleOf(o)));
+        for (long h : devicei.Chip_getAllIOBanks(m_cPtr)) banks.add(new IOBank(h));
         banks.sort((a, b) -> Integer.compare(a.getId(), b.getId()));
         return banks;
     }

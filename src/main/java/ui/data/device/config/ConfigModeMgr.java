@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import ui.data.Floorplan;
-import ui.data.common.HostEngine;
+import ui.data.device.devicei;
 import ui.project.Design;
 
 /**
@@ -64,7 +64,7 @@ public final class ConfigModeMgr
         List<ConfigMode> out = new ArrayList<ConfigMode>();
         out.add(m_jtag);
         Design d = fp == null ? null : fp.getDesign();
-        ConfigMode m = d == null ? null : getMode(HostEngine.prop(d.getCPtr(), "CONFIG_MODE"));
+        ConfigMode m = d == null ? null : getMode(devicei.ConfigModeMgr_getActiveMode(d.getCPtr()));
         if (m != null && m != m_jtag) out.add(m);
         return out;
     }

@@ -7,8 +7,8 @@ import java.util.Set;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 import ui.data.device.collection.ByteGroupIter;
 import ui.data.device.collection.PackagePinIter;
 import ui.data.device.pkge.ByteGroup;
@@ -44,8 +44,7 @@ public class IOBank extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.IOBank_getName(m_cPtr);
     }
 
     @Override
@@ -72,8 +71,7 @@ public class IOBank extends ThinWrapper implements Selectable
     public List<PackagePin> getPackagePins()
     {
         List<PackagePin> pins = new ArrayList<PackagePin>();
-        for (HostEngine.Obj o : HostEngine.all("package_pin"))
-            if (getName().equals(o.str("BANK"))) pins.add(new PackagePin(HostEngine.handleOf(o)));
+        for (long h : devicei.IOBank_getPackagePins(m_cPtr)) pins.add(new PackagePin(h));
         return pins;
     }
 

@@ -1,7 +1,7 @@
 package ui.data.device.io;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 
 /**
  * An I/O standard of the device ("io_standard" objects).
@@ -15,8 +15,7 @@ public class IOStandard extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.IOStandard_getName(m_cPtr);
     }
 
     @Override

@@ -3,8 +3,8 @@ package ui.data.device.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 import ui.data.device.chip.Chip;
 
 /**
@@ -20,8 +20,7 @@ public class DeviceModel extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.DeviceModel_getName(m_cPtr);
     }
 
     public DeviceInfo getDeviceInfo()
@@ -32,7 +31,7 @@ public class DeviceModel extends ThinWrapper
     public List<Chip> getAllChips()
     {
         List<Chip> chips = new ArrayList<Chip>();
-        for (HostEngine.Obj o : HostEngine.all("chip")) chips.add(new Chip(HostEngine.handleOf(o)));
+        for (long h : devicei.DeviceModel_getAllChips(m_cPtr)) chips.add(new Chip(h));
         return chips;
     }
 

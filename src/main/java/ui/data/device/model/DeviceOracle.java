@@ -1,7 +1,7 @@
 package ui.data.device.model;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 
 /**
  * The engine's answers about the device of an open design ("device" objects).
@@ -15,7 +15,6 @@ public class DeviceOracle extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.DeviceOracle_getName(m_cPtr);
     }
 }

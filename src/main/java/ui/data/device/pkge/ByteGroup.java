@@ -5,8 +5,8 @@ import java.util.List;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 
 /**
  * A byte group of an I/O bank ("byte_group" objects); its pins are the package pins whose
@@ -24,14 +24,13 @@ public class ByteGroup extends ThinWrapper implements Selectable
     /** The byte group of the given name, registered with the engine; null for an empty name. */
     public static ByteGroup get(String name)
     {
-        return name == null || name.isEmpty() ? null : new ByteGroup(HostEngine.handleOf(HostEngine.create("byte_group", name)));
+        return name == null || name.isEmpty() ? null : new ByteGroup(devicei.ByteGroup_get(name));
     }
 
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.ByteGroup_getName(m_cPtr);
     }
 
     @Override
@@ -43,8 +42,7 @@ public class ByteGroup extends ThinWrapper implements Selectable
     public List<PackagePin> getPackagePins()
     {
         List<PackagePin> pins = new ArrayList<PackagePin>();
-        for (HostEngine.Obj o : HostEngine.all("package_pin"))
-            if (getName().equals(o.str("BYTE_GROUP"))) pins.add(new PackagePin(HostEngine.handleOf(o)));
+        for (long h : devicei.ByteGroup_getPackagePins(m_cPtr)) pins.add(new PackagePin(h));
         return pins;
     }
 

@@ -3,8 +3,8 @@ package ui.data.device.pkge;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 import ui.data.device.io.IOBank;
 import ui.data.device.io.IOStandard;
 
@@ -21,14 +21,13 @@ public class DevicePackage extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.DevicePackage_getName(m_cPtr);
     }
 
     public List<PackagePin> getPackagePins()
     {
         List<PackagePin> pins = new ArrayList<PackagePin>();
-        for (HostEngine.Obj o : HostEngine.all("package_pin")) pins.add(new PackagePin(HostEngine.handleOf(o)));
+        for (long h : devicei.DevicePackage_getPackagePins(m_cPtr)) pins.add(new PackagePin(h));
         return pins;
     }
 
@@ -41,7 +40,7 @@ public class DevicePackage extends ThinWrapper
     public List<IOBank> getIOBanks()
     {
         List<IOBank> banks = new ArrayList<IOBank>();
-        for (HostEngine.Obj o : HostEngine.all("iobank")) banks.add(new IOBank(HostEngine.handleOf(o)));
+        for (long h : devicei.DevicePackage_getIOBanks(m_cPtr)) banks.add(new IOBank(h));
         banks.sort((a, b) -> Integer.compare(a.getId(), b.getId()));
         return banks;
     }
@@ -55,14 +54,14 @@ public class DevicePackage extends ThinWrapper
 
     public IOBank getIOBank(String name)
     {
-        HostEngine.Obj o = name == null ? null : HostEngine.find("iobank", name);
-        return o == null ? null : new IOBank(HostEngine.handleOf(o));
+        long h = devicei.DevicePackage_getIOBank(m_cPtr, name);
+        return h == 0 ? null : new IOBank(h);
     }
 
     public IOStandard getIOStandard(String name)
     {
-        HostEngine.Obj o = name == null ? null : HostEngine.find("io_standard", name);
-        return o == null ? null : new IOStandard(HostEngine.handleOf(o));
+        long h = devicei.DevicePackage_getIOStandard(m_cPtr, name);
+        return h == 0 ? null : new IOStandard(h);
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.Collection;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 
 /**
  * A pin of the device package ("package_pin" objects; BANK, BYTE_GROUP, IOB_ALIAS, PROHIBIT,
@@ -24,15 +24,14 @@ public class PackagePin extends ThinWrapper implements Selectable
     /** The package pin of the given name, else null. */
     public static PackagePin find(String name)
     {
-        HostEngine.Obj o = name == null ? null : HostEngine.find("package_pin", name);
-        return o == null ? null : new PackagePin(HostEngine.handleOf(o));
+        long h = devicei.PackagePin_find(name);
+        return h == 0 ? null : new PackagePin(h);
     }
 
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.PackagePin_getName(m_cPtr);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ui.data.device.site;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 
 /**
  * A site of the device ("site" objects, e.g. "SLICE_X0Y0"; TYPE property).
@@ -15,8 +15,7 @@ public class Site extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.Site_getName(m_cPtr);
     }
 
     public String getSiteType()

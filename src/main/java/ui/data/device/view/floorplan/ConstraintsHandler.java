@@ -1,7 +1,7 @@
 package ui.data.device.view.floorplan;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 import ui.data.device.bel.PlaceLoc;
 import ui.data.netlist.Terminal;
 
@@ -19,7 +19,7 @@ public class ConstraintsHandler
     /** Whether the port's placement is fixed by the user. */
     public boolean isFixed(Terminal port)
     {
-        return port != null && (HostEngine.prop(port.getCPtr(), "IS_LOC_FIXED").equals("1") || HostEngine.prop(port.getCPtr(), "FIXED").equals("1"));
+        return port != null && devicei.ConstraintsHandler_isFixed(port.getCPtr());
     }
 
     /**
@@ -28,12 +28,6 @@ public class ConstraintsHandler
      */
     public boolean canPlace(ThinWrapper cell, PlaceLoc loc)
     {
-        HostEngine.Obj c = cell == null ? null : HostEngine.obj(cell.getCPtr());
-        if (c == null || !c.type.equals("cell") || loc == null || loc.getSite() == null || loc.getSite().getName().isEmpty()) return false;
-        String need = c.str("SITE_TYPE");
-        if (!need.isEmpty() && !need.equalsIgnoreCase(loc.getSite().getSiteType())) return false;
-        for (HostEngine.Obj o : HostEngine.all("cell"))
-            if (o != c && loc.getSite().getName().equals(o.str("LOC"))) return false;
-        return true;
+        return cell != null && loc != null && loc.getSite() != null && devicei.ConstraintsHandler_canPlace(cell.getCPtr(), loc.getSite().getCPtr());
     }
 }

@@ -1,7 +1,7 @@
 package ui.data.device.view.floorplan.pblock;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.device.devicei;
 
 /**
  * A rectangle of a pblock ("pblock_rect" objects; PBLOCK names the pblock, RECT holds the tile
@@ -16,15 +16,13 @@ public class PblockRect extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return devicei.PblockRect_getName(m_cPtr);
     }
 
     /** The tile rectangle. */
     public Object getRect()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? null : o.props.get("RECT");
+        return devicei.PblockRect_getRect(m_cPtr);
     }
 
     public boolean isClockRegion()

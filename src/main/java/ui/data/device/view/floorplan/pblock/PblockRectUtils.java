@@ -3,7 +3,7 @@ package ui.data.device.view.floorplan.pblock;
 import java.util.BitSet;
 
 import ui.data.PAFloorplan;
-import ui.data.common.HostEngine;
+import ui.data.device.devicei;
 
 /**
  * Site grid type masks of pblocks for the resize and move editors.
@@ -28,13 +28,6 @@ public class PblockRectUtils
      */
     public BitSet getEnclosedGridTypeMask(PAFloorplan fp, Pblock pblock)
     {
-        String enclosed = HostEngine.prop(pblock.getCPtr(), "ENCLOSED_GRID_TYPES").trim();
-        if (enclosed.isEmpty()) return pblock.getSiteGridSelectionMask(fp);
-        BitSet bs = new BitSet();
-        for (String t : enclosed.split("\\s+"))
-        {
-            try { bs.set(Integer.parseInt(t)); } catch (NumberFormatException ex) { }
-        }
-        return bs;
+        return devicei.PblockRectUtils_getEnclosedGridTypeMask(pblock.getCPtr());
     }
 }

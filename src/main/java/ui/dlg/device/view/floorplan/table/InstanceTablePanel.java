@@ -6,9 +6,10 @@ import java.util.List;
 
 import javax.swing.table.DefaultTableModel;
 
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.Instance;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
 import ui.dlg.common.PASelectableTablePanel;
 import ui.views.ProjectTab;
 
@@ -58,8 +59,8 @@ public class InstanceTablePanel extends PASelectableTablePanel {
             if (m_showParent) row.add(sep < 0 ? "" : name.substring(0, sep));
             if (m_showCellType) row.add(inst.getCellName());
             if (m_showLoc) {
-                HostEngine.Obj obj = HostEngine.obj(inst.getCPtr());
-                row.add(obj == null ? "" : obj.str("LOC"));
+                CommandsProcessor cp = CommandsProcessor.sharedInstance();
+                row.add(cp.execDontEchoTclCommand("get_property LOC " + TclArgs.get("get_cells", inst)) == 0 ? cp.getResult() : "");
             }
             model.addRow(row.toArray());
         }
