@@ -6,11 +6,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import ui.customizerjni.HACGCCustomizer;
+import ui.customizerjni.HACGCModelData;
 import ui.data.common.HostEngine;
 
 /*
  * Stand-in for the engine's JNI module "coregenCommon": generated files of an IP and the NoC
- * connections with their quality-of-service parameters, kept in the host stand-in's handle table.
+ * connections with their quality-of-service parameters, kept in the host stand-in's handle table;
+ * the IP catalog (engine objects "ipdef" and "busdef") and the IP instances ("ip", as Tcl create_ip
+ * makes) answer from the engine stand-in's objects.
  */
 public class coregenCommon
 {
@@ -185,4 +189,105 @@ public class coregenCommon
     public static boolean HACGNocQosParams_deserialize__SWIG_0(long h, String in) { return read(o(h, Qos.class), in); }
     public static boolean HACGNocQosParams_deserialize__SWIG_1(long h, String in, String err) { return read(o(h, Qos.class), in); }
     public static boolean HACGNocQosParams_deserializeImpl(long h, String in, String err, boolean continueOnError) { return read(o(h, Qos.class), in) || continueOnError; }
+
+    // ---- the IP catalog and the IP instances ----
+    private static String name(long h) { HostEngine.Obj o = HostEngine.obj(h); return o == null ? "" : o.name; }
+
+    private static long[] handles(List<HostEngine.Obj> objs)
+    {
+        long[] out = new long[objs.size()];
+        for (int i = 0; i < out.length; i++) out[i] = HostEngine.handleOf(objs.get(i));
+        return out;
+    }
+
+    /** The display name; the VLNV's name part, else the engine object's name. */
+    public static String IPData_getName(long h)
+    {
+        String n = HostEngine.prop(h, "DISPLAY_NAME");
+        if (!n.isEmpty()) return n;
+        String[] vlnv = HostEngine.prop(h, "VLNV").split(":");
+        return vlnv.length >= 3 ? vlnv[2] : name(h);
+    }
+
+    public static String IPMgr_getName(long h) { return name(h); }
+    public static void IPMgr_setCatalogLoaded(long h, boolean loaded) { HostEngine.setProp(h, "CATALOG_LOADED", loaded ? "1" : "0"); }
+    public static long[] IPMgr_getAllBusDef(long h) { return handles(HostEngine.all("busdef")); }
+
+    /** The IP definition with that vendor:library:name:version, 0 where there is none. */
+    public static long IPMgr_findIpDataByVlnv(long h, String vlnv)
+    {
+        for (HostEngine.Obj o : HostEngine.all("ipdef")) if (o.name.equals(vlnv) || o.str("VLNV").equals(vlnv)) return HostEngine.handleOf(o);
+        return 0;
+    }
+
+    /** The catalog data of the IP that an IP source file (name.xci) customizes: its definition, else the IP itself; 0 where unknown. */
+    public static long IPMgr_getIPDataForIP(long h, long file)
+    {
+        HostEngine.Obj ip = HostEngine.find("ip", new File(name(file)).getName().replaceFirst("\\.[^.]*$", ""));
+        if (ip == null) return 0;
+        long def = IPMgr_findIpDataByVlnv(h, ip.str("VLNV"));
+        return def != 0 ? def : HostEngine.handleOf(ip);
+    }
+
+    /** The IP instance of that name, 0 where there is none. */
+    public static long IPMgr_getIPInst(long h, String name) { HostEngine.Obj o = HostEngine.find("ip", name); return o == null ? 0 : HostEngine.handleOf(o); }
+
+    public static String IPXCatalogInterface_getName(long h) { return name(h); }
+    public static String IPInst_getName(long h) { return name(h); }
+
+    /** The IP's catalog data is the same engine object; 0 where the handle holds no IP. */
+    public static long IPInst_getIPData(long h) { return HostEngine.obj(h) == null ? 0 : h; }
+
+    /**
+     * The customizer of the IP: built from the XML description that the IP's CUSTOMIZER_XML
+     * property names, or else from its CONFIG.* properties; 0 where the handle holds no IP.
+     */
+    public static long IPInst_getCustomizer(long h)
+    {
+        HostEngine.Obj o = HostEngine.obj(h);
+        if (o == null) return 0;
+        String xml = o.str("CUSTOMIZER_XML");
+        if (!xml.isEmpty() && new File(xml).isFile())
+        {
+            try
+            {
+                return HACGCCustomizer.getCPtr(HACGCModelData.ofXml(o, new File(xml)).customizer());
+            }
+            catch (Exception ex)
+            {
+                throw new IllegalStateException("Cannot read the customizer description " + xml + ": " + ex.getMessage(), ex);
+            }
+        }
+        return HACGCCustomizer.getCPtr(HACGCModelData.of(o).customizer());
+    }
+
+    /** Fills the vector (a list of strings behind its handle) with name, value, name, value ... of the IP's CONFIG.* properties. */
+    @SuppressWarnings("unchecked")
+    public static void IPInst_getConfigParams(long h, long vec)
+    {
+        HostEngine.Obj o = HostEngine.obj(h);
+        List<String> out = HostEngine.get(vec, List.class);
+        if (o == null || out == null) return;
+        for (Map.Entry<String, Object> e : o.props.entrySet())
+        {
+            if (!e.getKey().startsWith("CONFIG.")) continue;
+            out.add(e.getKey().substring("CONFIG.".length()));
+            out.add(String.valueOf(e.getValue()));
+        }
+    }
+
+    public static String AbstractionDefinitionPortsPort_getName(long h) { return name(h); }
+
+    /** The logical ports of the definition: the engine object's children. */
+    public static long[] AbstractionDefinition_getAllPort(long h)
+    {
+        HostEngine.Obj o = HostEngine.obj(h);
+        if (o == null) return new long[0];
+        List<Long> ports = new ArrayList<Long>(o.children);
+        long[] out = new long[ports.size()];
+        for (int i = 0; i < out.length; i++) out[i] = ports.get(i);
+        return out;
+    }
+
+    public static String RepoItem_getName(long h) { return name(h); }
 }

@@ -9,7 +9,8 @@ import ui.data.common.HostEngine;
 
 /*
  * Stand-in for the engine's JNI module "packagerEngine" (the IP packager's object model): IP files
- * and the shared file facets, kept in the host stand-in's handle table.
+ * and the shared file facets, kept in the host stand-in's handle table; the component, its ports
+ * and bus interfaces answer from the engine stand-in's objects.
  */
 public class packagerEngine
 {
@@ -123,4 +124,21 @@ public class packagerEngine
     public static void set_FileFacets_EXISTENCE(long h) { setFacet("EXISTENCE", h); }
     public static void set_FileFacets_NAME(long h) { setFacet("NAME", h); }
     public static void set_FileFacets_TYPE(long h) { setFacet("TYPE", h); }
+
+    // ---- the component that the packager edits ("ipx_component"), its ports and bus interfaces ----
+    private static String name(long h) { HostEngine.Obj o = HostEngine.obj(h); return o == null ? "" : o.name; }
+
+    public static String FileFacet_toString(long h) { return String.valueOf(HostEngine.get(h)); }
+    public static String IPComponent_getName(long h) { return name(h); }
+    public static String IPPort_getName(long h) { return name(h); }
+    public static String BusInterface_getName(long h) { return name(h); }
+
+    /** Fills the vector (a list of strings behind its handle) with the simulators the IP doesn't support (UNSUPPORTED_SIMULATORS). */
+    public static void IPComponent_getUnsupportedSimulators(long h, long vec)
+    {
+        for (String s : HostEngine.prop(h, "UNSUPPORTED_SIMULATORS").trim().split("\\s+")) if (!s.isEmpty()) strings(vec).add(s);
+    }
+
+    /** The bus interface of that name, 0 where there is none. */
+    public static long IPComponent_getBusInterface(long h, String name) { HostEngine.Obj o = HostEngine.find("bus_interface", name); return o == null ? 0 : HostEngine.handleOf(o); }
 }

@@ -7,7 +7,6 @@ import ui.data.SelectableType;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -30,8 +29,7 @@ public class AbstractionDefinition extends ThinWrapper implements Selectable
     public List<AbstractionDefinitionPortsPort> getAllPort()
     {
         List<AbstractionDefinitionPortsPort> out = new ArrayList<AbstractionDefinitionPortsPort>();
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        if (o != null) for (long h : new ArrayList<Long>(o.children)) out.add(new AbstractionDefinitionPortsPort(h));
+        for (long h : coregenCommon.AbstractionDefinition_getAllPort(m_cPtr)) out.add(new AbstractionDefinitionPortsPort(h));
         return out;
     }
 

@@ -1,6 +1,5 @@
 package ui.data.coregen;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -15,8 +14,7 @@ public class AbstractionDefinitionPortsPort extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return coregenCommon.AbstractionDefinitionPortsPort_getName(m_cPtr);
     }
 
     /** The port's direction on the master side ("in", "out", "inout"). */

@@ -1,7 +1,5 @@
 package ui.data.coregen;
 
-import ui.data.common.HostEngine;
-
 /**
  * Proxy of one facet of the packager's files (name, type, description ...).
  */
@@ -22,6 +20,6 @@ public class FileFacet
     @Override
     public String toString()
     {
-        return String.valueOf(HostEngine.get(swigCPtr));
+        return packagerEngine.FileFacet_toString(swigCPtr);
     }
 }

@@ -1,6 +1,5 @@
 package ui.data.coregen;
 
-import ui.data.common.HostEngine;
 import ui.data.common.collection.StringVector;
 
 /**
@@ -16,14 +15,19 @@ public class IPComponent extends BaseObject
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(getCPtr(this));
-        return o == null ? "" : o.name;
+        return packagerEngine.IPComponent_getName(getCPtr(this));
     }
 
     /** Fills the vector with the simulators the IP doesn't support (its UNSUPPORTED_SIMULATORS property). */
     public void getUnsupportedSimulators(StringVector out)
     {
-        for (String s : HostEngine.prop(getCPtr(this), "UNSUPPORTED_SIMULATORS").trim().split("\\s+"))
-            if (!s.isEmpty()) out.pushBack(s);
+        packagerEngine.IPComponent_getUnsupportedSimulators(getCPtr(this), out.getCPtr());
+    }
+
+    /** The bus interface of the component with that name, or null. */
+    public BusInterface getBusInterface(String name)
+    {
+        long h = packagerEngine.IPComponent_getBusInterface(getCPtr(this), name);
+        return h == 0 ? null : new BusInterface(h, false);
     }
 }

@@ -1,6 +1,5 @@
 package ui.data.coregen;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -22,12 +21,7 @@ public class IPData extends ThinWrapper
     /** The display name; the VLNV's name part, else the engine object's name. */
     public String getName()
     {
-        String n = str("DISPLAY_NAME");
-        if (!n.isEmpty()) return n;
-        String[] vlnv = str("VLNV").split(":");
-        if (vlnv.length >= 3) return vlnv[2];
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return coregenCommon.IPData_getName(m_cPtr);
     }
 
     /** The version; the VLNV's last part where no VERSION is set. */

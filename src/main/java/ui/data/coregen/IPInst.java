@@ -1,10 +1,6 @@
 package ui.data.coregen;
 
-import java.io.File;
-
 import ui.customizerjni.HACGCCustomizer;
-import ui.customizerjni.HACGCModelData;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.common.collection.StringVector;
 
@@ -26,8 +22,7 @@ public class IPInst extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return coregenCommon.IPInst_getName(m_cPtr);
     }
 
     /** The name shown in messages and in the component name field. */
@@ -59,7 +54,8 @@ public class IPInst extends ThinWrapper
     /** The IP's catalog data (the same engine object), null where the handle holds no IP. */
     public IPData getIPData()
     {
-        return HostEngine.obj(m_cPtr) == null ? null : new IPData(m_cPtr);
+        long h = coregenCommon.IPInst_getIPData(m_cPtr);
+        return h == 0 ? null : new IPData(h);
     }
 
     /**
@@ -68,34 +64,14 @@ public class IPInst extends ThinWrapper
      */
     public HACGCCustomizer getCustomizer()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        if (o == null) return null;
-        String xml = o.str("CUSTOMIZER_XML");
-        if (!xml.isEmpty() && new File(xml).isFile())
-        {
-            try
-            {
-                return HACGCModelData.ofXml(o, new File(xml)).customizer();
-            }
-            catch (Exception ex)
-            {
-                throw new IllegalStateException("Cannot read the customizer description " + xml + ": " + ex.getMessage(), ex);
-            }
-        }
-        return HACGCModelData.of(o).customizer();
+        long h = coregenCommon.IPInst_getCustomizer(m_cPtr);
+        return h == 0 ? null : new HACGCCustomizer(h, false);
     }
 
     /** Fills the vector with name, value, name, value ... of the IP's CONFIG.* properties. */
     public void getConfigParams(StringVector out)
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        if (o == null) return;
-        for (java.util.Map.Entry<String, Object> e : o.props.entrySet())
-        {
-            if (!e.getKey().startsWith("CONFIG.")) continue;
-            out.pushBack(e.getKey().substring("CONFIG.".length()));
-            out.pushBack(String.valueOf(e.getValue()));
-        }
+        coregenCommon.IPInst_getConfigParams(m_cPtr, out.getCPtr());
     }
 
     @Override

@@ -1,11 +1,9 @@
 package ui.data.coregen;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.data.common.TaskStatus;
 import ui.data.common.ThinWrapper;
 import ui.data.design.SrcFile;
@@ -24,8 +22,7 @@ public class IPMgr extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return coregenCommon.IPMgr_getName(m_cPtr);
     }
 
     /**
@@ -38,7 +35,7 @@ public class IPMgr extends ThinWrapper
         if (mgr == null) return false;
         if (mgr.isCatalogLoaded() && !force) return true;
         if (CommandsProcessor.sharedInstance().execDontEchoTclCommand("update_ip_catalog") != 0) return false;
-        HostEngine.setProp(mgr.m_cPtr, "CATALOG_LOADED", "1");
+        coregenCommon.IPMgr_setCatalogLoaded(mgr.m_cPtr, true);
         return true;
     }
 
@@ -51,27 +48,29 @@ public class IPMgr extends ThinWrapper
     public List<AbstractionDefinition> getAllBusDef()
     {
         List<AbstractionDefinition> out = new ArrayList<AbstractionDefinition>();
-        for (HostEngine.Obj o : HostEngine.all("busdef")) out.add(new AbstractionDefinition(HostEngine.handleOf(o)));
+        for (long h : coregenCommon.IPMgr_getAllBusDef(m_cPtr)) out.add(new AbstractionDefinition(h));
         return out;
     }
 
     /** The catalog data of the IP definition with that vendor:library:name:version, null where there is none. */
     public IPData findIpDataByVlnv(String vlnv)
     {
-        for (HostEngine.Obj o : HostEngine.all("ipdef"))
-            if (o.name.equals(vlnv) || o.str("VLNV").equals(vlnv)) return new IPData(HostEngine.handleOf(o));
-        return null;
+        long h = coregenCommon.IPMgr_findIpDataByVlnv(m_cPtr, vlnv);
+        return h == 0 ? null : new IPData(h);
     }
 
     /** The catalog data of the IP that an IP source file (name.xci) of the design customizes, null where unknown. */
     public IPData getIPDataForIP(SrcFile file)
     {
-        if (file == null) return null;
-        String name = new File(file.getName()).getName().replaceFirst("\\.[^.]*$", "");
-        HostEngine.Obj ip = HostEngine.find("ip", name);
-        if (ip == null) return null;
-        IPData def = findIpDataByVlnv(ip.str("VLNV"));
-        return def != null ? def : new IPData(HostEngine.handleOf(ip));
+        long h = file == null ? 0 : coregenCommon.IPMgr_getIPDataForIP(m_cPtr, file.getCPtr());
+        return h == 0 ? null : new IPData(h);
+    }
+
+    /** The IP instance of the design with that name, null where there is none. */
+    public IPInst getIPInst(String name)
+    {
+        long h = coregenCommon.IPMgr_getIPInst(m_cPtr, name);
+        return h == 0 ? null : new IPInst(h);
     }
 
     @Override

@@ -3,7 +3,6 @@ package ui.data.coregen;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 
 /**
  * Proxy of a port of the IP component that the packager edits.
@@ -18,8 +17,7 @@ public class IPPort extends BaseObject implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(getCPtr(this));
-        return o == null ? "" : o.name;
+        return packagerEngine.IPPort_getName(getCPtr(this));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package ui.data.coregen;
 
-import ui.data.common.HostEngine;
-
 /**
  * Proxy of an interface definition of the engine's IP catalog.
  */
@@ -23,8 +21,7 @@ public class IPXCatalogInterface
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(swigCPtr);
-        return o == null ? "" : o.name;
+        return coregenCommon.IPXCatalogInterface_getName(swigCPtr);
     }
 
     @Override

@@ -3,7 +3,6 @@ package ui.data.coregen;
 import java.io.File;
 
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.data.common.collection.StringIter;
 import ui.data.common.collection.StringVector;
 import ui.frmwork.cmd.CommandFailedException;
@@ -52,8 +51,7 @@ public class MiscCommands
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < ports.size(); i++) names.append(i > 0 ? " " : "").append(ports.get(i).getName());
         String name = exec("ipx::infer_bus_interface " + brace(names.toString()) + " " + busDefVlnv + " [ipx::current_core]").trim();
-        HostEngine.Obj bus = name.isEmpty() ? null : HostEngine.find("bus_interface", name);
-        return bus == null ? null : new BusInterface(HostEngine.handleOf(bus), false);
+        return name.isEmpty() ? null : component.getBusInterface(name);
     }
 
     /** Infers the bus interfaces of the given definitions from the port names of the current core. */

@@ -1,7 +1,5 @@
 package ui.data.coregen;
 
-import ui.data.common.HostEngine;
-
 /**
  * Proxy of an item of an IP repository of the engine (an IP, an interface, a folder).
  */
@@ -23,8 +21,7 @@ public class RepoItem
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(swigCPtr);
-        return o == null ? "" : o.name;
+        return coregenCommon.RepoItem_getName(swigCPtr);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ui.data.noc;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.nocutils.nocutilsi;
 
 /**
  * Proxy of a component of the device's NoC ("noc_component" objects): its TYPE names its
@@ -16,19 +16,13 @@ public class NocComponent extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return nocutilsi.NocComponent_getName(m_cPtr);
     }
 
     public NocComponentTypeDef getType()
     {
-        return NocComponentTypeDef.find(str("TYPE"));
-    }
-
-    /** The name of the site the component occupies, "" where none. */
-    String getSiteName()
-    {
-        return str("SITE");
+        long h = nocutilsi.NocComponent_getType(m_cPtr);
+        return h == 0 ? null : new NocComponentTypeDef(h);
     }
 
     @Override

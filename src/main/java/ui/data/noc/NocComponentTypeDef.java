@@ -1,7 +1,7 @@
 package ui.data.noc;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.nocutils.nocutilsi;
 
 /**
  * Proxy of the engine's type of NoC component (NMU, NSU, DDRMC port...): "noc_component_type" objects.
@@ -13,17 +13,9 @@ public class NocComponentTypeDef extends ThinWrapper
         super(cPtr);
     }
 
-    /** The type of the given name, or null where the engine knows none. */
-    static NocComponentTypeDef find(String name)
-    {
-        HostEngine.Obj o = name.isEmpty() ? null : HostEngine.find("noc_component_type", name);
-        return o == null ? null : new NocComponentTypeDef(HostEngine.handleOf(o));
-    }
-
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return nocutilsi.NocComponentTypeDef_getName(m_cPtr);
     }
 
     @Override

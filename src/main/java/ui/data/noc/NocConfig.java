@@ -1,7 +1,7 @@
 package ui.data.noc;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.nocutils.nocutilsi;
 
 /**
  * Proxy of the engine's NoC compile result (where each traffic instance was placed); the engine owns it.
@@ -16,7 +16,7 @@ public class NocConfig extends ThinWrapper
     /** The component the NoC compiler gave the traffic instance (its COMPONENT), or null. */
     public NocComponent getComponentForInst(NocTrafficInst inst)
     {
-        HostEngine.Obj o = HostEngine.find("noc_component", HostEngine.prop(inst.getCPtr(), "COMPONENT"));
-        return o == null ? null : new NocComponent(HostEngine.handleOf(o));
+        long h = nocutilsi.NocConfig_getComponentForInst(m_cPtr, inst.getCPtr());
+        return h == 0 ? null : new NocComponent(h);
     }
 }

@@ -2,8 +2,8 @@ package ui.data.noc;
 
 import ui.data.Floorplan;
 import ui.data.Instance;
-import ui.data.common.HostEngine;
 import ui.data.device.site.Site;
+import ui.data.nocutils.nocutilsi;
 import ui.views.FloorplanTab;
 
 /**
@@ -15,15 +15,15 @@ public class NocHipConstrMgr
     /** The netlist cell of the traffic instance, or null. */
     public Instance getInstance(FloorplanTab tab, NocTrafficInst inst)
     {
-        HostEngine.Obj o = HostEngine.find("cell", inst.getInstanceName());
-        return o == null ? null : new Instance(HostEngine.handleOf(o));
+        long h = nocutilsi.NocHipConstrMgr_getInstance(inst.getInstanceName());
+        return h == 0 ? null : new Instance(h);
     }
 
     /** The site the traffic instance's cell is constrained to, or null where it is not placed by a LOC. */
     public Site getFixedSite(FloorplanTab tab, Floorplan fp, NocTrafficInst inst)
     {
-        HostEngine.Obj cell = HostEngine.find("cell", inst.getInstanceName());
-        return cell == null ? null : site(cell.str("LOC"));
+        long h = nocutilsi.NocHipConstrMgr_getFixedSite(inst.getInstanceName());
+        return h == 0 ? null : new Site(h);
     }
 
     /** The component at the site the traffic instance is fixed to, or null. */
@@ -36,20 +36,14 @@ public class NocHipConstrMgr
     /** The NoC component occupying the site, or null. */
     public NocComponent getNocComponent(FloorplanTab tab, Site site)
     {
-        for (HostEngine.Obj o : HostEngine.all("noc_component"))
-            if (o.str("SITE").equals(site.getName())) return new NocComponent(HostEngine.handleOf(o));
-        return null;
+        long h = nocutilsi.NocHipConstrMgr_getNocComponent(site.getCPtr());
+        return h == 0 ? null : new NocComponent(h);
     }
 
     /** The site the component occupies, or null. */
     public Site getSite(FloorplanTab tab, NocComponent comp)
     {
-        return site(comp.getSiteName());
-    }
-
-    private static Site site(String name)
-    {
-        HostEngine.Obj o = name.isEmpty() ? null : HostEngine.find("site", name);
-        return o == null ? null : new Site(HostEngine.handleOf(o));
+        long h = nocutilsi.NocHipConstrMgr_getSite(comp.getCPtr());
+        return h == 0 ? null : new Site(h);
     }
 }

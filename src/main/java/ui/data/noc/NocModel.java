@@ -2,8 +2,8 @@ package ui.data.noc;
 
 import java.util.ArrayList;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.nocutils.nocutilsi;
 
 /**
  * Proxy of the engine's NoC model of the device; the engine owns it.
@@ -19,7 +19,7 @@ public class NocModel extends ThinWrapper
     public ArrayList<NocComponent> getComponents()
     {
         ArrayList<NocComponent> list = new ArrayList<>();
-        for (HostEngine.Obj o : HostEngine.all("noc_component")) list.add(new NocComponent(HostEngine.handleOf(o)));
+        for (long h : nocutilsi.NocModel_getComponents(m_cPtr)) list.add(new NocComponent(h));
         return list;
     }
 }

@@ -1,7 +1,7 @@
 package ui.data.noc;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.nocutils.nocutilsi;
 
 /**
  * Proxy of an instance of the NoC traffic specification ("noc_traffic_inst" objects): TYPE names
@@ -17,13 +17,13 @@ public class NocTrafficInst extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return nocutilsi.NocTrafficInst_getName(m_cPtr);
     }
 
     public NocComponentTypeDef getType()
     {
-        return NocComponentTypeDef.find(str("TYPE"));
+        long h = nocutilsi.NocTrafficInst_getType(m_cPtr);
+        return h == 0 ? null : new NocComponentTypeDef(h);
     }
 
     /** The hierarchical name of the netlist cell of the instance (its own name where unset). */

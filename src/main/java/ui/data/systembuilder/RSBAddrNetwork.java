@@ -3,7 +3,6 @@ package ui.data.systembuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -18,8 +17,7 @@ public class RSBAddrNetwork extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBAddrNetwork_getName(m_cPtr);
     }
 
     /** The id shown for the network (ID property, else the name). */
@@ -32,10 +30,7 @@ public class RSBAddrNetwork extends ThinWrapper
     public List<RSBAddrSegment> getGroupedAssignments(RSBAddrSegment master)
     {
         List<RSBAddrSegment> out = new ArrayList<RSBAddrSegment>();
-        String group = master == null ? "" : master.getGroupName();
-        if (group.isEmpty()) return out;
-        for (HostEngine.Obj o : HostEngine.all("bd_addr_seg"))
-            if (getName().equals(o.str("NETWORK")) && group.equals(o.str("GROUP_NAME"))) out.add(new RSBAddrSegment(HostEngine.handleOf(o)));
+        for (long h : systembuilderi.RSBAddrNetwork_getGroupedAssignments(m_cPtr, master == null ? 0 : master.getCPtr())) out.add(new RSBAddrSegment(h));
         return out;
     }
 
@@ -43,8 +38,7 @@ public class RSBAddrNetwork extends ThinWrapper
     public List<RSBAddrSegment> getSegments()
     {
         List<RSBAddrSegment> out = new ArrayList<RSBAddrSegment>();
-        for (HostEngine.Obj o : HostEngine.all("bd_addr_seg"))
-            if (getName().equals(o.str("NETWORK"))) out.add(new RSBAddrSegment(HostEngine.handleOf(o)));
+        for (long h : systembuilderi.RSBAddrNetwork_getSegments(m_cPtr)) out.add(new RSBAddrSegment(h));
         return out;
     }
 
@@ -52,8 +46,7 @@ public class RSBAddrNetwork extends ThinWrapper
     public List<RSBAddrSpace> getGroupedAddressSpaces(String group)
     {
         List<RSBAddrSpace> out = new ArrayList<RSBAddrSpace>();
-        for (HostEngine.Obj o : HostEngine.all("bd_addr_space"))
-            if (getName().equals(o.str("NETWORK")) && group != null && group.equals(o.str("GROUP_NAME"))) out.add(new RSBAddrSpace(HostEngine.handleOf(o)));
+        for (long h : systembuilderi.RSBAddrNetwork_getGroupedAddressSpaces(m_cPtr, group)) out.add(new RSBAddrSpace(h));
         return out;
     }
 

@@ -2,7 +2,6 @@ package ui.data.systembuilder;
 
 import java.util.ArrayList;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -17,16 +16,14 @@ public class RSBAddrNetworkMgr extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBAddrNetworkMgr_getName(m_cPtr);
     }
 
     /** The networks of the design; internal ones ("IS_INTERNAL") only where asked for. */
     public ArrayList<RSBAddrNetwork> getAddrNetworks(boolean withInternal)
     {
         ArrayList<RSBAddrNetwork> out = new ArrayList<RSBAddrNetwork>();
-        for (HostEngine.Obj o : HostEngine.all("bd_addr_network"))
-            if (getName().equals(o.str("BD_DESIGN")) && (withInternal || !o.str("IS_INTERNAL").equals("1"))) out.add(new RSBAddrNetwork(HostEngine.handleOf(o)));
+        for (long h : systembuilderi.RSBAddrNetworkMgr_getAddrNetworks(m_cPtr, withInternal)) out.add(new RSBAddrNetwork(h));
         return out;
     }
 
@@ -38,11 +35,7 @@ public class RSBAddrNetworkMgr extends ThinWrapper
     /** Whether a segment of the design belongs to an equivalence group. */
     public boolean hasAddressGroups()
     {
-        java.util.Set<String> networks = new java.util.HashSet<String>();
-        for (RSBAddrNetwork n : getAddrNetworks(true)) networks.add(n.getName());
-        for (HostEngine.Obj o : HostEngine.all("bd_addr_seg"))
-            if (networks.contains(o.str("NETWORK")) && !o.str("GROUP_NAME").isEmpty()) return true;
-        return false;
+        return systembuilderi.RSBAddrNetworkMgr_hasAddressGroups(m_cPtr);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package ui.data.systembuilder;
 
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -16,20 +15,19 @@ public class RSBAddrPath extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBAddrPath_getName(m_cPtr);
     }
 
     public RSBAddrNetwork getNetwork()
     {
-        HostEngine.Obj o = HostEngine.find("bd_addr_network", str("NETWORK"));
-        return o == null ? null : new RSBAddrNetwork(HostEngine.handleOf(o));
+        long h = systembuilderi.RSBAddrPath_getNetwork(m_cPtr);
+        return h == 0 ? null : new RSBAddrNetwork(h);
     }
 
     public RSBAddrSegment getMasterSegment()
     {
-        HostEngine.Obj o = HostEngine.find("bd_addr_seg", str("MASTER_SEGMENT"));
-        return o == null ? null : new RSBAddrSegment(HostEngine.handleOf(o));
+        long h = systembuilderi.RSBAddrPath_getMasterSegment(m_cPtr);
+        return h == 0 ? null : new RSBAddrSegment(h);
     }
 
     /** The group of the master segment, "" where none. */

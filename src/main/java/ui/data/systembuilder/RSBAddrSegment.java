@@ -1,7 +1,6 @@
 package ui.data.systembuilder;
 
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -16,8 +15,7 @@ public class RSBAddrSegment extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBAddrSegment_getName(m_cPtr);
     }
 
     /** The name of the equivalence group of the segment, "" where none. */
@@ -55,16 +53,15 @@ public class RSBAddrSegment extends ThinWrapper
     /** The slave interface the segment maps (SLAVE_INTERFACE: an interface pin of a block), or null. */
     public RSBBaseInterface getSlaveInterface()
     {
-        HostEngine.Obj o = HostEngine.find("bd_intf_pin", str("SLAVE_INTERFACE"));
-        return o == null ? null : new RSBBlockInterface(HostEngine.handleOf(o));
+        long h = systembuilderi.RSBAddrSegment_getSlaveInterface(m_cPtr);
+        return h == 0 ? null : new RSBBlockInterface(h);
     }
 
     /** The address path that starts at this segment, or null. */
     public RSBAddrPath getAddressPath()
     {
-        for (HostEngine.Obj o : HostEngine.all("bd_addr_path"))
-            if (getName().equals(o.str("MASTER_SEGMENT"))) return new RSBAddrPath(HostEngine.handleOf(o));
-        return null;
+        long h = systembuilderi.RSBAddrSegment_getAddressPath(m_cPtr);
+        return h == 0 ? null : new RSBAddrPath(h);
     }
 
     @Override

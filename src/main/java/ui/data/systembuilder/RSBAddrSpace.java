@@ -1,7 +1,6 @@
 package ui.data.systembuilder;
 
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -16,8 +15,7 @@ public class RSBAddrSpace extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBAddrSpace_getName(m_cPtr);
     }
 
     @Override

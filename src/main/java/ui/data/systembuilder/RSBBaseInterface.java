@@ -3,7 +3,6 @@ package ui.data.systembuilder;
 import ui.data.PASelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -19,8 +18,7 @@ public class RSBBaseInterface extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBBaseInterface_getName(m_cPtr);
     }
 
     @Override
@@ -31,8 +29,8 @@ public class RSBBaseInterface extends ThinWrapper implements Selectable
 
     public RSBInterfaceConnection getInterfaceConnection()
     {
-        HostEngine.Obj o = HostEngine.find("bd_intf_net", str("INTF_NET"));
-        return o == null ? null : new RSBInterfaceConnection(HostEngine.handleOf(o));
+        long h = systembuilderi.RSBBaseInterface_getInterfaceConnection(m_cPtr);
+        return h == 0 ? null : new RSBInterfaceConnection(h);
     }
 
     @Override

@@ -3,7 +3,6 @@ package ui.data.systembuilder;
 import ui.data.PASelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -19,8 +18,7 @@ public class RSBBasePort extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBBasePort_getName(m_cPtr);
     }
 
     @Override
@@ -32,8 +30,8 @@ public class RSBBasePort extends ThinWrapper implements Selectable
     /** The net on the port, else null. */
     public RSBNet getFirstNet()
     {
-        HostEngine.Obj o = HostEngine.find("bd_net", str("NET"));
-        return o == null ? null : new RSBNet(HostEngine.handleOf(o));
+        long h = systembuilderi.RSBBasePort_getFirstNet(m_cPtr);
+        return h == 0 ? null : new RSBNet(h);
     }
 
     @Override

@@ -3,7 +3,6 @@ package ui.data.systembuilder;
 import ui.data.PASelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -19,22 +18,13 @@ public class RSBBlock extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBBlock_getName(m_cPtr);
     }
 
     @Override
     public SelectableType getObjectType()
     {
         return PASelectableType.RSB_BLOCK;
-    }
-
-    /** The block of the given name (a cell, else a design as its root block), else null. */
-    static RSBBlock find(String name)
-    {
-        HostEngine.Obj o = HostEngine.find("bd_cell", name);
-        if (o == null) o = HostEngine.find("bd_design", name);
-        return o == null ? null : new RSBBlock(HostEngine.handleOf(o));
     }
 
     public String getVLNV()

@@ -2,7 +2,6 @@ package ui.data.systembuilder;
 
 import ui.data.PASelectableType;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 
 /**
  * An interface pin of a block ("bd_intf_pin" objects named "<block>/<pin>"; PARENT names the
@@ -23,12 +22,13 @@ public class RSBBlockInterface extends RSBBaseInterface
 
     public RSBBlock getParent()
     {
-        return RSBBlock.find(str("PARENT"));
+        long h = systembuilderi.RSBBlockInterface_getParent(m_cPtr);
+        return h == 0 ? null : new RSBBlock(h);
     }
 
     public RSBBaseInterface getAssocExternalInterface()
     {
-        HostEngine.Obj o = HostEngine.find("bd_intf_port", getName());
-        return o == null ? null : new RSBBaseInterface(HostEngine.handleOf(o));
+        long h = systembuilderi.RSBBlockInterface_getAssocExternalInterface(m_cPtr);
+        return h == 0 ? null : new RSBBaseInterface(h);
     }
 }

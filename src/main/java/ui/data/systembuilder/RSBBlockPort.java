@@ -2,7 +2,6 @@ package ui.data.systembuilder;
 
 import ui.data.PASelectableType;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 
 /**
  * A pin of a block ("bd_pin" objects named "<block>/<pin>"; PARENT names the block). Seen from
@@ -23,12 +22,13 @@ public class RSBBlockPort extends RSBBasePort
 
     public RSBBlock getParent()
     {
-        return RSBBlock.find(str("PARENT"));
+        long h = systembuilderi.RSBBlockPort_getParent(m_cPtr);
+        return h == 0 ? null : new RSBBlock(h);
     }
 
     public RSBBasePort getAssociatedExternalPort()
     {
-        HostEngine.Obj o = HostEngine.find("bd_port", getName());
-        return o == null ? null : new RSBBasePort(HostEngine.handleOf(o));
+        long h = systembuilderi.RSBBlockPort_getAssociatedExternalPort(m_cPtr);
+        return h == 0 ? null : new RSBBasePort(h);
     }
 }

@@ -1,6 +1,5 @@
 package ui.data.systembuilder;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -16,14 +15,12 @@ public class RSBDesign extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBDesign_getName(m_cPtr);
     }
 
     public boolean isRoot()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o != null && o.type.equals("bd_design");
+        return systembuilderi.RSBDesign_isRoot(m_cPtr);
     }
 
     /** The block whose inside this level is (the design's root block at the top). */

@@ -1,6 +1,5 @@
 package ui.data.systembuilder;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.common.collection.StringVector;
 
@@ -20,15 +19,6 @@ public class RSBMgr extends ThinWrapper
      */
     public boolean hasUpgradeableModuleRefs(StringVector reason)
     {
-        boolean found = false;
-        for (HostEngine.Obj o : HostEngine.all("file"))
-        {
-            if (o.str("IS_STALE_MODULE_REF").equals("1"))
-            {
-                reason.add(o.name);
-                found = true;
-            }
-        }
-        return found;
+        return systembuilderi.RSBMgr_hasUpgradeableModuleRefs(m_cPtr, reason.getCPtr());
     }
 }

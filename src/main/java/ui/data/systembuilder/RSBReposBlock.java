@@ -1,6 +1,5 @@
 package ui.data.systembuilder;
 
-import ui.data.common.HostEngine;
 
 /**
  * A block made from a repository IP ("bd_cell" objects of TYPE ip).
@@ -15,8 +14,7 @@ public class RSBReposBlock extends RSBBlock
     /** The handle of the block's scoped design where it is open, else 0. */
     public long getOpenScopedBDSystem()
     {
-        HostEngine.Obj o = HostEngine.find("bd_design", str("SCOPED_BD"));
-        return o == null ? 0 : HostEngine.handleOf(o);
+        return systembuilderi.RSBReposBlock_getOpenScopedBDSystem(m_cPtr);
     }
 
     public String getReferenceBDFile()

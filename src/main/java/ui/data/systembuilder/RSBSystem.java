@@ -2,11 +2,10 @@ package ui.data.systembuilder;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Consumer;
 
 import javax.swing.SwingUtilities;
 
-import ui.data.common.HostEngine;
+import ui.cmd.CommandsProcessor;
 import ui.data.common.ThinWrapper;
 import ui.data.common.collection.StringVector;
 import ui.frmwork.event.RDITclEventType;
@@ -26,7 +25,7 @@ public class RSBSystem extends ThinWrapper
     }
 
     private static final List<UpdateListener> ms_listeners = new CopyOnWriteArrayList<UpdateListener>();
-    private static Consumer<String> ms_hook;
+    private static CommandsProcessor.CommandListener ms_hook;
 
     public RSBSystem(long cPtr)
     {
@@ -35,8 +34,7 @@ public class RSBSystem extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return systembuilderi.RSBSystem_getName(m_cPtr);
     }
 
     public void addListener(UpdateListener l)
@@ -45,12 +43,24 @@ public class RSBSystem extends ThinWrapper
         {
             if (ms_hook == null)
             {
-                ms_hook = cmd -> {
-                    if (!cmd.contains("bd_")) return;
-                    for (UpdateListener x : ms_listeners) x.notifyRSBSystemChange(true);
-                    SwingUtilities.invokeLater(() -> { for (UpdateListener x : ms_listeners) x.notifyRSBSystemChange(false); });
+                ms_hook = new CommandsProcessor.CommandListener()
+                {
+                    public void commandStarted(String commandName)
+                    {
+                        if (!String.valueOf(CommandsProcessor.sharedInstance().getLastCommand()).contains("bd_")) return;
+                        for (UpdateListener x : ms_listeners) x.notifyRSBSystemChange(true);
+                        SwingUtilities.invokeLater(() -> { for (UpdateListener x : ms_listeners) x.notifyRSBSystemChange(false); });
+                    }
+
+                    public void commandFinished(String commandName)
+                    {
+                    }
+
+                    public void sourcingTclFinished()
+                    {
+                    }
                 };
-                HostEngine.addListener(ms_hook);
+                CommandsProcessor.sharedInstance().registerCommandListener(ms_hook);
             }
         }
         if (!ms_listeners.contains(l)) ms_listeners.add(l);
@@ -89,13 +99,13 @@ public class RSBSystem extends ThinWrapper
     /** A net may be removed unless it lies inside an IP (IS_LOCKED). */
     public boolean canDelete(RSBNet net, StringVector reasons)
     {
-        return net != null && !HostEngine.prop(net.getCPtr(), "IS_LOCKED").equals("1");
+        return net != null && systembuilderi.RSBSystem_canDelete__SWIG_0(m_cPtr, net.getCPtr(), reasons == null ? 0 : reasons.getCPtr());
     }
 
     /** A connection may be removed unless it lies inside an IP (IS_LOCKED). */
     public boolean canDelete(RSBInterfaceConnection conn, StringVector reasons)
     {
-        return conn != null && !HostEngine.prop(conn.getCPtr(), "IS_LOCKED").equals("1");
+        return conn != null && systembuilderi.RSBSystem_canDelete__SWIG_1(m_cPtr, conn.getCPtr(), reasons == null ? 0 : reasons.getCPtr());
     }
 
     @Override

@@ -10,7 +10,8 @@ import javax.swing.JTable;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
 
-import ui.data.common.HostEngine;
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.coregen.IPInst;
 import ui.utils.swing.label.HLabel;
 import ui.utils.swing.panel.HPanel;
@@ -62,10 +63,14 @@ public class ResourceEstimationChartTablePanel extends HPanel
             protected Map<String, String> doInBackground()
             {
                 Map<String, String> used = new LinkedHashMap<String, String>();
-                HostEngine.Obj ip = HostEngine.obj(IPInst.getCPtr(m_ipInst));
-                if (ip != null)
-                    for (Map.Entry<String, Object> e : ip.props.entrySet())
-                        if (e.getKey().startsWith(PREFIX)) used.put(e.getKey().substring(PREFIX.length()), String.valueOf(e.getValue()));
+                CommandsProcessor proc = CommandsProcessor.sharedInstance();
+                // the IP's properties, one "NAME value" a line
+                if (m_ipInst != null && proc.execDontEchoTclCommand("report_property [get_ips " + TclArgs.quote(m_ipInst.getName()) + "]") == 0)
+                    for (String line : proc.getResult().split("\n"))
+                    {
+                        int space = line.indexOf(' ');
+                        if (line.startsWith(PREFIX) && space > 0) used.put(line.substring(PREFIX.length(), space), line.substring(space + 1));
+                    }
                 return used;
             }
 

@@ -12,8 +12,8 @@ import ui.cmd.TclArgs;
 import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCJModel;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
 import ui.data.common.TaskStatus;
+import ui.data.common.collection.StringVector;
 import ui.data.coregen.IPInst;
 import ui.dlg.core.CustomizeCoreDialog;
 import ui.dlg.core.cipship.CustomizeCips3CoreDialog;
@@ -64,7 +64,7 @@ public class CustomizeIPHandler extends ProjectCommandHandler
             name = (String) JOptionPane.showInputDialog(m_projTab.getTopLevelFrame(), "IP to customize:", "Customize Block", JOptionPane.PLAIN_MESSAGE,
                     null, names.toArray(), names.get(0));
         if (name == null) return;
-        IPInst ip = new IPInst(HostEngine.handleOf(HostEngine.find("ip", name)));
+        IPInst ip = m_project.getIPMgr().getIPInst(name);
         if (ip.getVersionedIdentifier() != null && ip.getVersionedIdentifier().getName().equals(MIG_IP_NAME))
         {
             openMigWizard(name);
@@ -85,14 +85,15 @@ public class CustomizeIPHandler extends ProjectCommandHandler
         return state ->
         {
             if (state != TaskStatus.DONE) return;
-            HostEngine.Obj ip = HostEngine.find("ip", ipName);
+            StringVector params = new StringVector();
+            model.getIPInst().getConfigParams(params);
             List<String> dict = new ArrayList<String>();
-            for (String key : new ArrayList<String>(ip.props.keySet()))
+            for (int i = 0; i + 1 < params.size(); i += 2)
             {
-                String value = key.startsWith("CONFIG.") ? model.getParamValue(key.substring("CONFIG.".length())) : null;
-                if (value != null && !value.equals(ip.str(key)))
+                String value = model.getParamValue(params.get(i));
+                if (value != null && !value.equals(params.get(i + 1)))
                 {
-                    dict.add(key);
+                    dict.add("CONFIG." + params.get(i));
                     dict.add(value);
                 }
             }

@@ -10,7 +10,6 @@ import ui.cmd.CommandsProcessor;
 import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCJModel;
 import ui.customizerjni.HACGCVectorPairStrStr;
-import ui.data.common.HostEngine;
 import ui.data.coregen.IPInst;
 import ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcDrcModel;
 import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreCustomizerModel;
@@ -18,6 +17,7 @@ import ui.data.coregen.xpegua.ipwidgets.psxl.PSXLDataModel;
 import ui.dlg.core.CustomizeCoreDialog;
 import ui.dlg.core.cipship.hybrid.CustomizePSHybridDialog.SubcoreInfo;
 import ui.frmwork.resource.HResource;
+import ui.project.Project;
 import ui.utils.HSystem;
 import ui.utils.swing.button.HButton;
 import ui.views.ProjectTab;
@@ -60,7 +60,7 @@ public class CustomizePSHybridHelper {
                         + CommandsProcessor.sharedInstance().getResult());
                 continue;
             }
-            IPInst ipInst = new IPInst(HostEngine.handleOf(HostEngine.find("ip", instName)));
+            IPInst ipInst = Project.getCurrentProject().getIPMgr().getIPInst(instName);
             info.setTempIpInst(ipInst);
             HACGCCustomizer customizer = ipInst.getCustomizer();
             SubcoreCustomizerModel model = new SubcoreCustomizerModel(

@@ -6,7 +6,6 @@ import net.miginfocom.swing.MigLayout;
 import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCGuiCustomWidget;
 import ui.customizerjni.HACGCJModel;
-import ui.data.common.HostEngine;
 import ui.data.coregen.IPInst;
 import ui.data.coregen.xpegua.ipwidgets.CustomWidget;
 import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreCustomizerModel;
@@ -51,10 +50,11 @@ public class PsMultiCoreWidget extends CustomWidget {
     /** The engine IPs that the hierarchical parameter names. */
     private ArrayList<IPInst> getSubcoreIPs() {
         ArrayList<IPInst> ips = new ArrayList<IPInst>();
-        for (String name : m_hierParam == null ? new String[0] : m_hierParam.trim().split("\\s+")) {
-            HostEngine.Obj ip = name.isEmpty() ? null : HostEngine.find("ip", name);//$NON-NLS-1$
+        Project project = Project.getCurrentProject();
+        for (String name : m_hierParam == null || project == null ? new String[0] : m_hierParam.trim().split("\\s+")) {
+            IPInst ip = name.isEmpty() ? null : project.getIPMgr().getIPInst(name);
             if (ip != null) {
-                ips.add(new IPInst(HostEngine.handleOf(ip)));
+                ips.add(ip);
             }
         }
         return ips;

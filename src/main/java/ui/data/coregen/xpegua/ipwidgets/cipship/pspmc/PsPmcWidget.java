@@ -5,7 +5,6 @@ import net.miginfocom.swing.MigLayout;
 import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCGuiCustomWidget;
 import ui.customizerjni.HACGCJModel;
-import ui.data.common.HostEngine;
 import ui.data.coregen.IPInst;
 import ui.data.coregen.xpegua.ipwidgets.CustomWidget;
 import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreCustomizerModel;
@@ -49,11 +48,11 @@ public class PsPmcWidget extends CustomWidget {
     /** The engine IP named after the first ':' of the hierarchical parameter, or null. */
     private IPInst getSubcoreIP() {
         int colon = m_hierParam == null ? -1 : m_hierParam.indexOf(':');
-        if (colon <= 0) {
+        Project project = Project.getCurrentProject();
+        if (colon <= 0 || project == null) {
             return null;
         }
-        HostEngine.Obj ip = HostEngine.find("ip", m_hierParam.substring(colon + 1).trim());//$NON-NLS-1$
-        return ip == null ? null : new IPInst(HostEngine.handleOf(ip));
+        return project.getIPMgr().getIPInst(m_hierParam.substring(colon + 1).trim());
     }
 
     private PsPmcDialog createDialog(String title) {
