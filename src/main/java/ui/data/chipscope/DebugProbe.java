@@ -2,7 +2,6 @@ package ui.data.chipscope;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -21,8 +20,7 @@ public class DebugProbe extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return chipscopei.DebugProbe_getName(m_cPtr);
     }
 
     @Override

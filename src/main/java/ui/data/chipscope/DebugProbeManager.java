@@ -3,7 +3,6 @@ package ui.data.chipscope;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -19,14 +18,13 @@ public class DebugProbeManager extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return chipscopei.DebugProbeManager_getName(m_cPtr);
     }
 
     public List<DebugProbe> getProbeList()
     {
         List<DebugProbe> out = new ArrayList<DebugProbe>();
-        for (HostEngine.Obj o : HostEngine.all("hw_probe")) out.add(new DebugProbe(HostEngine.handleOf(o)));
+        for (long h : chipscopei.DebugProbeManager_getProbeList(m_cPtr)) out.add(new DebugProbe(h));
         return out;
     }
 

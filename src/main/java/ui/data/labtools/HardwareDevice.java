@@ -3,7 +3,6 @@ package ui.data.labtools;
 import ui.data.RDISelectableType;
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 import ui.data.labtools.vdp.HardwareCfgMem;
 
@@ -22,8 +21,7 @@ public class HardwareDevice extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareDevice_getName(m_cPtr);
     }
 
     @Override
@@ -51,16 +49,15 @@ public class HardwareDevice extends ThinWrapper implements Selectable
 
     public HardwareTarget getTarget()
     {
-        HostEngine.Obj o = HostEngine.find("hw_target", str("HW_TARGET"));
-        return o == null ? null : new HardwareTarget(HostEngine.handleOf(o));
+        long h = labtoolsi.HardwareDevice_getTarget(m_cPtr);
+        return h == 0 ? null : new HardwareTarget(h);
     }
 
     /** The configuration memory attached to the device ("hw_cfgmem" with HW_DEVICE naming it), else null. */
     public HardwareCfgMem getCfgMem()
     {
-        for (HostEngine.Obj o : HostEngine.all("hw_cfgmem"))
-            if (getName().equals(o.str("HW_DEVICE"))) return new HardwareCfgMem(HostEngine.handleOf(o));
-        return null;
+        long h = labtoolsi.HardwareDevice_getCfgMem(m_cPtr);
+        return h == 0 ? null : new HardwareCfgMem(h);
     }
 
     public String getProgramFile() { return str("PROGRAM.FILE"); }

@@ -2,7 +2,6 @@ package ui.data.labtools;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -20,8 +19,7 @@ public class HardwareIla extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareIla_getName(m_cPtr);
     }
 
     @Override

@@ -8,7 +8,6 @@ import java.util.List;
 import ui.data.Selectable;
 import ui.data.SelectionMgr;
 import ui.data.chipscope.DebugProbe;
-import ui.data.common.HostEngine;
 import ui.data.labtools.serial.HardwareIbert;
 import ui.data.labtools.serial.HardwareIbertIter;
 import ui.data.labtools.vdp.HardwareCfgMem;
@@ -22,29 +21,27 @@ import ui.views.ProjectTab;
  */
 public final class HardwareManager
 {
-    static
-    {
-        LabHardware.install();
-    }
-
     private HardwareManager()
     {
     }
 
-    private static <T> T current(String type, java.util.function.LongFunction<T> make)
+    private static <T> T wrap(long h, java.util.function.LongFunction<T> make)
     {
-        HostEngine.Obj o = LabHardware.realCurrent(type);
-        return o == null ? null : make.apply(HostEngine.handleOf(o));
+        return h == 0 ? null : make.apply(h);
     }
 
-    public static HardwareServer getCurrentServer() { return current("hw_server", HardwareServer::new); }
-    public static HardwareTarget getCurrentTarget() { return current("hw_target", HardwareTarget::new); }
-    public static HardwareDevice getCurrentDevice() { return current("hw_device", HardwareDevice::new); }
+    public static HardwareServer getCurrentServer() { return wrap(labtoolsi.HardwareManager_getCurrentServer(), HardwareServer::new); }
+    public static HardwareTarget getCurrentTarget() { return wrap(labtoolsi.HardwareManager_getCurrentTarget(), HardwareTarget::new); }
+    public static HardwareDevice getCurrentDevice() { return wrap(labtoolsi.HardwareManager_getCurrentDevice(), HardwareDevice::new); }
+    /** The handle of the waveform configuration that shows an ILA's captured data, 0 where none. */
+    public static long getCurrentWaveConfig() { return labtoolsi.HardwareManager_getCurrentWaveConfig(); }
+    /** The handle of the first object of the hardware type, 0 where none. */
+    public static long getFirstObject(String type) { return labtoolsi.HardwareManager_getFirstObject(type); }
 
-    private static List<HardwareTarget> getTargets()
+    public static List<HardwareTarget> getTargets()
     {
         List<HardwareTarget> out = new ArrayList<HardwareTarget>();
-        for (HostEngine.Obj o : HostEngine.all("hw_target")) if (!o.str("HW_SERVER").isEmpty()) out.add(new HardwareTarget(HostEngine.handleOf(o)));
+        for (long h : labtoolsi.HardwareManager_getTargets()) out.add(new HardwareTarget(h));
         return out;
     }
 
@@ -89,6 +86,14 @@ public final class HardwareManager
         return isEverest(device) ? new String[] { "pdi" } : new String[] { "bit", "rbt" };
     }
 
+    /** The configuration memory parts the hardware server knows. */
+    public static List<HardwareCfgMemPart> getCfgMemParts()
+    {
+        List<HardwareCfgMemPart> out = new ArrayList<HardwareCfgMemPart>();
+        for (long h : labtoolsi.HardwareManager_getCfgMemParts()) out.add(new HardwareCfgMemPart(h));
+        return out;
+    }
+
     /** Whether the memory part may be used with the device. */
     public static boolean hasSpecificCfgMemParts(HardwareDevice device, HardwareCfgMemPart part)
     {
@@ -98,15 +103,13 @@ public final class HardwareManager
     /** Turns off the activity monitors of the device's HBM cores. */
     public static void stopHbmAMonActivities(HardwareDevice device)
     {
-        if (device == null) return;
-        for (HostEngine.Obj o : HostEngine.all("hw_hbm"))
-            if (device.getName().equals(o.str("HW_DEVICE"))) synchronized (HostEngine.class) { o.props.put("AMON_ON", "0"); }
+        if (device != null) labtoolsi.HardwareManager_stopHbmAMonActivities(device.getCPtr());
     }
 
     private static List<HardwareIla> getIlas()
     {
         List<HardwareIla> out = new ArrayList<HardwareIla>();
-        for (HostEngine.Obj o : HostEngine.all("hw_ila")) out.add(new HardwareIla(HostEngine.handleOf(o)));
+        for (long h : labtoolsi.HardwareManager_getIlas()) out.add(new HardwareIla(h));
         return out;
     }
 
@@ -116,15 +119,14 @@ public final class HardwareManager
     public static HardwareIbertIter createIbertIter()
     {
         List<HardwareIbert> out = new ArrayList<HardwareIbert>();
-        for (HostEngine.Obj o : HostEngine.all("hw_sio_ibert")) out.add(new HardwareIbert(HostEngine.handleOf(o)));
+        for (long h : labtoolsi.HardwareManager_createIbertIter()) out.add(new HardwareIbert(h));
         return new HardwareIbertIter(out);
     }
 
     /** The ILA that holds the probe (its HW_ILA property), else null. */
     public static HardwareIla getHardwareIla(DebugProbe probe)
     {
-        HostEngine.Obj o = probe == null ? null : HostEngine.find("hw_ila", probe.getIlaName());
-        return o == null ? null : new HardwareIla(HostEngine.handleOf(o));
+        return probe == null ? null : wrap(labtoolsi.HardwareManager_getHardwareIla(probe.getCPtr()), HardwareIla::new);
     }
 
     // ---- selection ----

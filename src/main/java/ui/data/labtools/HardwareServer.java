@@ -1,11 +1,10 @@
 package ui.data.labtools;
 
 import java.util.ArrayList;
-import java.util.TreeSet;
+import java.util.Arrays;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -23,8 +22,7 @@ public class HardwareServer extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareServer_getName(m_cPtr);
     }
 
     @Override
@@ -36,14 +34,7 @@ public class HardwareServer extends ThinWrapper implements Selectable
     /** The devices the server can program: those of the parts the engine knows and of the boards' devices. */
     public ArrayList<String> getKnownListOfParts()
     {
-        TreeSet<String> parts = new TreeSet<String>();
-        for (HostEngine.Obj o : HostEngine.all("part"))
-        {
-            String d = new ui.data.device.model.DeviceInfo(HostEngine.handleOf(o)).getDevice();
-            parts.add(d.isEmpty() ? o.name : d);
-        }
-        for (HostEngine.Obj o : HostEngine.all("hw_device")) if (!o.str("PART").isEmpty()) parts.add(o.str("PART"));
-        return new ArrayList<String>(parts);
+        return new ArrayList<String>(Arrays.asList(labtoolsi.HardwareServer_getKnownListOfParts(m_cPtr)));
     }
 
     /** The older devices the server still supports (LEGACY_PARTS property). */

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
 
 /**
@@ -24,8 +23,7 @@ public class HardwareTarget extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareTarget_getName(m_cPtr);
     }
 
     @Override
@@ -50,8 +48,8 @@ public class HardwareTarget extends ThinWrapper implements Selectable
 
     public HardwareServer getServer()
     {
-        HostEngine.Obj o = HostEngine.find("hw_server", str("HW_SERVER"));
-        return o == null ? null : new HardwareServer(HostEngine.handleOf(o));
+        long h = labtoolsi.HardwareTarget_getServer(m_cPtr);
+        return h == 0 ? null : new HardwareServer(h);
     }
 
     public boolean isOpened()
@@ -67,8 +65,7 @@ public class HardwareTarget extends ThinWrapper implements Selectable
     public ArrayList<HardwareDevice> getDevices()
     {
         ArrayList<HardwareDevice> out = new ArrayList<HardwareDevice>();
-        for (HostEngine.Obj o : HostEngine.all("hw_device"))
-            if (getName().equals(o.str("HW_TARGET"))) out.add(new HardwareDevice(HostEngine.handleOf(o)));
+        for (long h : labtoolsi.HardwareTarget_getDevices(m_cPtr)) out.add(new HardwareDevice(h));
         return out;
     }
 

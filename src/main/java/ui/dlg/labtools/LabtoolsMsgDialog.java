@@ -2,7 +2,7 @@ package ui.dlg.labtools;
 
 import java.awt.Component;
 
-import ui.data.common.HostEngine;
+import ui.data.labtools.HardwareManager;
 import ui.data.labtools.HardwareTarget;
 import ui.dlg.common.BaseMsgDialog;
 
@@ -31,8 +31,8 @@ public abstract class LabtoolsMsgDialog extends BaseMsgDialog
     {
         if (target instanceof String)
         {
-            HostEngine.Obj o = HostEngine.find("hw_target", (String) target);
-            return o == null ? null : new HardwareTarget(HostEngine.handleOf(o));
+            for (HardwareTarget t : HardwareManager.getTargets()) if (t.getName().equals(target)) return t;
+            return null;
         }
         return (HardwareTarget) target;
     }

@@ -3,15 +3,18 @@ package ui.dlg.mig;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.Floorplan;
-import ui.data.common.HostEngine;
 import ui.data.signal.Signal;
 import ui.data.signal.SignalGroup;
 import ui.frmwork.resource.HResource;
+import ui.utils.Strings;
 import ui.utils.swing.panel.HPanel;
 import ui.utils.swing.scroll.HScrollPane;
 import ui.utils.swing.toolbar.HToolBar;
@@ -29,9 +32,14 @@ public class MIGIOPlanningPortTreePanel extends HPanel implements ActionListener
     public MIGIOPlanningPortTreePanel(HResource resource, Floorplan fp) {
         super(new BorderLayout());
         DefaultMutableTreeNode root = new DefaultMutableTreeNode("Signal Groups");
-        for (HostEngine.Obj o : HostEngine.all("interface")) {
-            SignalGroup group = new SignalGroup(HostEngine.handleOf(o));
-            String type = o.str("TYPE");
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        for (String name : proc.execDontEchoTclCommand("get_interfaces") == 0 ? Strings.tokenizeString(proc.getResult()) : new ArrayList<String>()) {
+            Object signal = fp.getNetlist().getSignalTree().getSignal(name);
+            if (!(signal instanceof SignalGroup)) {
+                continue;
+            }
+            SignalGroup group = (SignalGroup) signal;
+            String type = proc.execDontEchoTclCommand("get_property TYPE [get_interfaces " + TclArgs.quote(name) + "]") == 0 ? proc.getResult() : "";
             DefaultMutableTreeNode groupNode = new DefaultMutableTreeNode(type.isEmpty() ? group.getName() : group.getName() + " (" + type + ")");
             for (Signal port : group.getSignals()) {
                 groupNode.add(new DefaultMutableTreeNode(port.getName()));

@@ -15,7 +15,6 @@ import javax.swing.table.AbstractTableModel;
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
 import ui.data.Floorplan;
-import ui.data.common.HostEngine;
 import ui.data.device.collection.ByteGroupIter;
 import ui.data.device.io.IOBank;
 import ui.data.device.pkge.ByteGroup;
@@ -24,6 +23,7 @@ import ui.data.signal.Signal;
 import ui.data.signal.SignalGroup;
 import ui.data.signal.SignalTree;
 import ui.frmwork.resource.HResource;
+import ui.utils.Strings;
 import ui.utils.swing.panel.HPanel;
 import ui.utils.swing.scroll.HScrollPane;
 import ui.utils.swing.toolbar.HToolBar;
@@ -63,8 +63,12 @@ public class MIGIOPlanningTreePanel extends HPanel {
         if (groups != null) {
             m_groups.addAll(groups);
         } else {
-            for (HostEngine.Obj o : HostEngine.all("interface")) {
-                m_groups.add(new SignalGroup(HostEngine.handleOf(o)));
+            CommandsProcessor proc = CommandsProcessor.sharedInstance();
+            for (String name : proc.execDontEchoTclCommand("get_interfaces") == 0 ? Strings.tokenizeString(proc.getResult()) : new ArrayList<String>()) {
+                Object group = signalTree.getSignal(name);
+                if (group instanceof SignalGroup) {
+                    m_groups.add((SignalGroup) group);
+                }
             }
         }
         for (SignalGroup group : m_groups) {

@@ -1,13 +1,11 @@
 package ui.views.labtools;
 
 import java.awt.BorderLayout;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ui.cmd.CommandsProcessor;
 import ui.cmd.LabtoolsCommands;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
 import ui.data.labtools.HardwareDevice;
 import ui.data.labtools.HardwareManager;
 import ui.data.labtools.HardwareServer;
@@ -17,6 +15,7 @@ import ui.data.labtools.hbm.HardwareHbm;
 import ui.data.labtools.hbm.HbmAMonManager;
 import ui.data.labtools.pcie.HardwarePCIe;
 import ui.data.labtools.serial.HardwareSioGt;
+import ui.data.labtools.serial.HardwareSioManager;
 import ui.data.labtools.sysmon.HardwareSysMon;
 import ui.data.labtools.vdp.HardwareCfgMem;
 import ui.data.labtools.vdp.HardwareCfgMemPart;
@@ -89,8 +88,7 @@ public final class LabtoolsCommandLoader
         if (tab.getSelectionMgr() != null)
             for (Selectable s : tab.getSelectionMgr().getAllSelectedObjects())
                 if (cls.isInstance(s)) return ((ui.data.common.ThinWrapper) s).getCPtr();
-        List<HostEngine.Obj> all = HostEngine.all(type);
-        return all.isEmpty() ? 0 : HostEngine.handleOf(all.get(0));
+        return HardwareManager.getFirstObject(type);
     }
 
     private static boolean hasOpenTarget()
@@ -109,8 +107,8 @@ public final class LabtoolsCommandLoader
     private static HardwareTarget svfTarget()
     {
         HardwareServer server = HardwareManager.getCurrentServer();
-        for (HostEngine.Obj o : HostEngine.all("hw_target"))
-            if (server != null && server.getName().equals(o.str("HW_SERVER")) && o.str("TYPE").equalsIgnoreCase("svf")) return new HardwareTarget(HostEngine.handleOf(o));
+        for (HardwareTarget t : HardwareManager.getTargets())
+            if (server != null && server.equals(t.getServer()) && t.isVirtualTarget()) return t;
         return null;
     }
 
@@ -158,7 +156,7 @@ public final class LabtoolsCommandLoader
             if (dlg.isOK() && part != null && dlg.getDevice() != null)
                 LabtoolsCommands.setCfgMemPart(dlg.getDevice(), part);
         }));
-        CommandHandler scanPlots = handler(tab, "OpenScanSweepPlots", () -> !HostEngine.all("hw_sio_scan").isEmpty(),
+        CommandHandler scanPlots = handler(tab, "OpenScanSweepPlots", () -> !HardwareSioManager.getScans().isEmpty(),
                 () -> new OpenScanSweepPlotsDialog(tab).showDialog());
         tab.putCommand(PACommandNames.OPEN_SIO_SCAN_PLOTS, scanPlots);
         tab.putCommand(RDICommands.SIO_SCAN_PLOT, scanPlots);

@@ -6,8 +6,8 @@ import ui.utils.collection.couples.Pair;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A DDR memory controller of a device ("hw_ddrmc" objects; calibration and health properties as
@@ -25,8 +25,7 @@ public class HardwareDdrMc extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareDdrMc_getName(m_cPtr);
     }
 
     @Override

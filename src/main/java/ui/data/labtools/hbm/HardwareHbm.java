@@ -2,8 +2,8 @@ package ui.data.labtools.hbm;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A high bandwidth memory core of a device ("hw_hbm" objects; HW_DEVICE, AMON_ON and
@@ -21,8 +21,7 @@ public class HardwareHbm extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareHbm_getName(m_cPtr);
     }
 
     @Override

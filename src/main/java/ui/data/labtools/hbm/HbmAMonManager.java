@@ -3,7 +3,7 @@ package ui.data.labtools.hbm;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import ui.data.common.HostEngine;
+import ui.data.labtools.labtoolsi;
 
 /**
  * The activity monitor samples of an HBM core: the index of the latest sample (the core's
@@ -25,7 +25,7 @@ public class HbmAMonManager
 
     public int getCurrentSampleIdx()
     {
-        try { return Integer.parseInt(HostEngine.prop(m_hbm.getCPtr(), "CURRENT_SAMPLE_IDX").trim()); } catch (NumberFormatException ex) { return 0; }
+        return labtoolsi.HbmAMonManager_getCurrentSampleIdx(m_hbm.getCPtr());
     }
 
     public int getHbmMaxDisplaySampleCount()

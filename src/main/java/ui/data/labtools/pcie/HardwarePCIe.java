@@ -2,10 +2,10 @@ package ui.data.labtools.pcie;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.TclAny;
 import ui.data.common.TclObject;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A PCIe debug core of a device ("hw_pcie" objects); its link state and trace are properties that
@@ -23,8 +23,7 @@ public class HardwarePCIe extends ThinWrapper implements Selectable, TclObject
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwarePCIe_getName(m_cPtr);
     }
 
     @Override

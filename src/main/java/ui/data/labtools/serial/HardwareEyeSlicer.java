@@ -1,7 +1,7 @@
 package ui.data.labtools.serial;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * The eye slicer of a transceiver, as an update event hands it over ("hw_sio_eyeslicer" objects;
@@ -16,7 +16,7 @@ public class HardwareEyeSlicer extends ThinWrapper
 
     public HardwareSioGt getGT()
     {
-        HostEngine.Obj o = HostEngine.find("hw_sio_gt", str("HW_SIO_GT"));
-        return o == null ? null : new HardwareSioGt(HostEngine.handleOf(o));
+        long h = labtoolsi.HardwareEyeSlicer_getGT(m_cPtr);
+        return h == 0 ? null : new HardwareSioGt(h);
     }
 }

@@ -1,7 +1,7 @@
 package ui.data.labtools.serial;
 
-import ui.data.common.HostEngine;
 import ui.data.common.collection.StdStringVector;
+import ui.data.labtools.labtoolsi;
 
 /**
  * The transceiver whose eye slicer feeds the real-time plots, and the latest samples of it.
@@ -28,18 +28,7 @@ public final class HardwareEyeSlicerManager
     public static synchronized StdStringVector getPlotDataForActiveChannel()
     {
         StdStringVector data = new StdStringVector();
-        if (ms_active != null)
-        {
-            for (HostEngine.Obj o : HostEngine.all("hw_sio_eyeslicer"))
-            {
-                if (ms_active.getName().equals(o.str("HW_SIO_GT")))
-                {
-                    data.add(o.str("RAW_DATA"));
-                    data.add(o.str("SNR"));
-                    break;
-                }
-            }
-        }
+        if (ms_active != null) for (String s : labtoolsi.HardwareEyeSlicerManager_getPlotDataForActiveChannel(ms_active.getCPtr())) data.add(s);
         return data;
     }
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A serial I/O analyzer core in a device ("hw_sio_ibert" objects; GT_TYPE property); its groups
@@ -24,8 +24,7 @@ public class HardwareIbert extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareIbert_getName(m_cPtr);
     }
 
     @Override
@@ -43,8 +42,7 @@ public class HardwareIbert extends ThinWrapper implements Selectable
     public List<HardwareSioGtGroup> getGtGroups()
     {
         List<HardwareSioGtGroup> out = new ArrayList<HardwareSioGtGroup>();
-        for (HostEngine.Obj o : HostEngine.all("hw_sio_gtgroup"))
-            if (getName().equals(o.str("HW_SIO_IBERT"))) out.add(new HardwareSioGtGroup(HostEngine.handleOf(o)));
+        for (long h : labtoolsi.HardwareIbert_getGtGroups(m_cPtr)) out.add(new HardwareSioGtGroup(h));
         return out;
     }
 

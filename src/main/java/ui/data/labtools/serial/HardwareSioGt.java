@@ -2,8 +2,8 @@ package ui.data.labtools.serial;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A transceiver ("hw_sio_gt" objects; HW_SIO_GTGROUP and GT_TYPE properties).
@@ -20,8 +20,7 @@ public class HardwareSioGt extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareSioGt_getName(m_cPtr);
     }
 
     @Override
@@ -38,8 +37,8 @@ public class HardwareSioGt extends ThinWrapper implements Selectable
 
     public HardwareSioGtGroup getGtGroup()
     {
-        HostEngine.Obj o = HostEngine.find("hw_sio_gtgroup", str("HW_SIO_GTGROUP"));
-        return o == null ? null : new HardwareSioGtGroup(HostEngine.handleOf(o));
+        long h = labtoolsi.HardwareSioGt_getGtGroup(m_cPtr);
+        return h == 0 ? null : new HardwareSioGtGroup(h);
     }
 
     public HardwareIbert getHardwareIbert()

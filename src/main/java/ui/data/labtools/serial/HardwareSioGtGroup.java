@@ -3,8 +3,8 @@ package ui.data.labtools.serial;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A group (quad) of transceivers ("hw_sio_gtgroup" objects; HW_SIO_IBERT property); its
@@ -19,21 +19,19 @@ public class HardwareSioGtGroup extends ThinWrapper
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareSioGtGroup_getName(m_cPtr);
     }
 
     public HardwareIbert getHardwareIbert()
     {
-        HostEngine.Obj o = HostEngine.find("hw_sio_ibert", str("HW_SIO_IBERT"));
-        return o == null ? null : new HardwareIbert(HostEngine.handleOf(o));
+        long h = labtoolsi.HardwareSioGtGroup_getHardwareIbert(m_cPtr);
+        return h == 0 ? null : new HardwareIbert(h);
     }
 
     public List<HardwareSioGt> getGts()
     {
         List<HardwareSioGt> out = new ArrayList<HardwareSioGt>();
-        for (HostEngine.Obj o : HostEngine.all("hw_sio_gt"))
-            if (getName().equals(o.str("HW_SIO_GTGROUP"))) out.add(new HardwareSioGt(HostEngine.handleOf(o)));
+        for (long h : labtoolsi.HardwareSioGtGroup_getGts(m_cPtr)) out.add(new HardwareSioGt(h));
         return out;
     }
 

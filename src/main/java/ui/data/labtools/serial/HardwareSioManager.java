@@ -1,6 +1,9 @@
 package ui.data.labtools.serial;
 
-import ui.data.common.HostEngine;
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.data.labtools.labtoolsi;
 
 /**
  * The serial I/O scans and sweeps of the open hardware.
@@ -11,10 +14,17 @@ public final class HardwareSioManager
     {
     }
 
+    /** The scans of the open hardware. */
+    public static List<HardwareSioScan> getScans()
+    {
+        List<HardwareSioScan> out = new ArrayList<HardwareSioScan>();
+        for (long h : labtoolsi.HardwareSioManager_getScans()) out.add(new HardwareSioScan(h));
+        return out;
+    }
+
     public static boolean areAnyScansRunning()
     {
-        for (HostEngine.Obj o : HostEngine.all("hw_sio_scan"))
-            if (new HardwareSioScan(HostEngine.handleOf(o)).isRunning()) return true;
+        for (HardwareSioScan scan : getScans()) if (scan.isRunning()) return true;
         return false;
     }
 }

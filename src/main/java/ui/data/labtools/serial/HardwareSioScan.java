@@ -2,8 +2,8 @@ package ui.data.labtools.serial;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A scan of a transceiver link ("hw_sio_scan" objects; DESCRIPTION, STATUS and SCAN_DATA
@@ -21,8 +21,7 @@ public class HardwareSioScan extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareSioScan_getName(m_cPtr);
     }
 
     @Override

@@ -2,8 +2,8 @@ package ui.data.labtools.serial;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A sweep of scans over transceiver settings ("hw_sio_sweep" objects; STATUS property).
@@ -20,8 +20,7 @@ public class HardwareSioSweep extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareSioSweep_getName(m_cPtr);
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.List;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A system monitor of a device ("hw_sysmon" objects); its sensors are the "hw_sysmon_sensor"
@@ -24,8 +24,7 @@ public class HardwareSysMon extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareSysMon_getName(m_cPtr);
     }
 
     @Override
@@ -37,8 +36,7 @@ public class HardwareSysMon extends ThinWrapper implements Selectable
     public List<HardwareSysMonSensor> getSensors()
     {
         List<HardwareSysMonSensor> out = new ArrayList<HardwareSysMonSensor>();
-        for (HostEngine.Obj o : HostEngine.all("hw_sysmon_sensor"))
-            if (getName().equals(o.str("HW_SYSMON"))) out.add(HardwareSysMonSensor.wrap(o));
+        for (long h : labtoolsi.HardwareSysMon_getSensors(m_cPtr)) out.add(HardwareSysMonSensor.wrap(h));
         return out;
     }
 

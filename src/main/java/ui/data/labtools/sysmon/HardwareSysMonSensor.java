@@ -2,8 +2,8 @@ package ui.data.labtools.sysmon;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 
 /**
  * A sensor of a system monitor ("hw_sysmon_sensor" objects; TYPE "temperature" or "voltage",
@@ -19,17 +19,16 @@ public class HardwareSysMonSensor extends ThinWrapper implements Selectable
     }
 
     /** The sensor of an engine object: a temperature sensor where its TYPE says so. */
-    static HardwareSysMonSensor wrap(HostEngine.Obj o)
+    static HardwareSysMonSensor wrap(long h)
     {
-        long h = HostEngine.handleOf(o);
-        return o.str("TYPE").equalsIgnoreCase("temperature") ? new HardwareSysMonTemperature(h) : new HardwareSysMonSensor(h);
+        HardwareSysMonSensor sensor = new HardwareSysMonSensor(h);
+        return sensor.isTemperature() ? new HardwareSysMonTemperature(h) : sensor;
     }
 
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareSysMonSensor_getName(m_cPtr);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import com.jidesoft.chart.model.ChartPoint;
 
-import ui.data.common.HostEngine;
+import ui.data.labtools.labtoolsi;
 
 /**
  * The readings of a system monitor's sensors over time, for its charts: each sample() records the
@@ -68,7 +68,7 @@ public class SysMonPlotManager
 
     public synchronized void updateTemperatureAxisLabel()
     {
-        String scale = m_sysMon == null ? "" : HostEngine.prop(m_sysMon.getCPtr(), "TEMPERATURE_SCALE").toLowerCase();
+        String scale = m_sysMon == null ? "" : labtoolsi.SysMonPlotManager_getTemperatureScale(m_sysMon.getCPtr()).toLowerCase();
         if (scale.startsWith("f")) m_tempLabel = "Temperature (\u00b0F)";
         else if (scale.startsWith("k")) m_tempLabel = "Temperature (K)";
         else m_tempLabel = "Temperature (\u00b0C)";

@@ -4,8 +4,8 @@ import java.io.File;
 
 import ui.data.Selectable;
 import ui.data.SelectableType;
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 import ui.data.labtools.HardwareDevice;
 
 /**
@@ -24,8 +24,7 @@ public class HardwareCfgMem extends ThinWrapper implements Selectable
     @Override
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareCfgMem_getName(m_cPtr);
     }
 
     @Override
@@ -41,8 +40,8 @@ public class HardwareCfgMem extends ThinWrapper implements Selectable
 
     public HardwareDevice getHardwareDevice()
     {
-        HostEngine.Obj o = HostEngine.find("hw_device", str("HW_DEVICE"));
-        return o == null ? null : new HardwareDevice(HostEngine.handleOf(o));
+        long h = labtoolsi.HardwareCfgMem_getHardwareDevice(m_cPtr);
+        return h == 0 ? null : new HardwareDevice(h);
     }
 
     /** Two files for a dual (x8) flash, else one. */

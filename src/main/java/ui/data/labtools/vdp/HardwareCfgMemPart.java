@@ -3,8 +3,8 @@ package ui.data.labtools.vdp;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.data.common.HostEngine;
 import ui.data.common.ThinWrapper;
+import ui.data.labtools.labtoolsi;
 import ui.data.common.collection.StringVector;
 
 /**
@@ -20,14 +20,13 @@ public class HardwareCfgMemPart extends ThinWrapper
 
     public static HardwareCfgMemPart find(String name)
     {
-        HostEngine.Obj o = name == null ? null : HostEngine.find("cfgmem_part", name);
-        return o == null ? null : new HardwareCfgMemPart(HostEngine.handleOf(o));
+        long h = labtoolsi.HardwareCfgMemPart_find(name);
+        return h == 0 ? null : new HardwareCfgMemPart(h);
     }
 
     public String getName()
     {
-        HostEngine.Obj o = HostEngine.obj(m_cPtr);
-        return o == null ? "" : o.name;
+        return labtoolsi.HardwareCfgMemPart_getName(m_cPtr);
     }
 
     private boolean isType(String t) { return str("MEM_TYPE").equalsIgnoreCase(t); }

@@ -12,7 +12,7 @@ import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
+import ui.data.labtools.serial.HardwareSioManager;
 import ui.data.labtools.serial.HardwareSioScan;
 import ui.views.ProjectTab;
 
@@ -33,12 +33,11 @@ public class ScanSweepSelectionsPanel extends JPanel
         List<String> selected = new ArrayList<String>();
         if (tab != null && tab.getSelectionMgr() != null)
             for (Selectable s : tab.getSelectionMgr().getAllSelectedObjects()) if (s instanceof HardwareSioScan) selected.add(s.getName());
-        for (HostEngine.Obj o : HostEngine.all("hw_sio_scan"))
+        for (HardwareSioScan scan : HardwareSioManager.getScans())
         {
-            HardwareSioScan scan = new HardwareSioScan(HostEngine.handleOf(o));
             if (!scan.hasScanData()) continue;
             m_model.addElement(scan);
-            if (selected.contains(o.name)) m_list.addSelectionInterval(m_model.size() - 1, m_model.size() - 1);
+            if (selected.contains(scan.getName())) m_list.addSelectionInterval(m_model.size() - 1, m_model.size() - 1);
         }
         add(new JScrollPane(m_list), BorderLayout.CENTER);
     }

@@ -14,8 +14,8 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-import ui.data.common.HostEngine;
 import ui.data.labtools.HardwareDevice;
+import ui.data.labtools.HardwareManager;
 import ui.data.labtools.vdp.HardwareCfgMemPart;
 import ui.views.ProjectTab;
 
@@ -88,11 +88,10 @@ public class CfgMemPartChooser extends JPanel
     {
         List<HardwareCfgMemPart> out = new ArrayList<HardwareCfgMemPart>();
         String filter = m_filter.getText().trim().toLowerCase();
-        for (HostEngine.Obj o : HostEngine.all("cfgmem_part"))
+        for (HardwareCfgMemPart part : HardwareManager.getCfgMemParts())
         {
-            HardwareCfgMemPart part = new HardwareCfgMemPart(HostEngine.handleOf(o));
             if (m_deviceName != null && !part.isCompatibleWith(m_deviceName)) continue;
-            if (!filter.isEmpty() && !o.name.toLowerCase().contains(filter)) continue;
+            if (!filter.isEmpty() && !part.getName().toLowerCase().contains(filter)) continue;
             out.add(part);
         }
         return out;

@@ -4,7 +4,7 @@ import java.awt.BorderLayout;
 
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
-import ui.data.common.HostEngine;
+import ui.data.labtools.HardwareManager;
 import ui.views.ProgramDebugTab;
 import ui.views.ProjectTab;
 import ui.views.HInternalFrame;
@@ -29,8 +29,8 @@ public class HardwareDashboardView extends HInternalFrame {
     /** Opens the waveform of the ILA's captured data: the engine's waveform configuration that shows it. */
     public void openWaveformViews() {
         if (m_waveform == null && CommandsProcessor.sharedInstance().execTclCommand("display_hw_ila_data [current_hw_ila_data -of_objects [get_hw_ilas " + TclArgs.quote(m_ilaName) + "]]") == 0
-                && HostEngine.current("wave_config") != null) {
-            m_waveform = new WaveformView(HostEngine.handleOf(HostEngine.current("wave_config")));
+                && HardwareManager.getCurrentWaveConfig() != 0) {
+            m_waveform = new WaveformView(HardwareManager.getCurrentWaveConfig());
             add(m_waveform, BorderLayout.CENTER);
             revalidate();
         }

@@ -1,6 +1,7 @@
 package ui.views.labtools.sysmon;
 
-import ui.data.common.HostEngine;
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.labtools.sysmon.HardwareSysMon;
 import ui.menu.HMenu;
 
@@ -20,7 +21,9 @@ public final class SysMonUtils
     public static void setJtagMenuSelection(HardwareSysMon sysMon, HMenu menu)
     {
         int rate = 1000;
-        try { rate = Integer.parseInt(HostEngine.prop(sysMon.getCPtr(), "REFRESH_RATE_MS").trim()); } catch (NumberFormatException ex) { }
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        if (proc.execDontEchoTclCommand("get_property REFRESH_RATE_MS [get_hw_sysmons " + TclArgs.quote(sysMon.getName()) + "]") == 0)
+            try { rate = Integer.parseInt(proc.getResult().trim()); } catch (NumberFormatException ex) { }
         for (int i = 0; i < SCAN_RATES_MS.length && i < menu.getItemCount(); i++)
         {
             if (SCAN_RATES_MS[i] == rate)

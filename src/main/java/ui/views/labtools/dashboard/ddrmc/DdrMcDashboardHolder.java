@@ -5,7 +5,8 @@ import java.util.ArrayList;
 
 import javax.swing.JTabbedPane;
 
-import ui.data.common.HostEngine;
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.labtools.ddrmc.HardwareDdrMc;
 import ui.utils.collection.couples.Triplet;
 import ui.views.ProjectTab;
@@ -41,7 +42,9 @@ public class DdrMcDashboardHolder extends MemDashboardHolder<HardwareDdrMc>
     private ArrayList<ArrayList<Triplet<Integer, Integer, Integer>>> parse(String property)
     {
         ArrayList<ArrayList<Triplet<Integer, Integer, Integer>>> bytes = new ArrayList<ArrayList<Triplet<Integer, Integer, Integer>>>();
-        for (String b : HostEngine.prop(m_mem.getCPtr(), property).split(";"))
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        String value = proc.execDontEchoTclCommand("get_property " + property + " [get_hw_ddrmcs " + TclArgs.quote(m_mem.getName()) + "]") == 0 ? proc.getResult() : "";
+        for (String b : value.split(";"))
         {
             ArrayList<Triplet<Integer, Integer, Integer>> rows = new ArrayList<Triplet<Integer, Integer, Integer>>();
             for (String r : b.trim().split("\\s+"))
