@@ -1,9 +1,17 @@
 package ui.frmwork;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import javax.swing.SwingUtilities;
+
+import ui.cmd.CommandsProcessor;
 import ui.data.common.HostEngine;
 
 /*
- * Stand-in for the engine's JNI module "tcltasksi": the engine's Tcl tasks.
+ * Stand-in for the engine's JNI module "tcltasksi": the engine's Tcl tasks, and the engine's shell
+ * on the terminal the program was started from.
  */
 public class tcltasksi
 {
@@ -12,5 +20,41 @@ public class tcltasksi
     {
         HostEngine.Obj task = HostEngine.obj(taskPtr);
         return task == null ? "" : task.name;
+    }
+
+    /**
+     * Starts the engine's shell: it reads Tcl commands from standard input, one a line, runs each through the
+     * program's command path on the event thread, as the program's own commands run, and prints the result,
+     * or the error on standard error. At the end of the input the shell stops and the program goes on.
+     */
+    public static void start_shell()
+    {
+        Thread shell = new Thread(() ->
+        {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            try
+            {
+                for (String line; (line = in.readLine()) != null; )
+                {
+                    final String command = line;
+                    final int[] rc = new int[1];
+                    final String[] result = new String[1];
+                    SwingUtilities.invokeAndWait(() ->
+                    {
+                        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+                        rc[0] = proc.execTclCommand(command);
+                        result[0] = proc.getResult();
+                    });
+                    if (rc[0] != 0) System.err.println(result[0]);
+                    else if (!result[0].isEmpty()) System.out.println(result[0]);
+                }
+            }
+            catch (IOException | InterruptedException | java.lang.reflect.InvocationTargetException e)
+            {
+                System.err.println("ERROR: the shell stopped: " + e);
+            }
+        }, "Tcl shell");
+        shell.setDaemon(true);
+        shell.start();
     }
 }

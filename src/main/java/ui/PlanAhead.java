@@ -15,6 +15,7 @@ import ui.data.common.NativeStubs;
 import ui.data.common.XMLVersionType;
 import ui.data.device.model.DeviceInfo;
 import ui.frmwork.HTclEventBroker;
+import ui.frmwork.tcltasksi;
 import ui.frmwork.cmd.CommandFailedException;
 import ui.frmwork.event.HEvent;
 import ui.frmwork.event.HEventListener;
@@ -71,6 +72,7 @@ public class PlanAhead implements HEventListener, HTclEventListener {
             SwingUtilities.invokeLater(() -> sharedInstance().start());
         }
         VegaServer.launchServer();
+        tcltasksi.start_shell();
     }
 
     /** Set up what every window needs: the look and feel, the code editors' language delegate. */

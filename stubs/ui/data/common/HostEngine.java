@@ -85,6 +85,7 @@ public final class HostEngine
         Map<String, Obj> m = ms_objects.computeIfAbsent(type, k -> new LinkedHashMap<String, Obj>());
         Obj o = m.get(name);
         if (o == null) { o = new Obj(type, name); m.put(name, o); put(o); }
+        if (type.equals("part") && !family(name).isEmpty()) o.props.putIfAbsent("FAMILY", family(name));
         return o;
     }
     public static synchronized List<Obj> all(String type)
@@ -137,6 +138,7 @@ public final class HostEngine
         if (cmd == null) cmd = "";
         ms_log.add(cmd);
         for (Consumer<String> l : ms_listeners) l.accept(cmd);
+        int rc = 0;
         synchronized (HostEngine.class)
         {
             try
@@ -144,14 +146,17 @@ public final class HostEngine
                 String res = "";
                 for (String line : splitCommands(cmd)) res = run(line);
                 ms_result = res;
-                return 0;
             }
             catch (IllegalArgumentException ex)
             {
                 ms_result = ex.getMessage();
-                return 1;
+                HostEvents.error(ms_result);
+                rc = 1;
             }
         }
+        // the program hears of what the command did once it is done
+        HostEvents.flush();
+        return rc;
     }
 
     private static List<String> splitCommands(String script)
@@ -247,6 +252,9 @@ public final class HostEngine
 
     private static boolean isList(String s) { return s.split("\\s+").length > 1; }
 
+    /** An option's name: a dash and no number (-0.250 is a value). */
+    private static boolean isOption(String word) { return word.startsWith("-") && word.length() > 1 && !Character.isDigit(word.charAt(1)); }
+
     private static String run(String line)
     {
         List<String> w = words(line.trim());
@@ -258,9 +266,9 @@ public final class HostEngine
         for (int i = 0; i < args.size(); i++)
         {
             String a = args.get(i);
-            if (a.startsWith("-") && a.length() > 1 && !Character.isDigit(a.charAt(1)))
+            if (isOption(a))
             {
-                boolean hasValue = !FLAGS.contains(a.substring(1)) && i + 1 < args.size() && !args.get(i + 1).startsWith("-");
+                boolean hasValue = !FLAGS.contains(a.substring(1)) && i + 1 < args.size() && !isOption(args.get(i + 1));
                 opts.put(a.substring(1), hasValue ? args.get(++i) : "1");
             }
             else names.add(a);
@@ -342,6 +350,41 @@ public final class HostEngine
             r.props.put("MESSAGE_COUNT", "0");
             return r.name;
         }
+        if (c.equals("select_objects") || c.equals("unselect_objects"))
+        {
+            // the engine's selection, which the program's command handlers read
+            List<Obj> objects = new ArrayList<Obj>();
+            for (String n : names) objects.addAll(resolve(n));
+            HostEvents.select(objects, c.equals("unselect_objects"), c.equals("unselect_objects") && names.isEmpty());
+            return "";
+        }
+        if (c.equals("launch_runs") || c.equals("reset_runs"))
+        {
+            List<Obj> runs = new ArrayList<Obj>();
+            for (String n : names) for (Obj o : resolve(n)) if (o.type.equals("run")) runs.add(o);
+            if (runs.isEmpty()) throw new IllegalArgumentException("ERROR: no runs to " + (c.equals("launch_runs") ? "launch" : "reset"));
+            for (Obj run : runs)
+                if (c.equals("reset_runs")) resetRun(run, opts.containsKey("prev_step"));
+                else launchRun(run, opts.get("to_step"), opts.containsKey("next_step"));
+            return "";
+        }
+        if (c.equals("report_utilization"))
+        {
+            // the cells of the design by the cell they refer to; a named report is kept as a result of the design
+            Obj design = current("design");
+            if (design == null) throw new IllegalArgumentException("ERROR: no open design");
+            Map<String, Object> counts = new LinkedHashMap<String, Object>();
+            counts.put("DESIGN", design.name);
+            List<Obj> cells = all("cell");
+            counts.put("CELLS", cells.size());
+            counts.put("PRIMITIVES", cells.stream().filter(x -> x.str("IS_PRIMITIVE").matches("(?i)1|true")).count());
+            for (Obj cell : cells) if (!cell.str("REF_NAME").isEmpty()) counts.merge(cell.str("REF_NAME"), 1, (a, b) -> (Integer) a + 1);
+            StringBuilder report = new StringBuilder();
+            counts.forEach((k, v) -> report.append(k).append(": ").append(v).append('\n'));
+            if (!opts.containsKey("name")) return report.toString().trim();
+            create("util_result", opts.get("name")).props.putAll(counts);
+            return "";
+        }
         if (c.equals("report_property"))
         {
             StringBuilder sb = new StringBuilder();
@@ -406,8 +449,7 @@ public final class HostEngine
             p.props.put("IS_EDIT_IP", "1");
             ms_current.put("project", p.name);
             ms_current.put("ipx_component", create("ipx_component", new java.io.File(names.get(0)).getName()).name);
-            ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
-                ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, 0, handleOf(p)));
+            HostEvents.fire(ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, p);
             return p.name;
         }
         if (c.equals("open_hw_manager"))
@@ -432,22 +474,10 @@ public final class HostEngine
                 if ("project".equals(type))
                 {
                     // a new project lies in the folder given after its name and has the default part unless -part names one
-                    if (names.size() > 1) o.props.putIfAbsent("DIR", names.get(1));
+                    if (names.size() > 1) o.props.putIfAbsent("DIR", new java.io.File(names.get(1)).getAbsolutePath());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
-                    // a new project has its design sources, constraints and simulation sets
-                    create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
-                    create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
-                    create("fileset", "sim_1").props.put("FILESET_TYPE", "SimulationSrcs");
-                    // and its first synthesis run and the implementation run under it, both with the default strategy
-                    create("strategy", "Default");
-                    for (String[] r : new String[][] { { "synth_1", "Synthesis", "" }, { "impl_1", "Implementation", "synth_1" } })
-                    {
-                        Obj run = create("run", r[0]);
-                        run.props.put("FLOW", r[1]);
-                        run.props.put("STRATEGY", "Default");
-                        if (!r[2].isEmpty()) run.props.put("PARENT_RUN", r[2]);
-                        keepDesignSpec(run);
-                    }
+                    openProject(o);
+                    saveProject(o);
                 }
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name); // the design of the block design
                 return o.name;
@@ -486,9 +516,14 @@ public final class HostEngine
                 o.props.put("FILE", names.get(0));
                 if ("project".equals(type))
                 {
-                    // the project file's folder is the project's; its part is the default one (the stand-in keeps no file)
-                    o.props.putIfAbsent("DIR", new java.io.File(names.get(0)).getAbsoluteFile().getParent());
+                    // the project's properties as the project file keeps them; its folder is the file's
+                    java.util.Properties saved = new java.util.Properties();
+                    try (java.io.Reader in = new java.io.FileReader(names.get(0))) { saved.load(in); }
+                    catch (java.io.IOException ex) { delete(type, o.name); throw new IllegalArgumentException("ERROR: cannot open the project file '" + names.get(0) + "'"); }
+                    saved.forEach((k, v) -> o.props.put(k.toString(), v));
+                    o.props.put("DIR", new java.io.File(names.get(0)).getAbsoluteFile().getParent());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
+                    openProject(o);
                 }
                 ms_current.put(type, o.name);
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name);
@@ -499,9 +534,10 @@ public final class HostEngine
                 Obj o = opts.containsKey(type) ? find(type, opts.get(type)) : !names.isEmpty() ? find(type, names.get(0)) : current(type);
                 if (o != null && "project".equals(type))
                 {
-                    // the program hears of it before the project goes
+                    // the program hears of it before the project goes; the project file keeps its properties
                     ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
                         ui.frmwork.event.RDITclEventType.PROJECT_CLOSE, null, true, 0, handleOf(o)));
+                    saveProject(o);
                 }
                 if (o != null) delete(type, o.name);
                 return "";
@@ -510,7 +546,90 @@ public final class HostEngine
         return "";
     }
 
-    /** The device configuration (bitstream) settings of a design, at their defaults. */
+    /**
+     * A project made or opened has its design sources, constraints and simulation sets, its first synthesis run and
+     * the implementation run under it, both on the project's part with the default strategy; the program hears of it.
+     */
+    private static void openProject(Obj project)
+    {
+        create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
+        create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
+        create("fileset", "sim_1").props.put("FILESET_TYPE", "SimulationSrcs");
+        create("strategy", "Default");
+        for (String[] r : new String[][] { { "synth_1", "Synthesis", "" }, { "impl_1", "Implementation", "synth_1" } })
+        {
+            Obj run = create("run", r[0]);
+            run.props.put("FLOW", r[1]);
+            run.props.put("STRATEGY", "Default");
+            run.props.put("PART", project.str("PART"));
+            if (!r[2].isEmpty()) run.props.put("PARENT_RUN", r[2]);
+            keepDesignSpec(run);
+            run.props.putIfAbsent("STATUS", "Not started");
+        }
+        HostEvents.fire(ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, project);
+    }
+
+    /** Writes the project file (NAME.xpr in the project's folder) with the project's properties; a project in memory has none. */
+    private static void saveProject(Obj project)
+    {
+        if (project.str("DIR").isEmpty()) return;
+        java.io.File file = new java.io.File(project.str("DIR"), project.name + ".xpr");
+        java.util.Properties saved = new java.util.Properties();
+        project.props.forEach((k, v) -> saved.put(k, String.valueOf(v)));
+        file.getParentFile().mkdirs();
+        try (java.io.Writer out = new java.io.FileWriter(file)) { saved.store(out, "project file of the engine stand-in"); }
+        catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot write the project file '" + file + "'"); }
+    }
+
+    /** The steps of a run's flow; an implementation run goes on to the step it is asked to, e.g. write_bitstream. */
+    private static List<String> steps(Obj run, String toStep)
+    {
+        boolean impl = !run.str("PARENT_RUN").isEmpty() || run.str("FLOW").toLowerCase().contains("implementation");
+        List<String> steps = new ArrayList<String>(impl ? Arrays.asList("opt_design", "place_design", "route_design") : Arrays.asList("synth_design"));
+        if (impl && toStep != null && !steps.contains(toStep)) steps.add(toStep);
+        return steps;
+    }
+
+    /**
+     * Runs the steps of a run from the one after its last completed step, up to the step asked for (the next one, or the
+     * end of its flow); a parent run that is not complete runs first. Each step completes, and the program hears of it.
+     */
+    private static void launchRun(Obj run, String toStep, boolean nextStep)
+    {
+        Obj parent = find("run", run.str("PARENT_RUN"));
+        if (parent != null && !parent.str("STATUS").contains("Complete")) launchRun(parent, null, false);
+        List<String> steps = steps(run, toStep);
+        int from = run.str("STATUS").contains("Complete") ? steps.indexOf(run.str("CURRENT_STEP")) + 1 : 0;
+        int to = nextStep ? from : toStep != null && steps.contains(toStep) ? steps.indexOf(toStep) : steps.size() - 1;
+        HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_LAUNCH, run);
+        for (int i = from; i <= to && i < steps.size(); i++)
+        {
+            Obj step = create("run_step", run.name + "/" + steps.get(i));
+            step.props.put("STATUS", "Complete");
+            run.props.put("CURRENT_STEP", steps.get(i));
+            run.props.put("STATUS", steps.get(i) + " Complete!");
+            run.props.put("PROGRESS", (100 * (i + 1) / steps.size()) + "%");
+            HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_STEP_COMPLETED, step);
+        }
+        run.props.remove("NEEDS_REFRESH");
+        HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_MODIFY, run);
+    }
+
+    /** Resets a run to not started, or with prevStep its last completed step only. */
+    private static void resetRun(Obj run, boolean prevStep)
+    {
+        List<String> done = new ArrayList<String>();
+        for (Obj step : all("run_step")) if (step.name.startsWith(run.name + "/")) done.add(step.name);
+        int keep = prevStep ? Math.max(0, done.size() - 1) : 0;
+        while (done.size() > keep) delete("run_step", done.remove(done.size() - 1));
+        String last = done.isEmpty() ? "" : done.get(done.size() - 1).substring(run.name.length() + 1);
+        run.props.put("STATUS", last.isEmpty() ? "Not started" : last + " Complete!");
+        if (last.isEmpty()) run.props.remove("CURRENT_STEP"); else run.props.put("CURRENT_STEP", last);
+        run.props.put("PROGRESS", last.isEmpty() ? "0%" : run.str("PROGRESS"));
+        HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_RESET, run);
+        HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_MODIFY, run);
+    }
+
     /** Keeps the run's design spec: what the run was made with (-configuration...). */
     private static void keepDesignSpec(Obj run)
     {
@@ -524,6 +643,17 @@ public final class HostEngine
             "BITSTREAM.CONFIG.USERID", "0xFFFFFFFF", "BITSTREAM.STARTUP.DONE_CYCLE", "4", "BITSTREAM.READBACK.SECURITY", "NONE",
             "BITSTREAM.ENCRYPTION.ENCRYPT", "NO", "CONFIG_MODE", "", "CONFIG_VOLTAGE", "", "CFGBVS", "" };
         for (int i = 0; i + 1 < defaults.length; i += 2) o.props.putIfAbsent(defaults[i], defaults[i + 1]);
+    }
+
+    /** The family of a part, from the start of its name (an automotive or defense grade part is of its base family). */
+    private static String family(String part)
+    {
+        String p = part.toLowerCase().replaceFirst("^x[aq]", "xc");
+        String[][] families = { { "xc7a", "artix7" }, { "xc7k", "kintex7" }, { "xc7v", "virtex7" }, { "xc7s", "spartan7" }, { "xc7z", "zynq" },
+            { "xczu", "zynquplus" }, { "xck2", "zynquplus" }, { "xcau", "artixuplus" }, { "xcku\\d+p", "kintexuplus" }, { "xcku", "kintexu" },
+            { "xcvu\\d+p", "virtexuplus" }, { "xcvu", "virtexu" }, { "xcv", "versal" }, { "xc2v", "versal" } };
+        for (String[] f : families) if (p.matches(f[0] + ".*")) return f[1];
+        return "";
     }
 
     private static List<Obj> resolve(String ref)

@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import ui.data.common.HostEngine;
+import ui.data.common.HostEvents;
+import ui.frmwork.event.RDITclEventType;
 
 /*
  * Stand-in for the lab hardware that the hardware manager commands reach: a hardware server with
@@ -18,7 +20,7 @@ import ui.data.common.HostEngine;
  * waveform configuration), set_property on an eye slicer (its samples go to the real-time plots),
  * run_hw_sio_scan (the scan of the transceiver, made when missing, gets its bit error rates), and the
  * virtual SVF targets with the devices added to them (create_hw_target,
- * create_hw_device).
+ * create_hw_device). The program hears of a changed server, target or device by the engine's hardware events.
  */
 public final class LabHardware
 {
@@ -107,6 +109,9 @@ public final class LabHardware
             case "display_hw_ila_data": displayIlaData(cmd); break;
             default: break;
         }
+        // the program hears of a changed server, target or device once the command is done
+        if (w.get(0).matches("(dis)?connect_hw_server|(open|close)_hw_target|program_hw_devices|create_hw_(target|device)"))
+            HostEvents.fire(w.get(0).equals("disconnect_hw_server") ? RDITclEventType.HW_SERVER_CLOSE : RDITclEventType.HW_DEVICE_UPDATE, null, false, null);
     }
 
     private static void connect(String url)

@@ -15,15 +15,20 @@ import ui.data.labtools.HardwareDevice;
 import ui.data.labtools.HardwareManager;
 import ui.data.labtools.HardwareServer;
 import ui.data.labtools.HardwareTarget;
+import ui.frmwork.HTclEventBroker;
+import ui.frmwork.event.HTclEvent;
+import ui.frmwork.event.HTclEventListener;
+import ui.frmwork.event.RDITclEventType;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
 
 /**
  * The hardware of the hardware manager: the current server and target and the devices of the open
- * targets. Keeps the per-ILA auto re-trigger settings and whether a connect is in progress.
+ * targets, reloaded when the engine tells of changed hardware. Keeps the per-ILA auto re-trigger settings and
+ * whether a connect is in progress.
  */
-public class HardwareView extends HInternalFrame {
+public class HardwareView extends HInternalFrame implements HTclEventListener {
     private final JLabel m_connectionLabel = new JLabel();
     private final DefaultListModel<HardwareDevice> m_devices = new DefaultListModel<>();
     private final Set<String> m_autoRetriggerIlas = new HashSet<>();
@@ -35,6 +40,21 @@ public class HardwareView extends HInternalFrame {
         add(m_connectionLabel, BorderLayout.NORTH);
         add(new JScrollPane(new JList<>(m_devices)), BorderLayout.CENTER);
         loadAll();
+        HTclEventBroker.sharedInstance().addListener(RDITclEventType.HW_DEVICE_UPDATE, this);
+        HTclEventBroker.sharedInstance().addListener(RDITclEventType.HW_SERVER_CLOSE, this);
+    }
+
+    @Override
+    public void handleTclEvent(HTclEvent event) {
+        if (!m_doingConnect) {
+            loadAll();
+        }
+    }
+
+    @Override
+    public void cleanup() {
+        HTclEventBroker.sharedInstance().removeAllListeners(this);
+        super.cleanup();
     }
 
     /** Reloads the server, target and devices from the hardware manager. */
