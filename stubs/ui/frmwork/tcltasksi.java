@@ -39,17 +39,25 @@ public class tcltasksi
                     final String command = line;
                     final int[] rc = new int[1];
                     final String[] result = new String[1];
-                    SwingUtilities.invokeAndWait(() ->
+                    try
                     {
-                        CommandsProcessor proc = CommandsProcessor.sharedInstance();
-                        rc[0] = proc.execTclCommand(command);
-                        result[0] = proc.getResult();
-                    });
+                        SwingUtilities.invokeAndWait(() ->
+                        {
+                            CommandsProcessor proc = CommandsProcessor.sharedInstance();
+                            rc[0] = proc.execTclCommand(command);
+                            result[0] = proc.getResult();
+                        });
+                    }
+                    catch (java.lang.reflect.InvocationTargetException e)
+                    {
+                        rc[0] = 1;
+                        result[0] = "ERROR: " + e.getCause();
+                    }
                     if (rc[0] != 0) System.err.println(result[0]);
                     else if (!result[0].isEmpty()) System.out.println(result[0]);
                 }
             }
-            catch (IOException | InterruptedException | java.lang.reflect.InvocationTargetException e)
+            catch (IOException | InterruptedException e)
             {
                 System.err.println("ERROR: the shell stopped: " + e);
             }

@@ -1,10 +1,13 @@
 package ui;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
+
+import ui.cmd.CommandsProcessor;
 
 class PlanAheadTest {
 
@@ -22,5 +25,20 @@ class PlanAheadTest {
     void developerMenuStaysHiddenWithoutLicence() {
         MainWindow window = TestProgram.mainWindow();
         assertNull(TestProgram.menu(window, "Debug"));
+    }
+
+    @Test
+    void projectMadeClosedAndOpenedByTclShowsInTheWindow() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        String dir = java.nio.file.Files.createTempDirectory("tcl_proj").toString();
+        TestProgram.onEdt(() -> proc.execTclCommand("create_project tcl_proj " + dir + " -part xc7a35tcpg236-1"));
+        assertEquals("tcl_proj", TestProgram.onEdt(() -> window.getProject().getName()));
+        TestProgram.onEdt(() -> proc.execTclCommand("close_project"));
+        assertNull(TestProgram.onEdt(window::getProject));
+        assertEquals(1, TestProgram.onEdt(() -> proc.execTclCommand("open_project " + dir + "/missing.xpr")));
+        TestProgram.onEdt(() -> proc.execTclCommand("open_project " + dir + "/tcl_proj.xpr"));
+        assertEquals("tcl_proj", TestProgram.onEdt(() -> window.getProject().getName()));
+        TestProgram.onEdt(() -> proc.execTclCommand("close_project"));
     }
 }

@@ -1,6 +1,7 @@
 package ui.views.cmdhandler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
@@ -63,6 +64,19 @@ class SelectionHandlersTest {
 
         tcl("set_property TOP sub [get_filesets sources_1]");
         clickAndWaitFor(window, "synth_design -lint", "Flow", "Run Linter");
+    }
+
+    @Test
+    @Order(1)
+    void selectObjectsSetsTheSelectionTheHandlersRead() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        String top = java.nio.file.Files.createTempFile("selected", ".v").toString();
+        tcl("add_files " + top);
+        tcl("select_objects [get_files " + top + "]");
+        assertTrue(TestProgram.onEdt(TestProgram.item(window, "Tools", "Move to Sim Set")::isEnabled));
+        tcl("unselect_objects");
+        assertFalse(TestProgram.texts(window, "Tools").contains("Move to Sim Set"));
     }
 
     @Test

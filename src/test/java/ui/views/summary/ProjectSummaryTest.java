@@ -154,7 +154,7 @@ class ProjectSummaryTest {
         TestProgram.onEdt(() -> {
             proc.execTclCommand("create_run impl_1 -flow {Implementation 2024} -status {route_design Complete!} -directory " + dir.toString().replace('\\', '/'));
             proc.execTclCommand("create_drc_summary " + drc + " -errors 3");
-            proc.execTclCommand("create_timing_summary " + timing + " -wns 0.412");
+            proc.execTclCommand("create_timing_summary " + timing + " -wns -0.412");
             proc.execTclCommand("create_util_summary " + util + " -pb " + lut);
             proc.execTclCommand("create_power_summary " + power + " -pb " + watts);
             return null;
@@ -165,7 +165,7 @@ class ProjectSummaryTest {
             ? new ProjectDashboardView(tab, tab.getProject()) : new ProjectSummaryView(tab));
         try {
             List<String> texts = TestProgram.onEdt(() -> texts(summary));
-            assertTrue(texts.containsAll(List.of("Errors:", "3", "0.412 ns", "1.234 W")), texts.toString());
+            assertTrue(texts.containsAll(List.of("Errors:", "3", "-0.412 ns", "1.234 W")), texts.toString());
             // the utilization gadget's table holds the resources of the implementation's summary
             assertTrue(TestProgram.onEdt(() -> tables(summary).stream().anyMatch(t -> t.getRowCount() == 1
                 && "LUT".equals(t.getValueAt(0, 0)) && Float.valueOf(1200).equals(t.getValueAt(0, 1)))));
@@ -175,6 +175,19 @@ class ProjectSummaryTest {
                 proc.execTclCommand("delete_runs impl_1");
                 return null;
             });
+        }
+    }
+
+    @Test
+    void runLaunchedByTclCompletesInTheSummary() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        Container summary = TestProgram.onEdt(() -> window.getPlanAheadTab().getAllProjectTabs().get(0).getWorkspace().getAllViews().get(0));
+        try {
+            TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("launch_runs synth_1"));
+            TestProgram.waitFor("the completed run in the summary", () -> texts(summary).contains("synth_design Complete!"));
+        } finally {
+            TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("reset_runs synth_1"));
         }
     }
 

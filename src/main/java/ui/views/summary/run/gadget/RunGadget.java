@@ -2,6 +2,7 @@ package ui.views.summary.run.gadget;
 
 import ui.data.experiment.run.ExpRun;
 import ui.data.device.model.DeviceInfo;
+import ui.frmwork.HTclEventBroker;
 import ui.frmwork.event.HTclEvent;
 import ui.frmwork.event.HTclEventListener;
 import ui.project.Project;
@@ -62,5 +63,12 @@ public class RunGadget extends BaseGadgetPane implements HTclEventListener
     public void handleTclEvent(HTclEvent event)
     {
         update();
+    }
+
+    @Override
+    public void cleanup()
+    {
+        HTclEventBroker.sharedInstance().removeAllListeners(this);
+        super.cleanup();
     }
 }
