@@ -512,6 +512,7 @@ public final class HostEngine
             }
             if (verb.equals("open") && !names.isEmpty() && !type.equals("hw_target")) // the lab stand-in opens and closes the targets it keeps
             {
+                if ("project".equals(type) && !new java.io.File(names.get(0)).isFile()) throw new IllegalArgumentException("ERROR: no project file '" + names.get(0) + "'");
                 Obj o = create(type, new java.io.File(names.get(0)).getName().replaceFirst("\\.[^.]*$", ""));
                 o.props.put("FILE", names.get(0));
                 if ("project".equals(type))
@@ -519,7 +520,7 @@ public final class HostEngine
                     // the project's properties as the project file keeps them; its folder is the file's
                     java.util.Properties saved = new java.util.Properties();
                     try (java.io.Reader in = new java.io.FileReader(names.get(0))) { saved.load(in); }
-                    catch (java.io.IOException ex) { delete(type, o.name); throw new IllegalArgumentException("ERROR: cannot open the project file '" + names.get(0) + "'"); }
+                    catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot read the project file '" + names.get(0) + "'"); }
                     saved.forEach((k, v) -> o.props.put(k.toString(), v));
                     o.props.put("DIR", new java.io.File(names.get(0)).getAbsoluteFile().getParent());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
@@ -636,6 +637,7 @@ public final class HostEngine
         create("design_spec", run.name).props.putAll(run.props);
     }
 
+    /** The device configuration (bitstream) settings of a design, at their defaults. */
     private static void putDesignDefaults(Obj o)
     {
         String[] defaults = { "BITSTREAM.GENERAL.COMPRESS", "FALSE", "BITSTREAM.GENERAL.CRC", "ENABLE",
