@@ -332,11 +332,16 @@ public class PlanAhead implements HEventListener, HTclEventListener {
         }
     }
 
-    /** A project that the engine opens by itself (editing an IP) shows in a window; one that it closes leaves its window. */
+    /**
+     * A project that the engine makes or opens (from its shell, or editing an IP) shows in a window, but for the lab
+     * tools alone, whose hardware manager works on the engine's project; one that it closes leaves its window.
+     */
     @Override
     public void handleTclEvent(HTclEvent event) {
         if (event.getType() == RDITclEventType.PROJECT_NEW) {
-            showProject(new Project(event.getDataCPtr()));
+            if (!HSystem.isLabtoolsStandaloneMode()) {
+                showProject(new Project(event.getDataCPtr()));
+            }
             return;
         }
         MainWindow mainWindow = getMainWindow(findProject(event.getDataCPtr()));

@@ -399,7 +399,7 @@ public final class HostEngine
             for (String n : names) for (String f : words(n))
             {
                 if (f.isEmpty()) continue;
-                String path = new java.io.File(f).getAbsolutePath();
+                String path = new java.io.File(f).getAbsoluteFile().toPath().normalize().toString();
                 Obj o = create("file", path);
                 o.props.put("FILESET", set);
                 if (c.equals("import_files")) o.props.put("IMPORTED_FROM", path);
@@ -476,7 +476,7 @@ public final class HostEngine
                     // a new project lies in the folder given after its name and has the default part unless -part names one
                     if (names.size() > 1) o.props.putIfAbsent("DIR", new java.io.File(names.get(1)).getAbsolutePath());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
-                    openProject(o);
+                    openProject(o, true);
                     saveProject(o);
                 }
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name); // the design of the block design
@@ -524,7 +524,7 @@ public final class HostEngine
                     saved.forEach((k, v) -> o.props.put(k.toString(), v));
                     o.props.put("DIR", new java.io.File(names.get(0)).getAbsoluteFile().getParent());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
-                    openProject(o);
+                    openProject(o, false);
                 }
                 ms_current.put(type, o.name);
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name);
@@ -549,9 +549,10 @@ public final class HostEngine
 
     /**
      * A project made or opened has its design sources, constraints and simulation sets, its first synthesis run and
-     * the implementation run under it, both on the project's part with the default strategy; the program hears of it.
+     * the implementation run under it, both on the project's part with the default strategy (not started in a new
+     * project); the program hears of it.
      */
-    private static void openProject(Obj project)
+    private static void openProject(Obj project, boolean made)
     {
         create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
         create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
@@ -565,7 +566,9 @@ public final class HostEngine
             run.props.put("PART", project.str("PART"));
             if (!r[2].isEmpty()) run.props.put("PARENT_RUN", r[2]);
             keepDesignSpec(run);
-            run.props.putIfAbsent("STATUS", "Not started");
+            if (made) for (Obj step : all("run_step")) if (step.name.startsWith(run.name + "/")) delete("run_step", step.name);
+            if (made) run.props.remove("CURRENT_STEP");
+            if (made || !run.props.containsKey("STATUS")) run.props.put("STATUS", "Not started");
         }
         HostEvents.fire(ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, project);
     }
