@@ -27,7 +27,8 @@ import ui.views.ProjectTab;
  */
 public final class HostEvents
 {
-    private static final List<Runnable> ms_pending = new ArrayList<Runnable>();
+    /** The notices of the command that the thread runs. */
+    private static final ThreadLocal<List<Runnable>> ms_pending = ThreadLocal.withInitial(ArrayList::new);
     /** The program's proxy of each engine type that the views select. */
     private static final Map<String, LongFunction<Selectable>> ms_proxies = new HashMap<String, LongFunction<Selectable>>();
     static
@@ -47,20 +48,16 @@ public final class HostEvents
     {
     }
 
-    private static synchronized void queue(Runnable notice)
+    private static void queue(Runnable notice)
     {
-        ms_pending.add(notice);
+        ms_pending.get().add(notice);
     }
 
-    /** Hands on the notices of the commands that ran. */
+    /** Hands on the notices of the command that the thread ran. */
     static void flush()
     {
-        List<Runnable> notices;
-        synchronized (HostEvents.class)
-        {
-            notices = new ArrayList<Runnable>(ms_pending);
-            ms_pending.clear();
-        }
+        List<Runnable> notices = new ArrayList<Runnable>(ms_pending.get());
+        ms_pending.get().clear();
         for (Runnable notice : notices) notice.run();
     }
 
