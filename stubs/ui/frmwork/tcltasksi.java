@@ -1,10 +1,18 @@
 package ui.frmwork;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import javax.swing.SwingUtilities;
+
+import ui.cmd.CommandsProcessor;
 import ui.data.common.HostEngine;
 
 /*
- * Stand-in for the engine's JNI module "tcltasksi": the engine's Tcl tasks, and its Tcl interpreter that
- * runs the commands the Java side hands over (the engine stand-in's, HostEngine).
+ * Stand-in for the engine's JNI module "tcltasksi": the engine's Tcl tasks, its Tcl interpreter that
+ * runs the commands the Java side hands over (the engine stand-in's, HostEngine), and the engine's shell
+ * on the terminal the program was started from.
  */
 public class tcltasksi
 {
@@ -36,5 +44,49 @@ public class tcltasksi
     public static void end_group()
     {
         HostEngine.eval("endgroup");
+    }
+
+    /**
+     * Starts the engine's shell: it reads Tcl commands from standard input, one a line, runs each through the
+     * program's command path on the event thread, as the program's own commands run, and prints the result,
+     * or the error on standard error. At the end of the input the shell stops and the program goes on.
+     */
+    public static void start_shell()
+    {
+        Thread shell = new Thread(() ->
+        {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            try
+            {
+                for (String line; (line = in.readLine()) != null; )
+                {
+                    final String command = line;
+                    final int[] rc = new int[1];
+                    final String[] result = new String[1];
+                    try
+                    {
+                        SwingUtilities.invokeAndWait(() ->
+                        {
+                            CommandsProcessor proc = CommandsProcessor.sharedInstance();
+                            rc[0] = proc.execTclCommand(command);
+                            result[0] = proc.getResult();
+                        });
+                    }
+                    catch (java.lang.reflect.InvocationTargetException e)
+                    {
+                        rc[0] = 1;
+                        result[0] = "ERROR: " + e.getCause();
+                    }
+                    if (rc[0] != 0) System.err.println(result[0]);
+                    else if (!result[0].isEmpty()) System.out.println(result[0]);
+                }
+            }
+            catch (IOException | InterruptedException e)
+            {
+                System.err.println("ERROR: the shell stopped: " + e);
+            }
+        }, "Tcl shell");
+        shell.setDaemon(true);
+        shell.start();
     }
 }

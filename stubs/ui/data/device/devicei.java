@@ -90,25 +90,10 @@ public class devicei
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    /** The family of the part (FAMILY property, else from the device name), as DeviceFamily names it. */
+    /** The family of the part (its FAMILY property, which the engine gives every part), as DeviceFamily names it. */
     public static String DeviceInfo_getFamily(long cPtr)
     {
-        String f = HostEngine.prop(cPtr, "FAMILY");
-        if (!f.isEmpty()) return f;
-        String d = DeviceInfo_getDevice(cPtr);
-        if (d.startsWith("xc7a")) return "artix7";
-        if (d.startsWith("xc7k")) return "kintex7";
-        if (d.startsWith("xc7v")) return "virtex7";
-        if (d.startsWith("xc7s")) return "spartan7";
-        if (d.startsWith("xc7z")) return "zynq";
-        if (d.startsWith("xczu")) return "zynquplus";
-        if (d.startsWith("xcvu") && d.contains("p")) return "virtexuplus";
-        if (d.startsWith("xcku") && d.contains("p")) return "kintexuplus";
-        if (d.startsWith("xcau")) return "artixuplus";
-        if (d.startsWith("xcvu")) return "virtexu";
-        if (d.startsWith("xcv")) return "versal";
-        if (d.startsWith("xcku")) return "kintexu";
-        return "";
+        return HostEngine.prop(cPtr, "FAMILY");
     }
 
     /** The architecture of the part: the "arch" object of its family. */
