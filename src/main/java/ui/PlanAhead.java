@@ -38,10 +38,9 @@ import ui.views.task.PlanAheadTab;
  * and keeps the open main windows. The start options (e.g. -mode pdm, -mode labtools_standalone)
  * are those of HSystem.parseStartOptions, plus:
  * <pre>
- *   -vega_server   serve the editor extension alone: the gRPC server starts with its own (hidden) main window
+ *   -vega_server   serve the editor extension alone: the gRPC server starts with its own (hidden) main window,
+ *                  on this machine at the port of the setting vega.server.port (a system property, default 50051)
  * </pre>
- * The gRPC server for the editor extension starts with the program, on this machine at the port of the
- * setting vega.server.port (a system property, default 50051).
  */
 public class PlanAhead implements HEventListener, HTclEventListener {
     private static PlanAhead ms_planAhead;
@@ -67,10 +66,10 @@ public class PlanAhead implements HEventListener, HTclEventListener {
         HSystem.setEnvUtils(PAEnvUtils.sharedInstance());
         if (Arrays.asList(rest).contains(VEGA_SERVER_OPTION)) {
             SwingUtilities.invokeAndWait(() -> sharedInstance().initGUI());
+            VegaServer.launchServer();
         } else {
             SwingUtilities.invokeLater(() -> sharedInstance().start());
         }
-        VegaServer.launchServer();
     }
 
     /** Set up what every window needs: the look and feel, the code editors' language delegate. */

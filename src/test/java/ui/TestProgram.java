@@ -38,12 +38,18 @@ public final class TestProgram {
     }
 
     /**
-     * @return the port of the editor extension's gRPC server, started the first time as the program's main
-     * starts it, at a free loopback port given by its setting; waits until it listens
+     * @return the port of the editor extension's gRPC server, started the first time (before any main window) as
+     * the program's main starts it with -vega_server, at a free loopback port given by its setting; waits until it
+     * listens. The server's own hidden main window is then the tests' main window.
      */
     public static synchronized int vegaPort() throws java.io.IOException {
         if (ms_vegaPort == 0) {
-            mainWindow();
+            ui.data.common.NativeStubs.load();
+            HSystem.setEnvUtils(PAEnvUtils.sharedInstance());
+            onEdt(() -> {
+                PlanAhead.sharedInstance().initGUI();
+                return null;
+            });
             java.net.InetAddress loopback = java.net.InetAddress.getLoopbackAddress();
             int port;
             try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, loopback)) {
@@ -61,6 +67,7 @@ public final class TestProgram {
                     pause(100);
                 }
             }
+            ms_mainWindow = ui.vega.VegaMain.sharedInstance().getVivadoMainWindow();
         }
         return ms_vegaPort;
     }

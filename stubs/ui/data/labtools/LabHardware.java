@@ -268,6 +268,9 @@ public final class LabHardware
             put(HostEngine.create("hw_ila_data", "hw_ila_data_1"), "HW_ILA", ila.name);
             HostEngine.setCurrent("hw_ila_data", "hw_ila_data_1");
         }
+        // the program hears of the programmed device (and of its debug cores)
+        ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
+            ui.frmwork.event.RDITclEventType.HW_DEVICE_UPDATE, null, false, 0, HostEngine.handleOf(d)));
     }
 
     /** The captured data of the ILA named in the command shows in a waveform configuration of its own, the current one. */

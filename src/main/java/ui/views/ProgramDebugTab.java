@@ -5,6 +5,10 @@ import javax.swing.JOptionPane;
 import ui.MainWindow;
 import ui.cmd.CommandsProcessor;
 import ui.data.labtools.HardwareManager;
+import ui.frmwork.HTclEventBroker;
+import ui.frmwork.event.HTclEvent;
+import ui.frmwork.event.HTclEventListener;
+import ui.frmwork.event.RDITclEventType;
 import ui.project.Design;
 import ui.project.Project;
 import ui.views.labtools.LabtoolsCommandLoader;
@@ -13,14 +17,31 @@ import ui.views.task.DesignTask;
 import ui.views.workspace.ProgramDebugWorkspace;
 import ui.views.workspace.ProjectWorkspace;
 
-/** The tab of the hardware manager: the targets and devices of the lab. */
-public class ProgramDebugTab extends ProjectTab {
+/**
+ * The tab of the hardware manager: the targets and devices of the lab. When the engine tells of a changed device
+ * (programmed or refreshed), a dashboard opens for each debug core that the hardware now has.
+ */
+public class ProgramDebugTab extends ProjectTab implements HTclEventListener {
 
     public ProgramDebugTab(MainWindow mainWindow, Project project, Design design) {
         super(mainWindow, project, design, DesignTask.PROGRAM_DEBUG.getDesignName());
         LabtoolsCommandLoader.createCommandHandlers(this);
         CommandHandlerLoader.createHardwareCommandHandlers(this);
         getHardwareView();
+        HTclEventBroker.sharedInstance().addListener(RDITclEventType.HW_DEVICE_UPDATE, this);
+    }
+
+    @Override
+    public void handleTclEvent(HTclEvent e) {
+        if (!isDead()) {
+            getWorkspace().openHardwareDashboards();
+        }
+    }
+
+    @Override
+    public void cleanup() {
+        HTclEventBroker.sharedInstance().removeAllListeners(this);
+        super.cleanup();
     }
 
     @Override

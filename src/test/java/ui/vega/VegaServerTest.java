@@ -77,8 +77,8 @@ import ui.views.PAViews;
 import ui.vega.protobuf.task.VegaVivadoLongTaskProtobuf.VivadoLongTaskStatusStateType;
 
 /**
- * The editor extension's calls, made through a gRPC channel to the server that starts with the
- * program, one test a call, grouped by service.
+ * The editor extension's calls, made through a gRPC channel to the server that the program's -vega_server start
+ * starts, one test a call, grouped by service.
  */
 class VegaServerTest {
     private static ManagedChannel ms_channel;

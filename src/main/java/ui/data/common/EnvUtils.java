@@ -30,7 +30,10 @@ public class EnvUtils
         return ms_sharedInstance;
     }
 
-    /** The roots the program looks in: -Drdi.approot, $RDI_APPROOT, the working folder, its resources. */
+    /**
+     * The roots the program looks in: -Drdi.approot, $RDI_APPROOT, the working folder, its resources, and the folder
+     * the program's own resources (doc/locale) are read from when they are files (its classes folder).
+     */
     private List<String> getRoots()
     {
         List<String> roots = new ArrayList<String>();
@@ -41,6 +44,9 @@ public class EnvUtils
         String cwd = System.getProperty("user.dir");
         roots.add(cwd);
         roots.add(cwd + File.separator + "src" + File.separator + "main" + File.separator + "resources");
+        java.net.URL locale = EnvUtils.class.getClassLoader().getResource("doc/locale");
+        if (locale != null && "file".equals(locale.getProtocol()))
+            roots.add(new File(URI.create(locale.toString())).getParentFile().getParent());
         return roots;
     }
 

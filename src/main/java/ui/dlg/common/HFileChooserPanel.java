@@ -12,6 +12,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 import ui.dlg.common.filechooser.HFileChooser;
 import ui.frmwork.resource.HResource;
 import ui.utils.swing.button.HMoreButton;
+import ui.utils.swing.text.HTextField;
 
 /**
  * A text field holding a file (or directory) name with a "..." button that opens a file chooser.
@@ -80,6 +81,16 @@ public class HFileChooserPanel extends ChooserPanel {
         m_defaultPath = initDir;
         if (initDir != null)
             setText(initDir);
+    }
+
+    /** Creates the field that holds the file name. */
+    protected HTextField createTextField(HResource resource) {
+        return new HTextField(resource);
+    }
+
+    @Override
+    protected HTextField createNameField(HResource resource) {
+        return createTextField(resource);
     }
 
     /** Sets the width of the text field, in columns. */

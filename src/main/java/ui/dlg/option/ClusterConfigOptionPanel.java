@@ -137,7 +137,7 @@ public class ClusterConfigOptionPanel extends JPanel {
       // instead of being fixed here.
       m_jobIdTclFC = new HFileChooserPanel(this, "Select Job Id Tcl", "Tcl Files", false, extensions, PAResourceAtoD.ClusterConfigOptionPanel_JOB_ID_CHOOSER_PANEL) {
          @Override
-         protected HTextField createNameField(HResource hResource) {
+         protected HTextField createTextField(HResource hResource) {
             return new HTextField(hResource) {
                @Override
                public String getToolTipText(MouseEvent e) {

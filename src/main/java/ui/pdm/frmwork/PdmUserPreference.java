@@ -198,9 +198,7 @@ public final class PdmUserPreference extends UserPreferences
 	protected void storeExclusiveGeneralPreferences(Document document, Element generalPreferences)
 	{
 		// The list is written under RECENT_PROJECTS_LIST_PROPERTY, the node name that
-		// loadExclusiveGeneralProperties matches when reading back, trimmed to the count the
-		// settings allow.
-		_updateRecentList(m_recentProjectsList, getPreference(MAX_NUMBER_OF_RECENT_PROJECTS_COUNT_PREFERENCE_PROPERTY, MAX_NUMBER_OF_RECENT_COUNT_DEFAULT));
+		// loadExclusiveGeneralProperties matches when reading back.
 		storeRecent(document, generalPreferences, RECENT_PROJECTS_LIST_PROPERTY, m_recentProjectsList);
 	}
 

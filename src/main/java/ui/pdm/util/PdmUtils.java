@@ -127,6 +127,9 @@ public final class PdmUtils {
             return;
         recent.remove(path);
         recent.add(0, path);
+        // the list keeps at most the count the settings allow
+        while (recent.size() > Math.max(0, prefs.getPreference(PdmUserPreference.MAX_NUMBER_OF_RECENT_PROJECTS_COUNT_PREFERENCE_PROPERTY, PdmUserPreference.MAX_NUMBER_OF_RECENT_COUNT_DEFAULT)))
+            recent.remove(recent.size() - 1);
         prefs.setPreferenceFromList(PdmUserPreference.RECENT_PROJECTS_LIST_PROPERTY, recent);
     }
 

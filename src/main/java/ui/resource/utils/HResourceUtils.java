@@ -444,25 +444,6 @@ public class HResourceUtils {
         return false;
     }
 
-    /**
-     * Load a properties file from the class path; on success its table replaces ms_properties.
-     */
-    private static boolean loadPropertiesResource(String resourcePath) {
-        try (java.io.InputStream in = HResourceUtils.class.getClassLoader().getResourceAsStream(resourcePath)) {
-            if (in == null) {
-                return false;
-            }
-            Properties properties = new Properties();
-            properties.load(in);
-            properties.remove(VERSION_KEY);
-            ms_properties = properties;
-            return true;
-        } catch (IOException exp) {
-            HSystem.out("Failed to load properties resource: " + exp.getMessage());
-        }
-        return false;
-    }
-
     /*
      * Load the required properties file
      */
@@ -500,9 +481,6 @@ public class HResourceUtils {
 
             if (HFileUtils.exists(localPath)) {
                 loadPropertiesFile(localPath);
-            } else {
-                // No installed file: use the descriptions shipped on the class path
-                loadPropertiesResource(PROPERTIES_DIR_NAME + HFileUtils.LINUX_FILE_SEPARATOR_STR + PROPERTIES_DEFAULT_NAME);
             }
         }
 

@@ -75,8 +75,6 @@ public class VegaServer implements HTclEventListener {
 	        SwingUtilities.invokeAndWait(new Runnable() {
 	          @Override
               public void run() {
-	        		// started with the program's own window: serve that one
-	        		if (VegaMain.sharedInstance().getVivadoMainWindow() != null) return;
 	        		MainWindow mainWindow = new MainWindow(false);
 	        		VegaMain.sharedInstance().registerVivadoMainWindow(mainWindow);
 	         }

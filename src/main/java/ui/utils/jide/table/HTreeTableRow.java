@@ -24,6 +24,11 @@ public class HTreeTableRow extends DefaultExpandableRow {
         return m_model;
     }
 
+    /** The row's name, without the count of its children. */
+    public String getName() {
+        return getName(false);
+    }
+
     /** The row's name; with showCount, followed by its number of children when it has any. */
     public String getName(boolean showCount) {
         return showCount && getChildrenCount() > 0 ? toString() + " (" + getChildrenCount() + ")" : toString();

@@ -63,20 +63,20 @@ public class ReportNavigationHolder extends javax.swing.JPanel {
     /** Adds the buttons that go back to the previous section and forward again. */
     protected void addPreviousNextButtons(String targetSuffix) {
         m_toolBar.addSeparator();
-        m_toolBar.createShortcutButton(PREVIOUS, "Previous Section", null, new ActionListener() {
+        m_toolBar.createShortcutButton(PREVIOUS, "Previous Section", null, m_navigatorTree, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if (m_reportTab != null && m_reportTab.canUndo())
                     m_reportTab.getUndoDelegate().undo();
                 updateToolbar();
             }
-        }, m_navigatorTree, targetSuffix);
-        m_toolBar.createShortcutButton(NEXT, "Next Section", null, new ActionListener() {
+        }, targetSuffix);
+        m_toolBar.createShortcutButton(NEXT, "Next Section", null, m_navigatorTree, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if (m_reportTab != null && m_reportTab.canRedo())
                     m_reportTab.getUndoDelegate().redo();
                 updateToolbar();
             }
-        }, m_navigatorTree, targetSuffix);
+        }, targetSuffix);
         setIcon(PREVIOUS, HIcon.WAVEFORM_PREVIOUS_MARKER);
         setIcon(NEXT, HIcon.WAVEFORM_NEXT_MARKER);
     }

@@ -214,8 +214,8 @@ public class HToolBar extends JPanel {
      * A button that is also bound, under name + suffix, in the action map of target, so a key
      * stroke there can run it.
      */
-    public HToolBarButton createShortcutButton(String name, String tip, HResource resource, ActionListener listener,
-                                               JComponent target, String suffix) {
+    public HToolBarButton createShortcutButton(String name, String tip, HResource resource, JComponent target,
+                                               ActionListener listener, String suffix) {
         HToolBarButton button = new HToolBarButton(getIcon(name), tip, resource);
         button.setHToolBarCommandName(name);
         addButton(name, button, listener);
@@ -267,12 +267,12 @@ public class HToolBar extends JPanel {
 
     /** An "expand all" button that runs listener. */
     public HToolBarButton createExpandAllButtonWithCustomAction(ActionListener listener, JComponent target, String suffix) {
-        return createShortcutButton("expand_all", "Expand All", null, listener, target, suffix);
+        return createShortcutButton("expand_all", "Expand All", null, target, listener, suffix);
     }
 
     /** A "collapse all" button that runs listener. */
     public HToolBarButton createCollapseAllButtonWithCustomAction(ActionListener listener, JComponent target, String suffix) {
-        return createShortcutButton("collapse_all", "Collapse All", null, listener, target, suffix);
+        return createShortcutButton("collapse_all", "Collapse All", null, target, listener, suffix);
     }
 
     private AbstractButton addButton(String name, AbstractButton button, ActionListener listener) {

@@ -223,7 +223,6 @@ public class LaunchProgramFpga extends ProjectCommandHandler {
       }
 
       //open the waveform views for all dashboards
-      debugTab.getWorkspace().openHardwareDashboards();
       for (HardwareDashboardView dashView : debugTab.getWorkspace().getHardwareDashboards()) {
          dashView.openWaveformViews();
       }

@@ -284,7 +284,6 @@ public class CustomizePSHybridPanel extends HPanel
             m_psHybridHelper.configureSubcores(new ArrayList<>(subcoresMap.values()));
             m_dataModel = (PSXLDataModel) subcoresMap.get(SubcoreIPType.PS).getDataModel();
             if (m_dataModel != null && m_dataModel.getDrcModel() != null) {
-                m_dataModel.getDrcModel().setProject(m_project);
                 if (SubcoreUtils.isEnableMmiInPsWizard(m_dataModel.getDrcModel().getPSIPType())
                         || SubcoreUtils.isEnableSeioInPsWizard(m_dataModel.getDrcModel().getPSIPType())
                         || SubcoreUtils.isEnableCpm6InPsWizard(m_dataModel.getDrcModel().getPSIPType())) {

@@ -958,11 +958,11 @@ public abstract class SubcoreBasePage extends HPanel implements PerseusParamCont
         String tip;
 
         tip = "Collapse All";
-        m_toolBar.createShortcutButton("collapse_all", tip, PAResourceQtoS.SubcoreBasePage_COLLAPSE_ALL, action, this,
+        m_toolBar.createShortcutButton("collapse_all", tip, PAResourceQtoS.SubcoreBasePage_COLLAPSE_ALL, this, action,
                 searchDirectionButtonPostStringName);
 
         tip = "Expand All";
-        m_toolBar.createShortcutButton("expand_all", tip, PAResourceQtoS.SubcoreBasePage_EXPAND_ALL, action, this,
+        m_toolBar.createShortcutButton("expand_all", tip, PAResourceQtoS.SubcoreBasePage_EXPAND_ALL, this, action,
                 searchDirectionButtonPostStringName);
         m_toolBar.updateSeparators();
 

@@ -306,7 +306,7 @@ public class SubcoreTreeTablePanel extends SelectableTreeTablePanel implements P
                 // For example, a parameter named "X_CTRL_FREQMHZ" on row "A" gives "Range for
                 // requested frequency of A (MHz)".
                 if (guiParam.getName().endsWith("CTRL_FREQMHZ")) {
-                    return "Range for requested frequency of " + ((SubcoreTreeTableRow) treeRow).getName(false) + " (MHz)";
+                    return "Range for requested frequency of " + ((SubcoreTreeTableRow) treeRow).getName() + " (MHz)";
                 }
 
                 return guiParam.getName() + " range";
