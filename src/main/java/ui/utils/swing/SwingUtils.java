@@ -570,9 +570,10 @@ public final class SwingUtils {
     /** Shows popup at the mouse, in the coordinates of invoker. */
     public static void showPopup(JPopupMenu popup, Component invoker, MouseEvent e) {
         Point p = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), invoker);
-        // a table keeps its popup: the editor extension's context menu request reads it there
+        // a table keeps its popup: the editor extension's context menu request reads it there, also from a table
+        // that isn't shown (the hidden main window of the server start), where the popup can't show
         if (invoker instanceof JTable) ((JTable) invoker).setComponentPopupMenu(popup);
-        popup.show(invoker, p.x, p.y);
+        if (invoker.isShowing()) popup.show(invoker, p.x, p.y);
     }
 
     /** Selects all text of the spinner's editor whenever it gains the focus. */
