@@ -17,6 +17,8 @@ class XhubStoreTest {
     void storesMenuRefreshesCatalogsAndShowsTheStore() {
         int before = HostEngine.getLog().size();
         JDialog info = TestProgram.clickForDialog(TestProgram.mainWindow(), "Install Applications Information", "Tools", "Xhub Stores...");
+        // the notice's text wraps in its lines, so its OK button is on the screen
+        assertTrue(TestProgram.onEdt(() -> info.getWidth() <= info.getGraphicsConfiguration().getBounds().width), "wider than the screen");
         TestProgram.onEdt(() -> {
             TestProgram.find(info, AbstractButton.class, "OK").doClick(0);
             return null;
