@@ -1,7 +1,7 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!DOCTYPE helpset PUBLIC "-//Sun Microsystems Inc.//DTD JavaHelp HelpSet Version 2.0//EN" "http://java.sun.com/products/javahelp/helpset_2_0.dtd">
-<!-- Quick Help set (QuickHelp looks for help/<locale>/help.hs). Only the fallback topic is here:
-     every window, dialog and wizard help key that the map lacks shows it. -->
+<!-- Quick Help set (QuickHelp looks for help/<locale>/help.hs): the landing page (one page for each
+     theme's key) and the fallback topic that every window, dialog and wizard help key the map lacks shows. -->
 <helpset version="2.0">
   <title>Quick Help</title>
   <maps>
