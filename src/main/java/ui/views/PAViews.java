@@ -3,8 +3,8 @@ package ui.views;
 import ui.frmwork.resource.HResource;
 
 /**
- * The views that the tabs show in their frames. The enum name is the view's key
- * (saved layouts, Vega view types), the caption is the frame's title.
+ * The views that the tabs show in their frames. The enum name is the key of the Vega view types,
+ * the caption is the view's name and the frame's title.
  */
 public enum PAViews implements View {
     ADDRESS_EDITOR("Address Editor"),
@@ -51,7 +51,7 @@ public enum PAViews implements View {
 
     @Override
     public String getName() {
-        return name();
+        return m_caption;
     }
 
     @Override

@@ -20,8 +20,8 @@ public interface View {
             return null;
         }
         for (View view : views) {
-            if (enumName.startsWith(view.getName())
-                && (found == null || view.getName().length() > found.getName().length())) {
+            String name = ((Enum<?>) view).name();
+            if (enumName.startsWith(name) && (found == null || name.length() > ((Enum<?>) found).name().length())) {
                 found = view;
             }
         }

@@ -1,5 +1,6 @@
 package ui.views;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,6 +18,7 @@ class WindowViewsTest {
         TestProgram.project();
         // a selected cell and a configuration of the engine, for the Selection and Configurations views
         TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_cell u7")
+            | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_cell u8")
             | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_pr_configuration config_1"));
         TestProgram.onEdt(() -> {
             window.getActiveProjectTab().getSelectionMgr().add(new ui.data.ahier.AHInstance(
@@ -36,6 +38,15 @@ class WindowViewsTest {
             String shown = view[0].equals("Selection") ? "u7" : view[0].equals("Configurations") ? "config_1" : null;
             assertTrue(shown == null || texts.contains(shown), texts.toString());
         }
+        // a new selection titles the Selection view with its caption and the count
+        TestProgram.onEdt(() -> {
+            window.getActiveProjectTab().getSelectionMgr().add(new ui.data.ahier.AHInstance(
+                ui.data.common.HostEngine.handleOf(ui.data.common.HostEngine.find("cell", "u8"))), this);
+            return null;
+        });
+        HInternalFrame selection = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.SELECTION) != null
+            ? window.getPlanAheadTab().getInternalFrame(PAViews.SELECTION) : window.getActiveProjectTab().getInternalFrame(PAViews.SELECTION));
+        assertEquals("Selection: 2", TestProgram.onEdt(selection::getTitle));
         // the Log starts hidden; leave it so for the tests that follow
         TestProgram.onEdt(() -> { window.getPlanAheadTab().getDockingHolder().hideView(PAViews.LOG); return null; });
     }
