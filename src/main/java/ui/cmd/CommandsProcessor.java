@@ -9,6 +9,7 @@ import javax.swing.JOptionPane;
 import ui.data.common.TaskStatus;
 import ui.frmwork.cmd.CommandFailedException;
 import ui.frmwork.tcltasksi;
+import ui.utils.HSystem;
 
 /**
  * Hands Tcl commands to the engine, one at a time: echoes them to the log/console (unless asked
@@ -83,11 +84,14 @@ public class CommandsProcessor
     private int exec(String cmd, boolean echo)
     {
         String name = cmd == null ? "" : cmd.trim().split("\\s+", 2)[0];
+        boolean sourcing = name.equals("source") && !HSystem.isSourcingTclFile();
         synchronized (this)
         {
             m_busy++;
             m_lastCommand = cmd;
+            HSystem.setCommandRunning(true);
         }
+        if (sourcing) HSystem.setSourcingTclFile(true);
         for (CommandListener l : m_listeners) l.commandStarted(name);
         int rc;
         try
@@ -97,10 +101,15 @@ public class CommandsProcessor
         }
         finally
         {
-            synchronized (this) { m_busy--; }
+            synchronized (this) { HSystem.setCommandRunning(--m_busy > 0); }
         }
         if (echo) for (EchoListener l : m_echoListeners) l.commandEchoed(cmd, m_result, rc != 0);
         for (CommandListener l : m_listeners) l.commandFinished(name);
+        if (sourcing)
+        {
+            HSystem.setSourcingTclFile(false);
+            finishSourceCommand();
+        }
         return rc;
     }
 

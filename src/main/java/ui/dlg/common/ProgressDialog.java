@@ -24,6 +24,7 @@ import ui.data.common.TaskStatus;
 import ui.frmwork.LongTask;
 import ui.frmwork.message.MsgInstanceVector;
 import ui.frmwork.message.MsgMgr;
+import ui.utils.HSystem;
 
 /**
  * Runs a LongTask off the event thread and shows its progress in a small dialog. The dialog
@@ -39,6 +40,9 @@ public class ProgressDialog extends JDialog implements MsgMgr.MsgListener {
 
     /** Period of the status polling while the task runs. */
     private static final int POLL_MS = 200;
+
+    /** The tasks started and not yet ended: the program is busy with a long task while there are any. */
+    private static int ms_runningTasks = 0;
 
     private final LongTask m_task;
     private final Component m_parent;
@@ -166,6 +170,7 @@ public class ProgressDialog extends JDialog implements MsgMgr.MsgListener {
             return;
         m_running = true;
         m_cancelled = false;
+        setLongTaskRunning(+1);
         MsgMgr.sharedInstance().addMsgListener(this);
 
         final SecondaryLoop loop = m_modal && EventQueue.isDispatchThread() ? Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop() : null;
@@ -208,6 +213,12 @@ public class ProgressDialog extends JDialog implements MsgMgr.MsgListener {
             loop.enter();
     }
 
+    private static synchronized void setLongTaskRunning(int change) {
+        ms_runningTasks += change;
+        HSystem.setLongTaskRunning(ms_runningTasks > 0);
+        HSystem.setGuiBusy(ms_runningTasks > 0 ? HSystem.ReasonGuiIsBusy.LONG_TASK : HSystem.ReasonGuiIsBusy.NONE);
+    }
+
     private void showProgress() {
         if (m_running && !m_neverShowProgressBar && !isVisible()) {
             setLocationRelativeTo(m_parent);
@@ -238,6 +249,7 @@ public class ProgressDialog extends JDialog implements MsgMgr.MsgListener {
         if (m_showTimer != null)
             m_showTimer.stop();
         MsgMgr.sharedInstance().removeMsgListener(this);
+        setLongTaskRunning(-1);
         setVisible(false);
         dispose();
         try {
