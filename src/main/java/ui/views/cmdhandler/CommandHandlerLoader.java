@@ -93,9 +93,12 @@ public class CommandHandlerLoader {
         tab.putCommand(PACommandNames.EDIT_IN_IP_PACKAGER, new EditInIPPackagerHandler(tab));
         tab.putCommand(PACommandNames.DISCONNECT_RSB_PIN, new DisconnectRSBPin(tab));
         tab.putCommand(PACommandNames.ROTATE_RSB_BLOCK, new RotateRSBBlock(tab, false));
+        tab.putCommand(PACommandNames.ROTATE_RSB_BLOCK_LEFT, new RotateRSBBlock(tab, true));
         tab.putCommand(PACommandNames.RESET_RUN, new ResetRun(tab, false));
+        tab.putCommand(PACommandNames.RESET_SYNTH_RUN, new ResetRun(tab, true));
         tab.putCommand(PACommandNames.WRITE_DEVICE_IMAGE, new WriteDeviceImage(tab));
         tab.putCommand(PACommandNames.WRITE_CHECKPOINT, new WriteCheckpoint(tab, false));
+        tab.putCommand(PACommandNames.SAVE_CHECKPOINT_AS, new WriteCheckpoint(tab, true));
         tab.putCommand(RDICommands.SETTINGS, new VivadoSettingsCmdHandler(tab)); // the summary's links find it here
         tab.putCommand(PACommandNames.SYNTH_SETTINGS, new VivadoSettingsCmdHandler(tab, "Synthesis"));
         tab.putCommand(PACommandNames.IMPL_SETTINGS, new VivadoSettingsCmdHandler(tab, "Implementation"));

@@ -40,6 +40,8 @@ class SelectionHandlersTest {
         tcl("create_run impl_1 -flow {Vivado Implementation} -parent_run synth_1");
         tcl("set_property STATUS {route_design Complete!} [get_runs impl_1]");
         TestProgram.clickOkAndWaitFor(window, "Reset Runs", "reset_runs impl_1", "Flow", "Reset Run");
+        tcl("set_property STATUS {synth_design Complete!} [get_runs synth_1]");
+        TestProgram.clickOkAndWaitFor(window, "Reset Runs", "reset_runs synth_1", "Flow", "Reset Synthesis Run");
 
         String top = java.nio.file.Files.createTempFile("top", ".v").toString();
         tcl("add_files " + top);
@@ -144,6 +146,8 @@ class SelectionHandlersTest {
         select(tab, new ui.data.systembuilder.RSBBlock(handle("bd_cell", "c_blk")));
         TestProgram.click(window, "Tools", "Rotate RSB Block");
         assertEquals(90, (int) TestProgram.onEdt(() -> tab.getWorkspace().getSystemBuilderViews().get(0).getRotation("c_blk")));
+        TestProgram.click(window, "Tools", "Rotate RSB Block Left");
+        assertEquals(0, (int) TestProgram.onEdt(() -> tab.getWorkspace().getSystemBuilderViews().get(0).getRotation("c_blk")));
 
         select(tab, new ui.data.systembuilder.RSBHierarchicalBlock(handle("bd_cell", "h_blk")));
         TestProgram.click(window, "Tools", "Open RSB Hierarchy Block");
