@@ -1,5 +1,7 @@
 package ui.utils.help;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 
-/** Help > Quick Help shows the help popup on the main window's topic. */
+/** Help > Quick Help shows the help popup on the main window's topic, the landing page. */
 class QuickHelpTest {
 
     @Test
@@ -24,6 +26,8 @@ class QuickHelpTest {
                 }
                 return popup.get() != null;
             });
+            String topic = TestProgram.onEdt(() -> popup.get().getHelp().getModel().getCurrentID().id);
+            assertTrue(topic.startsWith(QuickHelp.MAIN_LANDING_PAGE), topic);
         } finally {
             TestProgram.onEdt(() -> {
                 if (popup.get() != null) {
