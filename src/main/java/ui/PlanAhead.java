@@ -24,6 +24,7 @@ import ui.frmwork.event.HTclEvent;
 import ui.frmwork.event.HTclEventListener;
 import ui.frmwork.event.RDITclEventType;
 import ui.project.Project;
+import ui.resource.utils.HResourceUtils;
 import ui.texteditor.LanguageDelegateChanger;
 import ui.toplevel.RecentCheckpointsMgr;
 import ui.utils.HSystem;
@@ -74,8 +75,9 @@ public class PlanAhead implements HEventListener, HTclEventListener {
         tcltasksi.start_shell();
     }
 
-    /** Set up what every window needs: the look and feel, the code editors' language delegate. */
+    /** Set up what every window needs: the resource descriptions, the look and feel, the code editors' language delegate. */
     void initGUI() {
+        HResourceUtils.loadPropertiesFiles();
         HLookAndFeel.initLookAndFeel(this);
         LanguageDelegateChanger.init();
         HTclEventBroker.sharedInstance().addListener(RDITclEventType.PROJECT_CLOSE, this);
