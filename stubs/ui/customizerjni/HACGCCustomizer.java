@@ -107,14 +107,12 @@ public class HACGCCustomizer
         fireUpdate();
     }
 
-    /** Sets every (name, value) pair, as a hierarchical IP hands its sub-core's configuration down (a PS sub-core takes new names too). */
+    /** Loads every (name, value) pair as a value, as a hierarchical IP hands its sub-core's configuration down (a PS sub-core takes new names too). */
     public void reinitialiseWithHierParam(HACGCVectorPairStrStr pairs)
     {
         for (HACGCPairStrStr p : pairs.items())
-        {
-            if (m().param(p.getFirst()) == null && m().m_drcModel != 0) m().addParam(null, p.getFirst(), "string", p.getSecond());
-            if (m().param(p.getFirst()) != null) m().setValue(p.getFirst(), p.getSecond());
-        }
+            if (m().param(p.getFirst()) != null || m().m_drcModel != 0) m().load(p.getFirst(), p.getSecond());
+        m().evaluateEnablement();
         fireUpdate();
     }
 

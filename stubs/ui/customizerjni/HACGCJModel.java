@@ -36,6 +36,9 @@ public class HACGCJModel
         m_customizer = new HACGCCustomizer(customizerPtr, false);
         m_ipInst = ipInstPtr == 0 ? null : new IPInst(ipInstPtr);
         if (HACGCModelData.get(customizerPtr) != null) m_customizer.addListener(this);
+        // a customization starts from the values the IP keeps
+        if (HACGCModelData.get(customizerPtr) != null && ui.data.common.HostEngine.obj(ipInstPtr) != null)
+            HACGCModelData.get(customizerPtr).sync(ui.data.common.HostEngine.obj(ipInstPtr));
     }
 
     /** The concrete proxy of a GUI element. */

@@ -19,8 +19,13 @@ import ui.data.common.HostEngine;
  * Stand-in for the engine's IP customizer state (the IP component with its user parameters and the
  * GUI description of its pages, groups and parameters). Kept in the host stand-in's handle table;
  * the customizerjni proxies answer from it. An IP model is built from a small XML description
- * (fromXml) or from the CONFIG.* properties of an engine object that Tcl create_ip/set_property
- * filled (fromEngineObject).
+ * (fromXml) or from the catalogue entry of an engine object's VLNV (HACGCIpCatalog) and the CONFIG.*
+ * properties that Tcl create_ip/set_property filled (fromEngineObject). As the engine does, the IP
+ * keeps its parameters as CONFIG.* properties: a model built for it writes them there, set_property
+ * sets them through the model (setConfig, which refuses a bad value), and each customization starts
+ * from them (sync). A parameter named ..._CONFIG (_SLRn) holds a sub-core's configuration, a Tcl
+ * dictionary "NAME {value} ...": a value set on it is merged into it, and each entry is checked
+ * against the sub-core's catalogue parameters (its VLNV is the parameter ..._CONFIG_VLNV).
  *
  * XML form:
  *   <ip name="comp" vlnv="vendor:lib:name:1.0" hybrid="false" navigator="false">
@@ -75,6 +80,8 @@ public final class HACGCModelData
     public final List<String> m_initErrors = new ArrayList<String>();
     public final List<Object> m_jmodels = new CopyOnWriteArrayList<Object>();
     public boolean m_guiUpdate, m_ipSymbolUpdate = true, m_hideDisabledPins, m_navigator, m_ipSymbolVisible = true;
+    /** The XML description the model was built from, "" for one built from an engine object. */
+    String m_source = "";
     public HACGCGuiData.HACGCIpViewType m_viewType = HACGCGuiData.HACGCIpViewType.HACGC_IP_VIEW_DEFAULT;
     public Param m_changedPropParam;
     /** Handle of the hybrid IP's design-rule model (this model's own handle), 0 where the IP has none. */
@@ -134,38 +141,104 @@ public final class HACGCModelData
 
     public String value(String name) { Param p = param(name); return p == null ? "" : p.value; }
 
-    /** Sets a value, checks it against the parameter's type, range and choices, re-evaluates enablement (unknown names are ignored). */
+    /**
+     * Sets a value (merged into a configuration parameter's dictionary), checks it against the
+     * parameter's type, range and choices, re-evaluates enablement (unknown names are ignored).
+     */
     public void setValue(String name, String value)
     {
         Param p = param(name);
         if (p == null) return;
-        p.value = value == null ? "" : value;
+        String v = value == null ? "" : value;
+        p.value = isConfigParam(p.name) ? merge(p.value, v) : v;
         validate(p);
         evaluateEnablement();
     }
 
+    /** Takes a value the IP or a configuration kept (a value, not a default); a name the model lacks becomes a parameter with no default. */
+    public void load(String name, String value)
+    {
+        Param p = param(name);
+        if (p == null) (p = addParam(null, name, "string", "")).value = value;
+        else p.value = value == null ? "" : value;
+        validate(p);
+    }
+
     public void validate(Param p)
     {
-        p.error = "";
+        p.error = check(p, p.value);
+    }
+
+    /** Why the value doesn't suit the parameter, as the engine says it; "" where it does. */
+    public String check(Param p, String value)
+    {
+        String bad = "Value '" + value + "' of parameter '" + p.name + "' ";
         if (p.type.equals("long") || p.type.equals("float"))
         {
             try
             {
-                double v = Double.parseDouble(p.value.trim());
-                if (p.type.equals("long") && v != Math.rint(v)) p.error = "Value '" + p.value + "' is not an integer";
-                else if (p.min != null && v < Double.parseDouble(p.min) || p.max != null && v > Double.parseDouble(p.max))
-                    p.error = "Value '" + p.value + "' is out of the range [" + p.min + "," + p.max + "]";
+                double v = Double.parseDouble(value.trim());
+                if (p.type.equals("long") && v != Math.rint(v)) return bad + "is not an integer";
+                if (p.min != null && v < Double.parseDouble(p.min) || p.max != null && v > Double.parseDouble(p.max))
+                    return bad + "is out of the range [" + p.min + "," + p.max + "]";
             }
-            catch (NumberFormatException ex) { p.error = "Value '" + p.value + "' is not a number"; }
+            catch (NumberFormatException ex) { return bad + "is not a number"; }
         }
-        else if (p.type.equals("bool") && !p.value.equalsIgnoreCase("true") && !p.value.equalsIgnoreCase("false"))
-            p.error = "Value '" + p.value + "' is not true or false";
-        if (p.error.isEmpty() && !p.choices.isEmpty())
+        else if (p.type.equals("bool") && !value.matches("(?i)true|false|1|0"))
+            return bad + "is not true or false";
+        if (!p.choices.isEmpty())
         {
             boolean ok = false;
-            for (String[] c : p.choices) ok |= c[0].equals(p.value);
-            if (!ok) p.error = "Value '" + p.value + "' is not one of the allowed values";
+            for (String[] c : p.choices) ok |= c[0].equals(value);
+            if (!ok) return bad + "is not one of the allowed values";
         }
+        HACGCModelData sub = isConfigParam(p.name) ? HACGCIpCatalog.model(value(p.name + "_VLNV")) : null;
+        List<String> w = words(value);
+        for (int i = 0; sub != null && i + 1 < w.size(); i += 2)
+        {
+            Param q = sub.param(w.get(i));
+            String e = q == null ? "" : sub.check(q, w.get(i + 1));
+            if (!e.isEmpty()) return e + " (in " + p.name + ")";
+        }
+        return "";
+    }
+
+    /** Whether the parameter holds a sub-core's configuration. */
+    static boolean isConfigParam(String name)
+    {
+        return name.matches(".+_CONFIG(_SLR\\d+)?");
+    }
+
+    /** The dictionary entries of the new value over those of the old one ("NAME {value} ..."); a value that is no dictionary replaces the old one. */
+    static String merge(String old, String value)
+    {
+        List<String> o = words(old), n = words(value);
+        if (n.size() % 2 != 0 || o.size() % 2 != 0) return value;
+        Map<String, String> d = new LinkedHashMap<String, String>();
+        for (List<String> w : java.util.Arrays.asList(o, n)) for (int i = 0; i + 1 < w.size(); i += 2) d.put(w.get(i), w.get(i + 1));
+        StringBuilder b = new StringBuilder();
+        for (Map.Entry<String, String> e : d.entrySet()) b.append(b.length() > 0 ? " " : "").append(e.getKey()).append(" {").append(e.getValue()).append('}');
+        return b.toString();
+    }
+
+    /** The words of a Tcl list; braces group a word. */
+    static List<String> words(String s)
+    {
+        List<String> out = new ArrayList<String>();
+        int i = 0, n = s == null ? 0 : s.length();
+        while (i < n)
+        {
+            if (Character.isWhitespace(s.charAt(i))) { i++; continue; }
+            StringBuilder b = new StringBuilder();
+            if (s.charAt(i) == '{')
+            {
+                int d = 1;
+                for (i++; i < n && d > 0; i++) { char x = s.charAt(i); d += x == '{' ? 1 : x == '}' ? -1 : 0; if (d > 0) b.append(x); }
+            }
+            else while (i < n && !Character.isWhitespace(s.charAt(i))) b.append(s.charAt(i++));
+            out.add(b.toString());
+        }
+        return out;
     }
 
     /** Enablement expressions "NAME == value", "NAME != value" (joined by &&) on the other parameters. */
@@ -229,6 +302,16 @@ public final class HACGCModelData
                 if (m.param(other) == null) m.m_initErrors.add("The enablement of '" + p.name + "' names no parameter '" + other + "'");
             }
         }
+        m.evaluateEnablement();
+        return m;
+    }
+
+    /** A model with the pages and parameters of a catalogue entry (HACGCIpCatalog). */
+    static HACGCModelData fromEntry(String name, Element entry)
+    {
+        HACGCModelData m = new HACGCModelData(name);
+        m.read(entry, m.m_view);
+        for (Param p : m.m_params.values()) m.validate(p);
         m.evaluateEnablement();
         return m;
     }
@@ -301,15 +384,18 @@ public final class HACGCModelData
     }
 
     /**
-     * Builds an IP model from an engine object (e.g. one made by Tcl create_ip): each CONFIG.X
-     * property becomes a parameter X on one page "Page_0".
+     * Builds an IP model from an engine object (e.g. one made by Tcl create_ip): the parameters of
+     * its VLNV's catalogue entry, else each CONFIG.X property as a parameter X on one page "Page_0".
      */
     public static HACGCModelData fromEngineObject(HostEngine.Obj ip)
     {
-        HACGCModelData m = new HACGCModelData(ip.name);
-        m.m_vlnv = ip.str("VLNV");
+        String vlnv = ip.str("VLNV");
+        Element entry = HACGCIpCatalog.entry(vlnv);
+        HACGCModelData m = entry != null ? fromEntry(ip.name, entry) : new HACGCModelData(ip.name);
+        m.m_vlnv = vlnv;
         // a PS sub-core (created by its VLNV) has the design-rule model its wizard pages read
         if (m.m_vlnv.matches(".*:(psxl|ps11|pmcps|pspmc)\\w*:.*")) m.m_drcModel = m.m_handle;
+        if (entry != null) return m;
         Elem page = m.elem(HACGC_GuiElemType.HACGC_GUI_PAGE, "Page_0", "Page 0", m.m_view);
         for (Map.Entry<String, Object> e : ip.props.entrySet())
         {
@@ -323,26 +409,57 @@ public final class HACGCModelData
 
     private static final Map<HostEngine.Obj, HACGCModelData> ms_ofObj = new java.util.WeakHashMap<HostEngine.Obj, HACGCModelData>();
 
-    /** The model of an engine object, built once and kept for it. */
+    /**
+     * The model of an IP: from the XML description its CUSTOMIZER_XML property names, else from the
+     * engine object; built once (again when the description changes), with the IP's CONFIG.* values.
+     */
     public static HACGCModelData of(HostEngine.Obj ip)
     {
-        synchronized (ms_ofObj)
+        synchronized (HostEngine.class)
         {
+            String xml = ip.str("CUSTOMIZER_XML");
             HACGCModelData d = ms_ofObj.get(ip);
-            if (d == null) ms_ofObj.put(ip, d = fromEngineObject(ip));
+            if (d != null && d.m_source.equals(xml)) return d;
+            try
+            {
+                d = xml.isEmpty() || !new File(xml).isFile() ? fromEngineObject(ip) : fromXml(new File(xml));
+            }
+            catch (Exception ex)
+            {
+                throw new IllegalStateException("Cannot read the customizer description " + xml + ": " + ex.getMessage(), ex);
+            }
+            d.m_source = xml;
+            ms_ofObj.put(ip, d);
+            d.sync(ip);
             return d;
         }
     }
 
-    /** The model of an engine object described by an XML file, built once and kept for it. */
-    public static HACGCModelData ofXml(HostEngine.Obj ip, File xml) throws Exception
+    /** Takes the values the IP keeps, and gives the IP each parameter it lacks (a customization starts from the IP). */
+    public void sync(HostEngine.Obj ip)
     {
-        synchronized (ms_ofObj)
+        synchronized (HostEngine.class)
         {
-            HACGCModelData d = ms_ofObj.get(ip);
-            if (d == null) ms_ofObj.put(ip, d = fromXml(xml));
-            return d;
+            for (Map.Entry<String, Object> e : ip.props.entrySet())
+                if (e.getKey().startsWith("CONFIG.")) load(e.getKey().substring("CONFIG.".length()), String.valueOf(e.getValue()));
+            for (Param p : m_params.values()) if (!p.modelParam) ip.props.putIfAbsent("CONFIG." + p.name, p.value);
         }
+        evaluateEnablement();
+    }
+
+    /**
+     * Tcl set_property CONFIG.name on an IP: the value is checked against the parameter and refused
+     * with the engine's message, else set in the model (a configuration merged) and kept by the IP.
+     */
+    public static void setConfig(HostEngine.Obj ip, String name, String value)
+    {
+        HACGCModelData m = of(ip);
+        Param p = m.param(name);
+        String error = p == null ? "" : m.check(p, isConfigParam(p.name) ? merge(p.value, value) : value);
+        if (!error.isEmpty()) throw new IllegalArgumentException("ERROR: Could not set CONFIG." + name + " of IP '" + ip.name + "': " + error);
+        if (p == null) m.load(name, value);
+        else m.setValue(name, value);
+        ip.props.put("CONFIG." + (p == null ? name : p.name), m.value(name));
     }
 
     static HACGCModelData get(long h) { return HostEngine.get(h, HACGCModelData.class); }

@@ -290,13 +290,13 @@ public final class HostEngine
         {
             List<String> kv = words(opts.get("dict"));
             for (String o : names) for (Obj x : resolve(o))
-                for (int i = 0; i + 1 < kv.size(); i += 2) x.props.put(kv.get(i).toUpperCase(), kv.get(i + 1));
+                for (int i = 0; i + 1 < kv.size(); i += 2) putProp(x, kv.get(i).toUpperCase(), kv.get(i + 1));
             return "";
         }
         if (c.equals("set_property"))
         {
             if (names.size() < 3) throw new IllegalArgumentException("ERROR: set_property needs a name, a value and objects");
-            for (String o : names.subList(2, names.size())) for (Obj x : resolve(o)) x.props.put(names.get(0).toUpperCase(), names.get(1));
+            for (String o : names.subList(2, names.size())) for (Obj x : resolve(o)) putProp(x, names.get(0).toUpperCase(), names.get(1));
             return "";
         }
         if (c.equals("reset_property"))
@@ -309,6 +309,7 @@ public final class HostEngine
         {
             if (names.size() < 2) throw new IllegalArgumentException("ERROR: get_property needs a name and an object");
             List<Obj> os = resolve(names.get(1));
+            if (!os.isEmpty() && os.get(0).type.equals("ip")) ui.customizerjni.HACGCModelData.of(os.get(0)); // an IP has its CONFIG.* parameters
             return os.isEmpty() ? "" : os.get(0).str(names.get(0).toUpperCase());
         }
         if (c.equals("report_clock_utilization") && opts.containsKey("name"))
@@ -508,6 +509,13 @@ public final class HostEngine
             }
         }
         return "";
+    }
+
+    /** Sets a property; an IP's CONFIG.* parameter goes through its customizer, which checks the value and may refuse it. */
+    private static void putProp(Obj x, String key, String value)
+    {
+        if (x.type.equals("ip") && key.startsWith("CONFIG.")) ui.customizerjni.HACGCModelData.setConfig(x, key.substring("CONFIG.".length()), value);
+        else x.props.put(key, value);
     }
 
     /** The device configuration (bitstream) settings of a design, at their defaults. */

@@ -245,20 +245,7 @@ public class coregenCommon
     public static long IPInst_getCustomizer(long h)
     {
         HostEngine.Obj o = HostEngine.obj(h);
-        if (o == null) return 0;
-        String xml = o.str("CUSTOMIZER_XML");
-        if (!xml.isEmpty() && new File(xml).isFile())
-        {
-            try
-            {
-                return HACGCCustomizer.getCPtr(HACGCModelData.ofXml(o, new File(xml)).customizer());
-            }
-            catch (Exception ex)
-            {
-                throw new IllegalStateException("Cannot read the customizer description " + xml + ": " + ex.getMessage(), ex);
-            }
-        }
-        return HACGCCustomizer.getCPtr(HACGCModelData.of(o).customizer());
+        return o == null ? 0 : HACGCCustomizer.getCPtr(HACGCModelData.of(o).customizer());
     }
 
     /** Fills the vector (a list of strings behind its handle) with name, value, name, value ... of the IP's CONFIG.* properties. */

@@ -3,248 +3,248 @@ package ui.data.coregen.xpegua.ipwidgets.psxl;
 import ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcParameters;
 
 /**
- * The names of the user parameters of the PSXL processing system IP (beyond those it shares) that its pages show, one getter a parameter. Each
- * name is the getter's name in upper case with '_' between its words.
+ * The names of the user parameters of the PSXL processing system IP (beyond those it shares) that its pages show, one getter a parameter, in the
+ * engine's form that PSParameters follows.
  */
 public class PSXLParameters extends PsPmcParameters {
 
     public String getAceLite0() {
-        return "ACE_LITE_0";
+        return "PS_USE_ACE_LITE0";
     }
 
     public String getAceLite1() {
-        return "ACE_LITE_1";
+        return "PS_USE_ACE_LITE1";
     }
 
     public String getAceLite2() {
-        return "ACE_LITE_2";
+        return "PS_USE_ACE_LITE2";
     }
 
     public String getAceLite3() {
-        return "ACE_LITE_3";
+        return "PS_USE_ACE_LITE3";
     }
 
     public String getAdmaCh0Coherency() {
-        return "ADMA_CH_0_COHERENCY";
+        return "PS_ADMA_CH0_COHERENCY";
     }
 
     public String getAdmaCh0RouteThroughFPD() {
-        return "ADMA_CH_0_ROUTE_THROUGH_FPD";
+        return "PS_ADMA_CH0_ROUTE_THROUGH_FPD";
     }
 
     public String getAdmaCh1Coherency() {
-        return "ADMA_CH_1_COHERENCY";
+        return "PS_ADMA_CH1_COHERENCY";
     }
 
     public String getAdmaCh1RouteThroughFPD() {
-        return "ADMA_CH_1_ROUTE_THROUGH_FPD";
+        return "PS_ADMA_CH1_ROUTE_THROUGH_FPD";
     }
 
     public String getAdmaCh2Coherency() {
-        return "ADMA_CH_2_COHERENCY";
+        return "PS_ADMA_CH2_COHERENCY";
     }
 
     public String getAdmaCh2RouteThroughFPD() {
-        return "ADMA_CH_2_ROUTE_THROUGH_FPD";
+        return "PS_ADMA_CH2_ROUTE_THROUGH_FPD";
     }
 
     public String getAdmaCh3Coherency() {
-        return "ADMA_CH_3_COHERENCY";
+        return "PS_ADMA_CH3_COHERENCY";
     }
 
     public String getAdmaCh3RouteThroughFPD() {
-        return "ADMA_CH_3_ROUTE_THROUGH_FPD";
+        return "PS_ADMA_CH3_ROUTE_THROUGH_FPD";
     }
 
     public String getAdmaCh4Coherency() {
-        return "ADMA_CH_4_COHERENCY";
+        return "PS_ADMA_CH4_COHERENCY";
     }
 
     public String getAdmaCh4RouteThroughFPD() {
-        return "ADMA_CH_4_ROUTE_THROUGH_FPD";
+        return "PS_ADMA_CH4_ROUTE_THROUGH_FPD";
     }
 
     public String getAdmaCh5Coherency() {
-        return "ADMA_CH_5_COHERENCY";
+        return "PS_ADMA_CH5_COHERENCY";
     }
 
     public String getAdmaCh5RouteThroughFPD() {
-        return "ADMA_CH_5_ROUTE_THROUGH_FPD";
+        return "PS_ADMA_CH5_ROUTE_THROUGH_FPD";
     }
 
     public String getAdmaCh6Coherency() {
-        return "ADMA_CH_6_COHERENCY";
+        return "PS_ADMA_CH6_COHERENCY";
     }
 
     public String getAdmaCh6RouteThroughFPD() {
-        return "ADMA_CH_6_ROUTE_THROUGH_FPD";
+        return "PS_ADMA_CH6_ROUTE_THROUGH_FPD";
     }
 
     public String getAdmaCh7Coherency() {
-        return "ADMA_CH_7_COHERENCY";
+        return "PS_ADMA_CH7_COHERENCY";
     }
 
     public String getAdmaCh7RouteThroughFPD() {
-        return "ADMA_CH_7_ROUTE_THROUGH_FPD";
+        return "PS_ADMA_CH7_ROUTE_THROUGH_FPD";
     }
 
     public String getApll1ClkOutDiv() {
-        return "APLL_1_CLK_OUT_DIV";
+        return "PS_CRF_APLL1_CTRL_CLKOUTDIV";
     }
 
     public String getApll1FbDiv() {
-        return "APLL_1_FB_DIV";
+        return "PS_CRF_APLL1_CTRL_FBDIV";
     }
 
     public String getApll1Source() {
-        return "APLL_1_SOURCE";
+        return "PS_CRF_APLL1_CTRL_SRCSEL";
     }
 
     public String getApll2ClkOutDiv() {
-        return "APLL_2_CLK_OUT_DIV";
+        return "PS_CRF_APLL2_CTRL_CLKOUTDIV";
     }
 
     public String getApll2FbDiv() {
-        return "APLL_2_FB_DIV";
+        return "PS_CRF_APLL2_CTRL_FBDIV";
     }
 
     public String getApll2Source() {
-        return "APLL_2_SOURCE";
+        return "PS_CRF_APLL2_CTRL_SRCSEL";
     }
 
     public String getCan0IOType() {
-        return "CAN_0_IO_TYPE";
+        return "PS_CAN0_PERIPHERAL_IO_TYPE";
     }
 
     public String getCmnConfigMode() {
-        return "CMN_CONFIG_MODE";
+        return "PS_CMN_CONFIG_MODE";
     }
 
     public String getEnet0Coherency() {
-        return "ENET_0_COHERENCY";
+        return "PS_ENET0_COHERENCY";
     }
 
     public String getEnet0IOType() {
-        return "ENET_0_IO_TYPE";
+        return "PS_ENET0_PERIPHERAL_IO_TYPE";
     }
 
     public String getEnet0MdioType() {
-        return "ENET_0_MDIO_TYPE";
+        return "PS_ENET0_GRP_MDIO_IO_TYPE";
     }
 
     public String getEnet0Mode() {
-        return "ENET_0_MODE";
+        return "PS_ENET0_PERIPHERAL_MODE";
     }
 
     public String getEnet0RouteThroughFPD() {
-        return "ENET_0_ROUTE_THROUGH_FPD";
+        return "PS_ENET0_ROUTE_THROUGH_FPD";
     }
 
     public String getEnet1Coherency() {
-        return "ENET_1_COHERENCY";
+        return "PS_ENET1_COHERENCY";
     }
 
     public String getEnet1IOType() {
-        return "ENET_1_IO_TYPE";
+        return "PS_ENET1_PERIPHERAL_IO_TYPE";
     }
 
     public String getEnet1MdioType() {
-        return "ENET_1_MDIO_TYPE";
+        return "PS_ENET1_GRP_MDIO_IO_TYPE";
     }
 
     public String getEnet1Mode() {
-        return "ENET_1_MODE";
+        return "PS_ENET1_PERIPHERAL_MODE";
     }
 
     public String getEnet1RouteThroughFPD() {
-        return "ENET_1_ROUTE_THROUGH_FPD";
+        return "PS_ENET1_ROUTE_THROUGH_FPD";
     }
 
     public String getFlxpllClkOutDiv() {
-        return "FLXPLL_CLK_OUT_DIV";
+        return "PS_CRF_FLXPLL_CTRL_CLKOUTDIV";
     }
 
     public String getFlxpllFbDiv() {
-        return "FLXPLL_FB_DIV";
+        return "PS_CRF_FLXPLL_CTRL_FBDIV";
     }
 
     public String getFlxpllSource() {
-        return "FLXPLL_SOURCE";
+        return "PS_CRF_FLXPLL_CTRL_SRCSEL";
     }
 
     public String getGemTsuIOType() {
-        return "GEM_TSU_IO_TYPE";
+        return "PS_GEM_TSU_IO_TYPE";
     }
 
     public String getLpdGlitchDepthSensitivity() {
-        return "LPD_GLITCH_DEPTH_SENSITIVITY";
+        return "PS_LPD_GLITCH_CONFIG_DEPTH_SENSITIVITY";
     }
 
     public String getLpdGlitchMinPulseWidth() {
-        return "LPD_GLITCH_MIN_PULSE_WIDTH";
+        return "PS_LPD_GLITCH_CONFIG_MIN_PULSE_WIDTH";
     }
 
     public String getLpdGlitchType() {
-        return "LPD_GLITCH_TYPE";
+        return "PS_LPD_GLITCH_CONFIG_TYPE";
     }
 
     public String getLpdGlitchVccPmcValue() {
-        return "LPD_GLITCH_VCC_PMC_VALUE";
+        return "PS_LPD_GLITCH_CONFIG_VCC_PMC_VALUE";
     }
 
     public String getNoCAxiFPD2() {
-        return "NO_C_AXI_FPD_2";
+        return "PS_USE_NOC_FPD_AXI2";
     }
 
     public String getNoCAxiFPD3() {
-        return "NO_C_AXI_FPD_3";
+        return "PS_USE_NOC_FPD_AXI3";
     }
 
     public String getOcmEccEnable() {
-        return "OCM_ECC_ENABLE";
+        return "PS_OCM_ECC_ENABLE";
     }
 
     public String getOspiIOType() {
-        return "OSPI_IO_TYPE";
+        return "PMC_OSPI_PERIPHERAL_IO_TYPE";
     }
 
     public String getPlAxiFpd1() {
-        return "PL_AXI_FPD_1";
+        return "PS_USE_PL_AXI_FPD1";
     }
 
     public String getPlAxiFpd1DataWidth() {
-        return "PL_AXI_FPD_1_DATA_WIDTH";
+        return "PS_PL_AXI_FPD1_DATA_WIDTH";
     }
 
     public String getPlAxiFpd2() {
-        return "PL_AXI_FPD_2";
+        return "PS_USE_PL_AXI_FPD2";
     }
 
     public String getPlAxiFpd2DataWidth() {
-        return "PL_AXI_FPD_2_DATA_WIDTH";
+        return "PS_PL_AXI_FPD2_DATA_WIDTH";
     }
 
     public String getPlAxiFpd3() {
-        return "PL_AXI_FPD_3";
+        return "PS_USE_PL_AXI_FPD3";
     }
 
     public String getPlAxiFpd3DataWidth() {
-        return "PL_AXI_FPD_3_DATA_WIDTH";
+        return "PS_PL_AXI_FPD3_DATA_WIDTH";
     }
 
     public String getSAxiAcpCluster() {
-        return "S_AXI_ACP_CLUSTER";
+        return "PS_S_AXI_ACP_CLUSTER";
     }
 
     public String getSPlChiFpd() {
-        return "S_PL_CHI_FPD";
+        return "PS_USE_PL_CHI_FPD";
     }
 
     public String getSd0IOType() {
-        return "SD_0_IO_TYPE";
+        return "PMC_SD0_PERIPHERAL_IO_TYPE";
     }
 
     public String getTcmEccEnable() {
-        return "TCM_ECC_ENABLE";
+        return "PS_TCM_ECC_ENABLE";
     }
 }

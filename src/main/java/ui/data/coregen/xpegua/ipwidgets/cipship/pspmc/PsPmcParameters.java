@@ -1,149 +1,149 @@
 package ui.data.coregen.xpegua.ipwidgets.cipship.pspmc;
 
 /**
- * The names of the user parameters of the processing system and platform management controller IP that its pages show, one getter a parameter. Each
- * name is the getter's name in upper case with '_' between its words.
+ * The names of the user parameters of the processing system and platform management controller IP that its pages show, one getter a parameter,
+ * in the engine's form (as the PS wizard IP's PSParameters names them).
  */
 public class PsPmcParameters {
 
     public String getAceLite() {
-        return "ACE_LITE";
+        return "PS_USE_ACE_LITE";
     }
 
     public String getAdmaCh0Enable() {
-        return "ADMA_CH_0_ENABLE";
+        return "PS_ADMA_CH0_ENABLE";
     }
 
     public String getAdmaCh1Enable() {
-        return "ADMA_CH_1_ENABLE";
+        return "PS_ADMA_CH1_ENABLE";
     }
 
     public String getAdmaCh2Enable() {
-        return "ADMA_CH_2_ENABLE";
+        return "PS_ADMA_CH2_ENABLE";
     }
 
     public String getAdmaCh3Enable() {
-        return "ADMA_CH_3_ENABLE";
+        return "PS_ADMA_CH3_ENABLE";
     }
 
     public String getAdmaCh4Enable() {
-        return "ADMA_CH_4_ENABLE";
+        return "PS_ADMA_CH4_ENABLE";
     }
 
     public String getAdmaCh5Enable() {
-        return "ADMA_CH_5_ENABLE";
+        return "PS_ADMA_CH5_ENABLE";
     }
 
     public String getAdmaCh6Enable() {
-        return "ADMA_CH_6_ENABLE";
+        return "PS_ADMA_CH6_ENABLE";
     }
 
     public String getAdmaCh7Enable() {
-        return "ADMA_CH_7_ENABLE";
+        return "PS_ADMA_CH7_ENABLE";
     }
 
     public String getApllClkOutDiv() {
-        return "APLL_CLK_OUT_DIV";
+        return "PS_CRF_APLL_CTRL_CLKOUTDIV";
     }
 
     public String getApllDivisor() {
-        return "APLL_DIVISOR";
+        return "PS_CRF_APLL_TO_XPD_CTRL_DIVISOR0";
     }
 
     public String getApllFbDiv() {
-        return "APLL_FB_DIV";
+        return "PS_CRF_APLL_CTRL_FBDIV";
     }
 
     public String getApllSource() {
-        return "APLL_SOURCE";
+        return "PS_CRF_APLL_CTRL_SRCSEL";
     }
 
     public String getApuInterruptEnable() {
-        return "APU_INTERRUPT_ENABLE";
+        return "PS_USE_APU_INTERRUPT";
     }
 
     public String getAuroraLineRate() {
-        return "AURORA_LINE_RATE";
+        return "AURORA_LINE_RATE_GPBS";
     }
 
     public String getBscan0Enable() {
-        return "BSCAN_0_ENABLE";
+        return "PS_USE_BSCAN0";
     }
 
     public String getBscan1Enable() {
-        return "BSCAN_1_ENABLE";
+        return "PS_USE_BSCAN1";
     }
 
     public String getBscan2Enable() {
-        return "BSCAN_2_ENABLE";
+        return "PS_USE_BSCAN2";
     }
 
     public String getBscan3Enable() {
-        return "BSCAN_3_ENABLE";
+        return "PS_USE_BSCAN3";
     }
 
     public String getCFURefClkCScanActualFreq() {
-        return "CFU_REF_CLK_C_SCAN_ACTUAL_FREQ";
+        return "PMC_RAM_CFU_REF_CTRL_CSCAN_ACT_FREQMHZ";
     }
 
     public String getCFURefClkCScanDivisor() {
-        return "CFU_REF_CLK_C_SCAN_DIVISOR";
+        return "PMC_RAM_CFU_REF_CTRL_CSCAN_DIVISOR0";
     }
 
     public String getCFURefClkCScanReqFreq() {
-        return "CFU_REF_CLK_C_SCAN_REQ_FREQ";
+        return "PMC_RAM_CFU_REF_CTRL_CSCAN_FREQMHZ";
     }
 
     public String getCFURefClkCScanSrcSel() {
-        return "CFU_REF_CLK_C_SCAN_SRC_SEL";
+        return "PMC_RAM_CFU_REF_CTRL_CSCAN_SRCSEL";
     }
 
     public String getCan0ActualClkFreq() {
-        return "CAN_0_ACTUAL_CLK_FREQ";
+        return "PS_CRL_CAN0_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getCan0ClkFreq() {
-        return "CAN_0_CLK_FREQ";
+        return "PS_CRL_CAN0_REF_CTRL_FREQMHZ";
     }
 
     public String getCan0ClkSrc() {
-        return "CAN_0_CLK_SRC";
+        return "PS_CRL_CAN0_REF_CTRL_SRCSEL";
     }
 
     public String getCan0Enable() {
-        return "CAN_0_ENABLE";
+        return "PS_CAN0_PERIPHERAL_ENABLE";
     }
 
     public String getCan0IO() {
-        return "CAN_0_IO";
+        return "PS_CAN0_PERIPHERAL_IO";
     }
 
     public String getCan1ActualClkFreq() {
-        return "CAN_1_ACTUAL_CLK_FREQ";
+        return "PS_CRL_CAN1_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getCan1ClkFreq() {
-        return "CAN_1_CLK_FREQ";
+        return "PS_CRL_CAN1_REF_CTRL_FREQMHZ";
     }
 
     public String getCan1ClkSrc() {
-        return "CAN_1_CLK_SRC";
+        return "PS_CRL_CAN1_REF_CTRL_SRCSEL";
     }
 
     public String getCan1Enable() {
-        return "CAN_1_ENABLE";
+        return "PS_CAN1_PERIPHERAL_ENABLE";
     }
 
     public String getCan1IO() {
-        return "CAN_1_IO";
+        return "PS_CAN1_PERIPHERAL_IO";
     }
 
     public String getCaptureEnable() {
-        return "CAPTURE_ENABLE";
+        return "PS_USE_CAPTURE";
     }
 
     public String getDdrmcHsm1ClockPort() {
-        return "DDRMC_HSM_1_CLOCK_PORT";
+        return "PMC_HSM1_CLK_OUT_ENABLE";
     }
 
     public String getDesignMode() {
@@ -151,515 +151,515 @@ public class PsPmcParameters {
     }
 
     public String getEnet0ActualClkFreq() {
-        return "ENET_0_ACTUAL_CLK_FREQ";
+        return "PS_CRL_GEM0_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getEnet0ClkFreq() {
-        return "ENET_0_CLK_FREQ";
+        return "PS_CRL_GEM0_REF_CTRL_FREQMHZ";
     }
 
     public String getEnet0ClkSrc() {
-        return "ENET_0_CLK_SRC";
+        return "PS_CRL_GEM0_REF_CTRL_SRCSEL";
     }
 
     public String getEnet0Enable() {
-        return "ENET_0_ENABLE";
+        return "PS_ENET0_PERIPHERAL_ENABLE";
     }
 
     public String getEnet0Fifo() {
-        return "ENET_0_FIFO";
+        return "PS_USE_FIFO_ENET0";
     }
 
     public String getEnet0IO() {
-        return "ENET_0_IO";
+        return "PS_ENET0_PERIPHERAL_IO";
     }
 
     public String getEnet0Mdio() {
-        return "ENET_0_MDIO";
+        return "PS_ENET0_GRP_MDIO_IO";
     }
 
     public String getEnet0MdioEnable() {
-        return "ENET_0_MDIO_ENABLE";
+        return "PS_ENET0_GRP_MDIO_ENABLE";
     }
 
     public String getEnet0Ptp() {
-        return "ENET_0_PTP";
+        return "PS_USE_ENET0_PTP";
     }
 
     public String getEnet1ActualClkFreq() {
-        return "ENET_1_ACTUAL_CLK_FREQ";
+        return "PS_CRL_GEM1_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getEnet1ClkFreq() {
-        return "ENET_1_CLK_FREQ";
+        return "PS_CRL_GEM1_REF_CTRL_FREQMHZ";
     }
 
     public String getEnet1ClkSrc() {
-        return "ENET_1_CLK_SRC";
+        return "PS_CRL_GEM1_REF_CTRL_SRCSEL";
     }
 
     public String getEnet1Enable() {
-        return "ENET_1_ENABLE";
+        return "PS_ENET1_PERIPHERAL_ENABLE";
     }
 
     public String getEnet1Fifo() {
-        return "ENET_1_FIFO";
+        return "PS_USE_FIFO_ENET1";
     }
 
     public String getEnet1IO() {
-        return "ENET_1_IO";
+        return "PS_ENET1_PERIPHERAL_IO";
     }
 
     public String getEnet1Mdio() {
-        return "ENET_1_MDIO";
+        return "PS_ENET1_GRP_MDIO_IO";
     }
 
     public String getEnet1MdioEnable() {
-        return "ENET_1_MDIO_ENABLE";
+        return "PS_ENET1_GRP_MDIO_ENABLE";
     }
 
     public String getEnet1Ptp() {
-        return "ENET_1_PTP";
+        return "PS_USE_ENET1_PTP";
     }
 
     public String getFtmCtiIn0Enable() {
-        return "FTM_CTI_IN_0_ENABLE";
+        return "PS_FTM_CTI_IN_0";
     }
 
     public String getFtmCtiIn1Enable() {
-        return "FTM_CTI_IN_1_ENABLE";
+        return "PS_FTM_CTI_IN_1";
     }
 
     public String getFtmCtiIn2Enable() {
-        return "FTM_CTI_IN_2_ENABLE";
+        return "PS_FTM_CTI_IN_2";
     }
 
     public String getFtmCtiIn3Enable() {
-        return "FTM_CTI_IN_3_ENABLE";
+        return "PS_FTM_CTI_IN_3";
     }
 
     public String getFtmCtiOut0Enable() {
-        return "FTM_CTI_OUT_0_ENABLE";
+        return "PS_FTM_CTI_OUT_0";
     }
 
     public String getFtmCtiOut1Enable() {
-        return "FTM_CTI_OUT_1_ENABLE";
+        return "PS_FTM_CTI_OUT_1";
     }
 
     public String getFtmCtiOut2Enable() {
-        return "FTM_CTI_OUT_2_ENABLE";
+        return "PS_FTM_CTI_OUT_2";
     }
 
     public String getFtmCtiOut3Enable() {
-        return "FTM_CTI_OUT_3_ENABLE";
+        return "PS_FTM_CTI_OUT_3";
     }
 
     public String getGemTsuClockPair() {
-        return "GEM_TSU_CLOCK_PAIR";
+        return "PS_GEM_TSU_CLK_PORT_PAIR";
     }
 
     public String getGemTsuEnable() {
-        return "GEM_TSU_ENABLE";
+        return "PS_GEM_TSU_ENABLE";
     }
 
     public String getGemTsuIO() {
-        return "GEM_TSU_IO";
+        return "PS_GEM_TSU_IO";
     }
 
     public String getGenIpi0Enable() {
-        return "GEN_IPI_0_ENABLE";
+        return "PS_GEN_IPI_0_ENABLE";
     }
 
     public String getGenIpi0Master() {
-        return "GEN_IPI_0_MASTER";
+        return "PS_GEN_IPI_0_MASTER";
     }
 
     public String getGenIpi1Enable() {
-        return "GEN_IPI_1_ENABLE";
+        return "PS_GEN_IPI_1_ENABLE";
     }
 
     public String getGenIpi1Master() {
-        return "GEN_IPI_1_MASTER";
+        return "PS_GEN_IPI_1_MASTER";
     }
 
     public String getGenIpi2Enable() {
-        return "GEN_IPI_2_ENABLE";
+        return "PS_GEN_IPI_2_ENABLE";
     }
 
     public String getGenIpi2Master() {
-        return "GEN_IPI_2_MASTER";
+        return "PS_GEN_IPI_2_MASTER";
     }
 
     public String getGenIpi3Enable() {
-        return "GEN_IPI_3_ENABLE";
+        return "PS_GEN_IPI_3_ENABLE";
     }
 
     public String getGenIpi3Master() {
-        return "GEN_IPI_3_MASTER";
+        return "PS_GEN_IPI_3_MASTER";
     }
 
     public String getGenIpi4Enable() {
-        return "GEN_IPI_4_ENABLE";
+        return "PS_GEN_IPI_4_ENABLE";
     }
 
     public String getGenIpi4Master() {
-        return "GEN_IPI_4_MASTER";
+        return "PS_GEN_IPI_4_MASTER";
     }
 
     public String getGenIpi5Enable() {
-        return "GEN_IPI_5_ENABLE";
+        return "PS_GEN_IPI_5_ENABLE";
     }
 
     public String getGenIpi5Master() {
-        return "GEN_IPI_5_MASTER";
+        return "PS_GEN_IPI_5_MASTER";
     }
 
     public String getGenIpi6Enable() {
-        return "GEN_IPI_6_ENABLE";
+        return "PS_GEN_IPI_6_ENABLE";
     }
 
     public String getGenIpi6Master() {
-        return "GEN_IPI_6_MASTER";
+        return "PS_GEN_IPI_6_MASTER";
     }
 
     public String getGenIpiPmcEnable() {
-        return "GEN_IPI_PMC_ENABLE";
+        return "PS_GEN_IPI_PMC_ENABLE";
     }
 
     public String getGenIpiPmcMaster() {
-        return "GEN_IPI_PMC_MASTER";
+        return "PS_GEN_IPI_PMC_MASTER";
     }
 
     public String getGenIpiPmcNoBufEnable() {
-        return "GEN_IPI_PMC_NO_BUF_ENABLE";
+        return "PS_GEN_IPI_PMCNOBUF_ENABLE";
     }
 
     public String getGenIpiPmcNoBufMaster() {
-        return "GEN_IPI_PMC_NO_BUF_MASTER";
+        return "PS_GEN_IPI_PMCNOBUF_MASTER";
     }
 
     public String getGenIpiPsmEnable() {
-        return "GEN_IPI_PSM_ENABLE";
+        return "PS_GEN_IPI_PSM_ENABLE";
     }
 
     public String getGenIpiPsmMaster() {
-        return "GEN_IPI_PSM_MASTER";
+        return "PS_GEN_IPI_PSM_MASTER";
     }
 
     public String getGlitchDepthSensitivity() {
-        return "GLITCH_DEPTH_SENSITIVITY";
+        return "PMC_GLITCH_CONFIG_DEPTH_SENSITIVITY";
     }
 
     public String getGlitchMinPulseWidth() {
-        return "GLITCH_MIN_PULSE_WIDTH";
+        return "PMC_GLITCH_CONFIG_MIN_PULSE_WIDTH";
     }
 
     public String getGlitchType() {
-        return "GLITCH_TYPE";
+        return "PMC_GLITCH_CONFIG_TYPE";
     }
 
     public String getGlitchVccPmcValue() {
-        return "GLITCH_VCC_PMC_VALUE";
+        return "PMC_GLITCH_CONFIG_VCC_PMC_VALUE";
     }
 
     public String getGtRefClk() {
-        return "GT_REF_CLK";
+        return "GT_REFCLK_MHZ";
     }
 
     public String getHsdp0RefClk() {
-        return "HSDP_0_REF_CLK";
+        return "PS_HSDP0_REFCLK";
     }
 
     public String getHsdp1RefClk() {
-        return "HSDP_1_REF_CLK";
+        return "PS_HSDP1_REFCLK";
     }
 
     public String getHsdpIngressTraffic() {
-        return "HSDP_INGRESS_TRAFFIC";
+        return "PS_HSDP_INGRESS_TRAFFIC";
     }
 
     public String getHsdpMode() {
-        return "HSDP_MODE";
+        return "PS_HSDP_MODE";
     }
 
     public String getI2c0ActualClkFreq() {
-        return "I_2C_0_ACTUAL_CLK_FREQ";
+        return "PS_CRL_I2C0_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getI2c0ClkFreq() {
-        return "I_2C_0_CLK_FREQ";
+        return "PS_CRL_I2C0_REF_CTRL_FREQMHZ";
     }
 
     public String getI2c0ClkSrc() {
-        return "I_2C_0_CLK_SRC";
+        return "PS_CRL_I2C0_REF_CTRL_SRCSEL";
     }
 
     public String getI2c0Enable() {
-        return "I_2C_0_ENABLE";
+        return "PS_I2C0_PERIPHERAL_ENABLE";
     }
 
     public String getI2c0IO() {
-        return "I_2C_0_IO";
+        return "PS_I2C0_PERIPHERAL_IO";
     }
 
     public String getI2c1ActualClkFreq() {
-        return "I_2C_1_ACTUAL_CLK_FREQ";
+        return "PS_CRL_I2C1_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getI2c1ClkFreq() {
-        return "I_2C_1_CLK_FREQ";
+        return "PS_CRL_I2C1_REF_CTRL_FREQMHZ";
     }
 
     public String getI2c1ClkSrc() {
-        return "I_2C_1_CLK_SRC";
+        return "PS_CRL_I2C1_REF_CTRL_SRCSEL";
     }
 
     public String getI2c1Enable() {
-        return "I_2C_1_ENABLE";
+        return "PS_I2C1_PERIPHERAL_ENABLE";
     }
 
     public String getI2c1IO() {
-        return "I_2C_1_IO";
+        return "PS_I2C1_PERIPHERAL_IO";
     }
 
     public String getI2cPmcActualClkFreq() {
-        return "I_2C_PMC_ACTUAL_CLK_FREQ";
+        return "PMC_CRP_I2C_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getI2cPmcClkFreq() {
-        return "I_2C_PMC_CLK_FREQ";
+        return "PMC_CRP_I2C_REF_CTRL_FREQMHZ";
     }
 
     public String getI2cPmcClkSrc() {
-        return "I_2C_PMC_CLK_SRC";
+        return "PMC_CRP_I2C_REF_CTRL_SRCSEL";
     }
 
     public String getI2cPmcEnable() {
-        return "I_2C_PMC_ENABLE";
+        return "PMC_I2CPMC_PERIPHERAL_ENABLE";
     }
 
     public String getI2cPmcIO() {
-        return "I_2C_PMC_IO";
+        return "PMC_I2CPMC_PERIPHERAL_IO";
     }
 
     public String getIrq0Enable() {
-        return "IRQ_0_ENABLE";
+        return "PS_USE_IRQ_0";
     }
 
     public String getIrq10Enable() {
-        return "IRQ_10_ENABLE";
+        return "PS_USE_IRQ_10";
     }
 
     public String getIrq11Enable() {
-        return "IRQ_11_ENABLE";
+        return "PS_USE_IRQ_11";
     }
 
     public String getIrq12Enable() {
-        return "IRQ_12_ENABLE";
+        return "PS_USE_IRQ_12";
     }
 
     public String getIrq13Enable() {
-        return "IRQ_13_ENABLE";
+        return "PS_USE_IRQ_13";
     }
 
     public String getIrq14Enable() {
-        return "IRQ_14_ENABLE";
+        return "PS_USE_IRQ_14";
     }
 
     public String getIrq15Enable() {
-        return "IRQ_15_ENABLE";
+        return "PS_USE_IRQ_15";
     }
 
     public String getIrq1Enable() {
-        return "IRQ_1_ENABLE";
+        return "PS_USE_IRQ_1";
     }
 
     public String getIrq2Enable() {
-        return "IRQ_2_ENABLE";
+        return "PS_USE_IRQ_2";
     }
 
     public String getIrq3Enable() {
-        return "IRQ_3_ENABLE";
+        return "PS_USE_IRQ_3";
     }
 
     public String getIrq4Enable() {
-        return "IRQ_4_ENABLE";
+        return "PS_USE_IRQ_4";
     }
 
     public String getIrq5Enable() {
-        return "IRQ_5_ENABLE";
+        return "PS_USE_IRQ_5";
     }
 
     public String getIrq6Enable() {
-        return "IRQ_6_ENABLE";
+        return "PS_USE_IRQ_6";
     }
 
     public String getIrq7Enable() {
-        return "IRQ_7_ENABLE";
+        return "PS_USE_IRQ_7";
     }
 
     public String getIrq8Enable() {
-        return "IRQ_8_ENABLE";
+        return "PS_USE_IRQ_8";
     }
 
     public String getIrq9Enable() {
-        return "IRQ_9_ENABLE";
+        return "PS_USE_IRQ_9";
     }
 
     public String getIrqFpdEnable() {
-        return "IRQ_FPD_ENABLE";
+        return "PS_USE_PSPL_IRQ_FPD";
     }
 
     public String getIrqLpdEnable() {
-        return "IRQ_LPD_ENABLE";
+        return "PS_USE_PSPL_IRQ_LPD";
     }
 
     public String getIrqPmcEnable() {
-        return "IRQ_PMC_ENABLE";
+        return "PS_USE_PSPL_IRQ_PMC";
     }
 
     public String getKatEnable() {
-        return "KAT_ENABLE";
+        return "PS_KAT_ENABLE";
     }
 
     public String getMAxiGP0() {
-        return "M_AXI_GP_0";
+        return "PS_USE_M_AXI_GP0";
     }
 
     public String getMAxiGP0DataWidth() {
-        return "M_AXI_GP_0_DATA_WIDTH";
+        return "PS_M_AXI_GP0_DATA_WIDTH";
     }
 
     public String getMAxiGP2() {
-        return "M_AXI_GP_2";
+        return "PS_USE_M_AXI_GP2";
     }
 
     public String getMAxiGP2DataWidth() {
-        return "M_AXI_GP_2_DATA_WIDTH";
+        return "PS_M_AXI_GP2_DATA_WIDTH";
     }
 
     public String getManualClockEnable() {
-        return "MANUAL_CLOCK_ENABLE";
+        return "PSPMC_MANUAL_CLOCK_ENABLE";
     }
 
     public String getNPIReqFreq() {
-        return "NPI_REQ_FREQ";
+        return "PMC_CRP_NPI_REF_CTRL_FREQMHZ";
     }
 
     public String getNoCToPmc() {
-        return "NO_C_TO_PMC";
+        return "PMC_USE_NOC_AXI_PMC0";
     }
 
     public String getNoCToPsCci0() {
-        return "NO_C_TO_PS_CCI_0";
+        return "PS_USE_NOC_PS_CCI_0";
     }
 
     public String getNoCToPsCci1() {
-        return "NO_C_TO_PS_CCI_1";
+        return "PS_USE_NOC_PS_CCI_1";
     }
 
     public String getNoCToPsNci0() {
-        return "NO_C_TO_PS_NCI_0";
+        return "PS_USE_NOC_PS_NCI_0";
     }
 
     public String getNoCToPsNci1() {
-        return "NO_C_TO_PS_NCI_1";
+        return "PS_USE_NOC_PS_NCI_1";
     }
 
     public String getNpllClkOutDiv() {
-        return "NPLL_CLK_OUT_DIV";
+        return "PMC_CRP_NPLL_CTRL_CLKOUTDIV";
     }
 
     public String getNpllDivisor() {
-        return "NPLL_DIVISOR";
+        return "PMC_CRP_NPLL_TO_XPD_CTRL_DIVISOR0";
     }
 
     public String getNpllFbDiv() {
-        return "NPLL_FB_DIV";
+        return "PMC_CRP_NPLL_CTRL_FBDIV";
     }
 
     public String getNpllSource() {
-        return "NPLL_SOURCE";
+        return "PMC_CRP_NPLL_CTRL_SRCSEL";
     }
 
     public String getOspiActClk() {
-        return "OSPI_ACT_CLK";
+        return "PMC_CRP_OSPI_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getOspiClkSrc() {
-        return "OSPI_CLK_SRC";
+        return "PMC_CRP_OSPI_REF_CTRL_SRCSEL";
     }
 
     public String getOspiEnable() {
-        return "OSPI_ENABLE";
+        return "PMC_OSPI_PERIPHERAL_PRIMARY_ENABLE";
     }
 
     public String getOspiMode() {
-        return "OSPI_MODE";
+        return "PMC_OSPI_PERIPHERAL_MODE";
     }
 
     public String getOspiRefClk() {
-        return "OSPI_REF_CLK";
+        return "PMC_CRP_OSPI_REF_CTRL_FREQMHZ";
     }
 
     public String getOspiResetEnable() {
-        return "OSPI_RESET_ENABLE";
+        return "PMC_OSPI_RESET_ENABLE";
     }
 
     public String getOspiResetIO() {
-        return "OSPI_RESET_IO";
+        return "PMC_OSPI_RESET_IO";
     }
 
     public String getPLERR0() {
-        return "PLERR_0";
+        return "PMC_USE_PL_ERR0";
     }
 
     public String getPLERR1() {
-        return "PLERR_1";
+        return "PMC_USE_PL_ERR1";
     }
 
     public String getPLERR2() {
-        return "PLERR_2";
+        return "PMC_USE_PL_ERR2";
     }
 
     public String getPLERR3() {
-        return "PLERR_3";
+        return "PMC_USE_PL_ERR3";
     }
 
     public String getPcieEpReset1IO() {
-        return "PCIE_EP_RESET_1_IO";
+        return "PS_PCIE_EP_RESET1_IO";
     }
 
     public String getPcieEpReset2IO() {
-        return "PCIE_EP_RESET_2_IO";
+        return "PS_PCIE_EP_RESET2_IO";
     }
 
     public String getPcieResetEnable() {
-        return "PCIE_RESET_ENABLE";
+        return "PS_PCIE_RESET_ENABLE";
     }
 
     public String getPcieRootReset1Dir() {
-        return "PCIE_ROOT_RESET_1_DIR";
+        return "PS_PCIE_ROOT_RESET1_IO_DIR";
     }
 
     public String getPcieRootReset1IO() {
-        return "PCIE_ROOT_RESET_1_IO";
+        return "PS_PCIE_ROOT_RESET1_IO";
     }
 
     public String getPcieRootReset2Dir() {
-        return "PCIE_ROOT_RESET_2_DIR";
+        return "PS_PCIE_ROOT_RESET2_IO_DIR";
     }
 
     public String getPcieRootReset2IO() {
-        return "PCIE_ROOT_RESET_2_IO";
+        return "PS_PCIE_ROOT_RESET2_IO";
     }
 
     public String getPcieSecondaryEnable() {
-        return "PCIE_SECONDARY_ENABLE";
+        return "PS_PCIE_PERIPHERAL_SECONDARY_ENABLE";
     }
 
     public String getPmcGpioEmioEnable() {
-        return "PMC_GPIO_EMIO_ENABLE";
+        return "PMC_GPIO_EMIO_PERIPHERAL_ENABLE";
     }
 
     public String getPmcGpioEmioWidth() {
@@ -679,95 +679,95 @@ public class PsPmcParameters {
     }
 
     public String getPmcPlAltRefClkFreq() {
-        return "PMC_PL_ALT_REF_CLK_FREQ";
+        return "PMC_PL_ALT_REF_CLK_FREQMHZ";
     }
 
     public String getPmcRefClkFreq() {
-        return "PMC_REF_CLK_FREQ";
+        return "PMC_REF_CLK_FREQMHZ";
     }
 
     public String getPmcToNoC() {
-        return "PMC_TO_NO_C";
+        return "PMC_USE_PMC_AXI_NOC0";
     }
 
     public String getPowerA72ActiveBlocks() {
-        return "POWER_A_72_ACTIVE_BLOCKS";
+        return "PS_A72_ACTIVE_BLOCKS";
     }
 
     public String getPowerA72Load() {
-        return "POWER_A_72_LOAD";
+        return "PS_A72_LOAD";
     }
 
     public String getPowerPmcBank0IO() {
-        return "POWER_PMC_BANK_0_IO";
+        return "PMC_BANK_0_IO_STANDARD";
     }
 
     public String getPowerPmcBank1IO() {
-        return "POWER_PMC_BANK_1_IO";
+        return "PMC_BANK_1_IO_STANDARD";
     }
 
     public String getPowerPmcCoreSubsystemLoad() {
-        return "POWER_PMC_CORE_SUBSYSTEM_LOAD";
+        return "PMC_CORE_SUBSYSTEM_LOAD";
     }
 
     public String getPowerPsBank2IO() {
-        return "POWER_PS_BANK_2_IO";
+        return "PS_BANK_2_IO_STANDARD";
     }
 
     public String getPowerPsBank3IO() {
-        return "POWER_PS_BANK_3_IO";
+        return "PS_BANK_3_IO_STANDARD";
     }
 
     public String getPowerPsFpdInterconnectLoad() {
-        return "POWER_PS_FPD_INTERCONNECT_LOAD";
+        return "PS_FPD_INTERCONNECT_LOAD";
     }
 
     public String getPowerPsLpdInterconnectLoad() {
-        return "POWER_PS_LPD_INTERCONNECT_LOAD";
+        return "PS_LPD_INTERCONNECT_LOAD";
     }
 
     public String getPowerPsOcmActiveBlocks() {
-        return "POWER_PS_OCM_ACTIVE_BLOCKS";
+        return "PS_OCM_ACTIVE_BLOCKS";
     }
 
     public String getPowerPsTcmActiveBlocks() {
-        return "POWER_PS_TCM_ACTIVE_BLOCKS";
+        return "PS_TCM_ACTIVE_BLOCKS";
     }
 
     public String getPowerR5ActiveBlocks() {
-        return "POWER_R_5_ACTIVE_BLOCKS";
+        return "PS_R5_ACTIVE_BLOCKS";
     }
 
     public String getPowerR5Load() {
-        return "POWER_R_5_LOAD";
+        return "PS_R5_LOAD";
     }
 
     public String getPpllClkOutDiv() {
-        return "PPLL_CLK_OUT_DIV";
+        return "PMC_CRP_PPLL_CTRL_CLKOUTDIV";
     }
 
     public String getPpllDivisor() {
-        return "PPLL_DIVISOR";
+        return "PMC_CRP_PPLL_TO_XPD_CTRL_DIVISOR0";
     }
 
     public String getPpllFbDiv() {
-        return "PPLL_FB_DIV";
+        return "PMC_CRP_PPLL_CTRL_FBDIV";
     }
 
     public String getPpllSource() {
-        return "PPLL_SOURCE";
+        return "PMC_CRP_PPLL_CTRL_SRCSEL";
     }
 
     public String getProcEventBusEnable() {
-        return "PROC_EVENT_BUS_ENABLE";
+        return "PS_USE_PROC_EVENT_BUS";
     }
 
     public String getPsFabricResets() {
-        return "PS_FABRIC_RESETS";
+        return "PS_NUM_FABRIC_RESETS";
     }
 
     public String getPsGpioEmioEnable() {
-        return "PS_GPIO_EMIO_ENABLE";
+        return "PS_GPIO_EMIO_PERIPHERAL_ENABLE";
     }
 
     public String getPsGpioEmioWidth() {
@@ -775,543 +775,543 @@ public class PsPmcParameters {
     }
 
     public String getPsPcie1PeripheralEnable() {
-        return "PS_PCIE_1_PERIPHERAL_ENABLE";
+        return "PS_PCIE1_PERIPHERAL_ENABLE";
     }
 
     public String getPsPcie2PeripheralEnable() {
-        return "PS_PCIE_2_PERIPHERAL_ENABLE";
+        return "PS_PCIE2_PERIPHERAL_ENABLE";
     }
 
     public String getPsPlCtiInput0() {
-        return "PS_PL_CTI_INPUT_0";
+        return "PS_FTM_CTI_IN_0";
     }
 
     public String getPsPlCtiInput1() {
-        return "PS_PL_CTI_INPUT_1";
+        return "PS_FTM_CTI_IN_1";
     }
 
     public String getPsPlCtiInput2() {
-        return "PS_PL_CTI_INPUT_2";
+        return "PS_FTM_CTI_IN_2";
     }
 
     public String getPsPlCtiInput3() {
-        return "PS_PL_CTI_INPUT_3";
+        return "PS_FTM_CTI_IN_3";
     }
 
     public String getPsPlCtiOutput0() {
-        return "PS_PL_CTI_OUTPUT_0";
+        return "PS_FTM_CTI_OUT_0";
     }
 
     public String getPsPlCtiOutput1() {
-        return "PS_PL_CTI_OUTPUT_1";
+        return "PS_FTM_CTI_OUT_1";
     }
 
     public String getPsPlCtiOutput2() {
-        return "PS_PL_CTI_OUTPUT_2";
+        return "PS_FTM_CTI_OUT_2";
     }
 
     public String getPsPlCtiOutput3() {
-        return "PS_PL_CTI_OUTPUT_3";
+        return "PS_FTM_CTI_OUT_3";
     }
 
     public String getPsPlStmEnable() {
-        return "PS_PL_STM_ENABLE";
+        return "PS_USE_STM";
     }
 
     public String getPsPlTraceAtbEnable() {
-        return "PS_PL_TRACE_ATB_ENABLE";
+        return "PS_USE_TRACE_ATB";
     }
 
     public String getPsPlTracePeripheralEnable() {
-        return "PS_PL_TRACE_PERIPHERAL_ENABLE";
+        return "PS_TRACE_PERIPHERAL_ENABLE";
     }
 
     public String getPsPlTracePeripheralIO() {
-        return "PS_PL_TRACE_PERIPHERAL_IO";
+        return "PS_TRACE_PERIPHERAL_IO";
     }
 
     public String getPsPlTracePeripheralIOType() {
-        return "PS_PL_TRACE_PERIPHERAL_IO_TYPE";
+        return "PS_TRACE_PERIPHERAL_IO_TYPE";
     }
 
     public String getPsPlTraceWidth() {
-        return "PS_PL_TRACE_WIDTH";
+        return "PS_TRACE_WIDTH";
     }
 
     public String getPsToNoCCci() {
-        return "PS_TO_NO_C_CCI";
+        return "PS_USE_FPD_CCI_NOC";
     }
 
     public String getPsToNoCNci0() {
-        return "PS_TO_NO_C_NCI_0";
+        return "PS_USE_PS_NOC_NCI_0";
     }
 
     public String getPsToNoCNci1() {
-        return "PS_TO_NO_C_NCI_1";
+        return "PS_USE_PS_NOC_NCI_1";
     }
 
     public String getQspiActClk() {
-        return "QSPI_ACT_CLK";
+        return "PMC_CRP_QSPI_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getQspiBaudRateDiv() {
-        return "QSPI_BAUD_RATE_DIV";
+        return "PMC_QSPI_BAUD_RATE_DIV";
     }
 
     public String getQspiClkSrc() {
-        return "QSPI_CLK_SRC";
+        return "PMC_CRP_QSPI_REF_CTRL_SRCSEL";
     }
 
     public String getQspiDataMode() {
-        return "QSPI_DATA_MODE";
+        return "PMC_QSPI_PERIPHERAL_DATA_MODE";
     }
 
     public String getQspiEnable() {
-        return "QSPI_ENABLE";
+        return "PMC_QSPI_PERIPHERAL_PRIMARY_ENABLE";
     }
 
     public String getQspiLoopbackClkEnable() {
-        return "QSPI_LOOPBACK_CLK_ENABLE";
+        return "PMC_QSPI_GRP_FBCLK_ENABLE";
     }
 
     public String getQspiLoopbackClkIO() {
-        return "QSPI_LOOPBACK_CLK_IO";
+        return "PMC_QSPI_GRP_FBCLK_IO";
     }
 
     public String getQspiMode() {
-        return "QSPI_MODE";
+        return "PMC_QSPI_PERIPHERAL_MODE";
     }
 
     public String getQspiRefClk() {
-        return "QSPI_REF_CLK";
+        return "PMC_CRP_QSPI_REF_CTRL_FREQMHZ";
     }
 
     public String getQuadQ0L0Usage() {
-        return "QUAD_Q_0_L_0_USAGE";
+        return "quad_usage_q0l0";
     }
 
     public String getQuadQ0L1Usage() {
-        return "QUAD_Q_0_L_1_USAGE";
+        return "quad_usage_q0l1";
     }
 
     public String getQuadQ0L2Usage() {
-        return "QUAD_Q_0_L_2_USAGE";
+        return "quad_usage_q0l2";
     }
 
     public String getQuadQ0L3Usage() {
-        return "QUAD_Q_0_L_3_USAGE";
+        return "quad_usage_q0l3";
     }
 
     public String getQuadQ1L0Usage() {
-        return "QUAD_Q_1_L_0_USAGE";
+        return "quad_usage_q1l0";
     }
 
     public String getQuadQ1L1Usage() {
-        return "QUAD_Q_1_L_1_USAGE";
+        return "quad_usage_q1l1";
     }
 
     public String getQuadQ1L2Usage() {
-        return "QUAD_Q_1_L_2_USAGE";
+        return "quad_usage_q1l2";
     }
 
     public String getQuadQ1L3Usage() {
-        return "QUAD_Q_1_L_3_USAGE";
+        return "quad_usage_q1l3";
     }
 
     public String getQuadQ2L0Usage() {
-        return "QUAD_Q_2_L_0_USAGE";
+        return "quad_usage_q2l0";
     }
 
     public String getQuadQ2L1Usage() {
-        return "QUAD_Q_2_L_1_USAGE";
+        return "quad_usage_q2l1";
     }
 
     public String getQuadQ2L2Usage() {
-        return "QUAD_Q_2_L_2_USAGE";
+        return "quad_usage_q2l2";
     }
 
     public String getQuadQ2L3Usage() {
-        return "QUAD_Q_2_L_3_USAGE";
+        return "quad_usage_q2l3";
     }
 
     public String getQuadQ3L0Usage() {
-        return "QUAD_Q_3_L_0_USAGE";
+        return "quad_usage_q3l0";
     }
 
     public String getQuadQ3L1Usage() {
-        return "QUAD_Q_3_L_1_USAGE";
+        return "quad_usage_q3l1";
     }
 
     public String getQuadQ3L2Usage() {
-        return "QUAD_Q_3_L_2_USAGE";
+        return "quad_usage_q3l2";
     }
 
     public String getQuadQ3L3Usage() {
-        return "QUAD_Q_3_L_3_USAGE";
+        return "quad_usage_q3l3";
     }
 
     public String getRedKeyClearEnable() {
-        return "RED_KEY_CLEAR_ENABLE";
+        return "PMC_RED_KEY_CLEAR_ENABLE";
     }
 
     public String getRpllClkOutDiv() {
-        return "RPLL_CLK_OUT_DIV";
+        return "PS_CRL_RPLL_CTRL_CLKOUTDIV";
     }
 
     public String getRpllDivisor() {
-        return "RPLL_DIVISOR";
+        return "PS_CRL_RPLL_TO_XPD_CTRL_DIVISOR0";
     }
 
     public String getRpllFbDiv() {
-        return "RPLL_FB_DIV";
+        return "PS_CRL_RPLL_CTRL_FBDIV";
     }
 
     public String getRpllSource() {
-        return "RPLL_SOURCE";
+        return "PS_CRL_RPLL_CTRL_SRCSEL";
     }
 
     public String getRpuEventEnable() {
-        return "RPU_EVENT_ENABLE";
+        return "PS_USE_RPU_EVENT";
     }
 
     public String getRpuInterruptEnable() {
-        return "RPU_INTERRUPT_ENABLE";
+        return "PS_USE_RPU_INTERRUPT";
     }
 
     public String getRpuToNoC() {
-        return "RPU_TO_NO_C";
+        return "PS_USE_PS_NOC_RPU_0";
     }
 
     public String getSAxiAce() {
-        return "S_AXI_ACE";
+        return "PS_USE_PL_ACE_FPD";
     }
 
     public String getSAxiAcp() {
-        return "S_AXI_ACP";
+        return "PS_USE_S_AXI_ACP";
     }
 
     public String getSAxiGP0() {
-        return "S_AXI_GP_0";
+        return "PS_USE_S_AXI_GP0";
     }
 
     public String getSAxiGP0DataWidth() {
-        return "S_AXI_GP_0_DATA_WIDTH";
+        return "PS_S_AXI_GP0_DATA_WIDTH";
     }
 
     public String getSAxiGP2() {
-        return "S_AXI_GP_2";
+        return "PS_USE_PL_AXI_FPD2";
     }
 
     public String getSAxiGP2DataWidth() {
-        return "S_AXI_GP_2_DATA_WIDTH";
+        return "PS_PL_AXI_FPD2_DATA_WIDTH";
     }
 
     public String getSAxiGP4() {
-        return "S_AXI_GP_4";
+        return "PS_USE_S_AXI_GP4";
     }
 
     public String getSAxiGP4DataWidth() {
-        return "S_AXI_GP_4_DATA_WIDTH";
+        return "PS_S_AXI_GP4_DATA_WIDTH";
     }
 
     public String getSD0Clk100SdrOtap() {
-        return "SD_0_CLK_100_SDR_OTAP";
+        return "PMC_SD0_PERIPHERAL_CLK_100_SDR_OTAP_DLY";
     }
 
     public String getSD0Clk200SdrOtap() {
-        return "SD_0_CLK_200_SDR_OTAP";
+        return "PMC_SD0_PERIPHERAL_CLK_200_SDR_OTAP_DLY";
     }
 
     public String getSD0Clk50DdrItap() {
-        return "SD_0_CLK_50_DDR_ITAP";
+        return "PMC_SD0_PERIPHERAL_CLK_50_DDR_ITAP_DLY";
     }
 
     public String getSD0Clk50DdrOtap() {
-        return "SD_0_CLK_50_DDR_OTAP";
+        return "PMC_SD0_PERIPHERAL_CLK_50_DDR_OTAP_DLY";
     }
 
     public String getSD0Clk50SdrItap() {
-        return "SD_0_CLK_50_SDR_ITAP";
+        return "PMC_SD0_PERIPHERAL_CLK_50_SDR_ITAP_DLY";
     }
 
     public String getSD0Clk50SdrOtap() {
-        return "SD_0_CLK_50_SDR_OTAP";
+        return "PMC_SD0_PERIPHERAL_CLK_50_SDR_OTAP_DLY";
     }
 
     public String getSD1Clk100SdrOtap() {
-        return "SD_1_CLK_100_SDR_OTAP";
+        return "PMC_SD1_PERIPHERAL_CLK_100_SDR_OTAP_DLY";
     }
 
     public String getSD1Clk200SdrOtap() {
-        return "SD_1_CLK_200_SDR_OTAP";
+        return "PMC_SD1_PERIPHERAL_CLK_200_SDR_OTAP_DLY";
     }
 
     public String getSD1Clk50DdrItap() {
-        return "SD_1_CLK_50_DDR_ITAP";
+        return "PMC_SD1_PERIPHERAL_CLK_50_DDR_ITAP_DLY";
     }
 
     public String getSD1Clk50DdrOtap() {
-        return "SD_1_CLK_50_DDR_OTAP";
+        return "PMC_SD1_PERIPHERAL_CLK_50_DDR_OTAP_DLY";
     }
 
     public String getSD1Clk50SdrItap() {
-        return "SD_1_CLK_50_SDR_ITAP";
+        return "PMC_SD1_PERIPHERAL_CLK_50_SDR_ITAP_DLY";
     }
 
     public String getSD1Clk50SdrOtap() {
-        return "SD_1_CLK_50_SDR_OTAP";
+        return "PMC_SD1_PERIPHERAL_CLK_50_SDR_OTAP_DLY";
     }
 
     public String getSd0ActClk() {
-        return "SD_0_ACT_CLK";
+        return "PMC_CRP_SDIO0_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getSd0BusPowerEnable() {
-        return "SD_0_BUS_POWER_ENABLE";
+        return "PMC_SD0_POW_ENABLE";
     }
 
     public String getSd0BusPowerIO() {
-        return "SD_0_BUS_POWER_IO";
+        return "PMC_SD0_POW_IO";
     }
 
     public String getSd0ClkSrc() {
-        return "SD_0_CLK_SRC";
+        return "PMC_CRP_SDIO0_REF_CTRL_SRCSEL";
     }
 
     public String getSd0DataTransferWidth() {
-        return "SD_0_DATA_TRANSFER_WIDTH";
+        return "PMC_SD0_EMMC_DATA_TRANSFER_MODE";
     }
 
     public String getSd0DetectEnable() {
-        return "SD_0_DETECT_ENABLE";
+        return "PMC_SD0_CD_ENABLE";
     }
 
     public String getSd0DetectIO() {
-        return "SD_0_DETECT_IO";
+        return "PMC_SD0_CD_IO";
     }
 
     public String getSd0Enable() {
-        return "SD_0_ENABLE";
+        return "PMC_SD0_PERIPHERAL_ENABLE";
     }
 
     public String getSd0IO() {
-        return "SD_0_IO";
+        return "PMC_SD0_PERIPHERAL_IO";
     }
 
     public String getSd0RefClk() {
-        return "SD_0_REF_CLK";
+        return "PMC_CRP_SDIO0_REF_CTRL_FREQMHZ";
     }
 
     public String getSd0ResetEnable() {
-        return "SD_0_RESET_ENABLE";
+        return "PMC_SD0_EMMC_RESET_ENABLE";
     }
 
     public String getSd0ResetIO() {
-        return "SD_0_RESET_IO";
+        return "PMC_SD0_EMMC_RESET_IO";
     }
 
     public String getSd0SlotType() {
-        return "SD_0_SLOT_TYPE";
+        return "PMC_SD0_SLOT_TYPE";
     }
 
     public String getSd0WpEnable() {
-        return "SD_0_WP_ENABLE";
+        return "PMC_SD0_WP_ENABLE";
     }
 
     public String getSd0WpIO() {
-        return "SD_0_WP_IO";
+        return "PMC_SD0_WP_IO";
     }
 
     public String getSd1ActClk() {
-        return "SD_1_ACT_CLK";
+        return "PMC_CRP_SDIO1_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getSd1BusPowerEnable() {
-        return "SD_1_BUS_POWER_ENABLE";
+        return "PMC_SD1_POW_ENABLE";
     }
 
     public String getSd1BusPowerIO() {
-        return "SD_1_BUS_POWER_IO";
+        return "PMC_SD1_POW_IO";
     }
 
     public String getSd1ClkSrc() {
-        return "SD_1_CLK_SRC";
+        return "PMC_CRP_SDIO1_REF_CTRL_SRCSEL";
     }
 
     public String getSd1DataTransferWidth() {
-        return "SD_1_DATA_TRANSFER_WIDTH";
+        return "PMC_SD1_EMMC_DATA_TRANSFER_MODE";
     }
 
     public String getSd1DetectEnable() {
-        return "SD_1_DETECT_ENABLE";
+        return "PMC_SD1_CD_ENABLE";
     }
 
     public String getSd1DetectIO() {
-        return "SD_1_DETECT_IO";
+        return "PMC_SD1_CD_IO";
     }
 
     public String getSd1Enable() {
-        return "SD_1_ENABLE";
+        return "PMC_SD1_PERIPHERAL_ENABLE";
     }
 
     public String getSd1IO() {
-        return "SD_1_IO";
+        return "PMC_SD1_PERIPHERAL_IO";
     }
 
     public String getSd1RefClk() {
-        return "SD_1_REF_CLK";
+        return "PMC_CRP_SDIO1_REF_CTRL_FREQMHZ";
     }
 
     public String getSd1ResetEnable() {
-        return "SD_1_RESET_ENABLE";
+        return "PMC_SD1_EMMC_RESET_ENABLE";
     }
 
     public String getSd1ResetIO() {
-        return "SD_1_RESET_IO";
+        return "PMC_SD1_EMMC_RESET_IO";
     }
 
     public String getSd1SlotType() {
-        return "SD_1_SLOT_TYPE";
+        return "PMC_SD1_SLOT_TYPE";
     }
 
     public String getSd1WpEnable() {
-        return "SD_1_WP_ENABLE";
+        return "PMC_SD1_WP_ENABLE";
     }
 
     public String getSd1WpIO() {
-        return "SD_1_WP_IO";
+        return "PMC_SD1_WP_IO";
     }
 
     public String getSmapEnable() {
-        return "SMAP_ENABLE";
+        return "PMC_SMAP_PERIPHERAL_PRIMARY_ENABLE";
     }
 
     public String getSmapIO() {
-        return "SMAP_IO";
+        return "PMC_SMAP_PERIPHERAL_IO";
     }
 
     public String getSmapSecondaryEnable() {
-        return "SMAP_SECONDARY_ENABLE";
+        return "PMC_SMAP_PERIPHERAL_SECONDARY_ENABLE";
     }
 
     public String getSpi0ActualClkFreq() {
-        return "SPI_0_ACTUAL_CLK_FREQ";
+        return "PS_CRL_SPI0_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getSpi0ClkFreq() {
-        return "SPI_0_CLK_FREQ";
+        return "PS_CRL_SPI0_REF_CTRL_FREQMHZ";
     }
 
     public String getSpi0ClkSrc() {
-        return "SPI_0_CLK_SRC";
+        return "PS_CRL_SPI0_REF_CTRL_SRCSEL";
     }
 
     public String getSpi0Enable() {
-        return "SPI_0_ENABLE";
+        return "PS_SPI0_PERIPHERAL_ENABLE";
     }
 
     public String getSpi0IO() {
-        return "SPI_0_IO";
+        return "PS_SPI0_PERIPHERAL_IO";
     }
 
     public String getSpi0Ss0Enable() {
-        return "SPI_0_SS_0_ENABLE";
+        return "PS_SPI0_GRP_SS0_ENABLE";
     }
 
     public String getSpi0Ss0IO() {
-        return "SPI_0_SS_0_IO";
+        return "PS_SPI0_GRP_SS0_IO";
     }
 
     public String getSpi0Ss1Enable() {
-        return "SPI_0_SS_1_ENABLE";
+        return "PS_SPI0_GRP_SS1_ENABLE";
     }
 
     public String getSpi0Ss1IO() {
-        return "SPI_0_SS_1_IO";
+        return "PS_SPI0_GRP_SS1_IO";
     }
 
     public String getSpi0Ss2Enable() {
-        return "SPI_0_SS_2_ENABLE";
+        return "PS_SPI0_GRP_SS2_ENABLE";
     }
 
     public String getSpi0Ss2IO() {
-        return "SPI_0_SS_2_IO";
+        return "PS_SPI0_GRP_SS2_IO";
     }
 
     public String getSpi1ActualClkFreq() {
-        return "SPI_1_ACTUAL_CLK_FREQ";
+        return "PS_CRL_SPI1_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getSpi1ClkFreq() {
-        return "SPI_1_CLK_FREQ";
+        return "PS_CRL_SPI1_REF_CTRL_FREQMHZ";
     }
 
     public String getSpi1ClkSrc() {
-        return "SPI_1_CLK_SRC";
+        return "PS_CRL_SPI1_REF_CTRL_SRCSEL";
     }
 
     public String getSpi1Enable() {
-        return "SPI_1_ENABLE";
+        return "PS_SPI1_PERIPHERAL_ENABLE";
     }
 
     public String getSpi1IO() {
-        return "SPI_1_IO";
+        return "PS_SPI1_PERIPHERAL_IO";
     }
 
     public String getSpi1Ss0Enable() {
-        return "SPI_1_SS_0_ENABLE";
+        return "PS_SPI1_GRP_SS0_ENABLE";
     }
 
     public String getSpi1Ss0IO() {
-        return "SPI_1_SS_0_IO";
+        return "PS_SPI1_GRP_SS0_IO";
     }
 
     public String getSpi1Ss1Enable() {
-        return "SPI_1_SS_1_ENABLE";
+        return "PS_SPI1_GRP_SS1_ENABLE";
     }
 
     public String getSpi1Ss1IO() {
-        return "SPI_1_SS_1_IO";
+        return "PS_SPI1_GRP_SS1_IO";
     }
 
     public String getSpi1Ss2Enable() {
-        return "SPI_1_SS_2_ENABLE";
+        return "PS_SPI1_GRP_SS2_ENABLE";
     }
 
     public String getSpi1Ss2IO() {
-        return "SPI_1_SS_2_IO";
+        return "PS_SPI1_GRP_SS2_IO";
     }
 
     public String getSysMonAlarms() {
-        return "SYS_MON_ALARMS";
+        return "SMON_ALARMS";
     }
 
     public String getSysMonCustomPreset() {
-        return "SYS_MON_CUSTOM_PRESET";
+        return "DEVICE_INTEGRITY_MODE";
     }
 
     public String getSysMonDeviceOverTempLower() {
-        return "SYS_MON_DEVICE_OVER_TEMP_LOWER";
+        return "SMON_OT_THRESHOLD_LOWER";
     }
 
     public String getSysMonDeviceOverTempUpper() {
-        return "SYS_MON_DEVICE_OVER_TEMP_UPPER";
+        return "SMON_OT_THRESHOLD_UPPER";
     }
 
     public String getSysMonDeviceTempLower() {
-        return "SYS_MON_DEVICE_TEMP_LOWER";
+        return "SMON_USER_TEMP_THRESHOLD_LOWER";
     }
 
     public String getSysMonDeviceTempUpper() {
-        return "SYS_MON_DEVICE_TEMP_UPPER";
+        return "SMON_USER_TEMP_THRESHOLD_UPPER";
     }
 
     public String getSysMonEnableIntVolMonitor() {
-        return "SYS_MON_ENABLE_INT_VOL_MONITOR";
+        return "SMON_ENABLE_INT_VOLTAGE_MONITORING";
     }
 
     public String getSysMonI2CPeriIO() {
-        return "SYS_MON_I_2_C_PERI_IO";
+        return "PS_I2CSYSMON_PERIPHERAL_IO";
     }
 
     public String getSysMonInterfaceToUse() {
@@ -1319,446 +1319,446 @@ public class PsPmcParameters {
     }
 
     public String getSysMonPMBusAddress() {
-        return "SYS_MON_PM_BUS_ADDRESS";
+        return "SMON_PMBUS_ADDRESS";
     }
 
     public String getSysMonPMBusUnRestricted() {
-        return "SYS_MON_PM_BUS_UN_RESTRICTED";
+        return "SMON_PMBUS_UNRESTRICTED";
     }
 
     public String getSysMonRefSrc() {
-        return "SYS_MON_REF_SRC";
+        return "SMON_REFERENCE_SOURCE";
     }
 
     public String getSysMonTempAlarmType() {
-        return "SYS_MON_TEMP_ALARM_TYPE";
+        return "SMON_USER_TEMP_ALARM_TYPE";
     }
 
     public String getSysVolAvgSamples() {
-        return "SYS_VOL_AVG_SAMPLES";
+        return "SMON_VOLTAGE_AVERAGING_SAMPLES";
     }
 
     public String getTamperEXTIO() {
-        return "TAMPER_EXTIO";
+        return "PMC_EXTERNAL_TAMPER_IO";
     }
 
     public String getTamperEXTMIOEnable() {
-        return "TAMPER_EXTMIO_ENABLE";
+        return "PMC_TAMPER_EXTMIO_ENABLE";
     }
 
     public String getTamperEXTMIOEraseBram() {
-        return "TAMPER_EXTMIO_ERASE_BRAM";
+        return "PMC_TAMPER_EXTMIO_ERASE_BBRAM";
     }
 
     public String getTamperEXTMIOResponse() {
-        return "TAMPER_EXTMIO_RESPONSE";
+        return "PMC_TAMPER_EXTMIO_RESPONSE";
     }
 
     public String getTamperGLITCHDETECTEnable() {
-        return "TAMPER_GLITCHDETECT_ENABLE";
+        return "PMC_TAMPER_GLITCHDETECT_ENABLE";
     }
 
     public String getTamperGLITCHDETECTEraseBram() {
-        return "TAMPER_GLITCHDETECT_ERASE_BRAM";
+        return "PMC_TAMPER_GLITCHDETECT_ERASE_BBRAM";
     }
 
     public String getTamperGLITCHDETECTResponse() {
-        return "TAMPER_GLITCHDETECT_RESPONSE";
+        return "PMC_TAMPER_GLITCHDETECT_RESPONSE";
     }
 
     public String getTamperJtagDetectEnable() {
-        return "TAMPER_JTAG_DETECT_ENABLE";
+        return "PMC_TAMPER_JTAGDETECT_ENABLE";
     }
 
     public String getTamperJtagDetectEraseBram() {
-        return "TAMPER_JTAG_DETECT_ERASE_BRAM";
+        return "PMC_TAMPER_JTAGDETECT_ERASE_BBRAM";
     }
 
     public String getTamperJtagDetectResponse() {
-        return "TAMPER_JTAG_DETECT_RESPONSE";
+        return "PMC_TAMPER_JTAGDETECT_RESPONSE";
     }
 
     public String getTamperSUP0TO31Enable() {
-        return "TAMPER_SUP_0_TO_31_ENABLE";
+        return "PMC_TAMPER_SUP_0_31_ENABLE";
     }
 
     public String getTamperSUP0TO31EraseBram() {
-        return "TAMPER_SUP_0_TO_31_ERASE_BRAM";
+        return "PMC_TAMPER_SUP_0_31_ERASE_BBRAM";
     }
 
     public String getTamperSUP0TO31Response() {
-        return "TAMPER_SUP_0_TO_31_RESPONSE";
+        return "PMC_TAMPER_SUP_0_31_RESPONSE";
     }
 
     public String getTamperSUP128TO151Enable() {
-        return "TAMPER_SUP_128_TO_151_ENABLE";
+        return "PMC_TAMPER_SUP_128_151_ENABLE";
     }
 
     public String getTamperSUP128TO151EraseBram() {
-        return "TAMPER_SUP_128_TO_151_ERASE_BRAM";
+        return "PMC_TAMPER_SUP_128_151_ERASE_BBRAM";
     }
 
     public String getTamperSUP128TO151Response() {
-        return "TAMPER_SUP_128_TO_151_RESPONSE";
+        return "PMC_TAMPER_SUP_128_151_RESPONSE";
     }
 
     public String getTamperSUP32TO63Enable() {
-        return "TAMPER_SUP_32_TO_63_ENABLE";
+        return "PMC_TAMPER_SUP_32_63_ENABLE";
     }
 
     public String getTamperSUP32TO63EraseBram() {
-        return "TAMPER_SUP_32_TO_63_ERASE_BRAM";
+        return "PMC_TAMPER_SUP_32_63_ERASE_BBRAM";
     }
 
     public String getTamperSUP32TO63Response() {
-        return "TAMPER_SUP_32_TO_63_RESPONSE";
+        return "PMC_TAMPER_SUP_32_63_RESPONSE";
     }
 
     public String getTamperSUP64TO95Enable() {
-        return "TAMPER_SUP_64_TO_95_ENABLE";
+        return "PMC_TAMPER_SUP_64_95_ENABLE";
     }
 
     public String getTamperSUP64TO95EraseBram() {
-        return "TAMPER_SUP_64_TO_95_ERASE_BRAM";
+        return "PMC_TAMPER_SUP_64_95_ERASE_BBRAM";
     }
 
     public String getTamperSUP64TO95Response() {
-        return "TAMPER_SUP_64_TO_95_RESPONSE";
+        return "PMC_TAMPER_SUP_64_95_RESPONSE";
     }
 
     public String getTamperSUP96TO127Enable() {
-        return "TAMPER_SUP_96_TO_127_ENABLE";
+        return "PMC_TAMPER_SUP_96_127_ENABLE";
     }
 
     public String getTamperSUP96TO127EraseBram() {
-        return "TAMPER_SUP_96_TO_127_ERASE_BRAM";
+        return "PMC_TAMPER_SUP_96_127_ERASE_BBRAM";
     }
 
     public String getTamperSUP96TO127Response() {
-        return "TAMPER_SUP_96_TO_127_RESPONSE";
+        return "PMC_TAMPER_SUP_96_127_RESPONSE";
     }
 
     public String getTamperTempEnable() {
-        return "TAMPER_TEMP_ENABLE";
+        return "PMC_TAMPER_TEMPERATURE_ENABLE";
     }
 
     public String getTamperTempEraseBram() {
-        return "TAMPER_TEMP_ERASE_BRAM";
+        return "PMC_TAMPER_TEMPERATURE_ERASE_BBRAM";
     }
 
     public String getTamperTempResponse() {
-        return "TAMPER_TEMP_RESPONSE";
+        return "PMC_TAMPER_TEMPERATURE_RESPONSE";
     }
 
     public String getTamperTriggerEnable() {
-        return "TAMPER_TRIGGER_ENABLE";
+        return "PMC_TAMPER_TRIGGER_REGISTER";
     }
 
     public String getTamperTriggerEraseBram() {
-        return "TAMPER_TRIGGER_ERASE_BRAM";
+        return "PMC_TAMPER_TRIGGER_ERASE_BBRAM";
     }
 
     public String getTamperTriggerResponse() {
-        return "TAMPER_TRIGGER_RESPONSE";
+        return "PMC_TAMPER_TRIGGER_RESPONSE";
     }
 
     public String getTamperVCCIODIOBEnable() {
-        return "TAMPER_VCCIODIOB_ENABLE";
+        return "PMC_TAMPER_VCCIODIOB_ENABLE";
     }
 
     public String getTamperVCCIODIOBEraseBram() {
-        return "TAMPER_VCCIODIOB_ERASE_BRAM";
+        return "PMC_TAMPER_VCCIODIOB_ERASE_BBRAM";
     }
 
     public String getTamperVCCIODIOBResponse() {
-        return "TAMPER_VCCIODIOB_RESPONSE";
+        return "PMC_TAMPER_VCCIODIOB_RESPONSE";
     }
 
     public String getTtc0ActualClkFreq() {
-        return "TTC_0_ACTUAL_CLK_FREQ";
+        return "PS_TTC0_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getTtc0ClkEnable() {
-        return "TTC_0_CLK_ENABLE";
+        return "PS_TTC0_CLOCK_ENABLE";
     }
 
     public String getTtc0ClkFreq() {
-        return "TTC_0_CLK_FREQ";
+        return "PS_TTC0_REF_CTRL_FREQMHZ";
     }
 
     public String getTtc0ClkSrc() {
-        return "TTC_0_CLK_SRC";
+        return "PS_TTC_APB_CLK_TTC0_SEL";
     }
 
     public String getTtc0ClockIO() {
-        return "TTC_0_CLOCK_IO";
+        return "PS_TTC0_CLOCK_IO";
     }
 
     public String getTtc0Enable() {
-        return "TTC_0_ENABLE";
+        return "PS_TTC0_PERIPHERAL_ENABLE";
     }
 
     public String getTtc0WaveoutEnable() {
-        return "TTC_0_WAVEOUT_ENABLE";
+        return "PS_TTC0_WAVEOUT_ENABLE";
     }
 
     public String getTtc0WaveoutIO() {
-        return "TTC_0_WAVEOUT_IO";
+        return "PS_TTC0_WAVEOUT_IO";
     }
 
     public String getTtc1ActualClkFreq() {
-        return "TTC_1_ACTUAL_CLK_FREQ";
+        return "PS_TTC1_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getTtc1ClkEnable() {
-        return "TTC_1_CLK_ENABLE";
+        return "PS_TTC1_CLOCK_ENABLE";
     }
 
     public String getTtc1ClkFreq() {
-        return "TTC_1_CLK_FREQ";
+        return "PS_TTC1_REF_CTRL_FREQMHZ";
     }
 
     public String getTtc1ClkSrc() {
-        return "TTC_1_CLK_SRC";
+        return "PS_TTC_APB_CLK_TTC1_SEL";
     }
 
     public String getTtc1ClockIO() {
-        return "TTC_1_CLOCK_IO";
+        return "PS_TTC1_CLOCK_IO";
     }
 
     public String getTtc1Enable() {
-        return "TTC_1_ENABLE";
+        return "PS_TTC1_PERIPHERAL_ENABLE";
     }
 
     public String getTtc1WaveoutEnable() {
-        return "TTC_1_WAVEOUT_ENABLE";
+        return "PS_TTC1_WAVEOUT_ENABLE";
     }
 
     public String getTtc1WaveoutIO() {
-        return "TTC_1_WAVEOUT_IO";
+        return "PS_TTC1_WAVEOUT_IO";
     }
 
     public String getTtc2ActualClkFreq() {
-        return "TTC_2_ACTUAL_CLK_FREQ";
+        return "PS_TTC2_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getTtc2ClkEnable() {
-        return "TTC_2_CLK_ENABLE";
+        return "PS_TTC2_CLOCK_ENABLE";
     }
 
     public String getTtc2ClkFreq() {
-        return "TTC_2_CLK_FREQ";
+        return "PS_TTC2_REF_CTRL_FREQMHZ";
     }
 
     public String getTtc2ClkSrc() {
-        return "TTC_2_CLK_SRC";
+        return "PS_TTC_APB_CLK_TTC2_SEL";
     }
 
     public String getTtc2ClockIO() {
-        return "TTC_2_CLOCK_IO";
+        return "PS_TTC2_CLOCK_IO";
     }
 
     public String getTtc2Enable() {
-        return "TTC_2_ENABLE";
+        return "PS_TTC2_PERIPHERAL_ENABLE";
     }
 
     public String getTtc2WaveoutEnable() {
-        return "TTC_2_WAVEOUT_ENABLE";
+        return "PS_TTC2_WAVEOUT_ENABLE";
     }
 
     public String getTtc2WaveoutIO() {
-        return "TTC_2_WAVEOUT_IO";
+        return "PS_TTC2_WAVEOUT_IO";
     }
 
     public String getTtc3ActualClkFreq() {
-        return "TTC_3_ACTUAL_CLK_FREQ";
+        return "PS_TTC3_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getTtc3ClkEnable() {
-        return "TTC_3_CLK_ENABLE";
+        return "PS_TTC3_CLOCK_ENABLE";
     }
 
     public String getTtc3ClkFreq() {
-        return "TTC_3_CLK_FREQ";
+        return "PS_TTC3_REF_CTRL_FREQMHZ";
     }
 
     public String getTtc3ClkSrc() {
-        return "TTC_3_CLK_SRC";
+        return "PS_TTC_APB_CLK_TTC3_SEL";
     }
 
     public String getTtc3ClockIO() {
-        return "TTC_3_CLOCK_IO";
+        return "PS_TTC3_CLOCK_IO";
     }
 
     public String getTtc3Enable() {
-        return "TTC_3_ENABLE";
+        return "PS_TTC3_PERIPHERAL_ENABLE";
     }
 
     public String getTtc3WaveoutEnable() {
-        return "TTC_3_WAVEOUT_ENABLE";
+        return "PS_TTC3_WAVEOUT_ENABLE";
     }
 
     public String getTtc3WaveoutIO() {
-        return "TTC_3_WAVEOUT_IO";
+        return "PS_TTC3_WAVEOUT_IO";
     }
 
     public String getUart0ActualClkFreq() {
-        return "UART_0_ACTUAL_CLK_FREQ";
+        return "PS_CRL_UART0_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getUart0BaudRate() {
-        return "UART_0_BAUD_RATE";
+        return "PS_UART0_BAUD_RATE";
     }
 
     public String getUart0ClkFreq() {
-        return "UART_0_CLK_FREQ";
+        return "PS_CRL_UART0_REF_CTRL_FREQMHZ";
     }
 
     public String getUart0ClkSrc() {
-        return "UART_0_CLK_SRC";
+        return "PS_CRL_UART0_REF_CTRL_SRCSEL";
     }
 
     public String getUart0Enable() {
-        return "UART_0_ENABLE";
+        return "PS_UART0_PERIPHERAL_ENABLE";
     }
 
     public String getUart0IO() {
-        return "UART_0_IO";
+        return "PS_UART0_PERIPHERAL_IO";
     }
 
     public String getUart0RtcCtsIO() {
-        return "UART_0_RTC_CTS_IO";
+        return "PS_UART0_RTS_CTS_IO";
     }
 
     public String getUart0RtsCtsEnable() {
-        return "UART_0_RTS_CTS_ENABLE";
+        return "PS_UART0_RTS_CTS_ENABLE";
     }
 
     public String getUart1ActualClkFreq() {
-        return "UART_1_ACTUAL_CLK_FREQ";
+        return "PS_CRL_UART1_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getUart1BaudRate() {
-        return "UART_1_BAUD_RATE";
+        return "PS_UART1_BAUD_RATE";
     }
 
     public String getUart1ClkFreq() {
-        return "UART_1_CLK_FREQ";
+        return "PS_CRL_UART1_REF_CTRL_FREQMHZ";
     }
 
     public String getUart1ClkSrc() {
-        return "UART_1_CLK_SRC";
+        return "PS_CRL_UART1_REF_CTRL_SRCSEL";
     }
 
     public String getUart1Enable() {
-        return "UART_1_ENABLE";
+        return "PS_UART1_PERIPHERAL_ENABLE";
     }
 
     public String getUart1IO() {
-        return "UART_1_IO";
+        return "PS_UART1_PERIPHERAL_IO";
     }
 
     public String getUart1RtcCtsIO() {
-        return "UART_1_RTC_CTS_IO";
+        return "PS_UART1_RTS_CTS_IO";
     }
 
     public String getUart1RtsCtsEnable() {
-        return "UART_1_RTS_CTS_ENABLE";
+        return "PS_UART1_RTS_CTS_ENABLE";
     }
 
     public String getUsbEnable() {
-        return "USB_ENABLE";
+        return "PS_USB3_PERIPHERAL_ENABLE";
     }
 
     public String getUsbIO() {
-        return "USB_IO";
+        return "PS_USB3_PERIPHERAL_IO";
     }
 
     public String getWdtEnable() {
-        return "WDT_ENABLE";
+        return "PMC_WDT_PERIPHERAL_ENABLE";
     }
 
     public String getWdtIO() {
-        return "WDT_IO";
+        return "PMC_WDT_PERIPHERAL_IO";
     }
 
     public String getWdtPeriod() {
-        return "WDT_PERIOD";
+        return "PMC_WDT_PERIOD";
     }
 
     public String getWwdt0ActualClkFreq() {
-        return "WWDT_0_ACTUAL_CLK_FREQ";
+        return "PS_WDT0_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getWwdt0ClkFreq() {
-        return "WWDT_0_CLK_FREQ";
+        return "PS_WDT0_REF_CTRL_FREQMHZ";
     }
 
     public String getWwdt0ClockIO() {
-        return "WWDT_0_CLOCK_IO";
+        return "PS_WWDT0_CLOCK_IO";
     }
 
     public String getWwdt0Enable() {
-        return "WWDT_0_ENABLE";
+        return "PS_WWDT0_PERIPHERAL_ENABLE";
     }
 
     public String getWwdt0IO() {
-        return "WWDT_0_IO";
+        return "PS_WWDT0_PERIPHERAL_IO";
     }
 
     public String getWwdt1ActualClkFreq() {
-        return "WWDT_1_ACTUAL_CLK_FREQ";
+        return "PS_WDT1_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getWwdt1ClkFreq() {
-        return "WWDT_1_CLK_FREQ";
+        return "PS_WDT1_REF_CTRL_FREQMHZ";
     }
 
     public String getWwdt1ClockIO() {
-        return "WWDT_1_CLOCK_IO";
+        return "PS_WWDT1_CLOCK_IO";
     }
 
     public String getWwdt1Enable() {
-        return "WWDT_1_ENABLE";
+        return "PS_WWDT1_PERIPHERAL_ENABLE";
     }
 
     public String getWwdt1IO() {
-        return "WWDT_1_IO";
+        return "PS_WWDT1_PERIPHERAL_IO";
     }
 
     public String getXilSemAdvPmcGpoEnable() {
-        return "XIL_SEM_ADV_PMC_GPO_ENABLE";
+        return "PMC_GPO_ENABLE";
     }
 
     public String getXilSemConfigMemScan() {
-        return "XIL_SEM_CONFIG_MEM_SCAN";
+        return "SEM_MEM_SCAN";
     }
 
     public String getXilSemConfigNpiScan() {
-        return "XIL_SEM_CONFIG_NPI_SCAN";
+        return "SEM_NPI_SCAN";
     }
 
     public String getXilSemConfigNpiScanInterval() {
-        return "XIL_SEM_CONFIG_NPI_SCAN_INTERVAL";
+        return "SEM_TIME_INTERVAL_BETWEEN_SCANS";
     }
 
     public String getXilSemConfigNpiScanStrategy() {
-        return "XIL_SEM_CONFIG_NPI_SCAN_STRATEGY";
+        return "SEM_NPI_ENABLE_SCAN_AFTER";
     }
 
     public String getXilSemCramScanStrategy() {
-        return "XIL_SEM_CRAM_SCAN_STRATEGY";
+        return "SEM_MEM_ENABLE_SCAN_AFTER";
     }
 
     public String getXilSemErrorHandleOptions() {
-        return "XIL_SEM_ERROR_HANDLE_OPTIONS";
+        return "SEM_ERROR_HANDLE_OPTIONS";
     }
 
     public String getXilSemMemEccSw() {
-        return "XIL_SEM_MEM_ECC_SW";
+        return "SEM_MEM_GOLDEN_ECC_SW";
     }
 
     public String getXilSemNpiChecksumSw() {
-        return "XIL_SEM_NPI_CHECKSUM_SW";
+        return "SEM_NPI_GOLDEN_CHECKSUM_SW";
     }
 }
