@@ -26,13 +26,16 @@ final class HACGCIpCatalog
         + String.format(PLL, "PS_CRF_APLL1") + String.format(PLL, "PS_CRF_APLL2") + String.format(PLL, "PS_CRF_FLXPLL")
         + "<param name='PMC_REF_CLK_FREQMHZ' type='float' value='33.333' min='1' max='1000'/>"
         + "<param name='PMC_PL_ALT_REF_CLK_FREQMHZ' type='float' value='33.333' min='1' max='1000'/>"
-        + "<param name='PMC_CRP_QSPI_REF_CTRL_SRCSEL' value='PPLL'/><param name='PMC_CRP_QSPI_REF_CTRL_FREQMHZ' type='float' value='300' min='1' max='1000'/>"
-        + "<param name='PMC_CRP_OSPI_REF_CTRL_SRCSEL' value='PPLL'/><param name='PMC_CRP_OSPI_REF_CTRL_FREQMHZ' type='float' value='200' min='1' max='1000'/>"
+        + clocks("PMC_CRP_%s_REF_CTRL", "PPLL", "QSPI", "OSPI", "SDIO0", "SDIO1") + clocks("PS_CRL_%s_REF_CTRL", "IRO_CLK/4", "CAN0", "CAN1", "GEM0", "GEM1", "UART0", "UART1")
+        + flags("PS_ADMA_CH%s_COHERENCY", "0", "1", "2", "3", "4", "5", "6", "7") + flags("PS_ADMA_CH%s_ROUTE_THROUGH_FPD", "0", "1", "2", "3", "4", "5", "6", "7")
+        + flags("PS_ENET%s_COHERENCY", "0", "1") + flags("PS_ENET%s_ROUTE_THROUGH_FPD", "0", "1")
         + "<param name='PMC_QSPI_PERIPHERAL_PRIMARY_ENABLE' type='bool' value='0'/><param name='PMC_OSPI_PERIPHERAL_PRIMARY_ENABLE' type='bool' value='0'/>"
         + "<param name='PS_USE_FPD_CCI_NOC' type='bool' value='0'/><param name='PS_NUM_FABRIC_RESETS' type='long' value='1' min='0' max='4'/>"
         + "<param name='SMON_MEASUREMENT_COUNT' type='long' value='0' min='0'/>"
         + "<param name='SMON_INTERFACE_TO_USE' value='None' choices='None,I2C,PMBUS'/>"
         + "<param name='PS_CMN_CONFIG_MODE' value='Default' choices='Default,Custom'/>"
+        + "<param name='PMC_QSPI_GRP_FBCLK_IO' value='PMC_MIO 6' choices='PMC_MIO 6,PMC_MIO 12'/>"
+        + "<param name='SMON_ENABLE_INT_VOLTAGE_MONITORING' value='0' choices='0,1'/><param name='ASU_ENABLE' value='0' choices='0,1'/>"
         + "</page></ip>";
 
     private static final String MMI = "<ip names='mmi'><page name='Page_0' display='Page 0'>"
@@ -42,6 +45,24 @@ final class HACGCIpCatalog
         + "<param name='CPM6_CTRL0_PROTOCOL' value='PCIE' choices='PCIE,CXL'/><param name='CPM6_CTRL1_PROTOCOL' value='PCIE' choices='PCIE,CXL'/>"
         + "<param name='CPM6_CTRL0_LANE_REVERSAL_EN' type='bool' value='0'/><param name='CPM6_CTRL1_LANE_REVERSAL_EN' type='bool' value='0'/>"
         + "</page></ip>";
+
+    /** A peripheral clock's source, requested and actual frequency, for each peripheral. */
+    private static String clocks(String form, String source, String... peripherals)
+    {
+        StringBuilder b = new StringBuilder();
+        for (String p : peripherals)
+            b.append(String.format("<param name='%1$s_SRCSEL' value='%2$s'/><param name='%1$s_FREQMHZ' type='float' value='100' min='1' max='1000'/>"
+                + "<param name='%1$s_ACT_FREQMHZ' type='float' value='100'/>", String.format(form, p), source));
+        return b.toString();
+    }
+
+    /** A boolean parameter, off, for each name the form makes. */
+    private static String flags(String form, String... names)
+    {
+        StringBuilder b = new StringBuilder();
+        for (String n : names) b.append("<param name='").append(String.format(form, n)).append("' type='bool' value='0'/>");
+        return b.toString();
+    }
 
     private static Map<String, Element> ms_entries;
     private static final Map<String, HACGCModelData> ms_models = new HashMap<String, HACGCModelData>();

@@ -155,13 +155,23 @@ public final class HACGCModelData
         evaluateEnablement();
     }
 
-    /** Takes a value the IP or a configuration kept (a value, not a default); a name the model lacks becomes a parameter with no default. */
+    /**
+     * Takes a value the IP or a configuration kept (a value, not a default); a name the model lacks
+     * becomes a parameter with no default (on the page of a model built from an engine object).
+     */
     public void load(String name, String value)
     {
+        String v = value == null ? "" : value;
         Param p = param(name);
-        if (p == null) (p = addParam(null, name, "string", "")).value = value;
-        else p.value = value == null ? "" : value;
+        if (p == null) (p = addParam(find("Page_0", HACGC_GuiElemType.HACGC_GUI_PAGE), name, typeOf(v), "")).value = v;
+        else p.value = v;
         validate(p);
+    }
+
+    /** The type a value of a parameter without a definition suggests. */
+    private static String typeOf(String v)
+    {
+        return v.equalsIgnoreCase("true") || v.equalsIgnoreCase("false") ? "bool" : v.matches("-?\\d+") ? "long" : "string";
     }
 
     public void validate(Param p)
@@ -401,8 +411,7 @@ public final class HACGCModelData
         {
             if (!e.getKey().startsWith("CONFIG.")) continue;
             String v = String.valueOf(e.getValue());
-            String type = v.equalsIgnoreCase("true") || v.equalsIgnoreCase("false") ? "bool" : v.matches("-?\\d+") ? "long" : "string";
-            m.addParam(page, e.getKey().substring("CONFIG.".length()), type, v);
+            m.addParam(page, e.getKey().substring("CONFIG.".length()), typeOf(v), v);
         }
         return m;
     }

@@ -30,7 +30,10 @@ public class EnvUtils
         return ms_sharedInstance;
     }
 
-    /** The roots the program looks in: -Drdi.approot, $RDI_APPROOT, the working folder, its resources. */
+    /**
+     * The roots the program looks in: -Drdi.approot, $RDI_APPROOT, then the program's own folder
+     * (the classes folder it runs from, or the folder of its jar, where the build puts its data).
+     */
     private List<String> getRoots()
     {
         List<String> roots = new ArrayList<String>();
@@ -38,9 +41,15 @@ public class EnvUtils
         if (p != null && !p.isEmpty()) roots.add(p);
         String e = System.getenv("RDI_APPROOT");
         if (e != null && !e.isEmpty()) roots.add(e);
-        String cwd = System.getProperty("user.dir");
-        roots.add(cwd);
-        roots.add(cwd + File.separator + "src" + File.separator + "main" + File.separator + "resources");
+        try
+        {
+            File code = new File(EnvUtils.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            roots.add(code.isDirectory() ? code.getPath() : code.getParent());
+        }
+        catch (Exception ex)
+        {
+            roots.add(System.getProperty("user.dir"));
+        }
         return roots;
     }
 

@@ -13,7 +13,6 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 
 /** Tools > Customize Block... opens the IP's customize dialog on its parameters; OK keeps the value typed. */
 class CustomizeCoreDialogTest {
@@ -35,7 +34,8 @@ class CustomizeCoreDialogTest {
                 TestProgram.find(shown, AbstractButton.class, "OK").doClick(0);
                 return null;
             });
-            TestProgram.waitFor("CONFIG.DEPTH", () -> "32".equals(HostEngine.find("ip", "fifo_0").str("CONFIG.DEPTH")));
+            TestProgram.waitFor("CONFIG.DEPTH", () -> proc.execDontEchoTclCommand("get_property CONFIG.DEPTH [get_ips fifo_0]") == 0
+                    && "32".equals(proc.getResult()));
         } finally {
             JDialog shown = dialog;
             TestProgram.onEdt(() -> {

@@ -14,6 +14,7 @@ import ui.data.coregen.IPInst;
 import ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcDrcModel;
 import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreCustomizerModel;
 import ui.data.coregen.xpegua.ipwidgets.psxl.PSXLDataModel;
+import ui.data.coregen.xpegua.ipwidgets.psxl.PSXLDrcModel;
 import ui.dlg.core.CustomizeCoreDialog;
 import ui.dlg.core.cipship.hybrid.CustomizePSHybridDialog.SubcoreInfo;
 import ui.frmwork.resource.HResource;
@@ -69,6 +70,10 @@ public class CustomizePSHybridHelper {
             if (isPsSubCore(info.getName())) {
                 PSXLDataModel dataModel = new PSXLDataModel(model, m_hipModel, info.getVlnv());
                 info.setDataModel(dataModel);
+                // the SLR pages read which SLR their PS sub-core sits on
+                if (dataModel.getDrcModel() instanceof PSXLDrcModel) {
+                    ((PSXLDrcModel) dataModel.getDrcModel()).setSlrNumber(info.getPsSlrNumber());
+                }
                 if (dataModel.getDrcModel() != null) {
                     HACGCVectorPairStrStr pairs = new HACGCVectorPairStrStr();
                     dataModel.getDrcModel().getCurrentConfiguration(m_hipModel.getParamValue(info.getName()), pairs);

@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
@@ -12,8 +13,10 @@ import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingConstants;
 
+import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCJModel;
 import ui.customizerjni.HACGCJModel.HACGCJCustomizerListener;
+import ui.customizerjni.HACGCVectorPairStrStr;
 import ui.data.common.ParamMgr;
 import ui.data.common.collection.StringVector;
 import ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcBDListener;
@@ -874,6 +877,28 @@ public class CustomizePSHybridPanel extends HPanel
         if (!parameterInfo.isEmpty()) {
             m_hipModel.setParamValue(
                     PsPmcDrcModel.getPsPmcConfigParam(m_hipModel), parameterInfo);
+        }
+        // A companion subcore merged into the pages hands its changes to its configuration
+        // parameter too, unless cross configuration already sent each one there.
+        if (m_subcoreModels != null) {
+            for (Map.Entry<SubcoreIPType, Object> entry : m_subcoreModels.entrySet()) {
+                if (entry.getValue() instanceof SubcoreCustomizerModel
+                        && !SubcoreUtils.isCrossConfigurationEnabled(entry.getKey())) {
+                    HACGCCustomizer customizer = ((SubcoreCustomizerModel) entry.getValue()).getCustomizer();
+                    HACGCVectorPairStrStr changed = new HACGCVectorPairStrStr();
+                    customizer.getComponent().getAllUserParamList(changed, true);
+                    StringBuilder config = new StringBuilder();
+                    for (int i = 0; i < changed.size(); i++) {
+                        if (!changed.get(i).getFirst().equals(customizer.getIPComponentName())) {
+                            config.append(config.length() == 0 ? "" : " ").append(changed.get(i).getFirst())
+                                    .append(" {").append(changed.get(i).getSecond()).append('}');
+                        }
+                    }
+                    if (config.length() > 0) {
+                        m_hipModel.setParamValue(SubcoreUtils.getConfigParam(entry.getKey()), config.toString());
+                    }
+                }
+            }
         }
         return true;
     }

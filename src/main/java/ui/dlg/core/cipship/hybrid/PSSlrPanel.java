@@ -382,7 +382,7 @@ public class PSSlrPanel extends PsPmcListNavigatorPanel implements PsPmcBDListen
 			setCurrentPage(m_clockingPage);
         } else if (pageName.equals(PSPLInterfacesPage.PAGE_NAME)) {
 			setCurrentPage(m_psPlInterfacesPage);
-        } else if (pageName.equals(PsPmcNoCPage.PAGE_NAME)) {
+        } else if ((pageName.equals(PsPmcNoCPage.PAGE_NAME) || pageName.equals(PsPmcNoCPage.SECONDARY_PAGE_NAME))) {
 			setCurrentPage(m_noCPage);
         } else if (pageName.equals(PsPmcSysMonPage.PAGE_NAME)) {
 			setCurrentPage(m_sysmonPage);
@@ -408,7 +408,7 @@ public class PSSlrPanel extends PsPmcListNavigatorPanel implements PsPmcBDListen
             m_clockingPage.expandNode(nodeName);
         } else if (pageName.equals(PSPLInterfacesPage.PAGE_NAME)) {
             m_psPlInterfacesPage.expandNode(nodeName);
-        } else if (pageName.equals(PsPmcNoCPage.PAGE_NAME)) {
+        } else if ((pageName.equals(PsPmcNoCPage.PAGE_NAME) || pageName.equals(PsPmcNoCPage.SECONDARY_PAGE_NAME))) {
             m_noCPage.expandNode(nodeName);
         } else if (pageName.equals(PsPmcSysMonPage.PAGE_NAME)) {
             m_sysmonPage.expandNode(nodeName);

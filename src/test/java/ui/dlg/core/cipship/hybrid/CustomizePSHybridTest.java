@@ -16,10 +16,12 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
-import ui.customizerjni.HACGCModelData;
-import ui.data.common.HostEngine;
+import ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcTest;
 
-/** An IP with a PS sub-core opens page by page; its PS PMC button opens the PS wizard on the sub-core. */
+/**
+ * An IP with a PS sub-core opens page by page; its PS PMC button opens the PS wizard on the sub-core, made by its VLNV; OK on the wizard
+ * and Finish on the IP put what the pages set into the IP's configurations, beside the earlier values.
+ */
 class CustomizePSHybridTest {
 
     /** Opens the IP, goes to its sub-core page and clicks PS PMC; the wizard dialog is handed to the check. */
@@ -42,27 +44,34 @@ class CustomizePSHybridTest {
         } finally {
             // Cancel, as the user leaves the wizard, so that it stops listening to the engine.
             JDialog w = wizard;
-            TestProgram.onEdt(() -> { if (w != null) TestProgram.find(w, AbstractButton.class, "Cancel").doClick(0); dlg.dispose(); return null; });
+            TestProgram.onEdt(() -> { if (w != null && w.isShowing()) TestProgram.find(w, AbstractButton.class, "Cancel").doClick(0); dlg.dispose(); return null; });
         }
     }
 
-    /** The least configuration the pages read: no system-monitor measurements, the PLLs. */
-    private static String config() {
-        StringBuilder config = new StringBuilder("SMON_MEASUREMENT_COUNT {0}");
-        for (String pll : new String[] { "APLL", "NPLL", "RPLL", "PPLL" }) {
-            config.append(" " + pll + "_SOURCE {REF_CLK} " + pll + "_FB_DIV {72} " + pll + "_CLK_OUT_DIV {2} " + pll + "_DIVISOR {1}");
-        }
-        return config.toString();
+    /** OK on the wizard, then Finish on the IP, as the user ends the customization. */
+    private static void finish(JDialog wizard) {
+        PsPmcTest.press(wizard, "OK");
+        TestProgram.waitFor("the wizard closed", () -> !wizard.isShowing());
+        PsPmcTest.press(TestProgram.waitDialog("Re-customize IP"), "Finish");
     }
 
-    /** The sub-core takes the parent's configuration; the PSXL pages build, and a value typed on the boot page reaches the sub-core. */
+    /** The sub-core takes the parent's configuration; the PSXL pages build with their data, and a value typed on the boot page reaches the IP. */
     @Test
-    void psxlPagesOpenAndSetTheSubcore() throws Exception {
-        withWizard("cips4", config() + " QSPI_REF_CLK {300}", w -> {
+    void psxlPagesOpenAndSetTheIp() throws Exception {
+        withWizard("cips4", "PMC_CRP_QSPI_REF_CTRL_FREQMHZ {300} PS_NUM_FABRIC_RESETS {2}", w -> {
             List<String> pages = pageNames(w);
             assertTrue(pages.containsAll(List.of("PSXLBootConfigPage", "PSXLClockingPage", "PSXLSysMonPage", "PSXLPSPLInterfacesPage", "PSXLNocPage", "PSXLCmnPage")), pages.toString());
+            // The clock trees and the CMN page have their rows, the CMN mode its choices.
+            TestProgram.onEdt(() -> {
+                for (String page : List.of("PSXLClockingPage", "PSXLCmnPage"))
+                    for (java.awt.Component c : allOf(page(w, page))) if (c instanceof javax.swing.JTable) assertTrue(((javax.swing.JTable) c).getRowCount() > 0, page);
+                assertTrue(allOf(page(w, "PSXLCmnPage")).stream().anyMatch(c -> c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).getItemCount() == 2));
+                return null;
+            });
             retype(w, "PSXLBootConfigPage", "300", "250");
-            assertEquals("250", HACGCModelData.of(HostEngine.find("ip", "cips4_ps_pmc_config_tmp")).value("QSPI_REF_CLK"));
+            finish(w);
+            String config = PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips4");
+            assertTrue(config.contains("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}") && config.contains("PS_NUM_FABRIC_RESETS {2}"), config);
         });
     }
 
@@ -86,33 +95,24 @@ class CustomizePSHybridTest {
         });
     }
 
-    /** The PS wizard IP's PLLs under its own names. */
-    private static String wizConfig() {
-        StringBuilder config = new StringBuilder("SMON_MEASUREMENT_COUNT {0}");
-        for (String pll : new String[] { "PS_CRF_APLL", "PMC_CRP_NPLL", "PS_CRL_RPLL", "PMC_CRP_PPLL" }) {
-            config.append(" " + pll + "_CTRL_SRCSEL {REF_CLK} " + pll + "_CTRL_FBDIV {72} " + pll + "_CTRL_CLKOUTDIV {2} " + pll + "_TO_XPD_CTRL_DIVISOR0 {1}");
-        }
-        return config.toString();
-    }
-
-    /** The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 pages open and set their sub-cores. */
+    /** The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 pages open, and what they set reaches the IP's configurations. */
     @Test
-    void cpm6PagesOpenAndSetTheSubcore() throws Exception {
+    void cpm6PagesOpenAndSetTheIp() throws Exception {
         ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
         proc.execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 1");
         proc.execDontEchoTclCommand("set_param ps.enableFeatureInDevelopment 1");
-        subcore("cips5_cpm6_config_tmp", "cpm6", "<param name='CPM6_CTRL0_PROTOCOL' value='PCIE' choices='PCIE,CXL'/>");
         try {
-            withWizard("cips5", "pmcps", wizConfig() + " PMC_CRP_QSPI_REF_CTRL_FREQMHZ {300}", "<param name='CPM6_CONFIG' value=''/><param name='CPM6_CONFIG_VLNV' value='v:ip:cpm6:1.0'/>", w -> {
+            withWizard("cips5", "pmcps", "PMC_CRP_QSPI_REF_CTRL_FREQMHZ {300}", "<param name='CPM6_CONFIG' value='CPM6_CTRL1_LANE_REVERSAL_EN {1}'/><param name='CPM6_CONFIG_VLNV' value='v:ip:cpm6:1.0'/>", w -> {
                 List<String> pages = pageNames(w);
                 assertTrue(pages.containsAll(List.of("CPMBlockDiagramPage", "PSBootConfigPage", "CPM6Controller0Page", "CPM6Controller1Page", "PSNocPage")), pages.toString());
                 retype(w, "PSBootConfigPage", "300", "250");
-                assertEquals("250", HACGCModelData.of(HostEngine.find("ip", "cips5_ps_pmc_config_tmp")).value("PMC_CRP_QSPI_REF_CTRL_FREQMHZ"));
                 TestProgram.onEdt(() -> {
                     for (java.awt.Component c : allOf(page(w, "CPM6Controller0Page"))) if (c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).getItemCount() == 2) ((javax.swing.JComboBox<?>) c).setSelectedIndex(1);
                     return null;
                 });
-                assertEquals("CXL", HACGCModelData.of(HostEngine.find("ip", "cips5_cpm6_config_tmp")).value("CPM6_CTRL0_PROTOCOL"));
+                finish(w);
+                assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips5").contains("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}"));
+                assertEquals("CPM6_CTRL1_LANE_REVERSAL_EN {1} CPM6_CTRL0_PROTOCOL {CXL}", PsPmcTest.property("CONFIG.CPM6_CONFIG", "cips5"));
             });
         } finally {
             proc.execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 0");
@@ -123,24 +123,27 @@ class CustomizePSHybridTest {
     /** The PS wizard IP on a device of the family with its own diagram: a block click opens its page, and an IO location list sets the sub-core. */
     @Test
     void familyDiagramOpensPagesAndIoListSetsTheSubcore() throws Exception {
-        subcore("cips8_ps_pmc_config_tmp", "pmcps", "<param name='PMC_QSPI_GRP_FBCLK_IO' value='PMC_MIO 6' choices='PMC_MIO 6,PMC_MIO 12'/>");
-        withWizard("cips8", "pmcps", wizConfig() + " DEVICE_FAMILY {lhotse}", "", w -> {
-            ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcTest.clickBlock(w, TestProgram.onEdt(() -> page(w, "PSBlockDiagramPage")), "Clocking", "PsPmcClockingPage");
+        withWizard("cips8", "pmcps", "DEVICE_FAMILY {lhotse}", "", w -> {
+            ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcTest.clickBlock(TestProgram.onEdt(() -> page(w, "PSBlockDiagramPage")), "Clocking", "PsPmcClockingPage");
             TestProgram.onEdt(() -> { TestProgram.find(page(w, "PSBootConfigPage"), ui.data.coregen.xpegua.ipwidgets.IOConfigComboBox.class, null).setSelectedIndex(1); return null; });
-            assertEquals("PMC_MIO 12", HACGCModelData.of(HostEngine.find("ip", "cips8_ps_pmc_config_tmp")).value("PMC_QSPI_GRP_FBCLK_IO"));
+            finish(w);
+            assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips8").contains("PMC_QSPI_GRP_FBCLK_IO {PMC_MIO 12}"));
         });
     }
 
-    /** The PS wizard IP with PS sub-cores on two SLRs: the second SLR gets its own pages. */
+    /** The PS wizard IP with PS sub-cores on two SLRs: each SLR gets its own pages, its SysMon page its tabs, and its diagram opens the NoC page. */
     @Test
     void slrPagesOpen() throws Exception {
-        withWizard("cips7", "pmcps", wizConfig(), "<param name='PS_PMC_CONFIG_SLR1' value='" + wizConfig() + "'/><param name='PS_PMC_CONFIG_SLR1_VLNV' value='v:ip:pmcps:1.0'/>", w -> {
-            List<String> pages = TestProgram.onEdt(() -> {
-                List<String> names = new ArrayList<String>();
-                for (Object page : TestProgram.find(w, CustomizePSMultiSlrHybridPanel.class, null).getPages(1)) names.add(page.getClass().getSimpleName());
-                return names;
-            });
-            assertTrue(pages.containsAll(List.of("PSSysMonSlrPage", "PSDeviceSecuritySlrPage", "PSTamperSlrPage", "PSNocSlrPage")), pages.toString());
+        withWizard("cips7", "pmcps", "", "<param name='PS_PMC_CONFIG_SLR1' value=''/><param name='PS_PMC_CONFIG_SLR1_VLNV' value='v:ip:pmcps:1.0'/>", w -> {
+            List<ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreBasePage> pages = TestProgram.onEdt(() -> TestProgram.find(w, CustomizePSMultiSlrHybridPanel.class, null).getPages(1));
+            List<String> names = new ArrayList<String>();
+            for (Object page : pages) names.add(page.getClass().getSimpleName());
+            assertTrue(names.containsAll(List.of("PSSysMonSlrPage", "PSDeviceSecuritySlrPage", "PSTamperSlrPage", "PSNocSlrPage")), names.toString());
+            java.awt.Container sysmon = TestProgram.onEdt(() -> (java.awt.Container) TestProgram.find(w, CustomizePSMultiSlrHybridPanel.class, null).getPages(0).stream()
+                .filter(p -> p.getClass().getSimpleName().equals("PSSysMonSlrPage")).findFirst().get());
+            assertTrue(TestProgram.onEdt(() -> TestProgram.find(sysmon, javax.swing.JTabbedPane.class, null).getTabCount()) > 0);
+            java.awt.Container diagram = (java.awt.Container) pages.stream().filter(p -> p.getClass().getSimpleName().equals("PSBlockDiagramPage")).findFirst().get();
+            PsPmcTest.clickBlock(diagram, "NoC Interfaces", "PSNocSlrPage");
         });
     }
 
@@ -148,12 +151,9 @@ class CustomizePSHybridTest {
     @Test
     void mmiPagesOpenAndSetTheSubcore() throws Exception {
         ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 1");
-        // The PS sub-core with its internal-monitor switch, which the SysMon page refreshes from.
         ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters ps11 = new ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters();
-        subcore("cips6_ps_pmc_config_tmp", "ps11", "<param name='" + ps11.getSysMonEnableIntVolMonitor() + "' value='0' choices='0,1'/><param name='" + ps11.getAsuEnable() + "' value='0' choices='0,1'/>");
-        subcore("cips6_mmi_config_tmp", "mmi", "<param name='MDB5_GT' value='None'/><param name='UDH_GT' value='None'/>");
         try {
-            withWizard("cips6", "ps11", config(), "<param name='MMI_CONFIG' value=''/><param name='MMI_CONFIG_VLNV' value='v:ip:mmi:1.0'/>", w -> {
+            withWizard("cips6", "ps11", "", "<param name='MMI_CONFIG' value=''/><param name='MMI_CONFIG_VLNV' value='v:ip:mmi:1.0'/>", w -> {
                 List<String> pages = pageNames(w);
                 assertTrue(pages.containsAll(List.of("PSMMIBlockDiagramPage", "MMIPeripheralsPage", "MMIGpuPage", "MMIDpdcPage")), pages.toString());
                 // Choosing a lane use in the peripherals table sets it in the MMI sub-core.
@@ -162,22 +162,16 @@ class CustomizePSHybridTest {
                     for (int row = 0; row < table.getRowCount(); row++) if ("PCIe0 x4".equals(table.getValueAt(row, 0))) table.setValueAt(true, row, 2);
                     return null;
                 });
-                assertEquals("PCIe0_x4", HACGCModelData.of(HostEngine.find("ip", "cips6_mmi_config_tmp")).value("MDB5_GT"));
+
                 // The ASU page that the merged MMI brings enables the ASU in the PS sub-core.
                 TestProgram.onEdt(() -> { TestProgram.find(page(w, "PS11AsuPage"), javax.swing.JCheckBox.class, null).doClick(0); return null; });
-                assertEquals("1", HACGCModelData.of(HostEngine.find("ip", "cips6_ps_pmc_config_tmp")).value(ps11.getAsuEnable()));
+                finish(w);
+                assertEquals("MDB5_GT {PCIe0_x4}", PsPmcTest.property("CONFIG.MMI_CONFIG", "cips6"));
+                assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips6").contains(ps11.getAsuEnable() + " {1}"));
             });
         } finally {
             ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 0");
         }
-    }
-
-    /** Makes the sub-core's IP instance as the engine would, with these parameters, before the wizard opens it. */
-    private static void subcore(String name, String type, String params) throws java.io.IOException {
-        java.nio.file.Path xml = java.nio.file.Files.createTempFile(type, ".xml");
-        java.nio.file.Files.writeString(xml, "<ip name='" + type + "' hybrid='true'><page name='P0' display='P'><group name='G' display='G'>" + params + "</group></page></ip>");
-        ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:" + type + ":1.0");
-        ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips " + name + "]");
     }
 
     /** The wizard's page of this class name; called on the event thread. */

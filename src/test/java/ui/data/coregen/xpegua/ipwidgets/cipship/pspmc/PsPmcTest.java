@@ -17,35 +17,38 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.customizerjni.HACGCModelData;
-import ui.data.common.HostEngine;
 import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreBasePage;
 
-/** The PS PMC wizard opens from its widget's button on a hybrid IP, on the widget's sub-core, and sets the sub-core. */
+/**
+ * The PS PMC wizard opens from its widget's button on a hybrid IP, on the widget's sub-core; OK refuses a bad value, and takes a good one
+ * into the IP's configuration beside the earlier ones.
+ */
 public class PsPmcTest {
 
-    /** Make the PS PMC sub-core IP "name" with the parameters its pages compute from. */
+    /** Make the PS PMC sub-core IP "name" by its VLNV, which gives it its parameters. */
     public static void makeSubcore(String name) throws java.io.IOException {
-        java.nio.file.Path xml = java.nio.file.Files.createTempFile("pspmc", ".xml");
-        StringBuilder params = new StringBuilder();
-        for (String pll : new String[] { "APLL", "NPLL", "RPLL", "PPLL" }) {
-            params.append("<param name='" + pll + "_SOURCE' value='REF_CLK'/><param name='" + pll + "_FB_DIV' type='long' value='72'/>"
-                + "<param name='" + pll + "_CLK_OUT_DIV' type='long' value='2'/><param name='" + pll + "_DIVISOR' type='long' value='1'/>");
-        }
-        java.nio.file.Files.writeString(xml, "<ip name='" + name + "' hybrid='true'><page name='P0' display='PS'><group name='G' display='G'>" + params
-            + "<param name='SMON_MEASUREMENT_COUNT' type='long' value='0'/><param name='QSPI_REF_CLK' value='300'/><param name='PS_PMC_CONFIG' value=''/>"
-            + "<param name='SMON_INTERFACE_TO_USE' value='None' choices='None,I2C,PMBUS'/></group></page></ip>");
         TestProgram.project();
+        CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:pspmc:1.0");
+    }
+
+    /** The property of the IP, as Tcl get_property reads it. */
+    public static String property(String property, String ip) {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
-        proc.execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:pspmc:1.0");
-        proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips " + name + "]");
+        return TestProgram.onEdt(() -> proc.execDontEchoTclCommand("get_property " + property + " [get_ips " + ip + "]") == 0 ? proc.getResult() : "");
+    }
+
+    /** Presses the button of the dialog as the user would (a modal dialog it opens doesn't block the caller). */
+    public static void press(java.awt.Container dialog, String button) {
+        AbstractButton b = TestProgram.onEdt(() -> TestProgram.find(dialog, AbstractButton.class, button));
+        SwingUtilities.invokeLater(() -> b.doClick(0));
+        TestProgram.onEdt(() -> null);
     }
 
     @Test
     void wizardOpensOnTheSubcore() throws Exception {
         makeSubcore("pspmc_0");
         JDialog dlg = TestProgram.customizeIP("cips", "<ip name='cips' hybrid='true'><page name='P0' display='Basic'><group name='G' display='PS'>"
-                + "<param name='PS_PMC_CONFIG' value=''/>"
+                + "<param name='PS_PMC_CONFIG' value='PMC_CRP_QSPI_REF_CTRL_FREQMHZ {300} PS_NUM_FABRIC_RESETS {2}'/>"
                 + "<widget name='PS PMC' param='PS_PMC_CONFIG' hierParam='PS_PMC_CONFIG:pspmc_0' type='pspmc'/>"
                 + "</group></page></ip>");
         JDialog wizard = null;
@@ -67,23 +70,36 @@ public class PsPmcTest {
             });
             assertTrue(pages.containsAll(List.of("PsPmcBootConfigPage", "PsPmcPsPeripheralsPage", "PsPmcIoConfigPage", "PsPmcDebugPage", "PsPmcClockingPage",
                     "PsPmcSysMonPage", "PsPmcDeviceSecurityPage", "PsPmcTamperPage", "PsPmcPSPLInterfacesPage", "PsPmcNoCPage")), pages.toString());
-            TestProgram.onEdt(() -> {
-                field.setText("250");
-                for (FocusListener l : field.getFocusListeners()) l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
-                return null;
-            });
-            assertEquals("250", HACGCModelData.of(HostEngine.find("ip", "pspmc_0")).value("QSPI_REF_CLK"));
             // An interface chosen on the SysMon page lights its block in the diagram; a click on a block opens its page.
-            java.awt.Container diagram = page(dialog, "PsPmcBlockDiagramPage");
+            java.awt.Container diagram = TestProgram.onEdt(() -> page(dialog, "PsPmcBlockDiagramPage"));
             String before = TestProgram.onEdt(() -> block(diagram, "enableParameter", "SMON_INTERFACE_TO_USE").getAttribute("style"));
             TestProgram.onEdt(() -> { first(page(dialog, "PsPmcSysMonPage"), javax.swing.JComboBox.class, c -> c.getItemCount() == 3 && String.valueOf(c.getItemAt(1)).contains("I2C")).setSelectedIndex(1); return null; });
-            assertEquals("I2C", HACGCModelData.of(HostEngine.find("ip", "pspmc_0")).value("SMON_INTERFACE_TO_USE"));
             TestProgram.waitFor("the lit block", () -> !before.equals(block(diagram, "enableParameter", "SMON_INTERFACE_TO_USE").getAttribute("style")));
-            clickBlock(dialog, diagram, "Clocking", "PsPmcClockingPage");
+            clickBlock(diagram, "Clocking", "PsPmcClockingPage");
+            // A frequency that is no number is refused on OK; a good one goes to the IP's configuration with the earlier values.
+            retype(field, "abc");
+            press(wizard, "OK");
+            JDialog errors = TestProgram.waitDialog("PS PMC Errors");
+            TestProgram.onEdt(() -> { errors.dispose(); return null; });
+            retype(field, "250");
+            press(wizard, "OK");
+            TestProgram.waitFor("the wizard closed", () -> !dialog.isShowing());
+            press(dlg, "OK");
+            String config = property("CONFIG.PS_PMC_CONFIG", "cips");
+            assertTrue(config.contains("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}") && config.contains("SMON_INTERFACE_TO_USE {I2C}") && config.contains("PS_NUM_FABRIC_RESETS {2}"), config);
         } finally {
             JDialog w = wizard;
             TestProgram.onEdt(() -> { if (w != null) w.dispose(); dlg.dispose(); return null; });
         }
+    }
+
+    /** Types the text into the field and leaves it, as the user would. */
+    public static void retype(JTextField field, String text) {
+        TestProgram.onEdt(() -> {
+            field.setText(text);
+            for (FocusListener l : field.getFocusListeners()) l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+            return null;
+        });
     }
 
     /** The wizard's page of this class name; called on the event thread. */
@@ -99,14 +115,15 @@ public class PsPmcTest {
         return null;
     }
 
-    /** Clicks the block of this label in the diagram as the user would, and waits until the wizard shows the page of this class name. */
-    public static void clickBlock(java.awt.Window wizard, java.awt.Container diagram, String label, String page) {
+    /** Clicks the block of this label in the diagram as the user would, and waits until the diagram's navigator shows the page of this class name. */
+    public static void clickBlock(java.awt.Container diagram, String label, String page) {
+        java.awt.Container navigator = TestProgram.onEdt(() -> SwingUtilities.getAncestorOfClass(ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.navigator.PsPmcNavigatorPanel.class, diagram));
         TestProgram.onEdt(() -> {
             org.w3c.dom.events.Event click = ((org.w3c.dom.events.DocumentEvent) block(diagram, "label", label).getOwnerDocument()).createEvent("Events");
             click.initEvent("click", true, true);
             return ((org.w3c.dom.events.EventTarget) block(diagram, "label", label)).dispatchEvent(click);
         });
-        TestProgram.waitFor(page, () -> TestProgram.find(wizard, ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.navigator.PsPmcNavigatorPanel.class, null)
+        TestProgram.waitFor(page, () -> ((ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.navigator.PsPmcNavigatorPanel) navigator)
                 .getCurrentPage().getClass().getSimpleName().equals(page));
     }
 
