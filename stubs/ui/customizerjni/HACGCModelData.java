@@ -23,7 +23,7 @@ import ui.data.common.HostEngine;
  * properties that Tcl create_ip/set_property filled (fromEngineObject). As the engine does, the IP
  * keeps its parameters as CONFIG.* properties: a model built for it writes them there, set_property
  * sets them through the model (setConfig, which refuses a bad value), and each customization starts
- * from them (sync). A parameter named ..._CONFIG (_SLRn) holds a sub-core's configuration, a Tcl
+ * from them (sync). A hybrid IP's parameter ..._CONFIG (_SLRn) holds a sub-core's configuration, a Tcl
  * dictionary "NAME {value} ...": a value set on it is merged into it, and each entry is checked
  * against the sub-core's catalogue parameters (its VLNV is the parameter ..._CONFIG_VLNV).
  *
@@ -213,10 +213,10 @@ public final class HACGCModelData
         return "";
     }
 
-    /** Whether the parameter holds a sub-core's configuration. */
-    static boolean isConfigParam(String name)
+    /** Whether the parameter holds a sub-core's configuration: a hybrid IP's ..._CONFIG (_SLRn). */
+    boolean isConfigParam(String name)
     {
-        return name.matches(".+_CONFIG(_SLR\\d+)?");
+        return m_drcModel != 0 && name.matches(".+_CONFIG(_SLR\\d+)?");
     }
 
     /** The dictionary entries of the new value over those of the old one ("NAME {value} ..."); a value that is no dictionary replaces the old one. */
@@ -464,7 +464,7 @@ public final class HACGCModelData
     {
         HACGCModelData m = of(ip);
         Param p = m.param(name);
-        String error = p == null ? "" : m.check(p, isConfigParam(p.name) ? merge(p.value, value) : value);
+        String error = p == null ? "" : m.check(p, m.isConfigParam(p.name) ? merge(p.value, value) : value);
         if (!error.isEmpty()) throw new IllegalArgumentException("ERROR: Could not set CONFIG." + name + " of IP '" + ip.name + "': " + error);
         if (p == null) m.load(name, value);
         else m.setValue(name, value);
