@@ -10,6 +10,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
+import ui.data.common.HostEngine;
+
 /*
  * Stand-in for the engine's IP catalogue, as far as the sub-cores go: the parameters (type, default,
  * range, choices) that an IP of a sub-core VLNV gets when Tcl create_ip makes it, for the sub-core
@@ -70,7 +72,15 @@ final class HACGCIpCatalog
     private HACGCIpCatalog() { }
 
     /** The catalogue entry of a VLNV (vendor:library:name:version, by its name), null where there is none. */
-    static synchronized Element entry(String vlnv)
+    static Element entry(String vlnv)
+    {
+        synchronized (HostEngine.class) // the engine's lock: the catalogue is read while a Tcl command holds it
+        {
+            return entryOf(vlnv);
+        }
+    }
+
+    private static Element entryOf(String vlnv)
     {
         if (ms_entries == null)
         {
@@ -93,10 +103,12 @@ final class HACGCIpCatalog
     }
 
     /** A model of the VLNV's catalogue parameters, to check values against; null where the catalogue has no entry. */
-    static synchronized HACGCModelData model(String vlnv)
+    static HACGCModelData model(String vlnv)
     {
-        Element e = entry(vlnv);
-        if (e == null) return null;
-        return ms_models.computeIfAbsent(e.getAttribute("names"), n -> HACGCModelData.fromEntry(n, e));
+        synchronized (HostEngine.class)
+        {
+            Element e = entryOf(vlnv);
+            return e == null ? null : ms_models.computeIfAbsent(e.getAttribute("names"), n -> HACGCModelData.fromEntry(n, e));
+        }
     }
 }
