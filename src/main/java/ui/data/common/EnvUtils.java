@@ -31,8 +31,8 @@ public class EnvUtils
     }
 
     /**
-     * The roots the program looks in: -Drdi.approot, $RDI_APPROOT, the working folder, its resources, and the folder
-     * the program's own resources (doc/locale) are read from when they are files (its classes folder).
+     * The roots the program looks in: -Drdi.approot, $RDI_APPROOT, then the program's own folder
+     * (the classes folder it runs from, or the folder of its jar, where the build puts its data).
      */
     private List<String> getRoots()
     {
@@ -41,12 +41,15 @@ public class EnvUtils
         if (p != null && !p.isEmpty()) roots.add(p);
         String e = System.getenv("RDI_APPROOT");
         if (e != null && !e.isEmpty()) roots.add(e);
-        String cwd = System.getProperty("user.dir");
-        roots.add(cwd);
-        roots.add(cwd + File.separator + "src" + File.separator + "main" + File.separator + "resources");
-        java.net.URL locale = EnvUtils.class.getClassLoader().getResource("doc/locale");
-        if (locale != null && "file".equals(locale.getProtocol()))
-            roots.add(new File(URI.create(locale.toString())).getParentFile().getParent());
+        try
+        {
+            File code = new File(EnvUtils.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            roots.add(code.isDirectory() ? code.getPath() : code.getParent());
+        }
+        catch (Exception ex)
+        {
+            roots.add(System.getProperty("user.dir"));
+        }
         return roots;
     }
 
