@@ -1,236 +1,217 @@
 package ui.data.pdm;
 
-import ui.data.common.JniState;
-import ui.pdm.protobuf.PDM;
+import java.util.List;
+
+import ui.data.common.HostEngine;
 
 /*
- * Stand-in for the engine's JNI module "pdmi": the functions the Java side calls, answering from
- * the state that earlier calls set on each engine object (ui.data.common.JniState): setters store,
- * getters read back, actions are counted.
+ * Stand-in for the engine's JNI module "pdmi": the functions the Java side calls on the power design manager's
+ * engine interface (PDMEGuiInterface), each handed to that interface's power design (ui.data.pdm.PdmEngine); row
+ * indices and strings cross in the vectors of the handle table.
  */
 public class pdmi
 {
+    private static PdmEngine engine(long cPtr)
+    {
+        return HostEngine.get(cPtr, PdmEngine.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> list(long cPtr)
+    {
+        return (List<T>) HostEngine.get(cPtr, List.class);
+    }
+
+    private static int fill(long vector, List<String> values)
+    {
+        list(vector).addAll(values);
+        return values.size();
+    }
+
     public static boolean PDMEGuiInterface_canClearTableRows(long cPtr, int a1, int a2, long a3)
     {
-        return JniState.bool(cPtr, JniState.key("canClearTableRows", a1, a2, a3));
+        return engine(cPtr).hasRows(a1, a2, list(a3), 1);
     }
 
     public static boolean PDMEGuiInterface_canDeleteTableRows(long cPtr, int a1, int a2, long a3)
     {
-        return JniState.bool(cPtr, JniState.key("canDeleteTableRows", a1, a2, a3));
+        return engine(cPtr).hasRows(a1, a2, list(a3), 1);
     }
 
     public static boolean PDMEGuiInterface_canDuplicateTableRows(long cPtr, int a1, int a2, long a3)
     {
-        return JniState.bool(cPtr, JniState.key("canDuplicateTableRows", a1, a2, a3));
+        return engine(cPtr).hasRows(a1, a2, list(a3), 1);
     }
 
     public static boolean PDMEGuiInterface_canFillDownTableRows(long cPtr, int a1, int a2, long a3)
     {
-        return JniState.bool(cPtr, JniState.key("canFillDownTableRows", a1, a2, a3));
+        return engine(cPtr).hasRows(a1, a2, list(a3), 2);
     }
 
     public static boolean PDMEGuiInterface_canInsertTableRow(long cPtr, int a1, int a2, int a3)
     {
-        return JniState.bool(cPtr, JniState.key("canInsertTableRow", a1, a2, a3));
+        return engine(cPtr).canInsert(a1, a2, a3);
     }
 
     public static boolean PDMEGuiInterface_canPasteTableRows(long cPtr, int a1, int a2, long a3, int a4)
     {
-        return JniState.bool(cPtr, JniState.key("canPasteTableRows", a1, a2, a3, a4));
+        return engine(cPtr).hasRows(a1, a2, list(a3), 1) && engine(cPtr).canInsert(a1, a2, a4);
     }
 
     public static boolean PDMEGuiInterface_canRedoLastUndo(long cPtr)
     {
-        return JniState.bool(cPtr, JniState.key("canRedoLastUndo"));
+        return engine(cPtr).canUndo(true);
     }
 
     public static boolean PDMEGuiInterface_canUndoLastEditOperation(long cPtr)
     {
-        return JniState.bool(cPtr, JniState.key("canUndoLastEditOperation"));
+        return engine(cPtr).canUndo(false);
     }
 
     public static String PDMEGuiInterface_clearTableRows(long cPtr, int a1, int a2, long a3)
     {
-        JniState.action(cPtr, "clearTableRows", a1, a2, a3);
-        return "";
+        return engine(cPtr).clear(a1, a2, list(a3));
     }
 
     public static String PDMEGuiInterface_deleteTableRows(long cPtr, int a1, int a2, long a3)
     {
-        JniState.action(cPtr, "deleteTableRows", a1, a2, a3);
-        return "";
+        return engine(cPtr).delete(a1, a2, list(a3));
     }
 
     public static String PDMEGuiInterface_duplicateTableRows(long cPtr, int a1, int a2, long a3)
     {
-        JniState.action(cPtr, "duplicateTableRows", a1, a2, a3);
-        return "";
+        return engine(cPtr).duplicate(a1, a2, list(a3));
     }
 
     public static String PDMEGuiInterface_fillDownTableRows(long cPtr, int a1, int a2, long a3)
     {
-        JniState.action(cPtr, "fillDownTableRows", a1, a2, a3);
-        return "";
+        return engine(cPtr).fillDown(a1, a2, list(a3));
     }
 
+    /** The architecture is the device's family: one drop-down, whose choice chooses the family. */
     public static int PDMEGuiInterface_getArchitectureDropDownValues(long cPtr, int a1, long a2)
     {
-        return (int) JniState.num(cPtr, JniState.key("ArchitectureDropDownValues", a1, a2));
+        return a1 == 0 ? fill(a2, engine(cPtr).dropDownValues(0)) : 0;
     }
 
     public static void PDMEGuiInterface_getArchitectureDropDownsList(long cPtr, long a1)
     {
-        JniState.action(cPtr, "getArchitectureDropDownsList", a1);
+        fill(a1, engine(cPtr).dropDowns().subList(0, 1));
     }
 
     public static String PDMEGuiInterface_getCurrentDesignName(long cPtr)
     {
-        return JniState.str(cPtr, JniState.key("CurrentDesignName"));
+        return engine(cPtr).designName();
     }
 
     public static int PDMEGuiInterface_getDeviceSelectionDropDownValues(long cPtr, int a1, long a2)
     {
-        return (int) JniState.num(cPtr, JniState.key("DeviceSelectionDropDownValues", a1, a2));
+        return fill(a2, engine(cPtr).dropDownValues(a1));
     }
 
     public static void PDMEGuiInterface_getDeviceSelectionDropDownsList(long cPtr, long a1)
     {
-        JniState.action(cPtr, "getDeviceSelectionDropDownsList", a1);
+        fill(a1, engine(cPtr).dropDowns());
     }
 
     public static void PDMEGuiInterface_getGenericTreeTableData(long cPtr, int a1, int a2, byte[] a3, int a4)
     {
-        JniState.copyBytes(cPtr, "GenericTreeTableData", a3, a4);
+        engine(cPtr).tableBytes(a3, a4);
     }
 
     public static long PDMEGuiInterface_getGenericTreeTableDataSize(long cPtr, int a1, int a2)
     {
-        return JniState.bytes(cPtr, "GenericTreeTableData").length;
+        return engine(cPtr).table(a1, a2);
     }
 
     public static void PDMEGuiInterface_getPdmHandshakeDataByteArray(long cPtr, byte[] a1, int a2)
     {
-        JniState.copyBytes(cPtr, "PdmHandshakeAnswer", a1, a2);
+        engine(cPtr).answer(a1, a2);
     }
 
-    /**
-     * Takes the GUI's handshake (a PdmHandshakeData): a project operation sets or clears the open
-     * project; the answer is the handshake data set on the engine object with the project's state.
-     */
+    /** Takes the GUI's handshake (a PdmHandshakeData); the flags ask for debug output, which the stand-in has none of. */
     public static long PDMEGuiInterface_getPdmHandshakeDataSize(long cPtr, byte[] a1, int a2, boolean a3, boolean a4, boolean a5, boolean a6)
     {
-        try
-        {
-            PDM.PdmOperationData op = PDM.PdmHandshakeData.parseFrom(java.util.Arrays.copyOf(a1, a2)).getOperation();
-            JniState.action(cPtr, "handshake", op.getOperationType(), op.getFilePath());
-            switch (op.getOperationType())
-            {
-                case NEW_PROJECT_OPERATION: case OPEN_PROJECT_OPERATION: case SAVE_PROJECT_OPERATION:
-                    String name = new java.io.File(op.getFilePath()).getName().replaceFirst("\\.[^.]*$", "");
-                    JniState.set(cPtr, JniState.key("ProjectPath"), op.getFilePath());
-                    JniState.set(cPtr, JniState.key("ProjectName"), name);
-                    JniState.set(cPtr, JniState.key("ProjectFileName"), name);
-                    break;
-                case CLOSE_PROJECT_OPERATION:
-                    JniState.set(cPtr, JniState.key("ProjectPath"), null);
-                    break;
-                default:
-                    break;
-            }
-            String path = JniState.str(cPtr, JniState.key("ProjectPath"));
-            byte[] answer = PDM.PdmHandshakeData.newBuilder().mergeFrom(JniState.bytes(cPtr, "PdmHandshakeData"))
-                    .setIsProjectOpen(!path.isEmpty()).setProjectPath(path).build().toByteArray();
-            JniState.set(cPtr, "PdmHandshakeAnswer", answer);
-            return answer.length;
-        }
-        catch (com.google.protobuf.InvalidProtocolBufferException e)
-        {
-            return 0;
-        }
+        return engine(cPtr).handshake(a1, a2);
     }
 
     public static String PDMEGuiInterface_getProjectFileName(long cPtr)
     {
-        return JniState.str(cPtr, JniState.key("ProjectFileName"));
+        return engine(cPtr).name();
     }
 
     public static String PDMEGuiInterface_getProjectName(long cPtr)
     {
-        return JniState.str(cPtr, JniState.key("ProjectName"));
+        return engine(cPtr).name();
     }
 
     public static String PDMEGuiInterface_getProjectPath(long cPtr)
     {
-        return JniState.str(cPtr, JniState.key("ProjectPath"));
+        return engine(cPtr).path();
     }
 
     public static String PDMEGuiInterface_getSelectedDeviceName(long cPtr)
     {
-        return JniState.str(cPtr, JniState.key("SelectedDeviceName"));
+        return engine(cPtr).selectedDevice();
     }
 
     public static String PDMEGuiInterface_getSelectedDeviceToolTip(long cPtr)
     {
-        return JniState.str(cPtr, JniState.key("SelectedDeviceToolTip"));
+        return engine(cPtr).selectedDeviceToolTip();
     }
 
     public static boolean PDMEGuiInterface_hasPartForSelectedArchitecture(long cPtr)
     {
-        return JniState.bool(cPtr, JniState.key("hasPartForSelectedArchitecture"));
+        return !engine(cPtr).dropDownValues(1).isEmpty();
     }
 
     public static boolean PDMEGuiInterface_hasTableEditingFeatures(long cPtr, int a1, int a2)
     {
-        return JniState.bool(cPtr, JniState.key("hasTableEditingFeatures", a1, a2));
+        return engine(cPtr).isEditable(a1, a2);
     }
 
     public static String PDMEGuiInterface_insertTableRow(long cPtr, int a1, int a2, int a3)
     {
-        JniState.action(cPtr, "insertTableRow", a1, a2, a3);
-        return "";
+        return engine(cPtr).insert(a1, a2, a3);
     }
 
     public static String PDMEGuiInterface_pasteTableRows(long cPtr, int a1, int a2, long a3, int a4)
     {
-        JniState.action(cPtr, "pasteTableRows", a1, a2, a3, a4);
-        return "";
+        return engine(cPtr).paste(a1, a2, list(a3), a4);
     }
 
     public static String PDMEGuiInterface_redoLastUndo(long cPtr)
     {
-        JniState.action(cPtr, "redoLastUndo");
-        return "";
+        return engine(cPtr).undo(true);
     }
 
     public static void PDMEGuiInterface_resetDeviceSelectionDropDowns(long cPtr)
     {
-        JniState.action(cPtr, "resetDeviceSelectionDropDowns");
+        engine(cPtr).resetChoice();
     }
 
     public static void PDMEGuiInterface_setArchitectureDropDownCurrentValue(long cPtr, int a1, String a2)
     {
-        JniState.set(cPtr, JniState.key("ArchitectureDropDownCurrentValue", a1), a2);
+        if (a1 == 0) engine(cPtr).choose(0, a2);
     }
 
     public static void PDMEGuiInterface_setDeviceSelectionDropDownCurrentValue(long cPtr, int a1, String a2)
     {
-        JniState.set(cPtr, JniState.key("DeviceSelectionDropDownCurrentValue", a1), a2);
+        engine(cPtr).choose(a1, a2);
     }
 
     public static String PDMEGuiInterface_undoLastEditOperation(long cPtr)
     {
-        JniState.action(cPtr, "undoLastEditOperation");
-        return "";
+        return engine(cPtr).undo(false);
     }
 
     public static void delete_PDMEGuiInterface(long cPtr)
     {
-        JniState.delete(cPtr);
+        HostEngine.free(cPtr);
     }
 
     public static long new_PDMEGuiInterface()
     {
-        return JniState.create("PDMEGuiInterface");
+        return HostEngine.put(new PdmEngine());
     }
 }

@@ -121,7 +121,17 @@ public class ProjectNameChooser
     /** @return true when the name can name a project (letters, digits, _ . -) and a folder is given */
     public boolean isProjectNameValid()
     {
-        return VALID_NAME.matcher(getProjectName()).matches() && !getLocation().isEmpty();
+        return getNameProblem() == null;
+    }
+
+    /** @return what keeps the name and folder from naming a project, or null when nothing does */
+    private String getNameProblem()
+    {
+        if (getProjectName().isEmpty())
+            return "Enter a project name.";
+        if (!VALID_NAME.matcher(getProjectName()).matches())
+            return "The project name may hold letters, digits, '_', '.' and '-' only.";
+        return getLocation().isEmpty() ? "Enter a project location." : null;
     }
 
     /**
@@ -172,13 +182,18 @@ public class ProjectNameChooser
     }
 
     /**
-     * Checks whether a project of the name is already there.
+     * Checks that the name and folder can name a project and whether a project of the name is already there.
      *
      * @param askOverwrite true to ask whether to overwrite it; false to refuse it outright
-     * @return true when nothing is there or the user agreed to overwrite it
+     * @return true when the name is valid and nothing is there or the user agreed to overwrite it
      */
     public boolean checkExistingProjectFile(boolean askOverwrite)
     {
+        if (!isProjectNameValid())
+        {
+            showError(getNameProblem());
+            return false;
+        }
         File dir = new File(getProjectDirectory(false));
         boolean exists = false;
         if (m_projectFileOnly || !m_subdirCB.isSelected())
@@ -213,19 +228,8 @@ public class ProjectNameChooser
     /** Shows where the project will be made. */
     public void updatePreview()
     {
-        String name = getProjectName();
-        if (name.isEmpty())
-        {
-            m_previewLabel.setText("Enter a project name.");
-        }
-        else if (!VALID_NAME.matcher(name).matches())
-        {
-            m_previewLabel.setText("The project name may hold letters, digits, '_', '.' and '-' only.");
-        }
-        else
-        {
-            m_previewLabel.setText("The project will be created in: " + getProjectDirectory(false));
-        }
+        String problem = getNameProblem();
+        m_previewLabel.setText(problem != null ? problem : "The project will be created in: " + getProjectDirectory(false));
     }
 
     private String getLocation()

@@ -190,6 +190,28 @@ public class PlanAheadTab extends PABaseTab {
                 return "QuickHelp";
             }
         });
+        putCommand(RDICommands.ABOUT, new CommandHandler(this) {
+            @Override
+            protected boolean canRun() {
+                return true;
+            }
+
+            @Override
+            protected void run() {
+                new HAboutDialog(getMainWindow()).showDialog();
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "About";
+            }
+        });
+        PdmCommandLoader.createCommandHandlers(this);
+        // the design flow's commands belong to its modes: the power design manager mode has its own (which
+        // PdmCommandLoader registers in that mode only)
+        if (HSystem.isPdmMode()) {
+            return;
+        }
         putCommand(PACommandNames.OPEN_HARDWARE_MANAGER, new CommandHandler(this) {
             @Override
             protected boolean canRun() {
@@ -212,24 +234,7 @@ public class PlanAheadTab extends PABaseTab {
         putCommand(PACommandNames.WINDOW_LINTER, new ShowView(this, PAViews.LINTER, () -> new LinterView(getActiveProjectTab())));
         putCommand(PACommandNames.WINDOW_CONFIGURATIONS,
             new ShowView(this, PAViews.PARTITION_CONFIGURATIONS, () -> new PartitionConfigurationView(this)));
-        putCommand(RDICommands.ABOUT, new CommandHandler(this) {
-            @Override
-            protected boolean canRun() {
-                return true;
-            }
-
-            @Override
-            protected void run() {
-                new HAboutDialog(getMainWindow()).showDialog();
-            }
-
-            @Override
-            public String getHandlerName() {
-                return "About";
-            }
-        });
         putCommand(RDICommands.SETTINGS, new VivadoSettingsCmdHandler(this));
-        PdmCommandLoader.createCommandHandlers(this);
         LabtoolsCommandLoader.createCommandHandlers(this);
         CommandHandlerLoader.createPlanAheadCommandHandlers(this);
     }

@@ -1,8 +1,11 @@
 package ui.pdm.view.report;
 
 import java.awt.BorderLayout;
-import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
@@ -45,7 +48,8 @@ public class PdmNavigableReportTab extends HInternalFrame {
     };
 
     private final JPanel m_sectionsPanel = new JPanel();
-    private final List<PdmGenericTreeTableView> m_tableViews = new ArrayList<>();
+    private final Map<Integer, PdmSectionPanel> m_sections = new LinkedHashMap<>();
+    private final Map<Integer, PdmGenericTreeTableView> m_tableViews = new HashMap<>();
 
     public PdmNavigableReportTab(BaseTab baseTab) {
         super(VIEW, baseTab);
@@ -54,10 +58,16 @@ public class PdmNavigableReportTab extends HInternalFrame {
         add(new JScrollPane(m_sectionsPanel), BorderLayout.CENTER);
     }
 
-    /** Shows the sections the engine lists, their tables fetched from the engine. */
+    /**
+     * Shows the sections the engine lists, their tables fetched from the engine: a section shown already is shown
+     * anew in its place, unless a section not shown is listed, which starts the report over.
+     */
     public void showSections(List<PDM.PdmSectionLayout> layouts) {
-        clearSections();
+        if (!layouts.stream().allMatch(layout -> m_sections.containsKey(layout.getSectionUid())))
+            clearSections();
         for (PDM.PdmSectionLayout layout : layouts) {
+            if (m_tableViews.containsKey(layout.getSectionUid()))
+                m_tableViews.remove(layout.getSectionUid()).cleanup();
             PdmSectionPanel sectionPanel = new PdmSectionPanel(layout.getSectionUid(), layout.getSectionName());
             HGenericTreeTable.GenericTreeTables.Builder tables = HGenericTreeTable.GenericTreeTables.newBuilder();
             for (int t = 0; t < layout.getTableCount(); t++) {
@@ -68,7 +78,7 @@ public class PdmNavigableReportTab extends HInternalFrame {
             PdmGenericTreeTableView view = null;
             if (tables.getTablesCount() > 0) {
                 view = new PdmGenericTreeTableView(m_baseTab, sectionPanel.getContentPanel(), layout.getSectionUid(), tables.build(), layout.hasChart());
-                m_tableViews.add(view);
+                m_tableViews.put(layout.getSectionUid(), view);
             }
             if (layout.hasChart()) {
                 PdmChartView chartView = new PdmChartView(layout.getChart(), true);
@@ -90,16 +100,21 @@ public class PdmNavigableReportTab extends HInternalFrame {
             }
             if (layout.hasDashboard())
                 sectionPanel.getContentPanel().add(new PdmDashboardPanel(layout.getDashboard(), m_baseTab, layout.getSectionUid()));
-            m_sectionsPanel.add(sectionPanel);
+            PdmSectionPanel shown = m_sections.put(layout.getSectionUid(), sectionPanel);
+            int index = Arrays.asList(m_sectionsPanel.getComponents()).indexOf(shown);
+            if (shown != null)
+                m_sectionsPanel.remove(shown);
+            m_sectionsPanel.add(sectionPanel, index);
         }
         revalidate();
         repaint();
     }
 
     private void clearSections() {
-        for (PdmGenericTreeTableView view : m_tableViews)
+        for (PdmGenericTreeTableView view : m_tableViews.values())
             view.cleanup();
         m_tableViews.clear();
+        m_sections.clear();
         m_sectionsPanel.removeAll();
     }
 
