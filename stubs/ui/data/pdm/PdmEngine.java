@@ -356,7 +356,7 @@ final class PdmEngine
                         .setIsEditable(!summary && c < values[r].length - 1));
         }
         m_table = HGenericTreeTable.GenericTreeTable.newBuilder().setTitle(summary ? "Power Summary" : SECTIONS[sectionUid - 1])
-                .setTableIndex(tableIndex).setModel(model).build().toByteArray();
+                .setTableIndex(tableIndex).setIsMultiSelection(true).setModel(model).build().toByteArray();
         return m_table.length;
     }
 
