@@ -52,7 +52,6 @@ final class PdmEngine
         {"Name", "Clock (MHz)", "Blocks", "Enable Rate (%)"}};
     private static final double[] WATTS = {8e-6, 5e-4};
     private static final int SUMMARY = SECTIONS.length + 1;
-    private static final String[] SUMMARY_ITEMS = {"Device Static", "Logic", "Block RAM", "Total"};
 
     /** The device drop-downs' current values (null where none is chosen). */
     private final String[] m_choice = new String[DROP_DOWNS.length];
@@ -339,8 +338,8 @@ final class PdmEngine
         if (values == null) return 0;
         boolean summary = sectionUid == SUMMARY;
         String[] names = summary ? new String[] {"Item", "Power (W)"} : Arrays.copyOf(COLUMNS[sectionUid - 1], 5);
-        HGenericTreeTable.GenericTreeTableHeader.Builder header = HGenericTreeTable.GenericTreeTableHeader.newBuilder();
         names[names.length - 1] = "Power (W)";
+        HGenericTreeTable.GenericTreeTableHeader.Builder header = HGenericTreeTable.GenericTreeTableHeader.newBuilder();
         for (int c = 0; c < names.length; c++)
         {
             header.addColumns(HGenericTreeTable.GenericTreeTableColumn.newBuilder().setName(names[c]).setClassType(
@@ -383,17 +382,17 @@ final class PdmEngine
         if (sectionUid == SUMMARY)
         {
             float total = round(staticPower());
-            Object[][] rows = new Object[SUMMARY_ITEMS.length][];
-            rows[0] = new Object[] {SUMMARY_ITEMS[0], total};
+            Object[][] rows = new Object[SECTIONS.length + 2][];
+            rows[0] = new Object[] {"Device Static", total};
             for (int s = 0; s < SECTIONS.length; s++)
             {
                 float sum = 0;
                 for (Object[] row : m_rows.get(s))
                     sum += power(s, row);
-                rows[s + 1] = new Object[] {SUMMARY_ITEMS[s + 1], round(sum)};
+                rows[s + 1] = new Object[] {SECTIONS[s], round(sum)};
                 total += sum;
             }
-            rows[SUMMARY_ITEMS.length - 1] = new Object[] {SUMMARY_ITEMS[SUMMARY_ITEMS.length - 1], round(total)};
+            rows[rows.length - 1] = new Object[] {"Total", round(total)};
             return rows;
         }
         if (sectionUid < 1 || sectionUid > SECTIONS.length) return null;
