@@ -85,16 +85,20 @@ public class VegaGrpcUtils {
             // dump received response to file
             dumpResponseToJsonFile(responseMessage);
         }
-        if (responseMessage != null) {
-            VegaLogger.logMessage(Level.INFO, "Sending response for : " + grpcResponse.getRpcService().getRpcName());
-            responseObserver.onNext(responseMessage);
-        }
-        // onCompleted comes only after the last onNext, since gRPC rejects onNext after
-        // completion. While the task is incomplete the stream stays open for later
-        // setPayloadProtobuf calls.
-        if (grpcResponse.isTaskCompleted()) {
-            responseObserver.onCompleted();
-            VegaLogger.logMessage(Level.INFO, "Completed response for : " + grpcResponse.getRpcService().getRpcName());
+        // a stream is written by one thread at a time (a task's own thread, the task launcher's and the
+        // event thread's status updates answer on the same stream)
+        synchronized (responseObserver) {
+            if (responseMessage != null) {
+                VegaLogger.logMessage(Level.INFO, "Sending response for : " + grpcResponse.getRpcService().getRpcName());
+                responseObserver.onNext(responseMessage);
+            }
+            // onCompleted comes only after the last onNext, since gRPC rejects onNext after
+            // completion. While the task is incomplete the stream stays open for later
+            // setPayloadProtobuf calls.
+            if (grpcResponse.isTaskCompleted()) {
+                responseObserver.onCompleted();
+                VegaLogger.logMessage(Level.INFO, "Completed response for : " + grpcResponse.getRpcService().getRpcName());
+            }
         }
     }
 
