@@ -416,6 +416,8 @@ public final class HostEngine
             create("design", "hw_manager").props.put("DESIGN_MODE", "ProgramDebug");
             return "hw_manager";
         }
+        if (c.startsWith("xhub::") || c.startsWith("tclapp::")) return AppStore.run(c, names, opts);
+        if (c.endsWith("assign_bd_address")) return ui.data.systembuilder.BdAddresses.run(c, opts);
         int us = c.indexOf('_');
         if (us > 0)
         {
@@ -438,13 +440,11 @@ public final class HostEngine
                     create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
                     create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
                     create("fileset", "sim_1").props.put("FILESET_TYPE", "SimulationSrcs");
-                    // and its first synthesis run and the implementation run under it, both with the default strategy
-                    create("strategy", "Default");
+                    // and its first synthesis run and the implementation run under it, both with their flow's default strategy
                     for (String[] r : new String[][] { { "synth_1", "Synthesis", "" }, { "impl_1", "Implementation", "synth_1" } })
                     {
                         Obj run = create("run", r[0]);
                         run.props.put("FLOW", r[1]);
-                        run.props.put("STRATEGY", "Default");
                         if (!r[2].isEmpty()) run.props.put("PARENT_RUN", r[2]);
                         keepDesignSpec(run);
                     }
@@ -511,9 +511,10 @@ public final class HostEngine
     }
 
     /** The device configuration (bitstream) settings of a design, at their defaults. */
-    /** Keeps the run's design spec: what the run was made with (-configuration...). */
+    /** Keeps the run's design spec: what the run was made with (-configuration...), with its strategy's options. */
     private static void keepDesignSpec(Obj run)
     {
+        ui.data.experiment.RunStrategies.apply(run);
         create("design_spec", run.name).props.putAll(run.props);
     }
 

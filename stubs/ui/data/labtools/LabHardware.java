@@ -104,6 +104,7 @@ public final class LabHardware
             case "set_property": eyeSlicerSamples(w.get(w.size() - 1)); break;
             case "create_hw_device": createSvfDevice(opt(w, "-part"), target(arg(w))); break;
             case "run_hw_sio_scan": runScan(arg(w)); break;
+            case "write_hw_sio_scan": writeScan(cmd, arg(w)); break;
             case "display_hw_ila_data": displayIlaData(cmd); break;
             default: break;
         }
@@ -215,6 +216,24 @@ public final class LabHardware
         }
         put(scan, "SCAN_DATA", data.toString());
         put(scan, "STATUS", "Done");
+    }
+
+    /** Writes the scan's data to the file after -force: its name and description, then a row of bit error rates a line. */
+    private static void writeScan(String cmd, String name)
+    {
+        java.util.regex.Matcher file = java.util.regex.Pattern.compile("-force\\s+(?:\\{([^}]*)\\}|(\\S+))").matcher(cmd);
+        HostEngine.Obj scan = name == null ? null : HostEngine.find("hw_sio_scan", name);
+        if (scan == null || !file.find()) return;
+        StringBuilder csv = new StringBuilder("Scan Name," + scan.name + "\nDescription," + scan.str("DESCRIPTION") + "\n");
+        for (String row : scan.str("SCAN_DATA").split("\n")) csv.append(row.trim().replaceAll("\\s+", ",")).append('\n');
+        try
+        {
+            java.nio.file.Files.write(java.nio.file.Paths.get(file.group(1) != null ? file.group(1) : file.group(2)), csv.toString().getBytes());
+        }
+        catch (java.io.IOException ex)
+        {
+            System.err.println("write_hw_sio_scan: " + ex.getMessage());
+        }
     }
 
     /** A virtual target of the current server, open at once, whose device chain the SVF file is written for. */

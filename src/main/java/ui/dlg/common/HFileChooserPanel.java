@@ -129,10 +129,10 @@ public class HFileChooserPanel extends ChooserPanel {
         return ensureExt ? ensureExtension(getText()) : getText();
     }
 
-    /** @return the chosen file name; a file to save gets the default extension when it has none */
+    /** @return the chosen file name, null when the field is empty; a file to save gets the default extension when it has none */
     public String getFileName() {
         String text = getText();
-        return m_saveMode ? ensureExtension(text) : text;
+        return text.isEmpty() ? null : m_saveMode ? ensureExtension(text) : text;
     }
 
     /** @return the chosen file name, with the default extension added when ensureExt is set */

@@ -6,14 +6,14 @@ import java.util.List;
 
 import javax.swing.JComboBox;
 
-import ui.data.device.io.IOBank;
+import ui.data.Floorplan;
 import ui.data.device.pkge.PackagePin;
 import ui.utils.swing.panel.HPanel;
 import ui.views.FloorplanTab;
 
 /**
- * Editable chooser of a package pin (a location) of the tab's device package: lists the pins of
- * every bank, and takes a typed name too.
+ * Editable chooser of a package pin (a location) of the tab's device package: lists the free pins
+ * (those no port is placed on), and takes a typed name too.
  */
 public class LocChooser extends HPanel {
 
@@ -22,8 +22,9 @@ public class LocChooser extends HPanel {
     public LocChooser(FloorplanTab fpTab) {
         setLayout(new BorderLayout());
         List<String> names = new ArrayList<String>();
-        for (IOBank bank : fpTab.getFloorplan().getDevicePackage().getIOBanks()) {
-            for (PackagePin pin : bank.getPackagePins()) {
+        Floorplan fp = fpTab.getFloorplan();
+        for (PackagePin pin : fp.getDevicePackage().getPackagePins()) {
+            if (fp.getSignals(pin).isEmpty()) {
                 names.add(pin.getName());
             }
         }

@@ -208,8 +208,11 @@ public final class LabtoolsCommandLoader
         for (int i = 0; i < rates.length; i++)
         {
             final int rate = ms[i];
-            tab.putCommand(rates[i], handler(tab, "SetJtagScanRate" + rate, () -> SysMonChart.getCurrentSysmon() != null,
-                    () -> tcl("set_property REFRESH_RATE_MS " + rate + " [get_hw_sysmons " + SysMonChart.getCurrentSysmon().getName() + "]")));
+            tab.putCommand(rates[i], handler(tab, "SetJtagScanRate" + rate, () -> SysMonChart.getCurrentSysmon() != null, () -> {
+                tcl("set_property REFRESH_RATE_MS " + rate + " [get_hw_sysmons " + SysMonChart.getCurrentSysmon().getName() + "]");
+                // the current chart's plot settings show the rate
+                if (SysMonChart.getCurrentSysMonChart() != null) SysMonChart.getCurrentSysMonChart().getView().getPlotOptions().updateScanRate(rate);
+            }));
         }
         CommandName[] counts = { PACommandNames.SET_HBM_MAX_COUNT_50, PACommandNames.SET_HBM_MAX_COUNT_100, PACommandNames.SET_HBM_MAX_COUNT_500, PACommandNames.SET_HBM_MAX_COUNT_1000 };
         int[] n = { 50, 100, 500, 1000 };

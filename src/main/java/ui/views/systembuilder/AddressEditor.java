@@ -221,6 +221,8 @@ public class AddressEditor extends HInternalFrame implements HEventListener, Act
         }
         
         m_toolBar.createCommandButton(PACommandNames.UNASSIGN_ADDRESS, this, "_address_view");
+        m_toolBar.createShortcutButton("export_addresses", "Export to File", PAResourceAtoD.AddressExportDialog_EXPORT_TO_FILE, this, this, "_address_view");
+        m_toolBar.createShortcutButton("import_addresses", "Import from File", PAResourceAtoD.AddressImportDialog_IMPORT_FROM_FILE, this, this, "_address_view");
         
     	//Filter Bar
         m_filterToolBar = createFilterToolbar();        
@@ -384,6 +386,14 @@ public class AddressEditor extends HInternalFrame implements HEventListener, Act
         {
             m_treeTablePanel.clearSavedExpansion();
             m_treeTablePanel.collapseAll();            
+        }
+        else if (cmd.equals("export_addresses"))
+        {
+            new AddressExportDialog(m_systemTab).showDialog();
+        }
+        else if (cmd.equals("import_addresses"))
+        {
+            new AddressImportDialog(m_systemTab).showDialog();
         }
         else if (cmd.equals("autoscroll_to_selection"))
         {

@@ -210,9 +210,13 @@ public class ProgramOptionsPanelImpl extends JPanel {
         }
     }
 
-    /** Fills the strategy combo box with the engine's strategies, selecting the run's. */
+    /** Fills the strategy combo box with the engine's strategies of the run's flow, selecting the run's. */
     public void updateStrategyCombo() {
         List<ExpStrategy> strategies = ExpUtils.getStrategies();
+        if (m_run != null) {
+            String flow = m_run.isImplementation() ? "Implementation" : "Synthesis";
+            strategies.removeIf(s -> !flow.equals(properties(s).get("FLOW")));
+        }
         m_updatingCombo = true;
         m_stratTreeCB.setStrategies(strategies, getRunStrategy());
         m_updatingCombo = false;

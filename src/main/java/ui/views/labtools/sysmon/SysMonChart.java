@@ -52,6 +52,11 @@ public class SysMonChart extends SysMonBaseChart
         return ms_currentChart;
     }
 
+    public SysMonView getView()
+    {
+        return m_view;
+    }
+
     /** Adds a line for the sensor at idxSensor of the monitor, when there is one. */
     @Override
     protected void createChartModel(int idxSensor)

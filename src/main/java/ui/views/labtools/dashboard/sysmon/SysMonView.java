@@ -35,12 +35,13 @@ public class SysMonView extends HInternalFrame
         m_plotMgr = new SysMonPlotManager(sysMon);
         m_chart = new SysMonChart(tab.getMainWindow(), this);
         OptionsViewSplitPane split = new OptionsViewSplitPane(m_chart);
+        // the monitor and chart are the current ones before the options ask their commands whether they may run
+        SysMonChart.setCurrentSysmon(sysMon);
+        SysMonChart.setCurrentSysMonChart(m_chart);
         m_options = new SysMonPlotOptions(split, tab);
         m_options.updateInfo(sysMon, m_chart);
         split.showOptionsView(m_options);
         add(split, BorderLayout.CENTER);
-        SysMonChart.setCurrentSysmon(sysMon);
-        SysMonChart.setCurrentSysMonChart(m_chart);
         m_timer = new Timer(1000, e -> {
             m_plotMgr.sample();
             m_chart.addSamples();
@@ -55,6 +56,11 @@ public class SysMonView extends HInternalFrame
     public SysMonPlotManager getPlotManager()
     {
         return m_plotMgr;
+    }
+
+    public SysMonPlotOptions getPlotOptions()
+    {
+        return m_options;
     }
 
     public HResource getResource()
