@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.PAFloorplan;
 import ui.data.common.HostEngine;
 import ui.data.device.view.floorplan.pblock.Pblock;
@@ -120,12 +121,14 @@ class ViewsBTest {
     }
 
     @Test
-    void addressEditorAssignsAndSetsTheOffsetOfTheSegmentsGroup() throws Exception {
+    void addressEditorAssignsSetsTheGroupsOffsetAndExportsAndImportsTheSegments() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_addr") + proc.execTclCommand("create_bd_addr_network net_0 -bd_design bd_addr")
-            + proc.execTclCommand("create_bd_addr_seg seg_a -network net_0 -group_name grp") + proc.execTclCommand("create_bd_addr_seg seg_b -network net_0 -group_name grp")
+            + proc.execTclCommand("create_bd_intf_pin gpio/S_AXI") + proc.execTclCommand("create_bd_intf_pin bram/S_AXI")
+            + proc.execTclCommand("create_bd_addr_seg seg_a -network net_0 -group_name grp -slave_interface gpio/S_AXI")
+            + proc.execTclCommand("create_bd_addr_seg seg_b -network net_0 -group_name grp -slave_interface bram/S_AXI")
             + proc.execTclCommand("create_bd_addr_path path_a -network net_0 -master_segment seg_a"));
         ui.views.systembuilder.SystemTab tab = TestProgram.onEdt(() -> {
             for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
@@ -141,8 +144,16 @@ class ViewsBTest {
         TestProgram.click(window, "Tools", "Auto Assign Address");
         assertEquals("assign_bd_address", HostEngine.getLog().get(HostEngine.getLog().size() - 1).trim());
         javax.swing.JTable table = TestProgram.find(editor, javax.swing.JTable.class, null);
-        TestProgram.onEdt(() -> {
+        // the segments got their offsets, one past the other
+        TestProgram.waitFor("assigned segments", () -> {
             ((com.jidesoft.grid.TreeTable) table).expandAll();
+            java.util.List<Object> offsets = new java.util.ArrayList<>();
+            for (int row = 0; row < table.getRowCount(); row++) {
+                if ("Assigned".equals(table.getValueAt(row, 4))) offsets.add(table.getValueAt(row, 2));
+            }
+            return offsets.equals(java.util.List.of("0x0", "0x10000"));
+        });
+        TestProgram.onEdt(() -> {
             for (int row = 0; row < table.getRowCount(); row++) {
                 if ("seg_a".equals(table.getValueAt(row, 0))) {
                     table.setValueAt("0x4000", row, 2);
@@ -151,6 +162,38 @@ class ViewsBTest {
             return null;
         });
         TestProgram.waitFor("the group's offset", () -> HostEngine.getLog().stream().anyMatch(c -> c.startsWith("set_property OFFSET 0x4000") && c.contains("seg_b")));
+
+        // the tool bar's export writes the segments to a file, its import sets them from one
+        java.nio.file.Path file = java.nio.file.Files.createTempDirectory("addr").resolve("segments.csv");
+        addressFile(editor, "export_addresses", "Export to File", file.toString());
+        TestProgram.waitFor("the exported file", () -> java.nio.file.Files.exists(file));
+        java.nio.file.Files.writeString(file, java.nio.file.Files.readString(file).replaceFirst("seg_b,[^,]*,", "seg_b,0x8000,"));
+        addressFile(editor, "import_addresses", "Import from File", file.toString());
+        TestProgram.waitFor("the imported offset", () -> TclArgs.properties("[get_bd_addr_segs seg_b]").get("OFFSET").equals("0x8000"));
+    }
+
+    /** @return the button with this action command in the container, or null */
+    private static javax.swing.AbstractButton button(java.awt.Container container, String command) {
+        for (java.awt.Component comp : container.getComponents()) {
+            javax.swing.AbstractButton found = comp instanceof javax.swing.AbstractButton && command.equals(((javax.swing.AbstractButton) comp).getActionCommand())
+                ? (javax.swing.AbstractButton) comp : comp instanceof java.awt.Container ? button((java.awt.Container) comp, command) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Click the address editor's tool bar button, which opens the dialog with this title: choose the file and press OK. */
+    private static void addressFile(HInternalFrame editor, String button, String title, String file) {
+        javax.swing.AbstractButton b = TestProgram.onEdt(() -> button(editor, button));
+        javax.swing.SwingUtilities.invokeLater(() -> b.doClick(0));
+        javax.swing.JDialog dialog = TestProgram.dialog(title);
+        TestProgram.onEdt(() -> {
+            TestProgram.find(dialog, ui.dlg.common.HFileChooserPanel.class, null).getTextField().setText(file);
+            TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
     }
 
     @Test

@@ -1,5 +1,10 @@
 package ui.views.cmdhandler;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -7,10 +12,15 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
+import ui.data.common.HostEngine;
+import ui.dlg.common.HFileChooserPanel;
 import ui.views.FloorplanTab;
 import ui.views.device.view.fed.utils.FedUtils;
 
-/** The report commands, Write Checkpoint and the pblock planner on an opened design: each dialog's OK runs its Tcl command on the engine. */
+/**
+ * The report commands, Write Checkpoint and the pblock planner on an opened design: each dialog's OK runs its Tcl command on the
+ * engine; Write Checkpoint refuses an empty file name.
+ */
 class DesignReportsTest {
 
     @BeforeAll
@@ -40,6 +50,25 @@ class DesignReportsTest {
         TestProgram.clickOkAndWaitFor(window, "Report Design Analysis", "report_design_analysis -name",
             "Reports", "Report Design Analysis");
         TestProgram.clickOkAndWaitFor(window, "Write Checkpoint", "write_checkpoint", "Flow", "Write Checkpoint...");
+    }
+
+    @Test
+    void writeCheckpointRefusesAnEmptyFileName() {
+        int before = HostEngine.getLog().size();
+        JDialog dialog = TestProgram.clickForDialog(TestProgram.mainWindow(), "Write Checkpoint", "Flow", "Write Checkpoint...");
+        try {
+            assertTrue(TestProgram.onEdt(() -> {
+                TestProgram.find(dialog, HFileChooserPanel.class, null).getTextField().setText("");
+                TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+                return dialog.isShowing();
+            }));
+            assertTrue(HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream().noneMatch(c -> c.contains("write_checkpoint")));
+        } finally {
+            TestProgram.onEdt(() -> {
+                dialog.dispose();
+                return null;
+            });
+        }
     }
 
     @Test

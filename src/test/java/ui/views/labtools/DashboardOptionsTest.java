@@ -2,6 +2,7 @@ package ui.views.labtools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
 
@@ -14,9 +15,13 @@ import ui.cmd.CommandsProcessor;
 import ui.views.HInternalFrame;
 import ui.views.ProgramDebugTab;
 import ui.views.labtools.dashboard.hbm.HbmOptionsPane;
+import ui.views.labtools.dashboard.sysmon.SysMonPlotOptions;
 import ui.views.labtools.sysmon.SysMonChart;
 
-/** The dashboards' plot options on the board stand-in: the system monitor's tracker time and the HBM samples shown. */
+/**
+ * The dashboards' plot options on the board stand-in: the system monitor's tracker time and scan rate, and the HBM
+ * samples shown.
+ */
 class DashboardOptionsTest {
     private static MainWindow ms_window;
     private static ProgramDebugTab ms_tab;
@@ -35,6 +40,15 @@ class DashboardOptionsTest {
         TestProgram.click(ms_window, "Tools", "System Monitor Dashboard");
         TestProgram.click(ms_window, "Tools", "Set 5M Tracker Time");
         assertEquals(5, (int) TestProgram.onEdt(() -> SysMonChart.getCurrentSysMonChart().getPlotTrackerTime()));
+    }
+
+    @Test
+    void scanRateSetFromTheToolsMenuIsChosenInTheEnabledPlotSettings() {
+        TestProgram.click(ms_window, "Tools", "System Monitor Dashboard");
+        HInternalFrame view = TestProgram.onEdt(() -> ms_tab.getWorkspace().getActiveView());
+        TestProgram.click(ms_window, "Tools", "Set 5S JTAG Scan Rate");
+        AbstractButton rate = TestProgram.onEdt(() -> TestProgram.find(TestProgram.find(view, SysMonPlotOptions.class, null), AbstractButton.class, "5s"));
+        assertTrue(TestProgram.onEdt(() -> rate.isSelected() && rate.isEnabled()));
     }
 
     @Test

@@ -65,7 +65,7 @@ class LabtoolsCommandLoaderTest {
      * Click the menu item, which opens a modal dialog with this title (or of the class of this simple name): fill it in and
      * press OK later, so that a message it shows fails the test's wait instead of blocking it.
      */
-    private static void answer(String title, java.util.function.Consumer<JDialog> fill, String... path) {
+    private static JDialog answer(String title, java.util.function.Consumer<JDialog> fill, String... path) {
         JMenuItem item = TestProgram.item(ms_window, path);
         SwingUtilities.invokeLater(() -> item.doClick(0));
         JDialog dialog = null;
@@ -84,6 +84,7 @@ class LabtoolsCommandLoaderTest {
             return null;
         });
         SwingUtilities.invokeLater(() -> TestProgram.find(shown, AbstractButton.class, "OK").doClick(0));
+        return shown;
     }
 
     private static void waitForCommand(String start) {
@@ -120,9 +121,17 @@ class LabtoolsCommandLoaderTest {
         String add = TestProgram.texts(ms_window, "Tools").stream().filter(t -> t.matches("Add \\S+ Device to SVF Target")).findFirst().get();
         answer("AddDeviceFromServerDialog", d -> TestProgram.find(d, JList.class, null).setSelectedIndex(0), "Tools", add);
         TestProgram.waitFor("SVF device", () -> ((ui.views.labtools.svf.SvfTargetView) target).getTarget().getDeviceCount() == 1);
-        answer("AddProgramDeviceStepDialog", d -> TestProgram.find(d, HFileChooserPanel.class, null).getTextField().setText("/tmp/top.bit"),
+        // an empty file name is refused: the dialog stays
+        JDialog step = answer("AddProgramDeviceStepDialog", d -> TestProgram.find(d, HFileChooserPanel.class, null).getTextField().setText(""),
             "Tools", "Add Program Device Operation...");
+        assertTrue(TestProgram.onEdt(step::isShowing));
+        TestProgram.onEdt(() -> {
+            TestProgram.find(step, HFileChooserPanel.class, null).getTextField().setText("/tmp/top.bit");
+            TestProgram.find(step, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
         waitForCommand("set_property PROGRAM.FILE {/tmp/top.bit} [get_hw_devices ");
+        assertTrue(HostEngine.getLog().stream().noneMatch(c -> c.startsWith("set_property PROGRAM.FILE {}")));
     }
 
     @Test

@@ -8,6 +8,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -16,8 +19,9 @@ import org.junit.jupiter.api.Test;
 
 import ui.MainWindow;
 import ui.TestProgram;
-import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.common.HostEngine;
+import ui.dlg.design.options.ProgramOptionsPanelImpl;
 import ui.dlg.option.StrategyTreeComboBox;
 import ui.dlg.settings.FilterableSettingsPanel;
 import ui.dlg.settings.SettingsDialog;
@@ -27,7 +31,8 @@ import ui.views.cmdhandler.VivadoSettingsCmdHandler;
 
 /**
  * Tools > Settings...: every page shows; a value confirmed with OK is stored and shows again.
- * Flow > Synthesis/Implementation Settings...: the project's run page, whose OK sets the run's strategies, and
+ * Flow > Synthesis/Implementation Settings...: the project's run page, which offers the engine's strategies of the
+ * run's flow with their options and whose OK sets the run's strategies and options, and
  * its incremental checkpoint chooser, which sets the run's checkpoint.
  */
 class SettingsDialogTest {
@@ -78,12 +83,6 @@ class SettingsDialogTest {
     void flowSynthesisSettingsSetsTheRunsCheckpointAndStrategiesAndImplementationSettingsShowsItsPage() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
-        TestProgram.onEdt(() -> {
-            for (String cmd : new String[] { "create_strategy Default", "create_strategy Flow_AreaOptimized_high", "create_report_strategy {Timing Closure Reports}",
-                    "create_run synth_1 -flow {Synthesis 2024} -strategy Default" })
-                CommandsProcessor.sharedInstance().execTclCommand(cmd);
-            return null;
-        });
         try {
             TestProgram.click(window, "Flow", "Synthesis Settings...");
             SettingsDialog dlg = TestProgram.onEdt(SettingsDialog::getCurrentDialog);
@@ -104,26 +103,39 @@ class SettingsDialogTest {
             });
             assertTrue(HostEngine.getLog().contains("set_property INCREMENTAL_CHECKPOINT {" + dcp + "} [get_runs synth_1]"), HostEngine.getLog().toString());
 
-            TestProgram.onEdt(() -> {
+            // the engine's synthesis strategies are offered; the one chosen shows its options, which OK gives the run
+            String chosen = TestProgram.onEdt(() -> {
                 assertTrue(page.isShowing());
                 StrategyTreeComboBox strategies = TestProgram.find(page, StrategyTreeComboBox.class, null);
+                for (int i = 0; i < strategies.getItemCount(); i++) {
+                    assertEquals("Synthesis", TclArgs.properties(TclArgs.get("get_strategys", strategies.getItemAt(i))).get("FLOW"));
+                }
                 strategies.setSelectedIndex(1);
+                assertEquals(steps("get_strategys", strategies.getSelectedItem()), TestProgram.find(page, ProgramOptionsPanelImpl.class, null)
+                    .getProperties().stream().collect(Collectors.toMap(p -> p.getName(), p -> p.getValue())));
                 ((JComboBox<?>) TestProgram.find(page, HComboBox.class, null)).setSelectedItem("Timing Closure Reports");
                 TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0);
-                return null;
+                return strategies.getSelectedItem().toString();
             });
-            assertTrue(HostEngine.getLog().containsAll(List.of("set_property strategy {Flow_AreaOptimized_high} [get_runs synth_1]",
-                "set_property REPORT_STRATEGY {Timing Closure Reports} [get_runs synth_1]")), HostEngine.getLog().toString());
+            Map<String, String> run = TestProgram.onEdt(() -> TclArgs.properties("[get_runs synth_1]"));
+            assertEquals(List.of(chosen, "Timing Closure Reports"), List.of(run.get("STRATEGY"), run.get("REPORT_STRATEGY")));
+            assertEquals(TestProgram.onEdt(() -> steps("get_strategys", chosen)), TestProgram.onEdt(() -> steps("get_runs", "synth_1")));
 
             TestProgram.click(window, "Flow", "Implementation Settings...");
             assertEquals("Settings - Project > Implementation", TestProgram.onEdt(dlg::getTitle));
         } finally {
             TestProgram.onEdt(() -> {
                 VivadoSettingsCmdHandler.resetToolSettings();
-                CommandsProcessor.sharedInstance().execTclCommand("delete_runs synth_1");
                 return null;
             });
         }
+    }
+
+    /** @return the STEPS.* options of the engine object with their values */
+    private static Map<String, Object> steps(String getter, Object object) {
+        Map<String, Object> steps = new TreeMap<>(TclArgs.properties(TclArgs.get(getter, object)));
+        steps.keySet().removeIf(name -> !name.startsWith("STEPS."));
+        return steps;
     }
 
     private static SettingsDialog open(MainWindow window) {

@@ -90,6 +90,7 @@ class ECOHandlersTest {
         MainWindow window = TestProgram.mainWindow();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_net eco_net") + proc.execDontEchoTclCommand("create_package_pin W5")
+            + proc.execDontEchoTclCommand("create_package_pin W6") + proc.execDontEchoTclCommand("create_port used -package_pin W6")
             + proc.execDontEchoTclCommand("create_io_standard LVCMOS33"));
         FloorplanTab tab = (FloorplanTab) TestProgram.onEdt(() -> window.getPlanAheadTab().getActiveProjectTab());
         TestProgram.onEdt(() -> {
@@ -98,7 +99,12 @@ class ECOHandlersTest {
         });
         JDialog dialog = TestProgram.clickForDialog(window, "Connect Net to Output Port", "Flow", "ECO Punch Net to Top Port");
         TestProgram.onEdt(() -> {
-            TestProgram.find(TestProgram.find(dialog, LocChooser.class, null), JComboBox.class, null).setSelectedItem("W5");
+            // the locations offered are the free pins
+            JComboBox<?> locations = TestProgram.find(TestProgram.find(dialog, LocChooser.class, null), JComboBox.class, null);
+            java.util.List<Object> offered = new java.util.ArrayList<>();
+            for (int i = 0; i < locations.getItemCount(); i++) offered.add(locations.getItemAt(i));
+            assertTrue(offered.contains("W5") && !offered.contains("W6"), offered.toString());
+            locations.setSelectedItem("W5");
             TestProgram.find(TestProgram.find(dialog, IOStdChooser.class, null), JComboBox.class, null).setSelectedItem("LVCMOS33");
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;

@@ -136,6 +136,8 @@ class HardwareHandlersTest {
             return null;
         });
         waitFor(before, "write_hw_sio_scan -force " + file);
+        TestProgram.waitFor("the scan file", () -> java.nio.file.Files.exists(java.nio.file.Paths.get(file)));
+        assertTrue(java.nio.file.Files.readString(java.nio.file.Paths.get(file)).startsWith("Scan Name,SCAN_W\n"));
 
         tcl("set_property STATUS Running [get_hw_sio_scans SCAN_W]");
         before = HostEngine.getLog().size();
