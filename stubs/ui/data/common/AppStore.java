@@ -5,36 +5,39 @@ import java.util.List;
 import java.util.Map;
 
 /*
- * Stand-in for the app store's server, which can't be had here: a few stores (the program's board and example
- * design stores, and a store of Tcl apps), each with a catalog of a few items, kept as engine objects ("xstore",
- * and "xitem" with STORE, LATEST_VERSION, INSTALLED and INSTALLED_VERSION), and the store commands that reach the
- * engine: xhub::get_xstores, xhub::refresh_catalog, xhub::get_xitems [-of_objects stores], xhub::install (an item
+ * Stand-in for the app store's server, which can't be had here: stores of boards, of example designs and of Tcl
+ * apps, each with a catalog of a few items, kept as engine objects ("xstore", and "xitem" with STORE,
+ * LATEST_VERSION, INSTALLED and INSTALLED_VERSION), and the store commands that reach the engine:
+ * xhub::get_xstores (a store asked for by name is made with its catalog: the boards where its name tells of boards,
+ * else the example designs), xhub::refresh_catalog, xhub::get_xitems [-of_objects stores], xhub::install (an item
  * gets its catalog version), xhub::update (an installed item gets its catalog version), xhub::uninstall (an
  * installed item goes) and tclapp::list_apps (the items of the Tcl app store). Its items are free: nothing is sold.
  */
 final class AppStore
 {
-    private static final String TCL_APP_STORE = "tclapp_store", BOARDS = ui.utils.Xhub.XILINX_BOARD_STORE, EXAMPLES = ui.utils.Xhub.CED_STORE;
-    /** Each item: its store, its name, its catalog version and the version installed ("" where none). */
+    private static final String TCL_APP_STORE = "tclapp_store";
+    /** Each item: the kind of store that holds it, its name, its catalog version and the version installed ("" where none). */
     private static final String[][] CATALOG = {
-        { BOARDS, "demo_board_35t", "1.1", "" }, { BOARDS, "demo_board_100t", "1.2", "1.0" }, { BOARDS, "dev_kit_200t", "2.0", "" },
-        { EXAMPLES, "counter_example", "1.0", "" }, { EXAMPLES, "uart_example", "1.2", "" }, { EXAMPLES, "dma_example", "2.1", "2.1" },
-        { TCL_APP_STORE, "community::designutils", "1.3", "1.2" }, { TCL_APP_STORE, "community::timing_helpers", "1.0", "" },
-        { TCL_APP_STORE, "community::board_scripts", "2.0", "" } };
+        { "board", "demo_board_35t", "1.1", "" }, { "board", "demo_board_100t", "1.2", "1.0" }, { "board", "dev_kit_200t", "2.0", "" },
+        { "example", "counter_example", "1.0", "" }, { "example", "uart_example", "1.2", "" }, { "example", "dma_example", "2.1", "2.1" },
+        { "tclapp", "community::designutils", "1.3", "1.2" }, { "tclapp", "community::timing_helpers", "1.0", "" },
+        { "tclapp", "community::board_scripts", "2.0", "" } };
 
     private AppStore()
     {
     }
 
-    /** The stores and their catalogs, made on first use. */
-    private static void define()
+    /** Makes the store of the name, with the items of its kind, unless it is known. */
+    private static void define(String store)
     {
-        if (HostEngine.find("xstore", TCL_APP_STORE) != null) return;
+        if (HostEngine.find("xstore", store) != null) return;
+        HostEngine.create("xstore", store);
+        String kind = store.equals(TCL_APP_STORE) ? "tclapp" : store.toLowerCase().contains("board") ? "board" : "example";
         for (String[] row : CATALOG)
         {
-            HostEngine.create("xstore", row[0]);
+            if (!row[0].equals(kind)) continue;
             HostEngine.Obj item = HostEngine.create("xitem", row[1]);
-            item.props.put("STORE", row[0]);
+            item.props.put("STORE", store);
             item.props.put("LATEST_VERSION", row[2]);
             item.props.put("INSTALLED", row[3].isEmpty() ? "0" : "1");
             item.props.put("INSTALLED_VERSION", row[3]);
@@ -44,9 +47,10 @@ final class AppStore
     /** Runs a store command on the names (words of Tcl lists) and options it was given. */
     static String run(String command, List<String> names, Map<String, String> opts)
     {
-        define();
+        define(TCL_APP_STORE);
         List<String> words = new ArrayList<String>();
         for (String n : names) for (String w : n.trim().split("\\s+")) if (!w.isEmpty()) words.add(w);
+        if (command.equals("xhub::get_xstores")) for (String w : words) define(w);
         List<String> out = new ArrayList<String>();
         switch (command)
         {
