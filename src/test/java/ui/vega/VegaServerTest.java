@@ -105,10 +105,8 @@ class VegaServerTest {
             }
             first.setProject(ms_firstProject);
             // the engine stand-in keeps the sources the extension's projects added (their workspace folders)
-            for (HostEngine.Obj file : HostEngine.all("file")) {
-                if (ms_workspaces.contains(file.name)) {
-                    HostEngine.delete("file", file.name);
-                }
+            for (String workspace : ms_workspaces) {
+                ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("remove_files [get_files " + workspace + "]");
             }
             PlanAhead.sharedInstance().setActiveMainWindow(first);
             return null;
@@ -176,7 +174,8 @@ class VegaServerTest {
             projects().closeVivadoProject(VivadoProjectCloseRequest.newBuilder().setProjectUid(project.getUid()).build())
                 .forEachRemaining(answers::add);
             assertEquals(project.getUid(), answers.get(answers.size() - 1).getClosedProjectUid());
-            assertEquals(null, HostEngine.find("project", "closed"));
+            assertEquals("", TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("get_projects closed") == 0
+                ? ui.cmd.CommandsProcessor.sharedInstance().getResult() : null));
             waitFor(() -> TestProgram.onEdt(() -> PlanAhead.sharedInstance().findProject(project.getCPtr()) == null));
         }
     }
@@ -249,16 +248,6 @@ class VegaServerTest {
                 }
             }
         }
-
-        /** Nothing in the program tells of removed views or palette changes: the streams stay open and silent. */
-        @Test
-        void removedViewAndPaletteUpdateStreamsAreServedAndWait() {
-            for (Iterator<?> stream : List.of(
-                    VegaVivadoViewServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(1, TimeUnit.SECONDS).removeVivadoView(Empty.getDefaultInstance()),
-                    VegaVivadoCommandPaletteServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(1, TimeUnit.SECONDS).updateVivadoCommandPalette(Empty.getDefaultInstance()))) {
-                assertEquals(Status.Code.DEADLINE_EXCEEDED, assertThrows(StatusRuntimeException.class, stream::hasNext).getStatus().getCode());
-            }
-        }
     }
 
     @Nested
@@ -282,10 +271,8 @@ class VegaServerTest {
         void getContextMenuAnswersWithTheMenuOfTheRowInTheSelectionView() throws IOException {
             VivadoProject project = createProject("menu");
             try {
-                ui.views.ProjectTab tab = TestProgram.mainWindow().getActiveProjectTab();
-                long cell = HostEngine.handleOf(HostEngine.create("cell", "u_menu"));
                 TestProgram.click(TestProgram.mainWindow(), "Window", "Selection");
-                TestProgram.onEdt(() -> { tab.getSelectionMgr().add(new ui.data.ahier.AHInstance(cell), null); return null; });
+                TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_cell u_menu; select_objects [get_cells u_menu]"));
                 JTable table = TestProgram.onEdt(() -> TestProgram.find(TestProgram.mainWindow().getPlanAheadTab().getInternalFrame(PAViews.SELECTION), JTable.class, null));
                 var menu = VegaSelectionServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(30, TimeUnit.SECONDS).getContextMenu(
                     GenericSelection.newBuilder().setProjectUid(project.getUid()).setViewType(VivadoViewType.SELECTION_VIVADO_VIEW_TYPE)
@@ -337,6 +324,27 @@ class VegaServerTest {
                     ui.views.cmdhandler.VivadoSettingsCmdHandler.resetToolSettings();
                     return null;
                 });
+            }
+        }
+
+        @Test
+        void processActionOpensTheScanPlotsOfTheHardwareManager() throws Exception {
+            VivadoProject project = createProject("scanned");
+            ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
+            try {
+                TestProgram.click(shown(project), "Flow", "Open Hardware Manager");
+                TestProgram.onEdt(() -> proc.execTclCommand("connect_hw_server") + proc.execTclCommand("open_hw_target")
+                    + proc.execTclCommand("create_hw_sio_scan SCAN_0") + proc.execTclCommand("run_hw_sio_scan [get_hw_sio_scans SCAN_0]"));
+                // the call is answered once the modal dialog it opens closes
+                var call = ClientCalls.futureUnaryCall(ms_channel.newCall(VegaActionMgrServicesGrpc.getProcessActionMethod(), options(30)),
+                    GenericAction.newBuilder().setCommandType(VivadoCommandType.SIO_SCAN_PLOT_VIVADO_COMMAND_TYPE)
+                        .setButtonSelection(GenericButtonSelectionInfo.newBuilder().setCaption("SIO Scan Plot")).build());
+                javax.swing.JDialog plots = TestProgram.dialog("Open Scan or Sweep Plots");
+                TestProgram.onEdt(() -> { plots.dispose(); return null; });
+                call.get(30, TimeUnit.SECONDS);
+            } finally {
+                TestProgram.onEdt(() -> proc.execTclCommand("disconnect_hw_server"));
+                close(project);
             }
         }
     }

@@ -17,12 +17,10 @@ import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.data.common.HostEngine;
-import ui.data.design.SrcFile;
-import ui.views.ProjectTab;
 
 /**
  * The commands that show or run only on a project state the plain test design lacks: a partial reconfiguration
- * project on a Versal part, its reconfigurable modules, a composite source with generated files.
+ * project on a Versal part, its reconfigurable modules, a composite source with generated files, its device image.
  * The project's tab first, then an opened design's.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -83,6 +81,14 @@ class ConditionalHandlersTest {
     }
 
     @Test
+    @Order(3)
+    void projectWritesItsDeviceImageThroughTheImplementationRun() {
+        int before = HostEngine.getLog().size();
+        TestProgram.click(ms_window, "Flow", "Write Device Image");
+        waitFor(before, "launch_runs impl_1 -to_step write_device_image");
+    }
+
+    @Test
     @Order(4)
     void dfxDesignReportsItsSummaryAndWritesADeviceImage() {
         tcl("link_design -name dfx_1");
@@ -100,11 +106,7 @@ class ConditionalHandlersTest {
 
     /** Selects the source file in the project's tab, as a click in the sources view does. */
     private static void select(String path) {
-        TestProgram.onEdt(() -> {
-            ProjectTab tab = ms_window.getPlanAheadTab().getActiveProjectTab();
-            tab.getSelectionMgr().replace(new SrcFile(HostEngine.handleOf(HostEngine.find("file", path))), null);
-            return null;
-        });
+        tcl("select_objects [get_files " + path + "]");
     }
 
     private static void waitFor(int before, String command) {

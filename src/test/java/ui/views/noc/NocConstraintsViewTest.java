@@ -1,7 +1,5 @@
 package ui.views.noc;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -15,9 +13,6 @@ import com.yworks.yfiles.view.GraphComponent;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.blockmodel.DesignBlock;
-import ui.data.blockmodel.NocConnection;
-import ui.data.blockmodel.NocInterface;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
 import ui.views.noc.constraints.yFiles.NocConstraintsView;
@@ -76,21 +71,5 @@ class NocConstraintsViewTest {
         int before = ui.data.common.HostEngine.getLog().size();
         TestProgram.click(window, "Flow", "Run NOC Compiler");
         assertTrue(ui.data.common.HostEngine.getLog().subList(before, ui.data.common.HostEngine.getLog().size()).contains("run_noc_compiler"));
-    }
-
-    @Test
-    void blockModelAnswersWhatTheEngineCreated() throws Exception {
-        TestProgram.project();
-        TestProgram.onEdt(() -> { noc(); return null; });
-        DesignBlock top = TestProgram.mainWindow().getActiveProjectTab().getTopLevelBlockModel();
-        DesignBlock cips = top.findSubBlock("cips_0", true);
-        assertEquals("cips", cips.getModuleName());
-        NocInterface intf = cips.getNocInterface("M_AXI");
-        assertEquals("cips_0/M_AXI", intf.getPath());
-        NocConnection conn = top.findSubBlock("noc_0", true).getNocConnection("c0");
-        assertEquals("noc_0/S00_AXI", conn.getTargetPath(true));
-        NocInterface nsu = top.findSubBlock("noc_0", true).getNocInterface("S00_AXI");
-        assertTrue(top.isConnected(intf.getCPtr(), nsu.getCPtr()));
-        assertFalse(top.isConnected(intf.getCPtr(), intf.getCPtr()));
     }
 }

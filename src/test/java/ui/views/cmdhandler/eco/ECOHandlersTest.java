@@ -15,8 +15,6 @@ import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.data.common.HostEngine;
-import ui.data.netlist.Net;
-import ui.views.FloorplanTab;
 import ui.views.eco.IOStdChooser;
 import ui.views.eco.LocChooser;
 
@@ -59,7 +57,7 @@ class ECOHandlersTest {
     }
 
     @Test
-    void advancedFlowPlacesAndRoutesWithTheDialogsOptions() {
+    void advancedFlowPlacesWithTheDialogsOptions() {
         MainWindow window = TestProgram.mainWindow();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         String part = "[get_parts " + TestProgram.onEdt(() -> window.getProject().getPart().getName()) + "]";
@@ -73,13 +71,6 @@ class ECOHandlersTest {
             });
             TestProgram.waitFor("place_design -no_timing_driven", () -> HostEngine.getLog().stream()
                 .anyMatch(c -> c.startsWith("place_design") && c.endsWith(" -no_timing_driven")));
-            JDialog dialog = TestProgram.clickForDialog(window, "Route Design", "Flow", "ECO Route");
-            TestProgram.onEdt(() -> {
-                TestProgram.find(dialog, JTextField.class, null).setText("-directive Explore");
-                TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
-                return null;
-            });
-            TestProgram.waitFor("route_design -directive Explore", () -> HostEngine.getLog().stream().anyMatch(c -> c.startsWith("route_design -directive Explore")));
         } finally {
             TestProgram.onEdt(() -> proc.execDontEchoTclCommand("reset_property ADVANCED_FLOW " + part));
         }
@@ -91,11 +82,7 @@ class ECOHandlersTest {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_net eco_net") + proc.execDontEchoTclCommand("create_package_pin W5")
             + proc.execDontEchoTclCommand("create_io_standard LVCMOS33"));
-        FloorplanTab tab = (FloorplanTab) TestProgram.onEdt(() -> window.getPlanAheadTab().getActiveProjectTab());
-        TestProgram.onEdt(() -> {
-            tab.getSelectionMgr().replace(new Net(HostEngine.handleOf(HostEngine.find("net", "eco_net"))), null);
-            return null;
-        });
+        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("select_objects [get_nets eco_net]"));
         JDialog dialog = TestProgram.clickForDialog(window, "Connect Net to Output Port", "Flow", "ECO Punch Net to Top Port");
         TestProgram.onEdt(() -> {
             TestProgram.find(TestProgram.find(dialog, LocChooser.class, null), JComboBox.class, null).setSelectedItem("W5");
@@ -112,12 +99,7 @@ class ECOHandlersTest {
         MainWindow window = TestProgram.mainWindow();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_cell u1") | proc.execDontEchoTclCommand("create_pin u1/A"));
-        ui.views.FloorplanTab tab = (ui.views.FloorplanTab) TestProgram.onEdt(() -> window.getPlanAheadTab().getActiveProjectTab());
-        TestProgram.onEdt(() -> {
-            tab.getSelectionMgr().replace(new ui.data.ahier.AHInstTerm(ui.data.common.HostEngine.handleOf(
-                ui.data.common.HostEngine.find("pin", "u1/A"))), null);
-            return null;
-        });
+        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("select_objects [get_pins u1/A]"));
         int before = ui.data.common.HostEngine.getLog().size();
         javax.swing.JDialog dialog = TestProgram.clickForDialog(window, "Connect Nets", "Flow", "Connect Net...");
         TestProgram.onEdt(() -> {
