@@ -22,6 +22,7 @@ class CustomCommandsMgrTest {
 
         assertTrue(HostEngine.getLog().subList(logged, HostEngine.getLog().size())
             .contains("set greeting {hello there}"));
-        assertEquals("hello there", HostEngine.var("greeting"));
+        assertEquals(0, CommandsProcessor.sharedInstance().execTclCommand("set greeting"));
+        assertEquals("hello there", CommandsProcessor.sharedInstance().getResult());
     }
 }

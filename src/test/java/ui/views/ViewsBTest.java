@@ -63,10 +63,10 @@ class ViewsBTest {
         TestProgram.onEdt(() -> {
             proc.execTclCommand("connect_hw_server");
             proc.execTclCommand("open_hw_target");
-            HostEngine.Obj device = HostEngine.all("hw_device").get(0);
-            proc.execTclCommand("set_property PROGRAM.FILE {" + bit + "} [get_hw_devices " + device.name + "]");
-            proc.execTclCommand("set_property PROBES.FILE {" + ltx + "} [get_hw_devices " + device.name + "]");
-            tab.getSelectionMgr().add(new ui.data.labtools.HardwareDevice(HostEngine.handleOf(device)), null);
+            ui.data.labtools.HardwareDevice device = ui.data.labtools.HardwareManager.getTargets().get(0).getDevices().get(0);
+            proc.execTclCommand("set_property PROGRAM.FILE {" + bit + "} [get_hw_devices " + device.getName() + "]");
+            proc.execTclCommand("set_property PROBES.FILE {" + ltx + "} [get_hw_devices " + device.getName() + "]");
+            tab.getSelectionMgr().add(device, null);
             return null;
         });
         try {
@@ -157,7 +157,7 @@ class ViewsBTest {
     void partSelectorOfTheProjectSettingsSetsThePart() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
-        HostEngine.create("part", "xc7a100tcsg324-1");
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_part xc7a100tcsg324-1"));
         TestProgram.click(window, "Tools", "Settings...");
         ui.dlg.settings.SettingsDialog settings = TestProgram.onEdt(ui.dlg.settings.SettingsDialog::getCurrentDialog);
         javax.swing.AbstractButton choose = TestProgram.onEdt(() -> {
@@ -185,9 +185,8 @@ class ViewsBTest {
     void addToSchematicShowsTheSelectedCell() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         FloorplanTab tab = openDesign(window);
-        long cell = HostEngine.handleOf(HostEngine.create("cell", "u_cnt"));
         boolean ran = TestProgram.onEdt(() -> {
-            tab.getSelectionMgr().add(new ui.data.ahier.AHInstance(cell), null);
+            CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_cell u_cnt; select_objects [get_cells u_cnt]");
             return tab.findCommand(ui.frmwork.cmd.RDICommands.ADD_TO_SCHEMATIC).runCommand();
         });
         assertTrue(ran);

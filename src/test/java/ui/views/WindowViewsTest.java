@@ -19,12 +19,8 @@ class WindowViewsTest {
         // a selected cell and a configuration of the engine, for the Selection and Configurations views
         TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_cell u7")
             | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_cell u8")
-            | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_pr_configuration config_1"));
-        TestProgram.onEdt(() -> {
-            window.getActiveProjectTab().getSelectionMgr().add(new ui.data.ahier.AHInstance(
-                ui.data.common.HostEngine.handleOf(ui.data.common.HostEngine.find("cell", "u7"))), this);
-            return null;
-        });
+            | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_pr_configuration config_1")
+            | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("select_objects [get_cells u7]"));
         Object[][] views = {{"Selection", PAViews.SELECTION}, {"Configurations", PAViews.PARTITION_CONFIGURATIONS},
             {"Design Runs", PAViews.DESIGN_RUNS}, {"Linter", PAViews.LINTER}, {"Log", PAViews.LOG}, {"Reports", PAViews.REPORTS}};
         for (Object[] view : views) {
@@ -39,11 +35,7 @@ class WindowViewsTest {
             assertTrue(shown == null || texts.contains(shown), texts.toString());
         }
         // a new selection titles the Selection view with its caption and the count
-        TestProgram.onEdt(() -> {
-            window.getActiveProjectTab().getSelectionMgr().add(new ui.data.ahier.AHInstance(
-                ui.data.common.HostEngine.handleOf(ui.data.common.HostEngine.find("cell", "u8"))), this);
-            return null;
-        });
+        TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("select_objects [get_cells u7 u8]"));
         HInternalFrame selection = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.SELECTION) != null
             ? window.getPlanAheadTab().getInternalFrame(PAViews.SELECTION) : window.getActiveProjectTab().getInternalFrame(PAViews.SELECTION));
         assertEquals("Selection: 2", TestProgram.onEdt(selection::getTitle));

@@ -94,7 +94,8 @@ class LabtoolsCommandLoaderTest {
     void configurationMemoryIsAddedBootedAndReadBack() throws Exception {
         answer("Add Configuration Memory Device", d -> TestProgram.find(d, JList.class, null).setSelectedIndex(0),
             "Flow", "Add Configuration Memory Device...");
-        TestProgram.waitFor("configuration memory", () -> HostEngine.all("hw_cfgmem").size() == 1);
+        TestProgram.waitFor("configuration memory", () -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("get_hw_cfgmems") == 0
+            && !CommandsProcessor.sharedInstance().getResult().isEmpty());
         answer("Boot from Configuration Memory Device", d -> { }, "Flow", "Boot from Configuration Memory Device");
         waitForCommand("boot_hw_device [get_hw_devices ");
         String file = java.nio.file.Files.createTempDirectory("readback").resolve("cfgmem.mcs").toString();

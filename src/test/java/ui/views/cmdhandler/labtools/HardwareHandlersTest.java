@@ -15,6 +15,10 @@ import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.data.Selectable;
 import ui.data.common.HostEngine;
+import ui.data.labtools.HardwareDevice;
+import ui.data.labtools.HardwareIla;
+import ui.data.labtools.HardwareManager;
+import ui.data.labtools.HardwareTarget;
 import ui.dlg.common.HFileChooserPanel;
 import ui.views.ProgramDebugTab;
 
@@ -35,13 +39,13 @@ class HardwareHandlersTest {
 
     @Test
     void openTargetReopensTheSelectedClosedTarget() {
-        HostEngine.Obj target = HostEngine.all("hw_target").get(0);
-        tcl("close_hw_target [get_hw_targets " + target.name + "]");
-        select(new ui.data.labtools.HardwareTarget(HostEngine.handleOf(target)));
+        HardwareTarget target = TestProgram.onEdt(() -> HardwareManager.getTargets().get(0));
+        tcl("close_hw_target [get_hw_targets " + target.getName() + "]");
+        select(target);
         int before = HostEngine.getLog().size();
         TestProgram.click(ms_window, "Tools", "Open Target");
         waitFor(before, "open_hw_target");
-        TestProgram.waitFor("the target opened", () -> new ui.data.labtools.HardwareTarget(HostEngine.handleOf(target)).isOpened());
+        TestProgram.waitFor("the target opened", target::isOpened);
     }
 
     @Test
@@ -65,7 +69,7 @@ class HardwareHandlersTest {
     void probeEnumerationsAreEditedOnTheSelectedProbe() throws Exception {
         ila();
         tcl("set_property ENUMS {0 IDLE} [get_hw_probes state]");
-        select(new ui.data.chipscope.DebugProbe(HostEngine.handleOf(HostEngine.find("hw_probe", "state"))));
+        select(TestProgram.onEdt(() -> ms_window.getProject().getDebugProbeManager().getProbeList().stream().filter(p -> p.getName().equals("state")).findFirst().get()));
         int before = HostEngine.getLog().size();
         JDialog dialog = TestProgram.clickForDialog(ms_window, "Edit Probe Enumerations - state", "Tools", "Edit Probe Enumerations...");
         TestProgram.onEdt(() -> {
@@ -78,9 +82,9 @@ class HardwareHandlersTest {
 
     @Test
     void configurationMemoryIsProgrammedWithTheChosenFile() throws Exception {
-        HostEngine.Obj device = HostEngine.all("hw_device").get(0);
-        tcl("create_hw_cfgmem -hw_device [get_hw_devices " + device.name + "] [get_cfgmem_parts mt25ql256-spi-x1_x2_x4]");
-        select(new ui.data.labtools.vdp.HardwareCfgMem(HostEngine.handleOf(HostEngine.find("hw_cfgmem", "mt25ql256-spi-x1_x2_x4"))));
+        HardwareDevice device = device();
+        tcl("create_hw_cfgmem -hw_device [get_hw_devices " + device.getName() + "] [get_cfgmem_parts mt25ql256-spi-x1_x2_x4]");
+        select(TestProgram.onEdt(device::getCfgMem));
         String file = java.nio.file.Files.createTempFile("boot", ".mcs").toString();
         int before = HostEngine.getLog().size();
         JDialog dialog = TestProgram.clickForDialog(ms_window, "Program Configuration Memory Device", "Flow", "Program Configuration Memory Device...");
@@ -95,38 +99,50 @@ class HardwareHandlersTest {
 
     @Test
     void virtualCableIsAddedToTheSelectedServer() {
-        select(new ui.data.labtools.HardwareServer(HostEngine.handleOf(HostEngine.all("hw_server").get(0))));
+        select(TestProgram.onEdt(HardwareManager::getCurrentServer));
         TestProgram.clickOkAndWaitFor(ms_window, "Add Virtual Cable", "open_hw_target -xvc_url localhost:2542", "Tools", "Add XVC Target");
     }
 
     @Test
     void selectedDeviceOfTheSvfTargetIsRepeated() {
-        HostEngine.Obj cable = HostEngine.current("hw_target");
+        HardwareTarget cable = TestProgram.onEdt(HardwareManager::getCurrentTarget);
         TestProgram.click(ms_window, "Tools", "Open SVF Target");
-        tcl("current_hw_target " + cable.name); // the SVF target is made the current one: the cable stays so
-        HostEngine.Obj target = HostEngine.all("hw_target").stream().filter(t -> t.str("TYPE").equals("svf")).findFirst().get();
-        tcl("create_hw_device -part xc7a35t [get_hw_targets " + target.name + "]");
-        HostEngine.Obj device = HostEngine.all("hw_device").stream().filter(d -> d.str("HW_TARGET").equals(target.name)).findFirst().get();
-        select(new ui.data.labtools.HardwareDevice(HostEngine.handleOf(device)));
+        tcl("current_hw_target " + cable.getName()); // the SVF target is made the current one: the cable stays so
+        HardwareTarget target = TestProgram.onEdt(() -> HardwareManager.getTargets().stream().filter(HardwareTarget::isVirtualTarget).findFirst().get());
+        tcl("create_hw_device -part xc7a35t [get_hw_targets " + target.getName() + "]");
+        select(TestProgram.onEdt(() -> target.getDevices().get(0)));
         int before = HostEngine.getLog().size();
         TestProgram.click(ms_window, "Tools", "Create SVF Target");
-        waitFor(before, "create_hw_device -part xc7a35t [get_hw_targets " + target.name + "]");
+        waitFor(before, "create_hw_device -part xc7a35t [get_hw_targets " + target.getName() + "]");
     }
 
     /** @return the ILA of the first device, programmed with a probes file, with its probe "state" */
-    private static ui.data.labtools.HardwareIla ila() throws Exception {
-        HostEngine.Obj device = HostEngine.all("hw_device").get(0);
-        tcl("set_property PROGRAM.FILE {" + java.nio.file.Files.createTempFile("top", ".bit") + "} [get_hw_devices " + device.name + "]");
-        tcl("set_property PROBES.FILE {" + java.nio.file.Files.createTempFile("top", ".ltx") + "} [get_hw_devices " + device.name + "]");
-        tcl("program_hw_devices [get_hw_devices " + device.name + "]");
+    private static HardwareIla ila() throws Exception {
+        String device = device().getName();
+        tcl("set_property PROGRAM.FILE {" + java.nio.file.Files.createTempFile("top", ".bit") + "} [get_hw_devices " + device + "]");
+        tcl("set_property PROBES.FILE {" + java.nio.file.Files.createTempFile("top", ".ltx") + "} [get_hw_devices " + device + "]");
+        tcl("program_hw_devices [get_hw_devices " + device + "]");
         tcl("create_hw_probe state -hw_ila hw_ila_1");
-        return new ui.data.labtools.HardwareIla(HostEngine.handleOf(HostEngine.find("hw_ila", "hw_ila_1")));
+        return TestProgram.onEdt(() -> {
+            for (java.util.Iterator<HardwareIla> ilas = HardwareManager.createIlaIter(); ilas.hasNext(); ) {
+                HardwareIla ila = ilas.next();
+                if (ila.getName().equals("hw_ila_1")) {
+                    return ila;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** @return the first device of the board's target */
+    private static HardwareDevice device() {
+        return TestProgram.onEdt(() -> HardwareManager.getTargets().get(0).getDevices().get(0));
     }
 
     @Test
     void selectedScansAreWrittenAndStopped() throws Exception {
         tcl("run_hw_sio_scan SCAN_W");
-        select(new ui.data.labtools.serial.HardwareSioScan(HostEngine.handleOf(HostEngine.find("hw_sio_scan", "SCAN_W"))));
+        select(TestProgram.onEdt(() -> ui.data.labtools.serial.HardwareSioManager.getScans().stream().filter(s -> s.getName().equals("SCAN_W")).findFirst().get()));
         String file = java.nio.file.Files.createTempDirectory("scan").resolve("scan_w.csv").toString();
         int before = HostEngine.getLog().size();
         JDialog dialog = TestProgram.clickForDialog(ms_window, "Write Scan", "Flow", "Write Scan...");
