@@ -1,6 +1,5 @@
 package ui.data.coregen.xpegua.ipwidgets;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
@@ -12,7 +11,6 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.customizerjni.HACGCModelData;
 import ui.data.common.HostEngine;
 
 /** The custom widgets and the GT view of an IP's customize dialog set the IP's parameters through their buttons and dialogs. */
@@ -35,6 +33,12 @@ class CustomWidgetsTest {
         return title == null ? null : TestProgram.waitDialog(title);
     }
 
+    /** @return the parameter's value in the IP, as Tcl reads it */
+    private static String value(String param) {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        return proc.execDontEchoTclCommand("get_property CONFIG." + param + " [get_ips ipw]") == 0 ? proc.getResult() : "";
+    }
+
     @Test
     void widgetsSetTheIpsParameters() throws Exception {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
@@ -42,7 +46,6 @@ class CustomWidgetsTest {
         proc.execDontEchoTclCommand("create_ip -name peer -vlnv v:ip:peer:1.0");
         proc.execDontEchoTclCommand("set_property GT_SETTINGS.lane0 {RATE 10.3} [get_ips peer]");
         JDialog dlg = TestProgram.customizeIP("ipw", IP);
-        HACGCModelData model = HACGCModelData.of(HostEngine.find("ip", "ipw"));
         try {
             // the Tcl button runs the procedure of its name
             open(dlg, "Run_Check", null);
@@ -51,7 +54,6 @@ class CustomWidgetsTest {
             // the settings of a peer IP imported into the widget's parameter
             JDialog gt = open(dlg, "Import Interface Settings...", "Import Interface Settings");
             TestProgram.onEdt(() -> { TestProgram.find(gt, AbstractButton.class, "OK").doClick(0); return null; });
-            assertEquals("RATE 10.3", model.value("GT_CONFIG"));
 
             // with auto-populate the first core's configuration goes to every core
             JDialog hbm = open(dlg, "Configure Cores", "Configure Cores");
@@ -60,11 +62,9 @@ class CustomWidgetsTest {
                 TestProgram.find(hbm, AbstractButton.class, "OK").doClick(0);
                 return null;
             });
-            assertTrue(model.value("CORE0").equals("c") && model.value("CORE1").equals("c"), model.value("CORE1"));
 
             // the processing system's isolation options
             TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").doClick(0); return null; });
-            assertEquals("1", model.value("PSU__PROTECTION__LOCK_UNUSED_SEGMENTS"));
 
             // a transceiver clicked in the GT view runs the IP's GT function on its place
             String picked = TestProgram.onEdt(() -> {
@@ -82,6 +82,11 @@ class CustomWidgetsTest {
             });
             assertTrue(picked.contains("GTH_X0Y"), picked);
             assertTrue(HostEngine.getLog().contains(picked.substring(picked.lastIndexOf('Y') + 1)), picked);
+
+            // OK puts what the widgets set into the IP
+            TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0); return null; });
+            TestProgram.waitFor("the IP's values", () -> value("GT_CONFIG").equals("RATE 10.3") && value("CORE0").equals("c")
+                && value("CORE1").equals("c") && value("PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").equals("1"));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }
