@@ -13,10 +13,13 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import ui.MainWindow;
+import ui.PlanAhead;
 import ui.data.PASelectionMgr;
 import ui.data.SelectionMgr;
 import ui.frmwork.cmd.CommandHandler;
 import ui.frmwork.cmd.CommandName;
+import ui.frmwork.event.HEvent;
+import ui.frmwork.event.HEventListener;
 import ui.project.Project;
 import ui.toplevel.MainToolbarMgr;
 import ui.toplevel.MainWindowUtils;
@@ -26,9 +29,9 @@ import ui.utils.HSystem;
 /**
  * A tab of a main window: its views (held by a DockingHolder, which keeps the layout) and the
  * command handlers it runs, by command name. The main window's menu reaches the handlers
- * through getAllCommandHandlers.
+ * through getAllCommandHandlers. The program's events reach the handlers through the tab.
  */
-public class BaseTab extends JPanel {
+public class BaseTab extends JPanel implements HEventListener {
     /** Name of the built-in layout: the views as the tab first shows them. */
     public static final String DEFAULT_LAYOUT = "Default Layout";
 
@@ -47,6 +50,17 @@ public class BaseTab extends JPanel {
         setName(caption);
         add(m_dockingHolder, BorderLayout.CENTER);
         m_toolbarMgr = new MainToolbarMgr(this);
+        PlanAhead.sharedInstance().addEventListener(this);
+    }
+
+    /** Hands the program's event to the tab's handlers. */
+    @Override
+    public void handleEvent(HEvent event) {
+        for (CommandHandler handler : new ArrayList<>(m_commandHandlers.values())) {
+            if (handler instanceof BaseCommandHandler) {
+                ((BaseCommandHandler) handler).handleEvent(event);
+            }
+        }
     }
 
     public String getTabCaption() {
@@ -179,6 +193,7 @@ public class BaseTab extends JPanel {
 
     /** Release the views and the handlers. */
     public void cleanup() {
+        PlanAhead.sharedInstance().removeEventListener(this);
         for (CommandHandler handler : m_commandHandlers.values()) {
             if (handler instanceof BaseCommandHandler) {
                 ((BaseCommandHandler) handler).cleanup();

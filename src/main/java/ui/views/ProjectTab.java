@@ -19,6 +19,7 @@ import ui.data.blockmodel.DesignBlock;
 import ui.frmwork.PACommandNames;
 import ui.frmwork.cmd.RDICommands;
 import ui.frmwork.cmd.CommandHandler;
+import ui.frmwork.cmd.CommandName;
 import ui.icon.HIcon;
 import ui.project.Design;
 import ui.project.Project;
@@ -109,6 +110,13 @@ public class ProjectTab extends PABaseTab {
             }
         });
         CommandHandlerLoader.createProjectCommandHandlers(this);
+    }
+
+    /** @return the handler of the command in this tab, else in the main tab (as PlanAheadTab.runCommand finds it), or null */
+    @Override
+    public CommandHandler findCommand(CommandName cmd) {
+        CommandHandler handler = super.findCommand(cmd);
+        return (handler != null || getPlanAheadTab() == null) ? handler : getPlanAheadTab().findCommand(cmd);
     }
 
     /** @return the workspace of the tab's documents */

@@ -9,12 +9,14 @@ import javax.swing.table.DefaultTableModel;
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
 import ui.data.Floorplan;
+import ui.data.Instance;
 import ui.data.Selectable;
+import ui.dlg.netlist.InstancePropPanels;
 import ui.utils.swing.label.HLabel;
 
 /**
  * The properties of the tab's active selected object: its name and type above a table of the
- * properties the engine reports for it.
+ * properties the engine reports for it, or, for a netlist cell of a project tab, its instance property panels.
  */
 public class PropertiesView extends HInternalFrame {
     /** Decides whether a shown object is of a type that is being deleted (the view then lets go of it). */
@@ -30,13 +32,17 @@ public class PropertiesView extends HInternalFrame {
         }
     };
     private Selectable m_object;
+    private final JScrollPane m_table;
+    /** The panels of a cell, made the first time one is shown. */
+    private InstancePropPanels m_instancePanels;
 
     public PropertiesView(BaseTab tab) {
         super(PAViews.PROPERTIES, tab);
         add(m_header, BorderLayout.NORTH);
         JTable table = new JTable(m_model);
         table.setName("PropertiesTable");
-        add(new JScrollPane(table), BorderLayout.CENTER);
+        m_table = new JScrollPane(table);
+        add(m_table, BorderLayout.CENTER);
     }
 
     /** @return the object whose properties are shown for the selected one (the object itself) */
@@ -53,6 +59,19 @@ public class PropertiesView extends HInternalFrame {
     public void showObjectProperties(Selectable object) {
         m_object = mapObject(object);
         m_model.setRowCount(0);
+        boolean cell = m_object instanceof Instance && m_baseTab instanceof ProjectTab;
+        if (cell && m_instancePanels == null) {
+            m_instancePanels = new InstancePropPanels((ProjectTab) m_baseTab, this);
+        }
+        java.awt.Component shown = cell ? m_instancePanels : m_table;
+        if (shown.getParent() != this) {
+            remove(cell ? m_table : m_instancePanels);
+            add(shown, BorderLayout.CENTER);
+            revalidate();
+        }
+        if (cell) {
+            m_instancePanels.initPanels(m_object);
+        }
         if (m_object == null) {
             m_header.setText(" ");
             return;

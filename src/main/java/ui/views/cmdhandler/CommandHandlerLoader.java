@@ -3,6 +3,7 @@ package ui.views.cmdhandler;
 import ui.data.common.ParamMgr;
 import ui.frmwork.PACommandNames;
 import ui.frmwork.cmd.CommandHandler;
+import ui.frmwork.cmd.CommandName;
 import ui.frmwork.cmd.RDICommands;
 import ui.views.BaseTab;
 import ui.views.FloorplanTab;
@@ -83,20 +84,48 @@ public class CommandHandlerLoader {
     /** The commands on the project: sources, runs, IP, block design and checkpoint. */
     public static void createProjectCommandHandlers(ProjectTab tab) {
         tab.putCommand(RDICommands.PROPERTIES, new EditProperties(tab));
+        for (CommandName cmd : new CommandName[] {PACommandNames.UNSELECT_OBJECTS, RDICommands.UNSELECT_ALL, PACommandNames.UNSELECT_ALL_EXCEPT}) {
+            tab.putCommand(cmd, new UnselectObjects(tab, cmd));
+        }
         tab.putCommand(PACommandNames.EDIT_CONSTRAINT_SETS, new EditConstraintsSets(tab));
         tab.putCommand(PACommandNames.MOVE_TO_SIM_SET, new MoveToSimSet(tab));
         tab.putCommand(PACommandNames.MOVE_FILES_TO_RM, new MoveFilesToRM(tab, true));
         tab.putCommand(PACommandNames.REIMPORT_SOURCES, new ReimportSources(tab));
         tab.putCommand(PACommandNames.VIEW_INST_TEMPL, new ViewInstTempl(tab));
         tab.putCommand(PACommandNames.CORE_GEN, new CoreView(tab));
-        tab.putCommand(PACommandNames.AUTO_INFER_INTERFACE, new AutoInferInterfaceHandler(tab));
+        // the handler takes the selected bus interface when it is made: each use makes one
+        tab.putCommand(PACommandNames.AUTO_INFER_INTERFACE, new CommandHandler(tab) {
+            @Override
+            protected boolean canRun() {
+                return new AutoInferInterfaceHandler(tab).canRunCommand();
+            }
+
+            @Override
+            public boolean canShow() {
+                return new AutoInferInterfaceHandler(tab).canShowCommand();
+            }
+
+            @Override
+            protected void run() {
+                new AutoInferInterfaceHandler(tab).runCommand();
+            }
+
+            @Override
+            public boolean requiresTcl() {
+                return false;
+            }
+
+            @Override
+            public String getHandlerName() {
+                return "AutoInferInterfaceHandler";
+            }
+        });
         tab.putCommand(PACommandNames.EDIT_IN_IP_PACKAGER, new EditInIPPackagerHandler(tab));
         tab.putCommand(PACommandNames.DISCONNECT_RSB_PIN, new DisconnectRSBPin(tab));
         tab.putCommand(PACommandNames.ROTATE_RSB_BLOCK, new RotateRSBBlock(tab, false));
         tab.putCommand(PACommandNames.RESET_RUN, new ResetRun(tab, false));
         tab.putCommand(PACommandNames.WRITE_DEVICE_IMAGE, new WriteDeviceImage(tab));
         tab.putCommand(PACommandNames.WRITE_CHECKPOINT, new WriteCheckpoint(tab, false));
-        tab.putCommand(RDICommands.SETTINGS, new VivadoSettingsCmdHandler(tab)); // the summary's links find it here
         tab.putCommand(PACommandNames.SYNTH_SETTINGS, new VivadoSettingsCmdHandler(tab, "Synthesis"));
         tab.putCommand(PACommandNames.IMPL_SETTINGS, new VivadoSettingsCmdHandler(tab, "Implementation"));
         initialize(tab);

@@ -37,6 +37,8 @@ import ui.data.SelectionMgr;
 import ui.frmwork.event.HEvent;
 import ui.frmwork.event.HEventListener;
 import ui.frmwork.resource.HResource;
+import ui.generic.protobuf.HGenericGui;
+import ui.generic.util.builder.HGenericPanelBuilderUtils;
 import ui.toplevel.MainDockableBarHolder;
 import ui.utils.jide.table.HSelectTablePopupMenuCustomizer;
 import ui.utils.jide.table.HTableHeaderPopupMenuInstaller;
@@ -405,6 +407,13 @@ public abstract class AbstractSelectableTablePanel extends AbstractSearchablePan
         {
             m_updatingSelection = false;
         }
+    }
+
+    /** The panel as the editor extension sees it: a container of its table. */
+    @Override
+    public HGenericGui.GenericContainer.Builder toGenericGuiProtobufMessage(String ownerUid, int ownerHashCode)
+    {
+        return HGenericPanelBuilderUtils.createContainer(ownerUid, ownerHashCode, this);
     }
 
     /** Stops listening and forgets the objects. */
