@@ -139,6 +139,9 @@ public class packagerEngine
         for (String s : HostEngine.prop(h, "UNSUPPORTED_SIMULATORS").trim().split("\\s+")) if (!s.isEmpty()) strings(vec).add(s);
     }
 
+    /** The bus interfaces of the component. */
+    public static long[] IPComponent_getBusInterfaces(long h) { return HostEngine.all("bus_interface").stream().mapToLong(HostEngine::handleOf).toArray(); }
+
     /** The bus interface of that name, 0 where there is none. */
     public static long IPComponent_getBusInterface(long h, String name) { HostEngine.Obj o = HostEngine.find("bus_interface", name); return o == null ? 0 : HostEngine.handleOf(o); }
 }

@@ -200,6 +200,34 @@ public class systembuilderi
         return o != null && o.type.equals("bd_design");
     }
 
+    /**
+     * The cells of a level: those of a design outside any hierarchy, those of a hierarchical block one level inside
+     * it (named "block/cell").
+     */
+    public static long[] RSBDesign_getBlocks(long cPtr)
+    {
+        HostEngine.Obj level = HostEngine.obj(cPtr);
+        String prefix = level == null || level.type.equals("bd_design") ? "" : level.name + "/";
+        List<Long> out = new ArrayList<Long>();
+        for (HostEngine.Obj o : HostEngine.all("bd_cell"))
+            if (o.name.startsWith(prefix) && o.name.indexOf('/', prefix.length()) < 0) out.add(HostEngine.handleOf(o));
+        return handles(out);
+    }
+
+    /** The ports of a level: a design's external ports, a hierarchical block's pins (PARENT). */
+    public static long[] RSBDesign_getPorts(long cPtr)
+    {
+        HostEngine.Obj level = HostEngine.obj(cPtr);
+        if (level != null && level.type.equals("bd_design")) return handles(HostEngine.all("bd_port").stream().map(HostEngine::handleOf).toList());
+        return all("bd_pin", "PARENT", name(cPtr));
+    }
+
+    /** A cell made with -type hier. */
+    public static boolean RSBBlock_isHierarchical(long cPtr)
+    {
+        return HostEngine.prop(cPtr, "TYPE").equalsIgnoreCase("hier");
+    }
+
     public static String RSBInterfaceConnection_getName(long cPtr)
     {
         return name(cPtr);

@@ -31,6 +31,7 @@ public class FloorplanTab extends ProjectTab {
         CommandHandlerLoader.createFloorplanCommandHandlers(this);
         // listens for the clock utilization results of the design and shows itself with the first
         addInternalFrame(new ReportClockUtilizationView(this), false);
+        addInternalFrame(new ui.views.netlist.NetlistView(this), true);
         putCommand(PACommandNames.BITSTREAM_SETTINGS, new CommandHandler(this) {
             @Override
             protected boolean canRun() {

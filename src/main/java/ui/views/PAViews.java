@@ -23,6 +23,7 @@ public enum PAViews implements View {
     IP_PACKAGER("Package IP"),
     LINTER("Linter"),
     LOG("Log"),
+    NETLIST("Netlist"),
     NOC_CONSTRAINTS("NoC Constraints"),
     PACKAGE("Package"),
     PACKAGE_PINS("Package Pins"),

@@ -1,5 +1,8 @@
 package ui.data.coregen;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import ui.data.common.collection.StringVector;
 
 /**
@@ -22,6 +25,14 @@ public class IPComponent extends BaseObject
     public void getUnsupportedSimulators(StringVector out)
     {
         packagerEngine.IPComponent_getUnsupportedSimulators(getCPtr(this), out.getCPtr());
+    }
+
+    /** The bus interfaces of the component. */
+    public List<BusInterface> getBusInterfaces()
+    {
+        List<BusInterface> out = new ArrayList<BusInterface>();
+        for (long h : packagerEngine.IPComponent_getBusInterfaces(getCPtr(this))) out.add(new BusInterface(h, false));
+        return out;
     }
 
     /** The bus interface of the component with that name, or null. */

@@ -131,6 +131,15 @@ public class ExpRunTreePanel extends PASelectableTreeTablePanel {
         return row instanceof RunRow ? ((RunRow) row).getSelectable() : null;
     }
 
+    /** The runs the user selects are the project tab's selection too, where the Selection view and the handlers read them. */
+    @Override
+    protected void tableSelectionChanged() {
+        super.tableSelectionChanged();
+        if (m_selection != null && m_selection != m_projTab.getSelectionMgr() && !getSelectedObjects().isEmpty()) {
+            m_projTab.getSelectionMgr().replace(getSelectedObjects().iterator(), this);
+        }
+    }
+
     /** Reloads the rows; with clearSelection the selection is dropped first. */
     public void reload(boolean clearSelection) {
         if (clearSelection && m_selection != null) {

@@ -1,20 +1,28 @@
 package ui.views.labtools;
 
+import static ui.views.SelectableTree.node;
+
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import javax.swing.DefaultListModel;
 import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JScrollPane;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import java.awt.BorderLayout;
 
 import ui.data.labtools.HardwareDevice;
+import ui.data.labtools.HardwareIlaIter;
 import ui.data.labtools.HardwareManager;
 import ui.data.labtools.HardwareServer;
 import ui.data.labtools.HardwareTarget;
+import ui.data.labtools.serial.HardwareIbert;
+import ui.data.labtools.serial.HardwareIbertIter;
+import ui.data.labtools.serial.HardwareSioGt;
+import ui.data.labtools.serial.HardwareSioGtGroup;
+import ui.data.labtools.sysmon.HardwareSysMon;
 import ui.frmwork.HTclEventBroker;
 import ui.frmwork.event.HTclEvent;
 import ui.frmwork.event.HTclEventListener;
@@ -22,15 +30,17 @@ import ui.frmwork.event.RDITclEventType;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
+import ui.views.SelectableTree;
 
 /**
- * The hardware of the hardware manager: the current server and target and the devices of the open
- * targets, reloaded when the engine tells of changed hardware. Keeps the per-ILA auto re-trigger settings and
- * whether a connect is in progress.
+ * The hardware of the hardware manager: the current server with its targets, the devices of the open
+ * targets and the debug cores of the current device (ILAs, system monitor, serial I/O transceivers), as a tree
+ * whose selected objects are the tab's selection; reloaded when the engine tells of changed hardware. Keeps the
+ * per-ILA auto re-trigger settings and whether a connect is in progress.
  */
 public class HardwareView extends HInternalFrame implements HTclEventListener {
     private final JLabel m_connectionLabel = new JLabel();
-    private final DefaultListModel<HardwareDevice> m_devices = new DefaultListModel<>();
+    private final SelectableTree m_tree;
     private final Set<String> m_autoRetriggerIlas = new HashSet<>();
     private boolean m_doingConnect;
     private boolean m_canAutoDetectLinks = true;
@@ -38,7 +48,8 @@ public class HardwareView extends HInternalFrame implements HTclEventListener {
     public HardwareView(ProjectTab tab) {
         super(PAViews.HARDWARE, tab);
         add(m_connectionLabel, BorderLayout.NORTH);
-        add(new JScrollPane(new JList<>(m_devices)), BorderLayout.CENTER);
+        m_tree = new SelectableTree(tab::getSelectionMgr);
+        add(new JScrollPane(m_tree), BorderLayout.CENTER);
         loadAll();
         HTclEventBroker.sharedInstance().addListener(RDITclEventType.HW_DEVICE_UPDATE, this);
         HTclEventBroker.sharedInstance().addListener(RDITclEventType.HW_SERVER_CLOSE, this);
@@ -62,9 +73,37 @@ public class HardwareView extends HInternalFrame implements HTclEventListener {
         HardwareServer server = HardwareManager.getCurrentServer();
         HardwareTarget target = HardwareManager.getCurrentTarget();
         m_connectionLabel.setText(server == null ? "Not connected" : "Server: " + server.getName() + (target == null ? "" : "   Target: " + target.getName()));
-        m_devices.clear();
-        for (HardwareDevice device : HardwareManager.getProgrammableDevices())
-            m_devices.addElement(device);
+        DefaultMutableTreeNode root = m_tree.clear();
+        DefaultMutableTreeNode serverNode = server == null ? null : node(root, server);
+        for (HardwareTarget t : serverNode == null ? new ArrayList<HardwareTarget>() : HardwareManager.getTargets()) {
+            if (!server.equals(t.getServer()))
+                continue;
+            DefaultMutableTreeNode targetNode = node(serverNode, t);
+            for (HardwareDevice device : t.isOpened() ? t.getDevices() : new ArrayList<HardwareDevice>()) {
+                DefaultMutableTreeNode deviceNode = node(targetNode, device);
+                if (device.getCfgMem() != null)
+                    node(deviceNode, device.getCfgMem());
+                if (device.equals(HardwareManager.getCurrentDevice()))
+                    addDebugCores(deviceNode);
+            }
+        }
+        m_tree.reload();
+    }
+
+    /** The ILAs, the system monitor and the transceivers of the IBERT cores of the device. */
+    private static void addDebugCores(DefaultMutableTreeNode deviceNode) {
+        for (HardwareIlaIter it = HardwareManager.createIlaIter(); it.hasNext();)
+            node(deviceNode, it.next());
+        long sysMon = HardwareManager.getFirstObject("hw_sysmon");
+        if (sysMon != 0)
+            node(deviceNode, new HardwareSysMon(sysMon));
+        for (HardwareIbertIter it = HardwareManager.createIbertIter(); it.hasNext();) {
+            HardwareIbert ibert = it.next();
+            DefaultMutableTreeNode ibertNode = node(deviceNode, ibert);
+            for (HardwareSioGtGroup group : ibert.getGtGroups())
+                for (HardwareSioGt gt : group.getGts())
+                    node(ibertNode, gt);
+        }
     }
 
     /** While a connect runs, the view does not reload on the engine's changes. */

@@ -5,10 +5,14 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import de.concept.nlview.Nlview;
+import de.concept.nlview.NlviewArgList;
+import de.concept.nlview.NlviewArgListException;
 import de.concept.nlview.NlviewException;
 import ui.data.Floorplan;
+import ui.data.Instance;
 import ui.data.Netlist;
 import ui.data.Selectable;
+import ui.data.ahier.AHElement;
 import ui.data.common.TclAny;
 import ui.utils.debug.HDebugUtils;
 import ui.views.ProjectTab;
@@ -60,6 +64,22 @@ public class SchNlview extends Nlview
         }
         revalidate();
         repaint();
+    }
+
+    /** Makes the cell drawn at the point the tab's selection; where there is none, the selection stays. */
+    public void selectAt(int x, int y)
+    {
+        try
+        {
+            String picked = commandLine("pick inst " + x + " " + y);
+            AHElement cell = picked.isEmpty() ? null : AHElement.wrap("cell", new NlviewArgList(picked).item(1));
+            if (cell != null)
+                m_projTab.getSelectionMgr().replace(new Instance(cell.getCPtr()), this);
+        }
+        catch (NlviewException | NlviewArgListException ex)
+        {
+            HDebugUtils.printStackTrace(ex);
+        }
     }
 
     /** @return true when no object is loaded */

@@ -1,6 +1,8 @@
 package ui.views.schematic;
 
 import java.awt.BorderLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.Collection;
 
 import ui.data.Selectable;
@@ -11,7 +13,7 @@ import ui.views.ProjectTab;
 
 /**
  * The schematic view of a project tab: the netlist objects added to it, drawn by the schematic
- * widget, with its popup menu.
+ * widget, with its popup menu; a click selects the cell under the mouse.
  */
 public class SchematicView extends HInternalFrame
 {
@@ -24,6 +26,15 @@ public class SchematicView extends HInternalFrame
     {
         super(PAViews.SCHEMATIC, projTab);
         m_nlview = new SchNlview(this, projTab);
+        // a press selects the cell under the mouse, before the popup menu is made for the selection
+        m_nlview.addMouseListener(new MouseAdapter()
+        {
+            @Override
+            public void mousePressed(MouseEvent e)
+            {
+                m_nlview.selectAt(e.getX(), e.getY());
+            }
+        });
         NetlistSchMenuAndMouse mouse = new NetlistSchMenuAndMouse(m_nlview, projTab);
         m_nlview.addMouseListener(mouse);
         add(new HScrollPane(m_nlview), BorderLayout.CENTER);

@@ -250,7 +250,7 @@ public class PlanAheadTab extends PABaseTab {
             removeProjectTab(tab);
         }
         // the views of the previous project's runs and configurations go with it
-        for (PAViews view : new PAViews[] {PAViews.LOG, PAViews.DESIGN_RUNS, PAViews.REPORTS, PAViews.PARTITION_CONFIGURATIONS, PAViews.LINTER}) {
+        for (PAViews view : new PAViews[] {PAViews.LOG, PAViews.DESIGN_RUNS, PAViews.REPORTS, PAViews.PARTITION_CONFIGURATIONS, PAViews.LINTER, PAViews.SOURCES}) {
             HInternalFrame frame = getInternalFrame(view);
             if (frame != null) {
                 m_dockingHolder.removeFrame(frame);
@@ -263,6 +263,7 @@ public class PlanAheadTab extends PABaseTab {
             Design design = project.getCurrentDesign();
             ProjectTab tab = new ProjectTab(getMainWindow(), project, (design != null) ? design : project.getEmptyDesign());
             addProjectTab(tab);
+            addInternalFrame(new ui.views.fileset.SourcesView(this), true);
             // the project opens on its summary (the dashboard has no pane in the system view mode)
             tab.getWorkspace().addView(HSystem.showDashboardProjectSummary() && !HSystem.isSystemViewMode() ? new ProjectDashboardView(tab, project) : new ProjectSummaryView(tab));
         }
