@@ -8,7 +8,7 @@ public class PlaceApi {
 
     /**
      * The INIT value of a LUT cell (LUT1 .. LUT6) for a boolean equation of its inputs I0 .. I5,
-     * e.g. "I0 & ~I1" for a LUT2 gives "4'h2". Operators: ~ or ! (not), &, *, | , +, ^ (xor),
+     * e.g. "I0 & ~I1" (or "O = I0 & ~I1", as the dialog's examples write it) for a LUT2 gives "4'h2". Operators: ~ or ! (not), &, *, | , +, ^ (xor),
      * parentheses, and the constants 0 and 1.
      * @return the value, or a text beginning with "ERROR" when the equation can't be used
      */
@@ -26,7 +26,7 @@ public class PlaceApi {
         long init = 0;
         try {
             for (int v = 0; v < bits; v++) {
-                Parser p = new Parser(equation == null ? "" : equation.replaceAll("\\s+", ""), v, inputs);
+                Parser p = new Parser(equation == null ? "" : equation.replaceAll("\\s+", "").replaceFirst("^[Oo]=", ""), v, inputs);
                 boolean b = p.or();
                 if (p.m_pos != p.m_text.length()) {
                     throw new IllegalArgumentException("unexpected '" + p.m_text.charAt(p.m_pos) + "'");
