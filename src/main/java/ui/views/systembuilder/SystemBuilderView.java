@@ -13,6 +13,7 @@ import java.util.Map;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import ui.cmd.CommandsProcessor;
 import ui.data.Selectable;
 import ui.data.systembuilder.RSBBasePort;
 import ui.data.systembuilder.RSBBlock;
@@ -73,7 +74,7 @@ public class SystemBuilderView extends HInternalFrame {
         return boxes;
     }
 
-    private class Diagram extends JPanel {
+    private class Diagram extends JPanel implements CommandsProcessor.CommandListener {
         Diagram() {
             setBackground(Color.WHITE);
             addMouseListener(new MouseAdapter() {
@@ -86,6 +87,34 @@ public class SystemBuilderView extends HInternalFrame {
                     }
                 }
             });
+        }
+
+        @Override
+        public void addNotify() {
+            super.addNotify();
+            CommandsProcessor.sharedInstance().registerCommandListener(this);
+        }
+
+        @Override
+        public void removeNotify() {
+            CommandsProcessor.sharedInstance().unregisterCommandListener(this);
+            super.removeNotify();
+        }
+
+        @Override
+        public void commandStarted(String commandName) {
+        }
+
+        /** A command on the block design is drawn once it is done. */
+        @Override
+        public void commandFinished(String commandName) {
+            if (commandName.contains("bd_")) {
+                repaint();
+            }
+        }
+
+        @Override
+        public void sourcingTclFinished() {
         }
 
         @Override
