@@ -21,6 +21,8 @@ public class ProgramDebugTab extends ProjectTab {
         LabtoolsCommandLoader.createCommandHandlers(this);
         CommandHandlerLoader.createHardwareCommandHandlers(this);
         getHardwareView();
+        getSioScansView();
+        m_dockingHolder.showView(PAViews.HARDWARE_SIO_SCANS, false);
     }
 
     @Override
