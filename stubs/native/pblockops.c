@@ -885,10 +885,24 @@ JNIEXPORT void JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1bui
     bld->locs = o->locs;
 }
 
+/* A coordinate of a tile rectangle ("tile_rect" of the engine stand-in). */
+static int coord(JNIEnv *env, jlong rect, const char *key)
+{
+    char *v = prop(env, rect, key);
+    int n = atoi(v);
+    free(v);
+    return n;
+}
+
+/* The locs of the pblock lie in the rectangle they were collected in, which is kept. */
 JNIEXPORT void JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1collectLocs(JNIEnv *env, jclass cls, jlong jarg1, jlong jresult)
 {
     (void) env; (void) cls;
-    Obj *o = getT(jarg1, T_RESIZING); (void) jresult; if (o) o->locs = locCount(env, o->b);
+    Obj *o = getT(jarg1, T_RESIZING);
+    if (!o) return;
+    o->locs = locCount(env, o->b);
+    o->x1 = coord(env, jresult, "LOW_X"); o->y1 = coord(env, jresult, "LOW_Y");
+    o->x2 = coord(env, jresult, "HIGH_X"); o->y2 = coord(env, jresult, "HIGH_Y");
 }
 
 JNIEXPORT void JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1collectAllLocs(JNIEnv *env, jclass cls, jlong jarg1)
@@ -924,13 +938,21 @@ JNIEXPORT jint JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1get
 JNIEXPORT jboolean JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1canResize_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jlong jresult)
 {
     (void) env; (void) cls;
-    Obj *o = getT(jarg1, T_RESIZING); if (!o) return JNI_FALSE; setText(o, jresult ? "" : "No rectangle to resize to."); return jresult ? JNI_TRUE : JNI_FALSE;
+    Obj *o = getT(jarg1, T_RESIZING);
+    if (!o) return JNI_FALSE;
+    if (!jresult) { setText(o, "No rectangle to resize to."); return JNI_FALSE; }
+    /* the collected locs stay inside a rectangle that holds the one they were collected in */
+    if (o->locs > 0 && (coord(env, jresult, "LOW_X") > o->x1 || coord(env, jresult, "LOW_Y") > o->y1
+        || coord(env, jresult, "HIGH_X") < o->x2 || coord(env, jresult, "HIGH_Y") < o->y2))
+    { setText(o, "Location constraints lie outside the new rectangle."); return JNI_FALSE; }
+    setText(o, "");
+    return JNI_TRUE;
 }
 
 JNIEXPORT jboolean JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1canResize_1_1SWIG_11(JNIEnv *env, jclass cls, jlong jarg1, jlong jresult)
 {
     (void) env; (void) cls;
-    return Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1canResize_1_1SWIG_10(env, cls, jarg1, jresult);
+    Obj *o = getT(jarg1, T_RESIZING); if (!o) return JNI_FALSE; setText(o, jresult ? "" : "No rectangle to resize to."); return jresult ? JNI_TRUE : JNI_FALSE;
 }
 
 JNIEXPORT jstring JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1getFailureReason(JNIEnv *env, jclass cls, jlong jarg1)

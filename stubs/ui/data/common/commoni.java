@@ -7,7 +7,7 @@ import java.util.Map;
 
 /*
  * Stand-in for the engine's JNI module "commoni": the engine's common objects as the Java side reaches
- * them (object properties, references to any Tcl object, task status, parameters, vectors, boards),
+ * them (object properties, references to any Tcl object, task status, parameters, vectors, boards, tile rectangles),
  * answering from the engine stand-in's object store and handle table (HostEngine).
  */
 public class commoni
@@ -22,6 +22,23 @@ public class commoni
     public static void TclPropertyGuard_enter(String designName)
     {
         HostEngine.setCurrent("design", designName);
+    }
+
+    // ---- ShortIntRectangle: a rectangle of tiles ("tile_rect": LOW_X, LOW_Y, HIGH_X, HIGH_Y) ----
+
+    public static long new_ShortIntRectangle(int lowX, int lowY, int highX, int highY)
+    {
+        HostEngine.Obj o = HostEngine.create("tile_rect", lowX + "," + lowY + "," + highX + "," + highY);
+        o.props.put("LOW_X", lowX);
+        o.props.put("LOW_Y", lowY);
+        o.props.put("HIGH_X", highX);
+        o.props.put("HIGH_Y", highY);
+        return HostEngine.handleOf(o);
+    }
+
+    /** A rectangle is kept as long as the engine keeps its tiles: nothing to free. */
+    public static void delete_ShortIntRectangle(long cPtr)
+    {
     }
 
     // ---- TclAny: a reference to any Tcl-visible object ----

@@ -98,6 +98,8 @@ public class FloorplanTab extends ProjectTab {
                 return "TimingConstraintsWizard";
             }
         });
+        // the design opens on its device
+        getActiveDeviceView(true);
     }
 
     @Override

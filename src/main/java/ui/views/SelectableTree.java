@@ -5,12 +5,10 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 
-import ui.cmd.CommandsProcessor;
 import ui.data.Selectable;
 import ui.data.SelectionMgr;
 
@@ -19,10 +17,8 @@ import ui.data.SelectionMgr;
  * selects become the selection of a tab. While it shows, it can be filled again after the commands that change
  * its objects.
  */
-public class SelectableTree extends JTree implements CommandsProcessor.CommandListener {
+public class SelectableTree extends JTree {
     private final DefaultMutableTreeNode m_root = new DefaultMutableTreeNode();
-    private String m_commands;
-    private Runnable m_load;
 
     /** @param selection the selection the selected objects go to (none: null) */
     public SelectableTree(Supplier<SelectionMgr> selection) {
@@ -49,39 +45,8 @@ public class SelectableTree extends JTree implements CommandsProcessor.CommandLi
      * pattern (queries aside).
      */
     public void loadAfter(String commands, Runnable load) {
-        m_commands = commands;
-        m_load = load;
         load.run();
-    }
-
-    @Override
-    public void addNotify() {
-        super.addNotify();
-        if (m_load != null) {
-            CommandsProcessor.sharedInstance().registerCommandListener(this);
-            m_load.run();
-        }
-    }
-
-    @Override
-    public void removeNotify() {
-        CommandsProcessor.sharedInstance().unregisterCommandListener(this);
-        super.removeNotify();
-    }
-
-    @Override
-    public void commandStarted(String commandName) {
-    }
-
-    @Override
-    public void commandFinished(String commandName) {
-        if (!commandName.startsWith("get_") && commandName.matches(m_commands)) {
-            SwingUtilities.invokeLater(m_load);
-        }
-    }
-
-    @Override
-    public void sourcingTclFinished() {
+        AfterCommands.watch(this, commands, load);
     }
 
     /** Drops the nodes; the tree shows them again once the new ones are added and reload is called. */

@@ -13,7 +13,6 @@ import java.util.Map;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import ui.cmd.CommandsProcessor;
 import ui.data.Selectable;
 import ui.data.systembuilder.RSBBasePort;
 import ui.data.systembuilder.RSBBlock;
@@ -21,6 +20,7 @@ import ui.data.systembuilder.RSBDesign;
 import ui.frmwork.event.HEventListener;
 import ui.frmwork.PACommandNames;
 import ui.utils.swing.toolbar.HToolBar;
+import ui.views.AfterCommands;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
@@ -74,9 +74,10 @@ public class SystemBuilderView extends HInternalFrame {
         return boxes;
     }
 
-    private class Diagram extends JPanel implements CommandsProcessor.CommandListener {
+    private class Diagram extends JPanel {
         Diagram() {
             setBackground(Color.WHITE);
+            AfterCommands.watch(this, ".*bd_.*", this::repaint);
             addMouseListener(new MouseAdapter() {
                 @Override
                 public void mousePressed(MouseEvent e) {
@@ -87,34 +88,6 @@ public class SystemBuilderView extends HInternalFrame {
                     }
                 }
             });
-        }
-
-        @Override
-        public void addNotify() {
-            super.addNotify();
-            CommandsProcessor.sharedInstance().registerCommandListener(this);
-        }
-
-        @Override
-        public void removeNotify() {
-            CommandsProcessor.sharedInstance().unregisterCommandListener(this);
-            super.removeNotify();
-        }
-
-        @Override
-        public void commandStarted(String commandName) {
-        }
-
-        /** A command on the block design is drawn once it is done. */
-        @Override
-        public void commandFinished(String commandName) {
-            if (commandName.contains("bd_")) {
-                repaint();
-            }
-        }
-
-        @Override
-        public void sourcingTclFinished() {
         }
 
         @Override
