@@ -877,11 +877,12 @@ JNIEXPORT void JNICALL Java_ui_data_pblockops_pblockopsi_delete_1ResizingPblockR
 JNIEXPORT void JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1buildChangeRequests(JNIEnv *env, jclass cls, jlong jarg1, jlong jresult, jlong jresult1, jboolean jarg3, jboolean jarg4, jobject jresult2, jlong jresult3)
 {
     (void) env; (void) cls;
-    Obj *o = getT(jarg1, T_RESIZING), *bld = getT(jresult1, T_BUILDER), *req;
-    (void) jarg3; (void) jarg4; (void) jresult3;
+    /* the old and new rectangles, the permit flags, the requested grid types and the builder */
+    Obj *o = getT(jarg1, T_RESIZING), *bld = getT(jresult3, T_BUILDER), *req;
+    (void) jresult; (void) jarg3; (void) jarg4;
     if (!o || !bld) return;
     bld->mask = bits(env, jresult2);
-    if ((req = get(bld->req1))) { req->a = o->b; req->b = jresult; req->flag1 = 1; }
+    if ((req = get(bld->req1))) { req->a = o->b; req->b = jresult1; req->flag1 = 1; }
     bld->locs = o->locs;
 }
 
