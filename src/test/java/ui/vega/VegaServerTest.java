@@ -197,14 +197,26 @@ class VegaServerTest {
         }
 
         @Test
+        void getVivadoViewAnswersWithTheTableOfATableView() throws IOException {
+            VivadoProject project = createProject("tabled");
+            try {
+                JTable table = openDesignRuns();
+                VivadoView view = views().getVivadoView(viewRequest(project.getUid(), VivadoViewType.DESIGN_RUNS_VIVADO_VIEW_TYPE));
+                assertTrue(view.getContainer().toString().contains("hashCode: " + Integer.toUnsignedString(table.hashCode())), view.toString());
+            } finally {
+                close(project);
+            }
+        }
+
+        @Test
         void addVivadoViewStreamsTheViewsOfAProjectThatOpens() throws Exception {
             Answers<VivadoView> added = new Answers<>();
             try (Context.CancellableContext call = Context.current().withCancellation()) {
                 call.run(() -> VegaVivadoViewServicesGrpc.newStub(ms_channel).addVivadoView(Empty.getDefaultInstance(), added));
                 VivadoProject project = createProject("added");
                 try {
-                    VivadoView view = added.next(v -> v.getProjectUid().equals(project.getUid()));
-                    assertEquals(VivadoViewType.PROJECT_SUMMARY_VIVADO_VIEW_TYPE, view.getViewType());
+                    // the project's views, its summary among them
+                    added.next(v -> v.getProjectUid().equals(project.getUid()) && v.getViewType() == VivadoViewType.PROJECT_SUMMARY_VIVADO_VIEW_TYPE);
                 } finally {
                     close(project);
                 }
@@ -302,11 +314,14 @@ class VegaServerTest {
     @Nested
     class CommandService {
         @Test
-        void getVivadoCommandPaletteAnswersWithTheCommandsTheProgramHandles() {
+        void getVivadoCommandPaletteAnswersWithTheCommandsTheProgramHandles() throws IOException {
             VegaCommandPaletteRequest request = VegaCommandPaletteRequest.newBuilder()
                 .addCommandTypes(VivadoCommandType.SETTINGS_VIVADO_COMMAND_TYPE)
                 .addCommandTypes(VivadoCommandType.REFRESH_VIVADO_COMMAND_TYPE).build();
+            // with a project open too, its tab and the main tab share one Settings
+            VivadoProject project = createProject("palette");
             var palette = commands().getVivadoCommandPalette(request);
+            close(project);
             assertEquals(1, palette.getCommandsCount());
             assertEquals(VivadoCommandType.SETTINGS_VIVADO_COMMAND_TYPE, palette.getCommands(0).getCommandType());
             assertEquals("Settings...", palette.getCommands(0).getCaption());

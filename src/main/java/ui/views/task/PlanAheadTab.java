@@ -263,9 +263,9 @@ public class PlanAheadTab extends PABaseTab {
             Design design = project.getCurrentDesign();
             ProjectTab tab = new ProjectTab(getMainWindow(), project, (design != null) ? design : project.getEmptyDesign());
             addProjectTab(tab);
-            addInternalFrame(new ui.views.fileset.SourcesView(this), true);
             // the project opens on its summary (the dashboard has no pane in the system view mode)
             tab.getWorkspace().addView(HSystem.showDashboardProjectSummary() && !HSystem.isSystemViewMode() ? new ProjectDashboardView(tab, project) : new ProjectSummaryView(tab));
+            addInternalFrame(new ui.views.fileset.SourcesView(this), true);
         }
     }
 

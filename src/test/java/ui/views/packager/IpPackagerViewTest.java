@@ -103,6 +103,17 @@ class IpPackagerViewTest {
             .anyMatch(c -> c.startsWith("ipx::infer_bus_interfaces") && c.endsWith("[ipx::current_core]")));
     }
 
+    @Test
+    void autoInferInterfaceInfersThePortMapsOfTheBusInterfaceClickedInThePackager() throws Exception {
+        IpPackagerView view = packager();
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_bus_interface s_axi"));
+        ui.Clicks.clickRow(TestProgram.onEdt(() -> TestProgram.find(view, javax.swing.JTree.class, null)), "s_axi", false);
+        int before = HostEngine.getLog().size();
+        TestProgram.click(ms_packagerWindow, "Tools", "Auto Infer Interface");
+        ui.Clicks.waitForCommand(before, "ipx::infer_port_maps [ipx::get_bus_interfaces {s_axi} -of_objects [ipx::current_core]]");
+        TestProgram.click(ms_packagerWindow, "Edit", "Unselect All");
+    }
+
     private static List<AbstractButton> buttons(java.awt.Container container) {
         List<AbstractButton> out = new ArrayList<>();
         for (java.awt.Component comp : container.getComponents()) {

@@ -43,6 +43,8 @@ public class FloorplanEditor extends JPanel
     private static final Pattern RANGE = Pattern.compile("(\\w+?)_X(\\d+)Y(\\d+)(?::\\w+?_X(\\d+)Y(\\d+))?");
 
     private final FloorplanTab m_fpTab;
+    /** The design's pblocks with the rectangle (in sites) their ranges span, read after each pblock command. */
+    private Map<Pblock, Rectangle> m_pblocks = new LinkedHashMap<>();
     /** The pblock being dragged, its rectangle (in sites) and the sides of it that move (none: all, a move). */
     private Pblock m_dragged;
     private Rectangle m_draggedRect;
@@ -84,7 +86,7 @@ public class FloorplanEditor extends JPanel
         };
         addMouseListener(mouse);
         addMouseMotionListener(mouse);
-        AfterCommands.watch(this, ".*", this::repaintAll);
+        AfterCommands.watch(this, ".*pblock.*|(re)?set_property", this::repaintAll);
     }
 
     public FloorplanTab getFloorplanTab()
@@ -92,9 +94,10 @@ public class FloorplanEditor extends JPanel
         return m_fpTab;
     }
 
-    /** Lays out and repaints the whole drawing, after the shown data changed. */
+    /** Reads the pblocks again, lays out and repaints the whole drawing, after the shown data changed. */
     public void repaintAll()
     {
+        m_pblocks = pblocks();
         revalidate();
         repaint();
     }
@@ -134,7 +137,7 @@ public class FloorplanEditor extends JPanel
     private void press(Point p)
     {
         m_dragged = null;
-        for (Map.Entry<Pblock, Rectangle> e : pblocks().entrySet())
+        for (Map.Entry<Pblock, Rectangle> e : m_pblocks.entrySet())
         {
             Rectangle r = pixels(e.getValue());
             Rectangle grab = new Rectangle(r.x - EDGE, r.y - EDGE, r.width + 2 * EDGE, r.height + 2 * EDGE);
@@ -213,20 +216,19 @@ public class FloorplanEditor extends JPanel
     @Override
     public Dimension getPreferredSize()
     {
-        return deviceSize(pblocks());
+        return deviceSize(m_pblocks);
     }
 
     @Override
     protected void paintComponent(Graphics g)
     {
         super.paintComponent(g);
-        Map<Pblock, Rectangle> pblocks = pblocks();
-        Dimension size = deviceSize(pblocks);
+        Dimension size = deviceSize(m_pblocks);
         g.setColor(Color.LIGHT_GRAY);
         for (int x = 0; x + 1 < size.width; x += CLOCK_REGION_SITES * SCALE)
             for (int y = 0; y + 1 < size.height; y += CLOCK_REGION_SITES * SCALE)
                 g.drawRect(x, y, CLOCK_REGION_SITES * SCALE, CLOCK_REGION_SITES * SCALE);
-        for (Map.Entry<Pblock, Rectangle> e : pblocks.entrySet())
+        for (Map.Entry<Pblock, Rectangle> e : m_pblocks.entrySet())
         {
             Rectangle r = pixels(e.getValue());
             boolean selected = m_fpTab.getSelectionMgr().getSelectionList().contains(e.getKey());
