@@ -1,6 +1,7 @@
 package ui.views;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -63,7 +64,7 @@ public class PropertiesView extends HInternalFrame {
         if (cell && m_instancePanels == null) {
             m_instancePanels = new InstancePropPanels((ProjectTab) m_baseTab, this);
         }
-        java.awt.Component shown = cell ? m_instancePanels : m_table;
+        Component shown = cell ? m_instancePanels : m_table;
         if (shown.getParent() != this) {
             remove(cell ? m_table : m_instancePanels);
             add(shown, BorderLayout.CENTER);
