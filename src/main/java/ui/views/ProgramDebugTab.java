@@ -28,6 +28,8 @@ public class ProgramDebugTab extends ProjectTab implements HTclEventListener {
         LabtoolsCommandLoader.createCommandHandlers(this);
         CommandHandlerLoader.createHardwareCommandHandlers(this);
         getHardwareView();
+        getSioScansView();
+        m_dockingHolder.showView(PAViews.HARDWARE_SIO_SCANS, false);
         HTclEventBroker.sharedInstance().addListener(RDITclEventType.HW_DEVICE_UPDATE, this);
     }
 
