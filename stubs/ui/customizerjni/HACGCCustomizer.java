@@ -77,10 +77,16 @@ public class HACGCCustomizer
         return HostEngine.eval(proc) == 0 ? HostEngine.getResult() : "";
     }
 
-    /** Runs a transceiver widget's Tcl function, then tells the open models. */
-    public void evalGTfunction(String function)
+    /**
+     * Runs the IP's GT function (the "function" of its transceiver widgets) for the lane picked in a widget; its result,
+     * "dest:clock:usequadpll;...", is the widget's connections from then on. Then tells the open models.
+     */
+    public void evalGTfunction(String lane)
     {
-        HostEngine.eval(function);
+        for (HACGCModelData.Elem e : m().all(m().m_view))
+            if (e.type == HACGC_GuiElemType.HACGC_GUI_GTWIDGET && !e.attrs.getOrDefault("function", "").isEmpty()
+                    && HostEngine.eval(e.attrs.get("function") + " {" + lane + "}") == 0)
+                e.attrs.put("connections", HostEngine.getResult().trim());
         fireUpdate();
     }
 

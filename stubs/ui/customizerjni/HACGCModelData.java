@@ -32,7 +32,7 @@ import ui.data.common.HostEngine;
  *         <text name="T0">Some text</text>  <image name="I0" file="a.png" width="100" height="50"/>
  *         <widget name="W0" display="custom" param="WIDTH"/>
  *         <table name="T" display="Lanes"> <param .../> ... </table>
- *         <gtwidget name="GT" gtType="GTH" quads="2" octals="0" plls="true" connections="Q0.0:clk0:true"/>
+ *         <gtwidget name="GT" gtType="GTH" quads="2" octals="0" plls="true" connections="0.0.TX:clk0:true" function="gt_proc"/>
  *       </group>
  *     </page>
  *   </ip>

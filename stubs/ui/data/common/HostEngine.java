@@ -26,7 +26,8 @@ public final class HostEngine
     {
         public final String type;
         public final String name;
-        public final Map<String, Object> props = new LinkedHashMap<String, Object>();
+        /** Found whatever the case of the name, as the engine's property access; kept in the case first given. */
+        public final Map<String, Object> props = new java.util.TreeMap<String, Object>(String.CASE_INSENSITIVE_ORDER);
         public final List<Long> children = new ArrayList<Long>();
         public Obj(String type, String name) { this.type = type; this.name = name; }
         public String str(String key) { Object v = props.get(key); return v == null ? "" : v.toString(); }
@@ -37,7 +38,7 @@ public final class HostEngine
     private static long ms_nextHandle = 0x1000;
     private static final Map<String, Map<String, Obj>> ms_objects = new LinkedHashMap<String, Map<String, Obj>>();
     private static final Map<String, String> ms_current = new HashMap<String, String>();
-    private static final Map<String, String> ms_vars = new LinkedHashMap<String, String>();
+    static final Map<String, String> ms_vars = new LinkedHashMap<String, String>();
     private static final Map<String, String> ms_params = new LinkedHashMap<String, String>();
     private static final List<String> ms_log = new CopyOnWriteArrayList<String>();
     private static final List<Consumer<String>> ms_listeners = new CopyOnWriteArrayList<Consumer<String>>();
@@ -159,7 +160,7 @@ public final class HostEngine
         return rc;
     }
 
-    private static List<String> splitCommands(String script)
+    static List<String> splitCommands(String script)
     {
         List<String> out = new ArrayList<String>();
         StringBuilder cur = new StringBuilder();
@@ -177,7 +178,7 @@ public final class HostEngine
         return out;
     }
 
-    private static List<String> words(String line)
+    static List<String> words(String line)
     {
         List<String> w = new ArrayList<String>();
         int i = 0, n = line.length();
@@ -255,12 +256,13 @@ public final class HostEngine
     /** An option's name: a dash and no number (-0.250 is a value). */
     private static boolean isOption(String word) { return word.startsWith("-") && word.length() > 1 && !Character.isDigit(word.charAt(1)); }
 
-    private static String run(String line)
+    static String run(String line)
     {
         List<String> w = words(line.trim());
         if (w.isEmpty() || w.get(0).startsWith("#")) return "";
         String c = w.get(0);
         List<String> args = w.subList(1, w.size());
+        if (HostTcl.isProc(c)) return HostTcl.call(c, args);
         List<String> names = new ArrayList<String>();
         Map<String, String> opts = new LinkedHashMap<String, String>();
         for (int i = 0; i < args.size(); i++)
@@ -298,13 +300,13 @@ public final class HostEngine
         {
             List<String> kv = words(opts.get("dict"));
             for (String o : names) for (Obj x : resolve(o))
-                for (int i = 0; i + 1 < kv.size(); i += 2) x.props.put(kv.get(i).toUpperCase(), kv.get(i + 1));
+                for (int i = 0; i + 1 < kv.size(); i += 2) x.props.put(kv.get(i), kv.get(i + 1));
             return "";
         }
         if (c.equals("set_property"))
         {
             if (names.size() < 3) throw new IllegalArgumentException("ERROR: set_property needs a name, a value and objects");
-            for (String o : names.subList(2, names.size())) for (Obj x : resolve(o)) x.props.put(names.get(0).toUpperCase(), names.get(1));
+            for (String o : names.subList(2, names.size())) for (Obj x : resolve(o)) x.props.put(names.get(0), names.get(1));
             return "";
         }
         if (c.equals("reset_property"))
@@ -544,7 +546,7 @@ public final class HostEngine
                 return "";
             }
         }
-        return "";
+        return HostTcl.other(c, args);
     }
 
     /**

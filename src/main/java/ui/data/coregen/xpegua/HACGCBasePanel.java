@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Font;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
@@ -91,9 +92,15 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
     {
         HACGCBasePanel panel = new HACGCBasePanel(_model, page);
         childPages.put(page.getName(), panel);
+        // the page is a row of this view too, so that what walks the rows (Perseus) finds its widgets
+        HACGCGuiParamComponents comps = new HACGCGuiParamComponents();
+        comps.add(new HACGCGuiComponent(panel, true, true, 0, 0));
+        HACGCGuiRowComponents row = new HACGCGuiRowComponents();
+        row.add(comps);
+        m_panelComponents.add(row);
         if (m_navigatorPanel != null)
         {
-            m_navigatorPanel.addPage(page.getDisplayName(), panel);
+            m_navigatorPanel.addPage(page.getDisplayName(), new HScrollPane(panel));
             return;
         }
         if (_tabbedPane == null) _tabbedPane = new HACGCTabbedPane((HResource) null);
@@ -139,7 +146,9 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
                     break;
                 }
                 HACGCControl control = createControl(_model, param);
-                if (!(control instanceof HACGCCheckBox))
+                // a check box shows its own text, and the list box, folder and file widgets their own label
+                if (!(control instanceof HACGCCheckBox || control instanceof HACGCListBoxWidget || control instanceof HACGCCoeDirWidget
+                        || control instanceof HACGCFileBrowserWidget))
                 {
                     HLabel label = new HLabel(param.getDisplayName());
                     label.setVisible(param.getVisible());
@@ -171,14 +180,19 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
         HACGCGuiRowComponents row = new HACGCGuiRowComponents();
         row.add(comps);
         m_panelComponents.add(row);
-        for (HACGCGuiComponent c : comps.getComponents())
-            _container.add(c.getComp(), c.isOwnRow() ? "span, growx, wrap" : c.getColumn() == 0 ? "gapleft " + (c.getIndent() * 15) : "growx, wrap");
+        // label, field and then a widget's buttons share a row
+        List<HACGCGuiComponent> cs = comps.getComponents();
+        for (HACGCGuiComponent c : cs)
+            _container.add(c.getComp(), c.isOwnRow() ? "span, growx, wrap" : c.getColumn() == 0 && c != cs.get(0) ? "wrap"
+                    : c.getColumn() == 0 ? "gapleft " + (c.getIndent() * 15) : c == cs.get(cs.size() - 1) ? "growx, wrap" : "growx");
     }
 
     /** The XGUI model of this IP, through which the XGUI widgets (static text, COE file) read the same elements. */
     private XPG_JModel xguiModel()
     {
-        return new XPG_JModel(HACGCCustomizer.getCPtr(_model.getCustomizer()));
+        XPG_JModel model = new XPG_JModel(HACGCCustomizer.getCPtr(_model.getCustomizer()));
+        model.setParentDialog(_model.getParentDialog());
+        return model;
     }
 
     private static void addXguiControl(XPG_Control control, HACGCGuiParamComponents comps)

@@ -9,8 +9,10 @@ import javax.swing.JOptionPane;
 
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
+import ui.customizerjni.HACGCComponent;
 import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCJModel;
+import ui.customizerjni.HACGCVectorPairStrStr;
 import ui.data.Selectable;
 import ui.data.common.TaskStatus;
 import ui.data.common.collection.StringVector;
@@ -79,7 +81,10 @@ public class CustomizeIPHandler extends ProjectCommandHandler
         dlg.showDialog();
     }
 
-    /** On OK, sets the parameters edited in the model on the IP (CONFIG.X properties). */
+    /**
+     * On OK, sets the parameters edited in the model on the IP (CONFIG.X properties): those the IP has that differ from
+     * its values, and those it lacks (at their default there) that are off their default.
+     */
     private static LongTask.EndTask applyOnOK(final String ipName, final HACGCJModel model)
     {
         return state ->
@@ -87,15 +92,25 @@ public class CustomizeIPHandler extends ProjectCommandHandler
             if (state != TaskStatus.DONE) return;
             StringVector params = new StringVector();
             model.getIPInst().getConfigParams(params);
-            List<String> dict = new ArrayList<String>();
+            List<String> dict = new ArrayList<String>(), names = new ArrayList<String>();
             for (int i = 0; i + 1 < params.size(); i += 2)
             {
+                names.add(params.get(i));
                 String value = model.getParamValue(params.get(i));
                 if (value != null && !value.equals(params.get(i + 1)))
                 {
                     dict.add("CONFIG." + params.get(i));
                     dict.add(value);
                 }
+            }
+            HACGCComponent component = model.getCustomizer().getComponent();
+            HACGCVectorPairStrStr changed = new HACGCVectorPairStrStr();
+            component.getAllUserParamList(changed, true);
+            for (int i = 0; i < changed.size(); i++)
+            {
+                if (names.contains(changed.get(i).getFirst()) || component.getUserParam(changed.get(i).getFirst()) == null) continue;
+                dict.add("CONFIG." + changed.get(i).getFirst());
+                dict.add(changed.get(i).getSecond());
             }
             if (!dict.isEmpty())
                 CommandsProcessor.sharedInstance().execTclCommand("set_property -dict " + TclArgs.list(dict) + " [get_ips " + TclArgs.quote(ipName) + "]");

@@ -15,17 +15,20 @@ import ui.cmd.CommandsProcessor;
 import ui.customizerjni.HACGCModelData;
 import ui.data.common.HostEngine;
 
-/** The custom widgets and the GT view of an IP's customize dialog set the IP's parameters through their buttons and dialogs. */
+/**
+ * The custom widgets and the GT view of an IP's customize dialog set the IP's parameters through their buttons and dialogs,
+ * running the IP's own Tcl procedures; OK sets every parameter changed on the IP.
+ */
 class CustomWidgetsTest {
 
     private static final String IP = "<ip name='ipw'><page name='P0' display='Basic'><group name='G' display='Options'>"
             + "<param name='GT_CONFIG' value=''/><param name='CORE0' value='a'/><param name='CORE1' value='b'/>"
-            + "<param name='HBM_AUTO_POPULATE' value='yes'/><param name='PSU__PROTECTION__LOCK_UNUSED_SEGMENTS' value='0'/>"
+            + "<param name='HBM_AUTO_POPULATE' value='yes'/><param name='PSU__PROTECTION__LOCK_UNUSED_SEGMENTS' value='0'/><param name='CHECKED' value='no'/>"
             + "<widget name='TB' display='Run_Check' type='tcl_button'/>"
             + "<widget name='GTS' display='GT' param='GT_CONFIG' type='gt_settings'/>"
             + "<widget name='HBM' display='Configure Cores' hierParam='CORE0:CORE1' type='hbm'/>"
             + "<widget name='PS8' display='Isolation' type='ps8_isolation'/>"
-            + "<gtwidget name='GTW' gtType='GTH' quads='1' startY='4'/>"
+            + "<gtwidget name='GTW' gtType='GTH' quads='1' function='gt_pick'/>"
             + "</group></page></ip>";
 
     /** Click the button of the customize dialog and @return the dialog with this title that it opens. */
@@ -35,21 +38,35 @@ class CustomWidgetsTest {
         return title == null ? null : TestProgram.waitDialog(title);
     }
 
+    /** Whether a component of the container holds. */
+    private static boolean any(java.awt.Container c, java.util.function.Predicate<java.awt.Component> test) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (test.test(child) || child instanceof java.awt.Container && any((java.awt.Container) child, test)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     void widgetsSetTheIpsParameters() throws Exception {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.project();
         proc.execDontEchoTclCommand("create_ip -name peer -vlnv v:ip:peer:1.0");
         proc.execDontEchoTclCommand("set_property GT_SETTINGS.lane0 {RATE 10.3} [get_ips peer]");
+        proc.execDontEchoTclCommand("proc Run_Check {} {return {CHECKED yes}}");
+        proc.execDontEchoTclCommand("proc gt_pick {lane} {return \"0.$lane.TX:Q0_REFCLK0:true\"}");
         JDialog dlg = TestProgram.customizeIP("ipw", IP);
         HACGCModelData model = HACGCModelData.of(HostEngine.find("ip", "ipw"));
         try {
-            // the Tcl button runs the procedure of its name
+            // the Tcl button runs the procedure of its name, whose result sets parameters
             open(dlg, "Run_Check", null);
-            TestProgram.waitFor("the procedure", () -> HostEngine.getLog().contains("Run_Check"));
+            TestProgram.waitFor("the procedure", () -> model.value("CHECKED").equals("yes"));
 
-            // the settings of a peer IP imported into the widget's parameter
+            // the settings of a peer IP, named as they were set, imported into the widget's parameter
             JDialog gt = open(dlg, "Import Interface Settings...", "Import Interface Settings");
+            assertTrue(TestProgram.onEdt(() -> any(gt, c -> c instanceof javax.swing.JComboBox
+                    && ((javax.swing.DefaultComboBoxModel<?>) ((javax.swing.JComboBox<?>) c).getModel()).getIndexOf("lane0") >= 0)));
             TestProgram.onEdt(() -> { TestProgram.find(gt, AbstractButton.class, "OK").doClick(0); return null; });
             assertEquals("RATE 10.3", model.value("GT_CONFIG"));
 
@@ -62,7 +79,8 @@ class CustomWidgetsTest {
             });
             assertTrue(model.value("CORE0").equals("c") && model.value("CORE1").equals("c"), model.value("CORE1"));
 
-            // the processing system's isolation options
+            // the processing system's isolation options; its overlay asks for the Add Subsystem button, which is enabled
+            assertTrue(TestProgram.onEdt(() -> any(dlg, c -> ui.resource.PAResourceOtoP.PSSXMPUPagePanel_ADD_SUBSYSTEM.getEnumName().equals(c.getName()) && c.isEnabled())));
             TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").doClick(0); return null; });
             assertEquals("1", model.value("PSU__PROTECTION__LOCK_UNUSED_SEGMENTS"));
 
@@ -81,7 +99,13 @@ class CustomWidgetsTest {
                 return view.getWidth() + "x" + view.getHeight();
             });
             assertTrue(picked.contains("GTH_X0Y"), picked);
-            assertTrue(HostEngine.getLog().contains(picked.substring(picked.lastIndexOf('Y') + 1)), picked);
+            String lane = picked.substring(picked.lastIndexOf('Y') + 1, picked.lastIndexOf('Y') + 2);
+            assertEquals("0." + lane + ".TX:Q0_REFCLK0:true", model.find("GTW", null).attrs.get("connections"));
+
+            // OK sets what changed on the IP, the parameters the IP had none of too
+            open(dlg, "OK", null);
+            TestProgram.waitFor("the IP's parameters", () -> proc.execDontEchoTclCommand("get_property CONFIG.PSU__PROTECTION__LOCK_UNUSED_SEGMENTS [get_ips ipw]") == 0
+                    && proc.getResult().equals("1") && proc.execDontEchoTclCommand("get_property CONFIG.CHECKED [get_ips ipw]") == 0 && proc.getResult().equals("yes"));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }

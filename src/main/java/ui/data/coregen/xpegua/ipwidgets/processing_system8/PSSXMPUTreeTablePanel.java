@@ -15,6 +15,7 @@ import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
 import ui.customizerjni.HACGCJModel;
+import ui.data.coregen.xpegua.XPG_JUtils;
 import ui.utils.swing.panel.HPanel;
 import ui.utils.swing.scroll.HScrollPane;
 
@@ -93,16 +94,16 @@ public class PSSXMPUTreeTablePanel extends HPanel
         m_listeners.add(l);
     }
 
-    /** A component that stays disabled while there is no subsystem. */
+    /** A component that is disabled where the IP is locked. */
     public void addDisableComponent(JComponent c)
     {
         m_disableComponents.add(c);
     }
 
-    /** Enables the registered components only where there is a subsystem. */
+    /** Disables the registered components where the IP is locked. */
     public void disableComponent()
     {
-        for (JComponent c : m_disableComponents) c.setEnabled(hasSubsystem());
+        for (JComponent c : m_disableComponents) XPG_JUtils.disableComponentsForLockedIP(m_model.getParentDialog(), c);
     }
 
     /** The menu that adds a subsystem (and, unless only adding, removes the selected one). */

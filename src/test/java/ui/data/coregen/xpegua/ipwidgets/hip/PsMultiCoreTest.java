@@ -3,23 +3,33 @@ package ui.data.coregen.xpegua.ipwidgets.hip;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
+import ui.cmd.CommandsProcessor;
 import ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcTest;
+import ui.data.coregen.xpegua.ipwidgets.xram.XramConfigPage;
 
-/** The multi-core dialog opens from its widget's button on a hybrid IP, on the widget's sub-cores. */
+/**
+ * The multi-core dialog opens from its widget's button on a hybrid IP, on the widget's sub-cores; a change on its XRAM
+ * page refreshes the other pages, and OK takes it into the IP.
+ */
 class PsMultiCoreTest {
 
     @Test
-    void multiCoreDialogOpensOnTheSubcores() throws Exception {
+    void xramPageChangeReachesTheIp() throws Exception {
         PsPmcTest.makeSubcore("pspmc_m");
-        ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_ip -name xram_m -vlnv v:ip:xram:1.0");
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        java.nio.file.Path xml = java.nio.file.Files.createTempFile("xram", ".xml");
+        java.nio.file.Files.writeString(xml, "<ip name='xram_m'><page name='XRAM Configuration'><param name='XRAM_SIZE' display='Size' value='1MB' choices='1MB,2MB'/></page></ip>");
+        proc.execDontEchoTclCommand("create_ip -name xram_m -vlnv v:ip:xram:1.0");
+        proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips xram_m]");
         JDialog dlg = TestProgram.customizeIP("cipsm", "<ip name='cipsm' hybrid='true'><page name='P0' display='Basic'><group name='G' display='PS'>"
-                + "<param name='PS_PMC_CONFIG' value=''/>"
+                + "<param name='PS_PMC_CONFIG' value=''/><param name='XRAM_CONFIG' value=''/>"
                 + "<widget name='PS Multi' param='PS_PMC_CONFIG' hierParam='pspmc_m xram_m' type='pspmc_multicore'/>"
                 + "</group></page></ip>");
         JDialog wizard = null;
@@ -28,6 +38,17 @@ class PsMultiCoreTest {
             SwingUtilities.invokeLater(() -> button.doClick(0));
             wizard = TestProgram.waitDialog("PS Multi", "Error");
             assertEquals("PS Multi", wizard.getTitle());
+            CustomizePsMultiCoreDialog multi = (CustomizePsMultiCoreDialog) wizard;
+            TestProgram.onEdt(() -> {
+                XramConfigPage xram = (XramConfigPage) multi.getPages().stream().filter(p -> p instanceof XramConfigPage).findFirst().get();
+                TestProgram.find(xram, JComboBox.class, null).setSelectedIndex(1);
+                return null;
+            });
+            PsPmcTest.press(multi, "OK");
+            TestProgram.waitFor("the dialog closed", () -> !multi.isShowing());
+            PsPmcTest.press(dlg, "OK");
+            TestProgram.waitFor("the IP's XRAM configuration", () -> proc.execDontEchoTclCommand("get_property CONFIG.XRAM_CONFIG [get_ips cipsm]") == 0
+                    && proc.getResult().contains("XRAM_SIZE 2MB"));
         } finally {
             JDialog w = wizard;
             TestProgram.onEdt(() -> { if (w != null) w.dispose(); dlg.dispose(); return null; });

@@ -34,11 +34,19 @@ public class PsPmcTest {
         }
         java.nio.file.Files.writeString(xml, "<ip name='" + name + "' hybrid='true'><page name='P0' display='PS'><group name='G' display='G'>" + params
             + "<param name='SMON_MEASUREMENT_COUNT' type='long' value='0'/><param name='QSPI_REF_CLK' value='300'/><param name='PS_PMC_CONFIG' value=''/>"
-            + "<param name='SMON_INTERFACE_TO_USE' value='None' choices='None,I2C,PMBUS'/></group></page></ip>");
+            + "<param name='SMON_INTERFACE_TO_USE' value='None' choices='None,I2C,PMBUS'/><param name='SYS_MON_ENABLE_INT_VOL_MONITOR' type='bool' value='false'/>"
+            + "</group></page></ip>");
         TestProgram.project();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         proc.execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:pspmc:1.0");
         proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips " + name + "]");
+    }
+
+    /** Presses the button of the dialog as the user would (a modal dialog it opens doesn't block the caller). */
+    public static void press(java.awt.Container dialog, String button) {
+        AbstractButton b = TestProgram.onEdt(() -> TestProgram.find(dialog, AbstractButton.class, button));
+        SwingUtilities.invokeLater(() -> b.doClick(0));
+        TestProgram.onEdt(() -> null);
     }
 
     @Test
