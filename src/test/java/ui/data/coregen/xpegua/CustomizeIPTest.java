@@ -12,11 +12,72 @@ import ui.TestProgram;
 import ui.customizerjni.HACGCModelData;
 import ui.data.common.HostEngine;
 
-/** The IP customize dialog shows an IP's pages and custom widgets; values set in them reach the IP's model. */
+/**
+ * The IP customize dialog shows an IP's pages and custom widgets; values set in them reach the IP's model, and on OK
+ * the IP.
+ */
 class CustomizeIPTest {
 
     static HACGCModelData model(String ip) {
         return HACGCModelData.of(HostEngine.find("ip", ip));
+    }
+
+    /** The property of the IP, as Tcl get_property reads it. */
+    static String property(String property, String ip) {
+        ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
+        return TestProgram.onEdt(() -> proc.execDontEchoTclCommand("get_property " + property + " [get_ips " + ip + "]") == 0 ? proc.getResult() : "");
+    }
+
+    /** Press the button, which opens a file chooser with the title, and choose the file in it. */
+    static void choose(javax.swing.AbstractButton button, String title, java.io.File file) {
+        javax.swing.SwingUtilities.invokeLater(() -> button.doClick(0));
+        JDialog chooser = TestProgram.waitDialog(title);
+        TestProgram.onEdt(() -> {
+            javax.swing.JFileChooser fc = TestProgram.find(chooser, javax.swing.JFileChooser.class, null);
+            fc.setSelectedFile(file);
+            fc.approveSelection();
+            return null;
+        });
+    }
+
+    /** The component laid out that many places after (before) the field in its panel. */
+    static java.awt.Component beside(java.awt.Component field, int offset) {
+        java.awt.Container row = field.getParent();
+        return row.getComponent(java.util.Arrays.asList(row.getComponents()).indexOf(field) + offset);
+    }
+
+    /** The navigator counts its pages; the list box, folder and file widgets show their label once, their button beside the field. */
+    @Test
+    void navigatorPagesAndFileWidgets() throws Exception {
+        JDialog dlg = TestProgram.customizeIP("ipn", "<ip name='ipn' navigator='true'><page name='P0' display='Files'>"
+                + "<param name='LIST' display='List' widget='listbox' value='a' tooltip='a,b'/><param name='DIR' display='Folder' widget='coedir' value=''/>"
+                + "<param name='FILE' display='File' widget='file' fileExtension='txt' value=''/></page>"
+                + "<page name='P1' display='More'><param name='N' value='1'/></page></ip>");
+        try {
+            assertEquals(2, TestProgram.onEdt(() -> TestProgram.find(dlg, HACGCTopPanel.class, null).getRightPanel().getNavigatorPanel().getPageCount()));
+            for (Class<? extends javax.swing.JTextField> type : java.util.List.of(HACGCListBoxWidget.class, HACGCCoeDirWidget.class, HACGCFileBrowserWidget.class)) {
+                assertTrue(TestProgram.onEdt(() -> {
+                    javax.swing.JTextField field = TestProgram.find(dlg, type, null);
+                    java.awt.Component button = beside(field, 1);
+                    String label = ((javax.swing.JLabel) beside(field, -1)).getText();
+                    long labels = java.util.Arrays.stream(field.getParent().getComponents()).filter(c -> c instanceof javax.swing.JLabel && label.equals(((javax.swing.JLabel) c).getText())).count();
+                    return labels == 1 && button.getY() < field.getY() + field.getHeight() && field.getY() < button.getY() + button.getHeight();
+                }), type.getSimpleName());
+            }
+            java.nio.file.Path file = java.nio.file.Files.createTempFile("data", ".txt");
+            choose(TestProgram.onEdt(() -> TestProgram.find((java.awt.Container) beside(TestProgram.find(dlg, HACGCFileBrowserWidget.class, null), 1), javax.swing.JButton.class, null)),
+                    "Choose TXT file", file.toFile());
+            TestProgram.onEdt(() -> {
+                HACGCListBoxWidget list = TestProgram.find(dlg, HACGCListBoxWidget.class, null);
+                list.setText("b");
+                list.postActionEvent();
+                TestProgram.find(dlg, javax.swing.AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            assertEquals("b " + file, property("CONFIG.LIST", "ipn") + " " + property("CONFIG.FILE", "ipn"));
+        } finally {
+            TestProgram.onEdt(() -> { dlg.dispose(); return null; });
+        }
     }
 
     @Test
@@ -45,6 +106,17 @@ class CustomizeIPTest {
                 return null;
             });
             assertEquals("init.coe", model("ipa").value("COE"));
+            // Browse... picks a COE file; Edit... opens it
+            java.nio.file.Path coe = java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("mem", ".coe"),
+                    "memory_initialization_radix=16;\nmemory_initialization_vector=00,01;\n");
+            XPG_CoeFileWidgdet widget = TestProgram.onEdt(() -> TestProgram.find(dlg, XPG_CoeFileWidgdet.class, null));
+            choose(widget.getBrosweButton(), "Choose COE file", coe.toFile());
+            TestProgram.waitFor("the chosen file", () -> model("ipa").value("COE").equals(coe.toString()));
+            javax.swing.SwingUtilities.invokeLater(() -> widget.getEditButton().doClick(0));
+            JDialog coeDialog = TestProgram.waitDialog("COE File: COE");
+            TestProgram.onEdt(() -> { coeDialog.dispose(); return null; });
+            TestProgram.onEdt(() -> { TestProgram.find(dlg, javax.swing.AbstractButton.class, "OK").doClick(0); return null; });
+            assertEquals(coe.toString(), property("CONFIG.COE", "ipa"));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }

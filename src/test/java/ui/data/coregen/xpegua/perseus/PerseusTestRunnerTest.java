@@ -16,7 +16,7 @@ import ui.dlg.common.HFileChooserPanel;
 /**
  * With ps.enablePerseus on, Tools > Run Perseus Tests... runs a test file: its robot presses
  * Customize Block in the block design's diagram, the runner sets the test's inputs in the IP's
- * customize dialog and the summary reaches the log.
+ * customize dialog and the summary reaches the log; Generate Tests writes a test of the parameters on the IP's pages.
  */
 class PerseusTestRunnerTest {
 
@@ -43,6 +43,20 @@ class PerseusTestRunnerTest {
             return null;
         });
         TestProgram.waitFor("the summary", () -> HostEngine.getLog().stream().anyMatch(c -> c.contains("Passed Tests: 1")));
+        // Generate Tests writes a condition for each parameter of the IP's pages
+        Path out = Files.createTempFile("perseusGen", ".xml");
+        JDialog genDlg = TestProgram.clickForDialog(TestProgram.mainWindow(), "Run Perseus Tests", "Tools", "Run Perseus Tests...");
+        TestProgram.onEdt(() -> {
+            for (java.awt.Component c : TestProgram.find(genDlg, HFileChooserPanel.class, null).getParent().getComponents()) {
+                if (c instanceof HFileChooserPanel) {
+                    ((HFileChooserPanel) c).setText(out.toString());
+                }
+            }
+            TestProgram.find(genDlg, AbstractButton.class, "Generate Tests").doClick(0);
+            TestProgram.find(genDlg, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("the generated test", () -> Files.readString(out).contains("param=\"WIDTH\""));
         proc.execDontEchoTclCommand("set_param ps.enablePerseus false");
     }
 }
