@@ -17,7 +17,8 @@ import java.util.regex.Pattern;
  * Stand-in for the engine (the host program with its Tcl shell) that the JNI modules reach.
  * Plain but stateful: a handle table from native pointer to Java object, an object store filled by
  * the Tcl commands that reach it (create_X / get_Xs / delete_X / set_property / get_property /
- * current_X / set), a log of every command with listeners, and a licence check that always refuses.
+ * current_X / set), a log of every command with listeners, and a licence check that always refuses. Procedures and
+ * the commands it knows beside these are HostTcl's; an unknown command fails.
  */
 public final class HostEngine
 {

@@ -21,17 +21,20 @@ final class HostTcl
         "set_param", "get_param", "set_property", "reset_property", "get_property", "report_property", "report_clock_utilization",
         "report_ssn", "report_utilization", "select_objects", "unselect_objects", "launch_runs", "reset_runs", "add_files",
         "import_files", "read_verilog", "read_vhdl", "read_xdc", "connect_net", "disconnect_net", "move_files", "open_run",
-        "link_design", "synth_design", "ipx::edit_ip_in_project", "open_hw_manager", "proc", "info", "help",
+        "link_design", "synth_design", "ipx::edit_ip_in_project", "open_hw_manager", "proc", "info", "help", "concat",
         "startgroup", "endgroup", "update_ip_catalog", "generate_target", "make_wrapper", "open_example_template",
         "opt_design", "place_design", "route_design", "write_checkpoint", "write_bitstream", "write_device_image", "write_xdc",
-        "report_timing", "report_design_analysis", "report_dfx_summary", "set_max_delay", "set_delay_model",
+        "report_timing", "report_design_analysis", "report_dfx_summary", "generate_reports", "launch_simulation", "save_constraints",
+        "set_input_delay", "set_output_delay", "set_max_delay", "set_false_path", "set_bus_skew", "set_clock_groups", "set_delay_model",
+        "resize_pblock", "mark_objects", "unmark_objects", "unhighlight_objects", "all_fanin", "all_fanout", "show_schematic",
+        "show_dataflow_paths", "read_schematic", "write_schematic", "unassign_bd_address", "vsi::project_summary",
         "validate_noc", "run_noc_compiler", "assign_bd_address", "disconnect_bd_net", "disconnect_bd_intf_net",
         "ipx::current_core", "ipx::infer_bus_interface", "ipx::infer_bus_interfaces", "ipx::infer_port_maps",
         "xhub::get_xstores", "xhub::get_xitems", "xhub::refresh_catalog", "tclapp::list_apps", "vsi::generate_merged_yaml",
         "connect_hw_server", "disconnect_hw_server", "refresh_hw_server", "open_hw_target", "close_hw_target",
         "refresh_hw_device", "program_hw_devices", "boot_hw_device", "program_hw_cfgmem", "readback_hw_cfgmem",
         "run_hw_sio_scan", "stop_hw_sio_scan", "stop_hw_sio_sweep", "write_hw_sio_scan", "write_hw_svf",
-        "display_hw_ila_data", "run_hw_ila", "add_wave", "save_wave_config"));
+        "display_hw_ila_data", "run_hw_ila", "add_wave", "save_wave_config", "set_default_probes_program_files"));
     /** The procedures: name to its argument list and body. */
     private static final Map<String, String[]> ms_procs = new LinkedHashMap<String, String[]>();
 
@@ -82,7 +85,7 @@ final class HostTcl
         }
     }
 
-    /** A command HostEngine has no rule of its own for: proc, info commands, a known command (""), else an error. */
+    /** A command HostEngine has no rule of its own for: proc, info commands, concat, a known command (""), else an error. */
     static String other(String command, List<String> args)
     {
         if (command.equals("proc"))
@@ -100,6 +103,7 @@ final class HostTcl
             for (String n : KNOWN) if (n.matches(regex) && !out.contains(n)) out.add(n);
             return join(out);
         }
+        if (command.equals("concat")) return String.join(" ", args).trim();
         if (KNOWN.contains(command)) return "";
         throw new IllegalArgumentException("invalid command name \"" + command + "\"");
     }
