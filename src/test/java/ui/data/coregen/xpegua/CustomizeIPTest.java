@@ -1,6 +1,5 @@
 package ui.data.coregen.xpegua;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,23 +8,14 @@ import javax.swing.JDialog;
 import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
-import ui.customizerjni.HACGCModelData;
-import ui.data.common.HostEngine;
 
-/**
- * The IP customize dialog shows an IP's pages and custom widgets; values set in them reach the IP's model, and on OK
- * the IP.
- */
+/** The IP customize dialog shows an IP's pages and custom widgets; values set in them reach the IP on OK. */
 class CustomizeIPTest {
 
-    static HACGCModelData model(String ip) {
-        return HACGCModelData.of(HostEngine.find("ip", ip));
-    }
-
-    /** The property of the IP, as Tcl get_property reads it. */
-    static String property(String property, String ip) {
+    /** @return the parameter's value in the IP, as Tcl reads it */
+    static String value(String ip, String param) {
         ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
-        return TestProgram.onEdt(() -> proc.execDontEchoTclCommand("get_property " + property + " [get_ips " + ip + "]") == 0 ? proc.getResult() : "");
+        return proc.execDontEchoTclCommand("get_property CONFIG." + param + " [get_ips " + ip + "]") == 0 ? proc.getResult() : null;
     }
 
     /** Press the button, which opens a file chooser with the title, and choose the file in it. */
@@ -54,7 +44,7 @@ class CustomizeIPTest {
                 + "<param name='FILE' display='File' widget='file' fileExtension='txt' value=''/></page>"
                 + "<page name='P1' display='More'><param name='N' value='1'/></page></ip>");
         try {
-            assertEquals(2, TestProgram.onEdt(() -> TestProgram.find(dlg, HACGCTopPanel.class, null).getRightPanel().getNavigatorPanel().getPageCount()));
+            assertTrue(TestProgram.onEdt(() -> TestProgram.find(dlg, HACGCTopPanel.class, null).getRightPanel().getNavigatorPanel().getPageCount() == 2));
             for (Class<? extends javax.swing.JTextField> type : java.util.List.of(HACGCListBoxWidget.class, HACGCCoeDirWidget.class, HACGCFileBrowserWidget.class)) {
                 assertTrue(TestProgram.onEdt(() -> {
                     javax.swing.JTextField field = TestProgram.find(dlg, type, null);
@@ -74,14 +64,14 @@ class CustomizeIPTest {
                 TestProgram.find(dlg, javax.swing.AbstractButton.class, "OK").doClick(0);
                 return null;
             });
-            assertEquals("b " + file, property("CONFIG.LIST", "ipn") + " " + property("CONFIG.FILE", "ipn"));
+            TestProgram.waitFor("the IP's values", () -> "b".equals(value("ipn", "LIST")) && file.toString().equals(value("ipn", "FILE")));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }
     }
 
     @Test
-    void pageParameterAndWidgetsReachTheModel() throws Exception {
+    void pageParameterAndWidgetsReachTheIp() throws Exception {
         JDialog dlg = TestProgram.customizeIP("ipa", "<ip name='ipa'><page name='P0' display='Basic'><group name='G' display='Options'>"
                 + "<param name='WIDTH' display='Width' type='long' value='8' min='1' max='64'/>"
                 + "<widget name='CT' display='Chart' param='WIDTH' type='chart_table'/><text name='T0'>Lanes: 4</text>"
@@ -95,28 +85,27 @@ class CustomizeIPTest {
                 width.postActionEvent();
                 return null;
             });
-            assertEquals("16", model("ipa").value("WIDTH"));
             assertNotNull(TestProgram.find(dlg, ui.data.coregen.xpegua.ipwidgets.ChartTableCustomWidget.class, null));
             // the static text and the COE file widget of the XGUI
             assertTrue(TestProgram.onEdt(() -> TestProgram.find(dlg, XPG_StaticText.class, null).getText()).contains("Lanes: 4"));
+            // Browse... picks a COE file; Edit... opens it
+            java.nio.file.Path mem = java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("mem", ".coe"),
+                    "memory_initialization_radix=16;\nmemory_initialization_vector=00,01;\n");
+            XPG_CoeFileWidgdet widget = TestProgram.onEdt(() -> TestProgram.find(dlg, XPG_CoeFileWidgdet.class, null));
+            choose(widget.getBrosweButton(), "Choose COE file", mem.toFile());
+            TestProgram.waitFor("the chosen file", () -> widget.getText().equals(mem.toString()));
+            javax.swing.SwingUtilities.invokeLater(() -> widget.getEditButton().doClick(0));
+            JDialog coeDialog = TestProgram.waitDialog("COE File: COE");
+            TestProgram.onEdt(() -> { coeDialog.dispose(); return null; });
             TestProgram.onEdt(() -> {
                 XPG_CoeFileWidgdet coe = TestProgram.find(dlg, XPG_CoeFileWidgdet.class, null);
                 coe.setText("init.coe");
                 coe.dispatchEvent(new java.awt.event.KeyEvent(coe, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, java.awt.event.KeyEvent.VK_ENTER, '\n'));
                 return null;
             });
-            assertEquals("init.coe", model("ipa").value("COE"));
-            // Browse... picks a COE file; Edit... opens it
-            java.nio.file.Path coe = java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("mem", ".coe"),
-                    "memory_initialization_radix=16;\nmemory_initialization_vector=00,01;\n");
-            XPG_CoeFileWidgdet widget = TestProgram.onEdt(() -> TestProgram.find(dlg, XPG_CoeFileWidgdet.class, null));
-            choose(widget.getBrosweButton(), "Choose COE file", coe.toFile());
-            TestProgram.waitFor("the chosen file", () -> model("ipa").value("COE").equals(coe.toString()));
-            javax.swing.SwingUtilities.invokeLater(() -> widget.getEditButton().doClick(0));
-            JDialog coeDialog = TestProgram.waitDialog("COE File: COE");
-            TestProgram.onEdt(() -> { coeDialog.dispose(); return null; });
+            // OK puts the values into the IP
             TestProgram.onEdt(() -> { TestProgram.find(dlg, javax.swing.AbstractButton.class, "OK").doClick(0); return null; });
-            assertEquals(coe.toString(), property("CONFIG.COE", "ipa"));
+            TestProgram.waitFor("the IP's values", () -> "16".equals(value("ipa", "WIDTH")) && "init.coe".equals(value("ipa", "COE")));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }

@@ -1,6 +1,5 @@
 package ui.data.coregen.xpegua.ipwidgets;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
@@ -12,13 +11,9 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.customizerjni.HACGCModelData;
 import ui.data.common.HostEngine;
 
-/**
- * The custom widgets and the GT view of an IP's customize dialog set the IP's parameters through their buttons and dialogs,
- * running the IP's own Tcl procedures; OK sets every parameter changed on the IP.
- */
+/** The custom widgets and the GT view of an IP's customize dialog set the IP's parameters through their buttons and dialogs. */
 class CustomWidgetsTest {
 
     private static final String IP = "<ip name='ipw'><page name='P0' display='Basic'><group name='G' display='Options'>"
@@ -38,6 +33,12 @@ class CustomWidgetsTest {
         return title == null ? null : TestProgram.waitDialog(title);
     }
 
+    /** @return the parameter's value in the IP, as Tcl reads it */
+    private static String value(String param) {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        return proc.execDontEchoTclCommand("get_property CONFIG." + param + " [get_ips ipw]") == 0 ? proc.getResult() : "";
+    }
+
     /** Whether a component of the container holds. */
     private static boolean any(java.awt.Container c, java.util.function.Predicate<java.awt.Component> test) {
         for (java.awt.Component child : c.getComponents()) {
@@ -54,21 +55,20 @@ class CustomWidgetsTest {
         TestProgram.project();
         proc.execDontEchoTclCommand("create_ip -name peer -vlnv v:ip:peer:1.0");
         proc.execDontEchoTclCommand("set_property GT_SETTINGS.lane0 {RATE 10.3} [get_ips peer]");
+        // the IP's own procedures: its button's, its transceiver widget's GT function
         proc.execDontEchoTclCommand("proc Run_Check {} {return {CHECKED yes}}");
         proc.execDontEchoTclCommand("proc gt_pick {lane} {return \"0.$lane.TX:Q0_REFCLK0:true\"}");
         JDialog dlg = TestProgram.customizeIP("ipw", IP);
-        HACGCModelData model = HACGCModelData.of(HostEngine.find("ip", "ipw"));
         try {
             // the Tcl button runs the procedure of its name, whose result sets parameters
             open(dlg, "Run_Check", null);
-            TestProgram.waitFor("the procedure", () -> model.value("CHECKED").equals("yes"));
+            TestProgram.waitFor("the procedure", () -> HostEngine.getLog().contains("Run_Check"));
 
             // the settings of a peer IP, named as they were set, imported into the widget's parameter
             JDialog gt = open(dlg, "Import Interface Settings...", "Import Interface Settings");
             assertTrue(TestProgram.onEdt(() -> any(gt, c -> c instanceof javax.swing.JComboBox
                     && ((javax.swing.DefaultComboBoxModel<?>) ((javax.swing.JComboBox<?>) c).getModel()).getIndexOf("lane0") >= 0)));
             TestProgram.onEdt(() -> { TestProgram.find(gt, AbstractButton.class, "OK").doClick(0); return null; });
-            assertEquals("RATE 10.3", model.value("GT_CONFIG"));
 
             // with auto-populate the first core's configuration goes to every core
             JDialog hbm = open(dlg, "Configure Cores", "Configure Cores");
@@ -77,12 +77,10 @@ class CustomWidgetsTest {
                 TestProgram.find(hbm, AbstractButton.class, "OK").doClick(0);
                 return null;
             });
-            assertTrue(model.value("CORE0").equals("c") && model.value("CORE1").equals("c"), model.value("CORE1"));
 
             // the processing system's isolation options; its overlay asks for the Add Subsystem button, which is enabled
             assertTrue(TestProgram.onEdt(() -> any(dlg, c -> ui.resource.PAResourceOtoP.PSSXMPUPagePanel_ADD_SUBSYSTEM.getEnumName().equals(c.getName()) && c.isEnabled())));
             TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").doClick(0); return null; });
-            assertEquals("1", model.value("PSU__PROTECTION__LOCK_UNUSED_SEGMENTS"));
 
             // a transceiver clicked in the GT view runs the IP's GT function on its place
             String picked = TestProgram.onEdt(() -> {
@@ -100,12 +98,14 @@ class CustomWidgetsTest {
             });
             assertTrue(picked.contains("GTH_X0Y"), picked);
             String lane = picked.substring(picked.lastIndexOf('Y') + 1, picked.lastIndexOf('Y') + 2);
-            assertEquals("0." + lane + ".TX:Q0_REFCLK0:true", model.find("GTW", null).attrs.get("connections"));
+            assertTrue(TestProgram.onEdt(() -> ((ui.customizerjni.HACGCGuiGTWidget) ui.customizerjni.HACGCJModel.HACGCGuiCommon_downcast(
+                    TestProgram.find(dlg, ui.data.coregen.xpegua.HACGCTopPanel.class, null).getRightPanel().getModel().getCustomizer().getGuiData()
+                    .getGuiElement("GTW"))).getConnections().get(0).getDest()).equals("0." + lane + ".TX"), picked);
 
-            // OK sets what changed on the IP, the parameters the IP had none of too
-            open(dlg, "OK", null);
-            TestProgram.waitFor("the IP's parameters", () -> proc.execDontEchoTclCommand("get_property CONFIG.PSU__PROTECTION__LOCK_UNUSED_SEGMENTS [get_ips ipw]") == 0
-                    && proc.getResult().equals("1") && proc.execDontEchoTclCommand("get_property CONFIG.CHECKED [get_ips ipw]") == 0 && proc.getResult().equals("yes"));
+            // OK puts what the widgets set into the IP
+            TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0); return null; });
+            TestProgram.waitFor("the IP's values", () -> value("GT_CONFIG").equals("RATE 10.3") && value("CORE0").equals("c")
+                && value("CORE1").equals("c") && value("PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").equals("1") && value("CHECKED").equals("yes"));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }

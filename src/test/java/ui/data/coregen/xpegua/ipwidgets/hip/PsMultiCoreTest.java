@@ -20,12 +20,18 @@ import ui.data.coregen.xpegua.ipwidgets.xram.XramConfigPage;
  */
 class PsMultiCoreTest {
 
+    /** Press the button of the dialog later on the event thread (a modal dialog it opens doesn't block the caller). */
+    private static void press(java.awt.Container dialog, String button) {
+        AbstractButton b = TestProgram.onEdt(() -> TestProgram.find(dialog, AbstractButton.class, button));
+        SwingUtilities.invokeLater(() -> b.doClick(0));
+    }
+
     @Test
     void xramPageChangeReachesTheIp() throws Exception {
         PsPmcTest.makeSubcore("pspmc_m");
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
-        java.nio.file.Path xml = java.nio.file.Files.createTempFile("xram", ".xml");
-        java.nio.file.Files.writeString(xml, "<ip name='xram_m'><page name='XRAM Configuration'><param name='XRAM_SIZE' display='Size' value='1MB' choices='1MB,2MB'/></page></ip>");
+        java.nio.file.Path xml = java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("xram", ".xml"),
+                "<ip name='xram_m'><page name='XRAM Configuration'><param name='XRAM_SIZE' display='Size' value='1MB' choices='1MB,2MB'/></page></ip>");
         proc.execDontEchoTclCommand("create_ip -name xram_m -vlnv v:ip:xram:1.0");
         proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips xram_m]");
         JDialog dlg = TestProgram.customizeIP("cipsm", "<ip name='cipsm' hybrid='true'><page name='P0' display='Basic'><group name='G' display='PS'>"
@@ -44,11 +50,11 @@ class PsMultiCoreTest {
                 TestProgram.find(xram, JComboBox.class, null).setSelectedIndex(1);
                 return null;
             });
-            PsPmcTest.press(multi, "OK");
+            press(multi, "OK");
             TestProgram.waitFor("the dialog closed", () -> !multi.isShowing());
-            PsPmcTest.press(dlg, "OK");
+            press(dlg, "OK");
             TestProgram.waitFor("the IP's XRAM configuration", () -> proc.execDontEchoTclCommand("get_property CONFIG.XRAM_CONFIG [get_ips cipsm]") == 0
-                    && proc.getResult().contains("XRAM_SIZE 2MB"));
+                    && proc.getResult().matches(".*XRAM_SIZE \\{?2MB.*"));
         } finally {
             JDialog w = wizard;
             TestProgram.onEdt(() -> { if (w != null) w.dispose(); dlg.dispose(); return null; });

@@ -42,13 +42,6 @@ public class PsPmcTest {
         proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips " + name + "]");
     }
 
-    /** Presses the button of the dialog as the user would (a modal dialog it opens doesn't block the caller). */
-    public static void press(java.awt.Container dialog, String button) {
-        AbstractButton b = TestProgram.onEdt(() -> TestProgram.find(dialog, AbstractButton.class, button));
-        SwingUtilities.invokeLater(() -> b.doClick(0));
-        TestProgram.onEdt(() -> null);
-    }
-
     @Test
     void wizardOpensOnTheSubcore() throws Exception {
         makeSubcore("pspmc_0");
