@@ -10,9 +10,10 @@ import java.util.TreeSet;
 
 /*
  * Part of the engine stand-in (HostEngine): the Tcl procedures that `proc` defines (an IP's own procedures: a
- * button's, a chart table's, a transceiver widget's function), `info commands`, and the engine's commands that the
- * stand-in knows but keeps nothing for (some are carried out by the parts of the stand-in that listen to the
- * commands: the lab hardware, the block model). Any other command is refused, as the engine's shell refuses it.
+ * button's, a chart table's, a transceiver widget's function) and `source` runs from a file, `info commands`, and the
+ * engine's commands that the stand-in knows but keeps nothing for (some are carried out by the parts of the stand-in
+ * that listen to the commands: the lab hardware, the block model). Any other command is refused, as the engine's
+ * shell refuses it.
  */
 final class HostTcl
 {
@@ -21,7 +22,7 @@ final class HostTcl
         "set_param", "get_param", "set_property", "reset_property", "get_property", "report_property", "report_clock_utilization",
         "report_ssn", "report_utilization", "select_objects", "unselect_objects", "launch_runs", "reset_runs", "add_files",
         "import_files", "read_verilog", "read_vhdl", "read_xdc", "connect_net", "disconnect_net", "move_files", "open_run",
-        "link_design", "synth_design", "ipx::edit_ip_in_project", "open_hw_manager", "proc", "info", "help", "concat",
+        "link_design", "synth_design", "ipx::edit_ip_in_project", "open_hw_manager", "proc", "info", "help", "concat", "source",
         "startgroup", "endgroup", "update_ip_catalog", "generate_target", "make_wrapper", "open_example_template",
         "opt_design", "place_design", "route_design", "write_checkpoint", "write_bitstream", "write_device_image", "write_xdc",
         "report_timing", "report_design_analysis", "report_dfx_summary", "generate_reports", "launch_simulation", "save_constraints",
@@ -70,13 +71,7 @@ final class HostTcl
         if (formals.isEmpty() && !values.isEmpty()) throw new IllegalArgumentException("wrong # args: should be \"" + name + "\"");
         try
         {
-            String result = "";
-            for (String line : HostEngine.splitCommands(proc[1]))
-            {
-                result = HostEngine.run(line);
-                if (line.trim().matches("return(\\s.*)?")) break;
-            }
-            return result;
+            return script(proc[1]);
         }
         finally
         {
@@ -85,7 +80,19 @@ final class HostTcl
         }
     }
 
-    /** A command HostEngine has no rule of its own for: proc, info commands, concat, a known command (""), else an error. */
+    /** Runs the commands of a script in turn; the result is that of its return, else of its last command. */
+    private static String script(String body)
+    {
+        String result = "";
+        for (String line : HostEngine.splitCommands(body))
+        {
+            result = HostEngine.run(line);
+            if (line.trim().matches("return(\\s.*)?")) break;
+        }
+        return result;
+    }
+
+    /** A command HostEngine has no rule of its own for: proc, info commands, concat, source, a known command (""), else an error. */
     static String other(String command, List<String> args)
     {
         if (command.equals("proc"))
@@ -104,6 +111,12 @@ final class HostTcl
             return join(out);
         }
         if (command.equals("concat")) return String.join(" ", args).trim();
+        if (command.equals("source") && !args.isEmpty())
+        {
+            // the script of the file (its last word; -notrace and the like go before it)
+            try { return script(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args.get(args.size() - 1))))); }
+            catch (java.io.IOException ex) { throw new IllegalArgumentException("couldn't read file \"" + args.get(args.size() - 1) + "\": no such file or directory"); }
+        }
         if (KNOWN.contains(command)) return "";
         throw new IllegalArgumentException("invalid command name \"" + command + "\"");
     }
