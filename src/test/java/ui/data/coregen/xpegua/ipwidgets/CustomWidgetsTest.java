@@ -18,12 +18,12 @@ class CustomWidgetsTest {
 
     private static final String IP = "<ip name='ipw'><page name='P0' display='Basic'><group name='G' display='Options'>"
             + "<param name='GT_CONFIG' value=''/><param name='CORE0' value='a'/><param name='CORE1' value='b'/>"
-            + "<param name='HBM_AUTO_POPULATE' value='yes'/><param name='PSU__PROTECTION__LOCK_UNUSED_SEGMENTS' value='0'/>"
+            + "<param name='HBM_AUTO_POPULATE' value='yes'/><param name='PSU__PROTECTION__LOCK_UNUSED_SEGMENTS' value='0'/><param name='CHECKED' value='no'/>"
             + "<widget name='TB' display='Run_Check' type='tcl_button'/>"
             + "<widget name='GTS' display='GT' param='GT_CONFIG' type='gt_settings'/>"
             + "<widget name='HBM' display='Configure Cores' hierParam='CORE0:CORE1' type='hbm'/>"
             + "<widget name='PS8' display='Isolation' type='ps8_isolation'/>"
-            + "<gtwidget name='GTW' gtType='GTH' quads='1' startY='4'/>"
+            + "<gtwidget name='GTW' gtType='GTH' quads='1' function='gt_pick'/>"
             + "</group></page></ip>";
 
     /** Click the button of the customize dialog and @return the dialog with this title that it opens. */
@@ -39,20 +39,35 @@ class CustomWidgetsTest {
         return proc.execDontEchoTclCommand("get_property CONFIG." + param + " [get_ips ipw]") == 0 ? proc.getResult() : "";
     }
 
+    /** Whether a component of the container holds. */
+    private static boolean any(java.awt.Container c, java.util.function.Predicate<java.awt.Component> test) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (test.test(child) || child instanceof java.awt.Container && any((java.awt.Container) child, test)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     void widgetsSetTheIpsParameters() throws Exception {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.project();
         proc.execDontEchoTclCommand("create_ip -name peer -vlnv v:ip:peer:1.0");
         proc.execDontEchoTclCommand("set_property GT_SETTINGS.lane0 {RATE 10.3} [get_ips peer]");
+        // the IP's own procedures: its button's, its transceiver widget's GT function
+        proc.execDontEchoTclCommand("proc Run_Check {} {return {CHECKED yes}}");
+        proc.execDontEchoTclCommand("proc gt_pick {lane} {return \"0.$lane.TX:Q0_REFCLK0:true\"}");
         JDialog dlg = TestProgram.customizeIP("ipw", IP);
         try {
-            // the Tcl button runs the procedure of its name
+            // the Tcl button runs the procedure of its name, whose result sets parameters
             open(dlg, "Run_Check", null);
             TestProgram.waitFor("the procedure", () -> HostEngine.getLog().contains("Run_Check"));
 
-            // the settings of a peer IP imported into the widget's parameter
+            // the settings of a peer IP, named as they were set, imported into the widget's parameter
             JDialog gt = open(dlg, "Import Interface Settings...", "Import Interface Settings");
+            assertTrue(TestProgram.onEdt(() -> any(gt, c -> c instanceof javax.swing.JComboBox
+                    && ((javax.swing.DefaultComboBoxModel<?>) ((javax.swing.JComboBox<?>) c).getModel()).getIndexOf("lane0") >= 0)));
             TestProgram.onEdt(() -> { TestProgram.find(gt, AbstractButton.class, "OK").doClick(0); return null; });
 
             // with auto-populate the first core's configuration goes to every core
@@ -63,7 +78,8 @@ class CustomWidgetsTest {
                 return null;
             });
 
-            // the processing system's isolation options
+            // the processing system's isolation options; its overlay asks for the Add Subsystem button, which is enabled
+            assertTrue(TestProgram.onEdt(() -> any(dlg, c -> ui.resource.PAResourceOtoP.PSSXMPUPagePanel_ADD_SUBSYSTEM.getEnumName().equals(c.getName()) && c.isEnabled())));
             TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").doClick(0); return null; });
 
             // a transceiver clicked in the GT view runs the IP's GT function on its place
@@ -81,12 +97,15 @@ class CustomWidgetsTest {
                 return view.getWidth() + "x" + view.getHeight();
             });
             assertTrue(picked.contains("GTH_X0Y"), picked);
-            assertTrue(HostEngine.getLog().contains(picked.substring(picked.lastIndexOf('Y') + 1)), picked);
+            String lane = picked.substring(picked.lastIndexOf('Y') + 1, picked.lastIndexOf('Y') + 2);
+            assertTrue(TestProgram.onEdt(() -> ((ui.customizerjni.HACGCGuiGTWidget) ui.customizerjni.HACGCJModel.HACGCGuiCommon_downcast(
+                    TestProgram.find(dlg, ui.data.coregen.xpegua.HACGCTopPanel.class, null).getRightPanel().getModel().getCustomizer().getGuiData()
+                    .getGuiElement("GTW"))).getConnections().get(0).getDest()).equals("0." + lane + ".TX"), picked);
 
             // OK puts what the widgets set into the IP
             TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0); return null; });
             TestProgram.waitFor("the IP's values", () -> value("GT_CONFIG").equals("RATE 10.3") && value("CORE0").equals("c")
-                && value("CORE1").equals("c") && value("PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").equals("1"));
+                && value("CORE1").equals("c") && value("PSU__PROTECTION__LOCK_UNUSED_SEGMENTS").equals("1") && value("CHECKED").equals("yes"));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }
