@@ -14,19 +14,6 @@ import ui.data.common.JniState;
  */
 public class projecti
 {
-    private static long[] handles(List<HostEngine.Obj> objs)
-    {
-        long[] out = new long[objs.size()];
-        for (int i = 0; i < out.length; i++) out[i] = HostEngine.handleOf(objs.get(i));
-        return out;
-    }
-
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
     /** The object of the type named by a property of the object, 0 where it names none. */
     private static long named(long cPtr, String type, String key)
     {
@@ -37,7 +24,7 @@ public class projecti
     /** The project's manager (or other part) of the type, made on first use. */
     private static long child(long cPtr, String type)
     {
-        return HostEngine.handleOf(HostEngine.create(type, name(cPtr)));
+        return HostEngine.handleOf(HostEngine.create(type, HostEngine.name(cPtr)));
     }
 
     /** The constraints set named by the object's CONSTRSET, else constrs_1. */
@@ -49,19 +36,19 @@ public class projecti
 
     // ---- Project ----
     public static long Project_getCurrentProject() { return HostEngine.handleOf(HostEngine.current("project")); }
-    public static String Project_getName(long cPtr) { return name(cPtr); }
+    public static String Project_getName(long cPtr) { return HostEngine.name(cPtr); }
     public static long Project_getFileMgr(long cPtr) { return child(cPtr, "file_mgr"); }
     public static long Project_getActiveCnsSet(long cPtr) { return constrSet(cPtr); }
     public static boolean Project_hasSources(long cPtr) { return !HostEngine.all("file").isEmpty(); }
     public static long Project_getBoard(long cPtr) { return named(cPtr, "board", "BOARD_PART"); }
     public static long Project_getRunMgr(long cPtr) { return child(cPtr, "run_mgr"); }
     public static long Project_getRSBMgr(long cPtr) { return child(cPtr, "rsb_mgr"); }
-    public static long[] Project_getRuns(long cPtr) { return handles(HostEngine.all("run")); }
+    public static long[] Project_getRuns(long cPtr) { return HostEngine.handles(HostEngine.all("run")); }
     public static long Project_getCurrSynthRun(long cPtr) { return named(cPtr, "run", "CURRENT_SYNTH_RUN"); }
     public static long Project_getCurrImplRun(long cPtr) { return named(cPtr, "run", "CURRENT_IMPL_RUN"); }
     public static long Project_getCurrentDesign(long cPtr) { return HostEngine.handleOf(HostEngine.current("design")); }
-    public static long Project_getEmptyDesign(long cPtr) { return HostEngine.handleOf(HostEngine.create("design", name(cPtr) + "_empty")); }
-    public static long[] Project_getDesigns(long cPtr) { return handles(HostEngine.all("design")); }
+    public static long Project_getEmptyDesign(long cPtr) { return HostEngine.handleOf(HostEngine.create("design", HostEngine.name(cPtr) + "_empty")); }
+    public static long[] Project_getDesigns(long cPtr) { return HostEngine.handles(HostEngine.all("design")); }
     public static long Project_getNetlist(long cPtr) { return child(cPtr, "netlist"); }
     public static long Project_getIPMgr(long cPtr) { return child(cPtr, "ip_mgr"); }
     public static long Project_getDebugCoreMgr(long cPtr) { return child(cPtr, "debug_core_mgr"); }
@@ -70,7 +57,7 @@ public class projecti
     public static long Project_getNocViewMgr(long cPtr) { return child(cPtr, "noc_view_mgr"); }
     /** The IP packager's current component (ipx::open_core / ipx::package_project). */
     public static long Project_getEditIPComponent(long cPtr) { return HostEngine.handleOf(HostEngine.current("ipx_component")); }
-    public static long[] Project_getAllRSBSystem(long cPtr) { return handles(HostEngine.all("bd_design")); }
+    public static long[] Project_getAllRSBSystem(long cPtr) { return HostEngine.handles(HostEngine.all("bd_design")); }
 
     // ---- Design ----
     /** The part of a checkpoint ("checkpoint" objects named by the file's base name), "" where unknown. */
@@ -81,7 +68,7 @@ public class projecti
     }
 
     public static long Design_find(String name) { return HostEngine.handleOf(HostEngine.find("design", name)); }
-    public static String Design_getName(long cPtr) { return name(cPtr); }
+    public static String Design_getName(long cPtr) { return HostEngine.name(cPtr); }
 
     public static boolean Design_isActive(long cPtr)
     {
@@ -93,7 +80,7 @@ public class projecti
     public static long Design_getHierarchicalBlock(long cPtr, String path) { return HostEngine.handleOf(HostEngine.find("bd_cell", path)); }
     /** The top block of the design's block model (see BlockModelEngine). */
     public static long Design_getTopLevelBlockModel(long cPtr) { return BlockModelEngine.topBlock(HostEngine.obj(cPtr)); }
-    public static long Design_getFloorplan(long cPtr) { return HostEngine.handleOf(HostEngine.create("floorplan", name(cPtr))); }
+    public static long Design_getFloorplan(long cPtr) { return HostEngine.handleOf(HostEngine.create("floorplan", HostEngine.name(cPtr))); }
     public static long Design_getConstrSet(long cPtr) { return constrSet(cPtr); }
     public static void Design_clearNeedToSaveDesign(long cPtr) { HostEngine.setProp(cPtr, "NEEDS_SAVE", "0"); }
     public static void Design_clearNetlistChangedFlag(long cPtr) { HostEngine.setProp(cPtr, "NETLIST_CHANGED", "0"); }

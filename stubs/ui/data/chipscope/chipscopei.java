@@ -13,15 +13,9 @@ import ui.data.common.HostEngine;
  */
 public class chipscopei
 {
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
-    public static String DebugCoreMgr_getName(long cPtr) { return name(cPtr); }
-    public static String DebugProbe_getName(long cPtr) { return name(cPtr); }
-    public static String DebugProbeManager_getName(long cPtr) { return name(cPtr); }
+    public static String DebugCoreMgr_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String DebugProbe_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String DebugProbeManager_getName(long cPtr) { return HostEngine.name(cPtr); }
 
     /** Whether a debug core may be changed by the user (IS_EDITABLE unset or true). */
     public static boolean DebugCoreMgr_hasEditableCores(long cPtr)

@@ -110,6 +110,10 @@ public final class HostEngine
         return n == null ? null : find(type, n);
     }
     public static synchronized void setCurrent(String type, String name) { if (name == null) ms_current.remove(type); else ms_current.put(type, name); }
+    /** The name of the object behind a handle, "" where there is none. */
+    public static String name(long h) { Obj o = obj(h); return o == null ? "" : o.name; }
+    /** The handles of the objects. */
+    public static long[] handles(List<Obj> objs) { return objs.stream().mapToLong(HostEngine::handleOf).toArray(); }
     /** A string property of the object behind a handle, "" where unset. */
     public static String prop(long h, String key) { Obj o = obj(h); return o == null ? "" : o.str(key); }
     public static void setProp(long h, String key, Object value) { Obj o = obj(h); if (o != null) synchronized (HostEngine.class) { o.props.put(key, value); } }

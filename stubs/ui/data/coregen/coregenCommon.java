@@ -191,27 +191,18 @@ public class coregenCommon
     public static boolean HACGNocQosParams_deserializeImpl(long h, String in, String err, boolean continueOnError) { return read(o(h, Qos.class), in) || continueOnError; }
 
     // ---- the IP catalog and the IP instances ----
-    private static String name(long h) { HostEngine.Obj o = HostEngine.obj(h); return o == null ? "" : o.name; }
-
-    private static long[] handles(List<HostEngine.Obj> objs)
-    {
-        long[] out = new long[objs.size()];
-        for (int i = 0; i < out.length; i++) out[i] = HostEngine.handleOf(objs.get(i));
-        return out;
-    }
-
     /** The display name; the VLNV's name part, else the engine object's name. */
     public static String IPData_getName(long h)
     {
         String n = HostEngine.prop(h, "DISPLAY_NAME");
         if (!n.isEmpty()) return n;
         String[] vlnv = HostEngine.prop(h, "VLNV").split(":");
-        return vlnv.length >= 3 ? vlnv[2] : name(h);
+        return vlnv.length >= 3 ? vlnv[2] : HostEngine.name(h);
     }
 
-    public static String IPMgr_getName(long h) { return name(h); }
+    public static String IPMgr_getName(long h) { return HostEngine.name(h); }
     public static void IPMgr_setCatalogLoaded(long h, boolean loaded) { HostEngine.setProp(h, "CATALOG_LOADED", loaded ? "1" : "0"); }
-    public static long[] IPMgr_getAllBusDef(long h) { return handles(HostEngine.all("busdef")); }
+    public static long[] IPMgr_getAllBusDef(long h) { return HostEngine.handles(HostEngine.all("busdef")); }
 
     /** The IP definition with that vendor:library:name:version, 0 where there is none. */
     public static long IPMgr_findIpDataByVlnv(long h, String vlnv)
@@ -223,7 +214,7 @@ public class coregenCommon
     /** The catalog data of the IP that an IP source file (name.xci) customizes: its definition, else the IP itself; 0 where unknown. */
     public static long IPMgr_getIPDataForIP(long h, long file)
     {
-        HostEngine.Obj ip = HostEngine.find("ip", new File(name(file)).getName().replaceFirst("\\.[^.]*$", ""));
+        HostEngine.Obj ip = HostEngine.find("ip", new File(HostEngine.name(file)).getName().replaceFirst("\\.[^.]*$", ""));
         if (ip == null) return 0;
         long def = IPMgr_findIpDataByVlnv(h, ip.str("VLNV"));
         return def != 0 ? def : HostEngine.handleOf(ip);
@@ -232,8 +223,8 @@ public class coregenCommon
     /** The IP instance of that name, 0 where there is none. */
     public static long IPMgr_getIPInst(long h, String name) { HostEngine.Obj o = HostEngine.find("ip", name); return o == null ? 0 : HostEngine.handleOf(o); }
 
-    public static String IPXCatalogInterface_getName(long h) { return name(h); }
-    public static String IPInst_getName(long h) { return name(h); }
+    public static String IPXCatalogInterface_getName(long h) { return HostEngine.name(h); }
+    public static String IPInst_getName(long h) { return HostEngine.name(h); }
 
     /** The IP's catalog data is the same engine object; 0 where the handle holds no IP. */
     public static long IPInst_getIPData(long h) { return HostEngine.obj(h) == null ? 0 : h; }
@@ -263,7 +254,7 @@ public class coregenCommon
         }
     }
 
-    public static String AbstractionDefinitionPortsPort_getName(long h) { return name(h); }
+    public static String AbstractionDefinitionPortsPort_getName(long h) { return HostEngine.name(h); }
 
     /** The logical ports of the definition: the engine object's children. */
     public static long[] AbstractionDefinition_getAllPort(long h)
@@ -276,5 +267,5 @@ public class coregenCommon
         return out;
     }
 
-    public static String RepoItem_getName(long h) { return name(h); }
+    public static String RepoItem_getName(long h) { return HostEngine.name(h); }
 }

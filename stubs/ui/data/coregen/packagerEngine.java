@@ -126,12 +126,10 @@ public class packagerEngine
     public static void set_FileFacets_TYPE(long h) { setFacet("TYPE", h); }
 
     // ---- the component that the packager edits ("ipx_component"), its ports and bus interfaces ----
-    private static String name(long h) { HostEngine.Obj o = HostEngine.obj(h); return o == null ? "" : o.name; }
-
     public static String FileFacet_toString(long h) { return String.valueOf(HostEngine.get(h)); }
-    public static String IPComponent_getName(long h) { return name(h); }
-    public static String IPPort_getName(long h) { return name(h); }
-    public static String BusInterface_getName(long h) { return name(h); }
+    public static String IPComponent_getName(long h) { return HostEngine.name(h); }
+    public static String IPPort_getName(long h) { return HostEngine.name(h); }
+    public static String BusInterface_getName(long h) { return HostEngine.name(h); }
 
     /** Fills the vector (a list of strings behind its handle) with the simulators the IP doesn't support (UNSUPPORTED_SIMULATORS). */
     public static void IPComponent_getUnsupportedSimulators(long h, long vec)

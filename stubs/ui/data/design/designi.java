@@ -14,19 +14,6 @@ import ui.data.common.HostEngine;
  */
 public class designi
 {
-    private static long[] handles(List<HostEngine.Obj> objs)
-    {
-        long[] out = new long[objs.size()];
-        for (int i = 0; i < out.length; i++) out[i] = HostEngine.handleOf(objs.get(i));
-        return out;
-    }
-
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
     private static long file(String path) { return HostEngine.handleOf(HostEngine.find("file", path)); }
     private static long fileSet(String name) { return HostEngine.handleOf(HostEngine.find("fileset", name)); }
 
@@ -39,7 +26,7 @@ public class designi
     }
 
     // ---- DesignGraphNode ----
-    public static String DesignGraphNode_getName(long cPtr) { return name(cPtr); }
+    public static String DesignGraphNode_getName(long cPtr) { return HostEngine.name(cPtr); }
     public static long DesignGraphNode_getSrcFile(long cPtr) { return file(HostEngine.prop(cPtr, "FILE")); }
 
     /** The file of FILESET_FILE, else the node's own source file. */
@@ -50,9 +37,9 @@ public class designi
     }
 
     // ---- FileMgr ----
-    public static String FileMgr_getName(long cPtr) { return name(cPtr); }
-    public static long[] FileMgr_getFileSets(long cPtr) { return handles(HostEngine.all("fileset")); }
-    public static long[] FileMgr_getSrcFiles(long cPtr) { return handles(HostEngine.all("file")); }
+    public static String FileMgr_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static long[] FileMgr_getFileSets(long cPtr) { return HostEngine.handles(HostEngine.all("fileset")); }
+    public static long[] FileMgr_getSrcFiles(long cPtr) { return HostEngine.handles(HostEngine.all("file")); }
     public static long FileMgr_findFileSet__SWIG_0(long cPtr, String name) { return fileSet(name); }
 
     /** The set the handle stands for, found again by its name; 0 where it's gone. */
@@ -82,26 +69,26 @@ public class designi
     public static long FileMgr_findSrcFile(long cPtr, String path) { return file(path); }
 
     // ---- FileSet ----
-    public static String FileSet_getName(long cPtr) { return name(cPtr); }
+    public static String FileSet_getName(long cPtr) { return HostEngine.name(cPtr); }
 
     /** The files whose FILESET names the set, in the order they were added. */
     public static long[] FileSet_getSrcFiles(long cPtr)
     {
         List<HostEngine.Obj> out = new ArrayList<HostEngine.Obj>();
-        String name = name(cPtr);
+        String name = HostEngine.name(cPtr);
         for (HostEngine.Obj o : HostEngine.all("file")) if (o.str("FILESET").equals(name)) out.add(o);
-        return handles(out);
+        return HostEngine.handles(out);
     }
 
     // ---- SrcFile ----
-    public static String SrcFile_getFullPath(long cPtr) { return name(cPtr); }
+    public static String SrcFile_getFullPath(long cPtr) { return HostEngine.name(cPtr); }
     public static long SrcFile_getFileSet(long cPtr) { return fileSet(HostEngine.prop(cPtr, "FILESET")); }
     public static long SrcFile_getParentCompositeFile(long cPtr) { return file(HostEngine.prop(cPtr, "PARENT_COMPOSITE_FILE")); }
 
     /** Other files were generated for this one (their PARENT_COMPOSITE_FILE names it). */
     public static boolean SrcFile_hasGeneratedFiles(long cPtr)
     {
-        String path = name(cPtr);
+        String path = HostEngine.name(cPtr);
         return HostEngine.all("file").stream().anyMatch(f -> f.str("PARENT_COMPOSITE_FILE").equals(path));
     }
 }

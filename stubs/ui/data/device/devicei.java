@@ -13,17 +13,6 @@ import ui.data.common.HostEngine;
  */
 public class devicei
 {
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
-    static long[] handles(List<HostEngine.Obj> objs)
-    {
-        return objs.stream().mapToLong(HostEngine::handleOf).toArray();
-    }
-
     private static long handle(String type, String name)
     {
         return name == null ? 0 : HostEngine.handleOf(HostEngine.find(type, name));
@@ -33,27 +22,27 @@ public class devicei
     private static long[] named(String type, String key, long cPtr)
     {
         List<HostEngine.Obj> objs = HostEngine.all(type);
-        objs.removeIf(o -> !name(cPtr).equals(o.str(key)));
-        return handles(objs);
+        objs.removeIf(o -> !HostEngine.name(cPtr).equals(o.str(key)));
+        return HostEngine.handles(objs);
     }
 
-    public static String DeviceOracle_getName(long cPtr) { return name(cPtr); }
-    public static String DeviceModel_getName(long cPtr) { return name(cPtr); }
-    public static String DeviceInfo_getName(long cPtr) { return name(cPtr); }
-    public static String Chip_getName(long cPtr) { return name(cPtr); }
-    public static String ByteGroup_getName(long cPtr) { return name(cPtr); }
-    public static String DevicePackage_getName(long cPtr) { return name(cPtr); }
-    public static String PackagePin_getName(long cPtr) { return name(cPtr); }
-    public static String Pblock_getName(long cPtr) { return name(cPtr); }
-    public static String PblockRect_getName(long cPtr) { return name(cPtr); }
-    public static String Site_getName(long cPtr) { return name(cPtr); }
-    public static String IOStandard_getName(long cPtr) { return name(cPtr); }
-    public static String IOBank_getName(long cPtr) { return name(cPtr); }
+    public static String DeviceOracle_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String DeviceModel_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String DeviceInfo_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String Chip_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String ByteGroup_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String DevicePackage_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String PackagePin_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String Pblock_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String PblockRect_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String Site_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String IOStandard_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String IOBank_getName(long cPtr) { return HostEngine.name(cPtr); }
 
     /** The dies ("chip" objects) of the device. */
     public static long[] DeviceModel_getAllChips(long cPtr)
     {
-        return handles(HostEngine.all("chip"));
+        return HostEngine.handles(HostEngine.all("chip"));
     }
 
     /** The part of the given name, registered with the engine. */
@@ -65,7 +54,7 @@ public class devicei
     /** Every part that the engine knows, in its order. */
     public static long[] DeviceInfo_getAllParts()
     {
-        return handles(HostEngine.all("part"));
+        return HostEngine.handles(HostEngine.all("part"));
     }
 
     /** A field of the part: its property, else the group of the part name (device, package, speed, temperature grade). */
@@ -73,7 +62,7 @@ public class devicei
     {
         String v = HostEngine.prop(cPtr, key);
         if (!v.isEmpty()) return v;
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^([a-z]+\\d+[a-z0-9]*?)([a-z]{2,3}\\d+)-(\\d+[a-z]*)(?:-([a-z]))?$").matcher(name(cPtr).toLowerCase());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^([a-z]+\\d+[a-z0-9]*?)([a-z]{2,3}\\d+)-(\\d+[a-z]*)(?:-([a-z]))?$").matcher(HostEngine.name(cPtr).toLowerCase());
         return m.matches() && m.group(group) != null ? m.group(group) : "";
     }
 
@@ -122,12 +111,12 @@ public class devicei
 
     public static long[] DevicePackage_getPackagePins(long cPtr)
     {
-        return handles(HostEngine.all("package_pin"));
+        return HostEngine.handles(HostEngine.all("package_pin"));
     }
 
     public static long[] DevicePackage_getIOBanks(long cPtr)
     {
-        return handles(HostEngine.all("iobank"));
+        return HostEngine.handles(HostEngine.all("iobank"));
     }
 
     public static long DevicePackage_getIOBank(long cPtr, String name)
@@ -164,11 +153,11 @@ public class devicei
     public static boolean ConstraintsHandler_canPlace(long cell, long site)
     {
         HostEngine.Obj c = HostEngine.obj(cell);
-        if (c == null || !c.type.equals("cell") || name(site).isEmpty()) return false;
+        if (c == null || !c.type.equals("cell") || HostEngine.name(site).isEmpty()) return false;
         String need = c.str("SITE_TYPE");
         if (!need.isEmpty() && !need.equalsIgnoreCase(HostEngine.prop(site, "TYPE"))) return false;
         for (HostEngine.Obj o : HostEngine.all("cell"))
-            if (o != c && name(site).equals(o.str("LOC"))) return false;
+            if (o != c && HostEngine.name(site).equals(o.str("LOC"))) return false;
         return true;
     }
 
@@ -206,7 +195,7 @@ public class devicei
     public static long Pblock_findPblockRect(long cPtr, Object rect)
     {
         for (HostEngine.Obj o : HostEngine.all("pblock_rect"))
-            if (name(cPtr).equals(o.str("PBLOCK")) && rect != null && rect.equals(o.props.get("RECT"))) return HostEngine.handleOf(o);
+            if (HostEngine.name(cPtr).equals(o.str("PBLOCK")) && rect != null && rect.equals(o.props.get("RECT"))) return HostEngine.handleOf(o);
         return 0;
     }
 

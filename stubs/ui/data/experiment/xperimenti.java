@@ -186,12 +186,6 @@ public class xperimenti
     // ---- runs, steps, strategies, reports and cluster configurations (engine objects) ----
 
     /** The name of the engine object behind the handle, "" where there is none. */
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
     /** The name of a report object, or of a report the modules' state keeps. */
     private static String reportName(long cPtr)
     {
@@ -199,14 +193,9 @@ public class xperimenti
         return o != null ? o.name : JniState.str(cPtr, "Name");
     }
 
-    private static long[] handles(List<HostEngine.Obj> objs)
-    {
-        return objs.stream().mapToLong(HostEngine::handleOf).toArray();
-    }
-
     public static String ExpClusterConfig_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The step of the command ("flow_step" objects named by the command), made on first use. */
@@ -217,7 +206,7 @@ public class xperimenti
 
     public static String ExpFlowStep_getAbbrev(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** Tells the listener of each command that reaches the engine, before it runs. */
@@ -258,13 +247,13 @@ public class xperimenti
 
     public static String ExpReportStrategy_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The step of the run that runs the flow step ("run_step" objects named run/command), or 0. */
     public static long ExpReportUtils_getRunStep(long run, String flowStepId)
     {
-        return HostEngine.handleOf(HostEngine.find("run_step", name(run) + "/" + flowStepId));
+        return HostEngine.handleOf(HostEngine.find("run_step", HostEngine.name(run) + "/" + flowStepId));
     }
 
     public static String ExpReport_getName(long cPtr)
@@ -274,12 +263,12 @@ public class xperimenti
 
     public static long[] ExpRunMgr_getAllRuns(long cPtr)
     {
-        return handles(HostEngine.all("run"));
+        return HostEngine.handles(HostEngine.all("run"));
     }
 
     public static String ExpRunMgr_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** Whether a file of the project refers to a module of a block design that has changed. */
@@ -294,27 +283,27 @@ public class xperimenti
     public static long[] ExpRun_getChildRuns(long cPtr)
     {
         List<HostEngine.Obj> out = new ArrayList<HostEngine.Obj>();
-        String run = name(cPtr);
+        String run = HostEngine.name(cPtr);
         for (HostEngine.Obj o : HostEngine.all("run")) if (run.equals(o.str("PARENT_RUN"))) out.add(o);
-        return handles(out);
+        return HostEngine.handles(out);
     }
 
     /** The design spec the run was made with ("design_spec" objects named by the run), or 0. */
     public static long ExpRun_getInfo(long cPtr)
     {
-        return HostEngine.handleOf(HostEngine.find("design_spec", name(cPtr)));
+        return HostEngine.handleOf(HostEngine.find("design_spec", HostEngine.name(cPtr)));
     }
 
     /** The step that ran last (CURRENT_STEP), made on first use; 0 before the run starts. */
     public static long ExpRun_getLatestStep(long cPtr)
     {
         String step = HostEngine.prop(cPtr, "CURRENT_STEP");
-        return step.isEmpty() ? 0 : HostEngine.handleOf(HostEngine.create("run_step", name(cPtr) + "/" + step));
+        return step.isEmpty() ? 0 : HostEngine.handleOf(HostEngine.create("run_step", HostEngine.name(cPtr) + "/" + step));
     }
 
     public static String ExpRun_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     public static long ExpRun_getParentRun(long cPtr)
@@ -333,14 +322,14 @@ public class xperimenti
     public static long[] ExpRun_getSteps(long cPtr)
     {
         List<HostEngine.Obj> out = new ArrayList<HostEngine.Obj>();
-        String prefix = name(cPtr) + "/";
+        String prefix = HostEngine.name(cPtr) + "/";
         for (HostEngine.Obj o : HostEngine.all("run_step")) if (o.name.startsWith(prefix)) out.add(o);
-        return handles(out);
+        return HostEngine.handles(out);
     }
 
     public static String ExpStrategy_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     public static long ExpUtils_getClusterConfig(String name)
@@ -350,7 +339,7 @@ public class xperimenti
 
     public static long[] ExpUtils_getStrategies()
     {
-        return handles(HostEngine.all("strategy"));
+        return HostEngine.handles(HostEngine.all("strategy"));
     }
 
     /** No cluster configuration has the name (names are compared without case). */

@@ -72,13 +72,6 @@ public class floorplani
     public static long Floorplan_findInstanceLH(long cPtr, String name) { return HostEngine.handleOf(HostEngine.find("cell", name)); }
     public static long Floorplan_findNetLH(long cPtr, String name) { return HostEngine.handleOf(HostEngine.find("net", name)); }
 
-    private static long[] handles(List<HostEngine.Obj> objs)
-    {
-        long[] out = new long[objs.size()];
-        for (int i = 0; i < out.length; i++) out[i] = HostEngine.handleOf(objs.get(i));
-        return out;
-    }
-
     /** The pins, then the ports, on the net. */
     public static long[] Floorplan_getConnectedPinsAndPorts(long cPtr, long netPtr)
     {
@@ -87,7 +80,7 @@ public class floorplani
         for (String t : new String[] { "pin", "port" })
             for (HostEngine.Obj p : HostEngine.all(t))
                 if (net != null && p.str("NET").equals(net.name)) out.add(p);
-        return handles(out);
+        return HostEngine.handles(out);
     }
 
     /** The package pins a port is placed on (its PACKAGE_PIN). */
@@ -99,7 +92,7 @@ public class floorplani
             HostEngine.Obj p = pin.isEmpty() ? null : HostEngine.find("package_pin", pin);
             if (p != null) out.add(p);
         }
-        return handles(out);
+        return HostEngine.handles(out);
     }
 
     /** The ports placed on a package pin, or the port itself. */
@@ -110,7 +103,7 @@ public class floorplani
         if (o != null && o.type.equals("port")) out.add(o);
         else if (o != null) for (HostEngine.Obj port : HostEngine.all("port"))
             if (port.str("PACKAGE_PIN").equals(o.name)) out.add(port);
-        return handles(out);
+        return HostEngine.handles(out);
     }
 
     /** The I/O standards of the device that every one of the ports can take (by their DIRECTION). */
@@ -128,7 +121,7 @@ public class floorplani
             }
             if (ok) out.add(std);
         }
-        return handles(out);
+        return HostEngine.handles(out);
     }
 
     // ---- the floorplan of the project tabs (PAFloorplan) ----

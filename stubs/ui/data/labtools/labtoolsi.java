@@ -18,17 +18,6 @@ public class labtoolsi
         LabHardware.install();
     }
 
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
-    private static long[] handles(List<HostEngine.Obj> objs)
-    {
-        return objs.stream().mapToLong(HostEngine::handleOf).toArray();
-    }
-
     /** The object of the type that the property of the object behind the handle names, else 0. */
     private static long named(long cPtr, String key, String type)
     {
@@ -39,26 +28,26 @@ public class labtoolsi
     private static long[] naming(String type, String key, long cPtr)
     {
         List<HostEngine.Obj> objs = HostEngine.all(type);
-        objs.removeIf(o -> !name(cPtr).equals(o.str(key)));
-        return handles(objs);
+        objs.removeIf(o -> !HostEngine.name(cPtr).equals(o.str(key)));
+        return HostEngine.handles(objs);
     }
 
-    public static String HardwareServer_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareTarget_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareDevice_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareIla_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareCfgMem_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareCfgMemPart_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareSysMon_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareSysMonSensor_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareDdrMc_getName(long cPtr) { return name(cPtr); }
-    public static String HardwarePCIe_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareHbm_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareIbert_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareSioGt_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareSioGtGroup_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareSioScan_getName(long cPtr) { return name(cPtr); }
-    public static String HardwareSioSweep_getName(long cPtr) { return name(cPtr); }
+    public static String HardwareServer_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareTarget_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareDevice_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareIla_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareCfgMem_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareCfgMemPart_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareSysMon_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareSysMonSensor_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareDdrMc_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwarePCIe_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareHbm_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareIbert_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareSioGt_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareSioGtGroup_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareSioScan_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String HardwareSioSweep_getName(long cPtr) { return HostEngine.name(cPtr); }
 
     // ---- the hardware manager ----
     public static long HardwareManager_getCurrentServer() { return HostEngine.handleOf(LabHardware.realCurrent("hw_server")); }
@@ -72,7 +61,7 @@ public class labtoolsi
     {
         List<HostEngine.Obj> objs = HostEngine.all("hw_target");
         objs.removeIf(o -> o.str("HW_SERVER").isEmpty());
-        return handles(objs);
+        return HostEngine.handles(objs);
     }
 
     /** The first object of the hardware type, else 0. */
@@ -82,10 +71,10 @@ public class labtoolsi
         return objs.isEmpty() ? 0 : HostEngine.handleOf(objs.get(0));
     }
 
-    public static long[] HardwareManager_getIlas() { return handles(HostEngine.all("hw_ila")); }
-    public static long[] HardwareManager_createIbertIter() { return handles(HostEngine.all("hw_sio_ibert")); }
+    public static long[] HardwareManager_getIlas() { return HostEngine.handles(HostEngine.all("hw_ila")); }
+    public static long[] HardwareManager_createIbertIter() { return HostEngine.handles(HostEngine.all("hw_sio_ibert")); }
     /** The flash memory parts the server knows and those the commands added. */
-    public static long[] HardwareManager_getCfgMemParts() { return handles(HostEngine.all("cfgmem_part")); }
+    public static long[] HardwareManager_getCfgMemParts() { return HostEngine.handles(HostEngine.all("cfgmem_part")); }
     /** The ILA that holds the probe (its HW_ILA property), else 0. */
     public static long HardwareManager_getHardwareIla(long probeCPtr) { return named(probeCPtr, "HW_ILA", "hw_ila"); }
 
@@ -137,7 +126,7 @@ public class labtoolsi
     public static long[] HardwareSioGtGroup_getGts(long cPtr) { return naming("hw_sio_gt", "HW_SIO_GTGROUP", cPtr); }
     public static long HardwareSioGt_getGtGroup(long cPtr) { return named(cPtr, "HW_SIO_GTGROUP", "hw_sio_gtgroup"); }
     public static long HardwareEyeSlicer_getGT(long cPtr) { return named(cPtr, "HW_SIO_GT", "hw_sio_gt"); }
-    public static long[] HardwareSioManager_getScans() { return handles(HostEngine.all("hw_sio_scan")); }
+    public static long[] HardwareSioManager_getScans() { return HostEngine.handles(HostEngine.all("hw_sio_scan")); }
 
     /** The latest raw samples and signal-to-noise ratio of the transceiver's eye slicer; empty where none. */
     public static String[] HardwareEyeSlicerManager_getPlotDataForActiveChannel(long gtCPtr)

@@ -20,27 +20,21 @@ public class lhier
         return v instanceof java.util.List ? ((java.util.List<?>) v).size() : 0;
     }
 
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
-    public static String AHNetlist_getName(long cPtr) { return name(cPtr); }
-    public static String AHCellview_getName(long cPtr) { return name(cPtr); }
-    public static String AHElement_getHierName(long cPtr) { return name(cPtr); }
+    public static String AHNetlist_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String AHCellview_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String AHElement_getHierName(long cPtr) { return HostEngine.name(cPtr); }
 
     /** The view of the top cell ("cellview" objects named by the cell; the top one by TOP, else the netlist's name). */
     public static long AHNetlist_getTopViewAH(long cPtr)
     {
         String top = HostEngine.prop(cPtr, "TOP");
-        return HostEngine.handleOf(HostEngine.create("cellview", top.isEmpty() ? name(cPtr) : top));
+        return HostEngine.handleOf(HostEngine.create("cellview", top.isEmpty() ? HostEngine.name(cPtr) : top));
     }
 
     /** The view that holds the element: its parent cell's view (the prefix of its name), or the top view. */
     public static long AHNetlist_getParentCellview(long cPtr, long elemPtr)
     {
-        String n = name(elemPtr);
+        String n = HostEngine.name(elemPtr);
         int i = n.lastIndexOf('/');
         return i < 0 ? AHNetlist_getTopViewAH(cPtr) : HostEngine.handleOf(HostEngine.create("cellview", n.substring(0, i)));
     }
@@ -67,13 +61,13 @@ public class lhier
     /** The tree of the design's I/O ports (signals), kept per netlist. */
     public static long Netlist_getSignalTree(long cPtr)
     {
-        return HostEngine.handleOf(HostEngine.create("signal_tree", name(cPtr)));
+        return HostEngine.handleOf(HostEngine.create("signal_tree", HostEngine.name(cPtr)));
     }
 
     /** The element lies inside a secure (encrypted) cell, one whose IS_SECURE is set. */
     public static boolean Netlist_isHideSecureElement(long cPtr, long elemPtr)
     {
-        String e = name(elemPtr);
+        String e = HostEngine.name(elemPtr);
         for (HostEngine.Obj cell : HostEngine.all("cell"))
             if ((cell.str("IS_SECURE").equals("1") || cell.str("IS_SECURE").equalsIgnoreCase("true")) && e.startsWith(cell.name + "/")) return true;
         return false;

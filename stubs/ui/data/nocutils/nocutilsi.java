@@ -45,12 +45,6 @@ public class nocutilsi
         return JniState.create("NOCExecutive");
     }
 
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
     private static long find(String type, String name)
     {
         HostEngine.Obj o = name.isEmpty() ? null : HostEngine.find(type, name);
@@ -59,7 +53,7 @@ public class nocutilsi
 
     public static String NocComponent_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The component's type (its TYPE names it), 0 where the engine knows none. */
@@ -70,7 +64,7 @@ public class nocutilsi
 
     public static String NocComponentTypeDef_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The component the NoC compiler gave the traffic instance (its COMPONENT), 0 where none. */
@@ -90,7 +84,7 @@ public class nocutilsi
 
     public static String NocTrafficInst_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The type of component the traffic instance needs (its TYPE names it), 0 where the engine knows none. */
@@ -115,7 +109,7 @@ public class nocutilsi
     public static long NocHipConstrMgr_getNocComponent(long site)
     {
         for (HostEngine.Obj o : HostEngine.all("noc_component"))
-            if (o.str("SITE").equals(name(site))) return HostEngine.handleOf(o);
+            if (o.str("SITE").equals(HostEngine.name(site))) return HostEngine.handleOf(o);
         return 0;
     }
 

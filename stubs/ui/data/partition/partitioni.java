@@ -9,16 +9,10 @@ import ui.data.common.HostEngine;
  */
 public class partitioni
 {
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
     /** The module's file set (the file set of the module's name), or 0. */
     public static long PReconfigModule_getFileSet(long cPtr)
     {
-        return HostEngine.obj(cPtr) == null ? 0 : HostEngine.handleOf(HostEngine.find("fileset", name(cPtr)));
+        return HostEngine.obj(cPtr) == null ? 0 : HostEngine.handleOf(HostEngine.find("fileset", HostEngine.name(cPtr)));
     }
 
     /** The module that the configuration's PARTITIONS ("cell:module ...") put in the partition cell, or 0. */
@@ -46,6 +40,6 @@ public class partitioni
 
     public static String PartitionMgr_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 }

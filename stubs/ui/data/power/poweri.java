@@ -13,12 +13,6 @@ import ui.data.common.HostEngine;
  */
 public class poweri
 {
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
     /** The current estimate (current_power_result), else the one made last; 0 where there is none. */
     public static long PowerApi_getCurrentPowerEstimation()
     {
@@ -36,12 +30,12 @@ public class poweri
 
     public static String PowerEstimation_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     public static String PowerItem_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The rows whose PARENT is the given row ("" for the top rows), of the given kind (POWER_TYPE) where one is given. */

@@ -15,24 +15,13 @@ import ui.data.common.HostEngine;
  */
 public class signali
 {
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
-    private static long[] handles(List<HostEngine.Obj> objs)
-    {
-        return objs.stream().mapToLong(HostEngine::handleOf).toArray();
-    }
-
     private static long handle(String type, String name)
     {
         return HostEngine.handleOf(HostEngine.find(type, name));
     }
 
-    public static String Signal_getName(long cPtr) { return name(cPtr); }
-    public static String SignalGroup_getName(long cPtr) { return name(cPtr); }
+    public static String Signal_getName(long cPtr) { return HostEngine.name(cPtr); }
+    public static String SignalGroup_getName(long cPtr) { return HostEngine.name(cPtr); }
 
     /** The member ports of a group (PORTS property: the port names). */
     public static long[] SignalGroup_getSignals(long cPtr)
@@ -43,20 +32,20 @@ public class signali
             HostEngine.Obj o = n.isEmpty() ? null : HostEngine.find("port", n);
             if (o != null) out.add(o);
         }
-        return handles(out);
+        return HostEngine.handles(out);
     }
 
     /** The bits of a bus: the ports "name[i]" in index order. */
     public static long[] SignalBus_getBits(long cPtr)
     {
-        Pattern p = Pattern.compile(Pattern.quote(name(cPtr)) + "\\[(\\d+)\\]");
+        Pattern p = Pattern.compile(Pattern.quote(HostEngine.name(cPtr)) + "\\[(\\d+)\\]");
         TreeMap<Integer, HostEngine.Obj> bits = new TreeMap<Integer, HostEngine.Obj>();
         for (HostEngine.Obj o : HostEngine.all("port"))
         {
             Matcher m = p.matcher(o.name);
             if (m.matches()) bits.put(Integer.valueOf(m.group(1)), o);
         }
-        return handles(new ArrayList<HostEngine.Obj>(bits.values()));
+        return HostEngine.handles(new ArrayList<HostEngine.Obj>(bits.values()));
     }
 
     /** The top-level scalar ports (no hierarchy separator in the name). */
@@ -64,7 +53,7 @@ public class signali
     {
         List<HostEngine.Obj> ports = HostEngine.all("port");
         ports.removeIf(o -> o.name.indexOf('/') >= 0);
-        return handles(ports);
+        return HostEngine.handles(ports);
     }
 
     public static long SignalTree_findPort(long cPtr, String name) { return handle("port", name); }
@@ -74,16 +63,16 @@ public class signali
     /** The package pins of the device. */
     public static long[] SignalTree_getPackagePins(long cPtr)
     {
-        return handles(HostEngine.all("package_pin"));
+        return HostEngine.handles(HostEngine.all("package_pin"));
     }
 
     public static long[] SignalTree_getAllBusPorts(long cPtr)
     {
-        return handles(HostEngine.all("bus_port"));
+        return HostEngine.handles(HostEngine.all("bus_port"));
     }
 
     public static long[] SignalTree_getAllInterfaces(long cPtr)
     {
-        return handles(HostEngine.all("interface"));
+        return HostEngine.handles(HostEngine.all("interface"));
     }
 }

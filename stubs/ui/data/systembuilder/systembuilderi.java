@@ -15,12 +15,6 @@ import ui.data.common.HostEngine;
  */
 public class systembuilderi
 {
-    private static String name(long cPtr)
-    {
-        HostEngine.Obj o = HostEngine.obj(cPtr);
-        return o == null ? "" : o.name;
-    }
-
     private static long find(String type, String name)
     {
         HostEngine.Obj o = HostEngine.find(type, name);
@@ -45,7 +39,7 @@ public class systembuilderi
     private static long[] grouped(String type, long network, String group)
     {
         List<Long> out = new ArrayList<Long>();
-        for (long h : all(type, "NETWORK", name(network))) if (group.equals(HostEngine.prop(h, "GROUP_NAME"))) out.add(h);
+        for (long h : all(type, "NETWORK", HostEngine.name(network))) if (group.equals(HostEngine.prop(h, "GROUP_NAME"))) out.add(h);
         return handles(out);
     }
 
@@ -58,7 +52,7 @@ public class systembuilderi
 
     public static String RSBAddrNetwork_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The segments of the network in the same group as the master segment; none where it has no group. */
@@ -70,7 +64,7 @@ public class systembuilderi
 
     public static long[] RSBAddrNetwork_getSegments(long cPtr)
     {
-        return all("bd_addr_seg", "NETWORK", name(cPtr));
+        return all("bd_addr_seg", "NETWORK", HostEngine.name(cPtr));
     }
 
     public static long[] RSBAddrNetwork_getGroupedAddressSpaces(long cPtr, String group)
@@ -80,14 +74,14 @@ public class systembuilderi
 
     public static String RSBAddrNetworkMgr_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The networks of the design; internal ones ("IS_INTERNAL") only where asked for. */
     public static long[] RSBAddrNetworkMgr_getAddrNetworks(long cPtr, boolean withInternal)
     {
         List<Long> out = new ArrayList<Long>();
-        for (long h : all("bd_addr_network", "BD_DESIGN", name(cPtr)))
+        for (long h : all("bd_addr_network", "BD_DESIGN", HostEngine.name(cPtr)))
             if (withInternal || !HostEngine.prop(h, "IS_INTERNAL").equals("1")) out.add(h);
         return handles(out);
     }
@@ -96,7 +90,7 @@ public class systembuilderi
     public static boolean RSBAddrNetworkMgr_hasAddressGroups(long cPtr)
     {
         Set<String> networks = new HashSet<String>();
-        for (long h : RSBAddrNetworkMgr_getAddrNetworks(cPtr, true)) networks.add(name(h));
+        for (long h : RSBAddrNetworkMgr_getAddrNetworks(cPtr, true)) networks.add(HostEngine.name(h));
         for (HostEngine.Obj o : HostEngine.all("bd_addr_seg"))
             if (networks.contains(o.str("NETWORK")) && !o.str("GROUP_NAME").isEmpty()) return true;
         return false;
@@ -104,7 +98,7 @@ public class systembuilderi
 
     public static String RSBAddrPath_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     public static long RSBAddrPath_getNetwork(long cPtr)
@@ -119,7 +113,7 @@ public class systembuilderi
 
     public static String RSBAddrSegment_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The interface pin of a block that the segment maps (SLAVE_INTERFACE). */
@@ -131,18 +125,18 @@ public class systembuilderi
     /** The address path that starts at the segment. */
     public static long RSBAddrSegment_getAddressPath(long cPtr)
     {
-        long[] paths = all("bd_addr_path", "MASTER_SEGMENT", name(cPtr));
+        long[] paths = all("bd_addr_path", "MASTER_SEGMENT", HostEngine.name(cPtr));
         return paths.length == 0 ? 0 : paths[0];
     }
 
     public static String RSBAddrSpace_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     public static String RSBBaseInterface_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     public static long RSBBaseInterface_getInterfaceConnection(long cPtr)
@@ -152,7 +146,7 @@ public class systembuilderi
 
     public static String RSBBasePort_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The net on the port (NET). */
@@ -163,7 +157,7 @@ public class systembuilderi
 
     public static String RSBBlock_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     public static long RSBBlockInterface_getParent(long cPtr)
@@ -174,7 +168,7 @@ public class systembuilderi
     /** Seen from inside a hierarchical block, the pin is the external interface of the same name. */
     public static long RSBBlockInterface_getAssocExternalInterface(long cPtr)
     {
-        return find("bd_intf_port", name(cPtr));
+        return find("bd_intf_port", HostEngine.name(cPtr));
     }
 
     public static long RSBBlockPort_getParent(long cPtr)
@@ -185,12 +179,12 @@ public class systembuilderi
     /** Seen from inside a hierarchical block, the pin is the external port of the same name. */
     public static long RSBBlockPort_getAssociatedExternalPort(long cPtr)
     {
-        return find("bd_port", name(cPtr));
+        return find("bd_port", HostEngine.name(cPtr));
     }
 
     public static String RSBDesign_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The design itself is the root level; a hierarchical block's inside is not. */
@@ -219,7 +213,7 @@ public class systembuilderi
     {
         HostEngine.Obj level = HostEngine.obj(cPtr);
         if (level != null && level.type.equals("bd_design")) return handles(HostEngine.all("bd_port").stream().map(HostEngine::handleOf).toList());
-        return all("bd_pin", "PARENT", name(cPtr));
+        return all("bd_pin", "PARENT", HostEngine.name(cPtr));
     }
 
     /** A cell made with -type hier. */
@@ -230,7 +224,7 @@ public class systembuilderi
 
     public static String RSBInterfaceConnection_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** Fills the vector (a list of strings behind its handle) with the sources whose module references are out of date. */
@@ -252,7 +246,7 @@ public class systembuilderi
 
     public static String RSBNet_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** The block's scoped design where it is open (SCOPED_BD). */
@@ -263,7 +257,7 @@ public class systembuilderi
 
     public static String RSBSystem_getName(long cPtr)
     {
-        return name(cPtr);
+        return HostEngine.name(cPtr);
     }
 
     /** A net may be removed unless it lies inside an IP (IS_LOCKED); no reasons are given. */
