@@ -352,12 +352,24 @@ public abstract class BaseDialog extends JDialog implements ButtonActionCommands
         setPreferredSize(new Dimension(width, height));
     }
 
+    /** Forgets the sizes that c and what it holds computed for their former bounds. */
+    private static void invalidateTree(Container c) {
+        c.invalidate();
+        for (Component child : c.getComponents())
+            if (child instanceof Container)
+                invalidateTree((Container) child);
+    }
+
     /** Packs, sizes and centres the dialog on its parent and shows it; a modal dialog blocks. */
     public void showDialog() {
         pack();
         if (m_preferredWidth > 0) {
             Dimension d = getSize();
             setSize(new Dimension(Math.max(m_preferredWidth, getMinimumSize().width), d.height));
+            // a text that wraps at the new width takes more lines
+            validate();
+            invalidateTree(this);
+            setSize(getWidth(), Math.max(d.height, getPreferredSize().height));
         }
         if (m_preferredHeight > 0) {
             Dimension d = getSize();

@@ -57,6 +57,8 @@ class DesignReportsTest {
         int before = HostEngine.getLog().size();
         JDialog dialog = TestProgram.clickForDialog(TestProgram.mainWindow(), "Write Checkpoint", "Flow", "Write Checkpoint...");
         try {
+            // the text above the file field wraps at the dialog's width: the dialog is tall enough for both
+            assertTrue(TestProgram.onEdt(() -> dialog.getHeight() >= dialog.getPreferredSize().height));
             assertTrue(TestProgram.onEdt(() -> {
                 TestProgram.find(dialog, HFileChooserPanel.class, null).getTextField().setText("");
                 TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
