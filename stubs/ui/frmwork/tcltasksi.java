@@ -49,10 +49,12 @@ public class tcltasksi
     /**
      * Starts the engine's shell: it reads Tcl commands from standard input, one a line, runs each through the
      * program's command path on the event thread, as the program's own commands run, and prints the result,
-     * or the error on standard error. At the end of the input the shell stops and the program goes on.
+     * or the error on standard error. At the end of the input the shell stops and the program goes on. The lab
+     * hardware carries out the hardware commands typed into it before the hardware manager opens.
      */
     public static void start_shell()
     {
+        ui.data.labtools.LabHardware.install();
         Thread shell = new Thread(() ->
         {
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

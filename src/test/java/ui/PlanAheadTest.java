@@ -32,13 +32,19 @@ class PlanAheadTest {
         MainWindow window = TestProgram.mainWindow();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         String dir = java.nio.file.Files.createTempDirectory("tcl_proj").toString();
-        TestProgram.onEdt(() -> proc.execTclCommand("create_project tcl_proj " + dir + " -part xc7a35tcpg236-1"));
+        // its result is the project's, whatever the commands of the views that show it answer
+        assertEquals("tcl_proj", TestProgram.onEdt(() -> proc.execTclCommand("create_project tcl_proj " + dir + " -part xc7a35tcpg236-1") == 0 ? proc.getResult() : null));
         assertEquals("tcl_proj", TestProgram.onEdt(() -> window.getProject().getName()));
+        TestProgram.onEdt(() -> proc.execTclCommand("add_files " + dir + "/top.v"));
         TestProgram.onEdt(() -> proc.execTclCommand("close_project"));
         assertNull(TestProgram.onEdt(window::getProject));
+        // the closed project's objects leave the engine; its file keeps them, and open_project reads them back
+        assertEquals("", TestProgram.onEdt(() -> proc.execTclCommand("get_files") == 0 ? proc.getResult() : null));
         assertEquals(1, TestProgram.onEdt(() -> proc.execTclCommand("open_project " + dir + "/missing.xpr")));
+        assertEquals(1, TestProgram.onEdt(() -> proc.execTclCommand("create_project no_family " + dir + "/nf -part abc123-1")));
         TestProgram.onEdt(() -> proc.execTclCommand("open_project " + dir + "/tcl_proj.xpr"));
         assertEquals("tcl_proj", TestProgram.onEdt(() -> window.getProject().getName()));
+        assertTrue(TestProgram.onEdt(() -> proc.execTclCommand("get_files") == 0 ? proc.getResult() : "").endsWith("top.v"));
         TestProgram.onEdt(() -> proc.execTclCommand("close_project"));
     }
 }

@@ -47,6 +47,10 @@ public final class HostEngine
     /** The options that take no value: a word after them is a name. */
     private static final Set<String> FLAGS = new HashSet<String>(Arrays.asList("norecurse", "force", "quiet", "verbose",
         "hierarchical", "hier", "simset", "constrset", "blockset", "regexp", "nocase", "delete", "all"));
+    /** The engine's own objects, which no project holds: parts and devices, catalogues, stores, strategies, the lab's hardware. */
+    private static final Pattern ENGINE_OWN = Pattern.compile("project|part|arch|device_model|device_oracle|package|package_pin|site|iobank"
+        + "|io_standard|byte_group|chip|tile_rect|board|ipdef|busdef|noc_component_type|strategy|report_strategy|flow_step|xstore|xitem"
+        + "|cfgmem_part|wave_config|hw_.*");
 
     private HostEngine() { }
 
@@ -160,8 +164,10 @@ public final class HostEngine
                 rc = 1;
             }
         }
-        // the program hears of what the command did once it is done
+        // the program hears of what the command did once it is done; the commands it runs then leave this one's result
+        String result = getResult();
         HostEvents.flush();
+        synchronized (HostEngine.class) { ms_result = result; }
         return rc;
     }
 
@@ -474,6 +480,9 @@ public final class HostEngine
             String verb = c.substring(0, us), type = c.substring(us + 1);
             String single = type.endsWith("s") ? type.substring(0, type.length() - 1) : type;
             if (verb.equals("create") && names.isEmpty() && opts.containsKey("name")) names.add(opts.remove("name"));
+            if (verb.equals("create") && "project".equals(type) && opts.containsKey("part") && family(opts.get("part")).isEmpty()
+                && (find("part", opts.get("part")) == null || find("part", opts.get("part")).str("FAMILY").isEmpty()))
+                throw new IllegalArgumentException("ERROR: part '" + opts.get("part") + "' not found"); // a part of no family is none
             if (verb.equals("create") && !names.isEmpty())
             {
                 Obj o = create(type, names.get(0));
@@ -531,7 +540,15 @@ public final class HostEngine
                     java.util.Properties saved = new java.util.Properties();
                     try (java.io.Reader in = new java.io.FileReader(names.get(0))) { saved.load(in); }
                     catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot read the project file '" + names.get(0) + "'"); }
-                    saved.forEach((k, v) -> o.props.put(k.toString(), v));
+                    saved.forEach((k, v) -> { if (!k.toString().startsWith("OBJECT.")) o.props.put(k.toString(), v); });
+                    for (int i = 0; saved.containsKey("OBJECT." + i); i++)
+                    {
+                        // the objects the project holds, in the order they were written, with their properties
+                        String[] id = saved.getProperty("OBJECT." + i).split("\t", 2);
+                        Obj x = create(id[0], id[1]);
+                        String prefix = "OBJECT." + i + ".";
+                        for (String k : saved.stringPropertyNames()) if (k.startsWith(prefix)) x.props.put(k.substring(prefix.length()), saved.getProperty(k));
+                    }
                     o.props.put("DIR", new java.io.File(names.get(0)).getAbsoluteFile().getParent());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
                     openProject(o, false);
@@ -545,10 +562,11 @@ public final class HostEngine
                 Obj o = opts.containsKey(type) ? find(type, opts.get(type)) : !names.isEmpty() ? find(type, names.get(0)) : current(type);
                 if (o != null && "project".equals(type))
                 {
-                    // the program hears of it before the project goes; the project file keeps its properties
+                    // the program hears of it before the project goes; its objects leave the engine, and its file keeps them
                     ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
                         ui.frmwork.event.RDITclEventType.PROJECT_CLOSE, null, true, 0, handleOf(o)));
                     saveProject(o);
+                    for (Obj x : projectObjects()) delete(x.type, x.name);
                 }
                 if (o != null) delete(type, o.name);
                 return "";
@@ -581,13 +599,32 @@ public final class HostEngine
         HostEvents.fire(ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, project);
     }
 
-    /** Writes the project file (NAME.xpr in the project's folder) with the project's properties; a project in memory has none. */
+    /** The objects that the project holds: all but the engine's own. */
+    private static synchronized List<Obj> projectObjects()
+    {
+        List<Obj> out = new ArrayList<Obj>();
+        for (Map.Entry<String, Map<String, Obj>> e : ms_objects.entrySet()) if (!ENGINE_OWN.matcher(e.getKey()).matches()) out.addAll(e.getValue().values());
+        return out;
+    }
+
+    /**
+     * Writes the project file (NAME.xpr in the project's folder) with the project's properties and its objects
+     * (OBJECT.i: type and name, OBJECT.i.KEY: a property) but its open designs, which open again from its runs; a
+     * project in memory has none.
+     */
     private static void saveProject(Obj project)
     {
         if (project.str("DIR").isEmpty()) return;
         java.io.File file = new java.io.File(project.str("DIR"), project.name + ".xpr");
         java.util.Properties saved = new java.util.Properties();
         project.props.forEach((k, v) -> saved.put(k, String.valueOf(v)));
+        List<Obj> held = projectObjects();
+        held.removeIf(x -> x.type.equals("design"));
+        for (int i = 0; i < held.size(); i++)
+        {
+            saved.put("OBJECT." + i, held.get(i).type + "\t" + held.get(i).name);
+            for (Map.Entry<String, Object> e : held.get(i).props.entrySet()) saved.put("OBJECT." + i + "." + e.getKey(), String.valueOf(e.getValue()));
+        }
         file.getParentFile().mkdirs();
         try (java.io.Writer out = new java.io.FileWriter(file)) { saved.store(out, "project file of the engine stand-in"); }
         catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot write the project file '" + file + "'"); }
