@@ -335,7 +335,8 @@ public class PlanAhead implements HEventListener, HTclEventListener {
 
     /**
      * A project that the engine makes or opens (from its shell, or editing an IP) shows in a window, but for the lab
-     * tools alone, whose hardware manager works on the engine's project; one that it closes leaves its window.
+     * tools alone, whose hardware manager works on the engine's project; one that it closes leaves every window that
+     * shows it (the editor extension's main window shows the extension's latest project too).
      */
     @Override
     public void handleTclEvent(HTclEvent event) {
@@ -345,9 +346,10 @@ public class PlanAhead implements HEventListener, HTclEventListener {
             }
             return;
         }
-        MainWindow mainWindow = getMainWindow(findProject(event.getDataCPtr()));
-        if (mainWindow != null) {
-            mainWindow.setProject(null);
+        for (MainWindow mainWindow : getAllMainWindows()) {
+            if (mainWindow.getProject() != null && mainWindow.getProject().getCPtr() == event.getDataCPtr()) {
+                mainWindow.setProject(null);
+            }
         }
     }
 }

@@ -500,6 +500,9 @@ class VegaServerTest {
             project = answer.hasProject() ? answer.getProject() : project;
         }
         assertNotNull(project);
+        // the task's last answer comes from within the long task, which the program ends just after it: until then
+        // the menus wait, as for the user
+        waitFor(() -> !ui.utils.HSystem.isLongTaskRunning());
         return project;
     }
 

@@ -100,6 +100,12 @@ public abstract class VegaBaseTask {
 				//
 				// Do not send updates if something has failed or has already completed.
 				//
+				// (the event thread's status and the task thread's answers are sent one at a time, the status
+				// never after the task's last answer)
+				synchronized (m_grpcResponse) {
+				if (m_grpcResponse.isTaskCompleted()) {
+					return;
+				}
 				if (m_grpcResponse.getVegaLongTaskStatusProtobuf() != null) {
 					VivadoLongTaskStatusStateType stateType = m_grpcResponse.getVegaLongTaskStatusProtobuf().getState(); 
 					if (stateType == VivadoLongTaskStatusStateType.DONE_VIVADO_LONG_TASK_STATUS_STATE_TYPE || 
@@ -108,6 +114,7 @@ public abstract class VegaBaseTask {
 					}			
 				}
 				_updateVegaLongTaskProtobufStatus(getTaskStatus());
+				}
 			}
 		};
 		
@@ -144,6 +151,7 @@ public abstract class VegaBaseTask {
 	}	
 	
 	protected void updateAndSendVegaLongTaskStatusType(VivadoLongTaskStatusStateType stateType) {
+		synchronized (m_grpcResponse) {
 		String uid = m_grpcResponse.getVegaLongTaskProtobuf().getUid();
 		int hashCode = m_grpcResponse.getVegaLongTaskProtobuf().getHashCode();
 		
@@ -155,6 +163,7 @@ public abstract class VegaBaseTask {
 			m_grpcResponse.setIsTaskCompleted(true);
 		}
 		sendGrpcResponse();
+		}
 
 	}
 	

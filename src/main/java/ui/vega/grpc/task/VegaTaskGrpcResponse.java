@@ -48,7 +48,7 @@ public class VegaTaskGrpcResponse {
      * Payload and completion flag are stored before dispatch, so the listener sees the final
      * state. With isSendGrpcResponse false the object is only updated and nothing is sent.
      */
-    public void setPayloadProtobuf(Object payloadProtobuf, boolean isTaskCompleted, boolean isSendGrpcResponse) {
+    public synchronized void setPayloadProtobuf(Object payloadProtobuf, boolean isTaskCompleted, boolean isSendGrpcResponse) {
         m_payloadProtobuf = payloadProtobuf;
         setIsTaskCompleted(isTaskCompleted);
         if (isSendGrpcResponse) {
