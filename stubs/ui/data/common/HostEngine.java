@@ -44,6 +44,11 @@ public final class HostEngine
     private static final List<String> ms_log = new CopyOnWriteArrayList<String>();
     private static final List<Consumer<String>> ms_listeners = new CopyOnWriteArrayList<Consumer<String>>();
     private static String ms_result = "";
+    /** The names that get_X commands handed on in the command that runs, with their types: such a name is an object of those types alone. */
+    private static Map<String, Set<String>> ms_typed = new HashMap<String, Set<String>>();
+    /** The project whose objects the store holds, and the objects of the other open projects, kept aside until theirs is current. */
+    private static String ms_storeProject;
+    private static final Map<String, List<Obj>> ms_parked = new HashMap<String, List<Obj>>();
     /** The options that take no value: a word after them is a name. */
     private static final Set<String> FLAGS = new HashSet<String>(Arrays.asList("norecurse", "force", "quiet", "verbose",
         "hierarchical", "hier", "simset", "constrset", "blockset", "regexp", "nocase", "delete", "all"));
@@ -151,6 +156,8 @@ public final class HostEngine
         int rc = 0;
         synchronized (HostEngine.class)
         {
+            Map<String, Set<String>> outer = ms_typed;
+            ms_typed = new HashMap<String, Set<String>>();
             try
             {
                 String res = "";
@@ -163,6 +170,7 @@ public final class HostEngine
                 HostEvents.error(ms_result);
                 rc = 1;
             }
+            finally { ms_typed = outer; }
         }
         // the program hears of what the command did once it is done; the commands it runs then leave this one's result
         String result = getResult();
@@ -269,6 +277,7 @@ public final class HostEngine
 
     static String run(String line)
     {
+        useStore(ms_current.get("project"));
         List<String> w = words(line.trim());
         if (w.isEmpty() || w.get(0).startsWith("#")) return "";
         String c = w.get(0);
@@ -462,6 +471,7 @@ public final class HostEngine
             p.props.put("PART", DEFAULT_PART);
             p.props.put("IS_EDIT_IP", "1");
             ms_current.put("project", p.name);
+            useStore(p.name);
             ms_current.put("ipx_component", create("ipx_component", new java.io.File(names.get(0)).getName()).name);
             HostEvents.fire(ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, p);
             return p.name;
@@ -493,6 +503,7 @@ public final class HostEngine
                 if ("project".equals(type))
                 {
                     // a new project lies in the folder given after its name and has the default part unless -part names one
+                    useStore(o.name);
                     if (names.size() > 1) o.props.putIfAbsent("DIR", new java.io.File(names.get(1)).getAbsolutePath());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
                     openProject(o, true);
@@ -514,7 +525,7 @@ public final class HostEngine
                     boolean match = names.isEmpty();
                     for (String p : names) for (String q : p.split("\\s+")) match |= glob(q, o.name);
                     if (match && opts.containsKey("filter")) match = filter(opts.get("filter"), o);
-                    if (match) out.add(o.name);
+                    if (match) { out.add(o.name); ms_typed.computeIfAbsent(o.name, k -> new HashSet<String>()).add(single); }
                 }
                 return join(out);
             }
@@ -541,6 +552,7 @@ public final class HostEngine
                     try (java.io.Reader in = new java.io.FileReader(names.get(0))) { saved.load(in); }
                     catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot read the project file '" + names.get(0) + "'"); }
                     saved.forEach((k, v) -> { if (!k.toString().startsWith("OBJECT.")) o.props.put(k.toString(), v); });
+                    useStore(o.name);
                     for (int i = 0; saved.containsKey("OBJECT." + i); i++)
                     {
                         // the objects the project holds, in the order they were written, with their properties
@@ -565,6 +577,7 @@ public final class HostEngine
                     // the program hears of it before the project goes; its objects leave the engine, and its file keeps them
                     ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
                         ui.frmwork.event.RDITclEventType.PROJECT_CLOSE, null, true, 0, handleOf(o)));
+                    useStore(o.name);
                     saveProject(o);
                     for (Obj x : projectObjects()) delete(x.type, x.name);
                 }
@@ -597,6 +610,24 @@ public final class HostEngine
             if (made || !run.props.containsKey("STATUS")) run.props.put("STATUS", "Not started");
         }
         HostEvents.fire(ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, project);
+    }
+
+    /**
+     * The store holds the objects of the project (none: it stays as it is); those of the project it held are kept aside
+     * while that one is open (objects made before any project join the first).
+     */
+    private static synchronized void useStore(String project)
+    {
+        if (project == null || project.equals(ms_storeProject)) return;
+        if (ms_storeProject != null && find("project", ms_storeProject) != null)
+        {
+            List<Obj> held = projectObjects();
+            for (Obj x : held) ms_objects.get(x.type).remove(x.name);
+            ms_parked.put(ms_storeProject, held);
+        }
+        for (Obj x : ms_parked.getOrDefault(project, Collections.<Obj>emptyList())) ms_objects.computeIfAbsent(x.type, k -> new LinkedHashMap<String, Obj>()).put(x.name, x);
+        ms_parked.remove(project);
+        ms_storeProject = project;
     }
 
     /** The objects that the project holds: all but the engine's own. */
@@ -718,7 +749,7 @@ public final class HostEngine
     {
         List<Obj> out = new ArrayList<Obj>();
         for (String n : words(ref))
-            for (Map<String, Obj> m : ms_objects.values()) { Obj o = m.get(n); if (o != null) out.add(o); }
+            for (Map<String, Obj> m : ms_objects.values()) { Obj o = m.get(n); if (o != null && ms_typed.getOrDefault(n, Collections.singleton(o.type)).contains(o.type)) out.add(o); }
         return out;
     }
 

@@ -2,6 +2,7 @@ package ui.toplevel;
 
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -93,7 +94,10 @@ public class PAMainWinMenuMgr extends MainWinMenuMgr {
         return (m_mainWindow == null) ? null : m_mainWindow.getPlanAheadTab();
     }
 
-    /** Add an item for each newly handled command and point every item at its current handler. */
+    /**
+     * Add an item for each newly handled command and point every item at its current handler; a menu shows while one
+     * of its commands has a handler (the commands of a closed project leave with it).
+     */
     @Override
     public void updateMenus() {
         if (getMenuItems() == null) {
@@ -120,7 +124,8 @@ public class PAMainWinMenuMgr extends MainWinMenuMgr {
         for (HJideMenu menu : m_menus.values()) {
             syncItems(menu);
             menu.setEnabled(true);
-            menu.setVisible(menu.getItemCount() > 0);
+            menu.setVisible(Arrays.stream(menu.getMenuComponents())
+                .anyMatch(c -> !(c instanceof HMenuItem) || handlers.get(((HMenuItem) c).getCommandName()) != null));
         }
         m_layoutMenu.setEnabled(true);
     }

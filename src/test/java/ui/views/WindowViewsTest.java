@@ -19,6 +19,7 @@ class WindowViewsTest {
         // a selected cell and a configuration of the engine, for the Selection and Configurations views
         TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_cell u7")
             | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_cell u8")
+            | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_port u7")
             | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_pr_configuration config_1")
             | ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("select_objects [get_cells u7]"));
         Object[][] views = {{"Selection", PAViews.SELECTION}, {"Configurations", PAViews.PARTITION_CONFIGURATIONS},
@@ -34,7 +35,7 @@ class WindowViewsTest {
             String shown = view[0].equals("Selection") ? "u7" : view[0].equals("Configurations") ? "config_1" : null;
             assertTrue(shown == null || texts.contains(shown), texts.toString());
         }
-        // a new selection titles the Selection view with its caption and the count
+        // a new selection titles the Selection view with its caption and the count (get_cells' objects: port u7 stays out)
         TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("select_objects [get_cells u7 u8]"));
         HInternalFrame selection = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.SELECTION) != null
             ? window.getPlanAheadTab().getInternalFrame(PAViews.SELECTION) : window.getActiveProjectTab().getInternalFrame(PAViews.SELECTION));
