@@ -5,15 +5,12 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.util.List;
 
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
-
-import ui.data.common.HostEngine;
 
 /** The user's mouse in a view: presses, clicks and drags dispatched on a view's component, on the event thread. */
 public final class Clicks {
@@ -86,14 +83,6 @@ public final class Clicks {
             TestProgram.find(popup, javax.swing.AbstractButton.class, text).doClick(0);
             MenuSelectionManager.defaultManager().clearSelectedPath();
             return null;
-        });
-    }
-
-    /** Waits for a command starting with the text to reach the engine after the log held before entries. */
-    public static void waitForCommand(int before, String command) {
-        TestProgram.waitFor(command, () -> {
-            List<String> log = HostEngine.getLog();
-            return log.subList(before, log.size()).stream().anyMatch(c -> c.trim().startsWith(command));
         });
     }
 }

@@ -23,6 +23,8 @@ import ui.utils.HSystem;
 public final class TestProgram {
     private static MainWindow ms_mainWindow;
     private static int ms_vegaPort;
+    /** The commands that the program's commands processor echoed, as its console shows them. */
+    private static final java.util.List<String> ms_echoed = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private TestProgram() {
     }
@@ -32,6 +34,7 @@ public final class TestProgram {
         if (ms_mainWindow == null) {
             ui.data.common.NativeStubs.load();
             HSystem.setEnvUtils(PAEnvUtils.sharedInstance());
+            ui.cmd.CommandsProcessor.sharedInstance().addEchoListener((command, result, failed) -> ms_echoed.add(command.trim().replaceAll("\\s+", " ")));
             ms_mainWindow = onEdt(() -> PlanAhead.sharedInstance().start());
         }
         return ms_mainWindow;
@@ -46,6 +49,7 @@ public final class TestProgram {
         if (ms_vegaPort == 0) {
             ui.data.common.NativeStubs.load();
             HSystem.setEnvUtils(PAEnvUtils.sharedInstance());
+            ui.cmd.CommandsProcessor.sharedInstance().addEchoListener((command, result, failed) -> ms_echoed.add(command.trim().replaceAll("\\s+", " ")));
             onEdt(() -> {
                 PlanAhead.sharedInstance().initGUI();
                 return null;
@@ -284,27 +288,64 @@ public final class TestProgram {
     }
 
     /**
-     * Click the menu item at the path, press OK in the dialog with this title that it shows, and
-     * wait for a Tcl command starting with the text to reach the engine stand-in.
+     * Click the menu item at the path, press OK in the dialog with this title that it shows, and wait for a Tcl command
+     * starting with the text among those the program's commands processor echoes.
      */
     public static void clickOkAndWaitFor(Window window, String title, String command, String... path) {
-        int before = ui.data.common.HostEngine.getLog().size();
+        int before = echoed();
+        clickOkAndWaitFor(window, title, () -> echoed(before, command), path);
+    }
+
+    /** Click the menu item at the path, press OK in the dialog with this title that it shows, and wait until it is done. */
+    public static void clickOkAndWaitFor(Window window, String title, Callable<Boolean> done, String... path) {
         JDialog dialog = clickForDialog(window, title, path);
         try {
             onEdt(() -> {
                 find(dialog, AbstractButton.class, "OK").doClick(0);
                 return null;
             });
-            waitFor(command, () -> {
-                java.util.List<String> log = ui.data.common.HostEngine.getLog();
-                return log.subList(before, log.size()).stream().anyMatch(c -> c.trim().startsWith(command));
-            });
+            waitFor(title + " done", done);
         } finally {
             onEdt(() -> {
                 dialog.dispose();
                 return null;
             });
         }
+    }
+
+    /** @return the number of commands the program's commands processor echoed so far */
+    public static int echoed() {
+        return ms_echoed.size();
+    }
+
+    /** @return whether a command starting with the text is among those echoed after the first "before" */
+    public static boolean echoed(int before, String command) {
+        return ms_echoed.subList(before, ms_echoed.size()).stream().anyMatch(c -> c.startsWith(command));
+    }
+
+    /** Waits for a command starting with the text among those echoed after the first "before". */
+    public static void waitForEcho(int before, String command) {
+        waitFor(command, () -> echoed(before, command));
+    }
+
+    /** Empties the program's list of the checkpoints written or opened lately, to which each checkpoint written is added. */
+    public static void forgetCheckpoints() {
+        ui.frmwork.UserPreferences.sharedInstance().setPreferenceFromList(ui.toplevel.RecentCheckpointsMgr.RECENT_CHECKPOINTS, new java.util.ArrayList<>());
+    }
+
+    /** @return whether the program listed a checkpoint as written since {@link #forgetCheckpoints()} */
+    public static boolean checkpointWritten() {
+        return !PlanAhead.sharedInstance().getRecentCheckpointsMgr().getRecentCheckpoints().isEmpty();
+    }
+
+    /** @return the result of the Tcl command, run without an echo through the program's commands processor on the event thread */
+    public static String tcl(String command) {
+        java.util.function.Supplier<String> run = () -> {
+            ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
+            proc.execDontEchoTclCommand(command);
+            return proc.getResult().trim();
+        };
+        return SwingUtilities.isEventDispatchThread() ? run.get() : onEdt(run::get);
     }
 
     /** @return the showing dialog with this title, waited for up to 10 s */

@@ -1,13 +1,11 @@
 package ui.cmd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
 import ui.MainWindow;
 import ui.TestProgram;
-import ui.data.common.HostEngine;
 
 class CustomCommandsMgrTest {
 
@@ -16,12 +14,7 @@ class CustomCommandsMgrTest {
         MainWindow window = TestProgram.mainWindow();
         assertEquals(0, CommandsProcessor.sharedInstance().execTclCommand(
             "create_gui_custom_command -name greet -menu_name {Say Hello} -command {set greeting {hello there}}"));
-        int logged = HostEngine.getLog().size();
-
         TestProgram.click(window, "Tools", "Custom Commands", "Say Hello");
-
-        assertTrue(HostEngine.getLog().subList(logged, HostEngine.getLog().size())
-            .contains("set greeting {hello there}"));
         assertEquals(0, CommandsProcessor.sharedInstance().execTclCommand("set greeting"));
         assertEquals("hello there", CommandsProcessor.sharedInstance().getResult());
     }

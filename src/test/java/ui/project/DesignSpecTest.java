@@ -1,6 +1,6 @@
 package ui.project;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import javax.swing.JDialog;
 
@@ -8,7 +8,6 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 
 /** Flow > Run Implementation in a partial reconfiguration project reads each run's design spec and stops at a run without a configuration. */
 class DesignSpecTest {
@@ -22,12 +21,11 @@ class DesignSpecTest {
             CommandsProcessor.sharedInstance().execTclCommand("create_run impl_1 -parent_run synth_1");
             return null;
         });
-        int before = HostEngine.getLog().size();
         JDialog dialog = TestProgram.clickForDialog(TestProgram.mainWindow(), "Invalid Partition Configuration", "Flow", "Run Implementation");
         TestProgram.onEdt(() -> {
             dialog.dispose();
             return null;
         });
-        assertFalse(HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream().anyMatch(c -> c.startsWith("launch_runs")));
+        assertEquals("Not started", TestProgram.tcl("get_property STATUS [get_runs impl_1]"));
     }
 }

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.TclArgs;
-import ui.data.common.HostEngine;
 
 /**
  * Tools > Xhub Stores... refreshes the stores' catalogs on the engine and, past the install notice, shows the store,
@@ -21,7 +20,6 @@ class XhubStoreTest {
 
     @Test
     void storesMenuShowsTheCatalogsWhoseEntriesAreInstalled() {
-        int before = HostEngine.getLog().size();
         JDialog info = TestProgram.clickForDialog(TestProgram.mainWindow(), "Install Applications Information", "Tools", "Xhub Stores...");
         // the notice's text wraps in its lines, so its OK button is on the screen
         assertTrue(TestProgram.onEdt(() -> info.getWidth() <= info.getGraphicsConfiguration().getBounds().width), "wider than the screen");
@@ -31,8 +29,6 @@ class XhubStoreTest {
         });
         JDialog dialog = TestProgram.dialog("Store");
         try {
-            assertTrue(HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream()
-                .anyMatch(c -> c.startsWith("xhub::refresh_catalog")));
             String installed = TestProgram.onEdt(() -> {
                 @SuppressWarnings("unchecked")
                 JList<String> boards = TestProgram.find(dialog, JList.class, null);

@@ -37,7 +37,6 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.PlanAhead;
 import ui.TestProgram;
-import ui.data.common.HostEngine;
 import ui.dlg.settings.SettingsDialog;
 import ui.frmwork.message.MsgMgr;
 import ui.generic.protobuf.action.HGenericActionProtobuf.GenericAction;
@@ -141,7 +140,7 @@ class VegaServerTest {
                 VivadoProjectCreateResponse last = answers.get(answers.size() - 1);
                 assertEquals(VivadoLongTaskStatusStateType.DONE_VIVADO_LONG_TASK_STATUS_STATE_TYPE, last.getLongTaskStatus().getState());
                 assertEquals(workspace.getDirectory() + "/made.xpr", last.getProject().getFile());
-                assertTrue(HostEngine.getLog().contains("create_project made " + workspace.getDirectory()));
+                assertEquals(workspace.getDirectory(), TestProgram.tcl("get_property DIR [get_projects made]"));
                 assertNotNull(shown(last.getProject()));
             } finally {
                 close(answers.get(answers.size() - 1).getProject());
@@ -159,7 +158,7 @@ class VegaServerTest {
             try {
                 assertEquals("Open Project", answers.get(0).getLongTask().getTitle());
                 assertEquals("reopened", opened.getName());
-                assertTrue(HostEngine.getLog().contains("open_project " + made.getFile()));
+                assertEquals(made.getFile(), TestProgram.tcl("get_property FILE [get_projects reopened]"));
                 assertEquals(1, PlanAhead.sharedInstance().getAllMainWindows().stream()
                     .filter(w -> w.getProject() != null && "reopened".equals(w.getProject().getName())).count());
             } finally {

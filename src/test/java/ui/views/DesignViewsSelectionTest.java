@@ -21,7 +21,6 @@ import ui.Clicks;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.views.device.view.fed.editor.FloorplanEditor;
 import ui.views.schematic.SchematicView;
 import ui.views.systembuilder.SystemBuilderView;
@@ -43,14 +42,12 @@ class DesignViewsSelectionTest {
         JTree netlist = TestProgram.onEdt(() -> TestProgram.find(tab.getInternalFrame(PAViews.NETLIST), JTree.class, null));
 
         Clicks.clickRow(netlist, "I0", false);
-        int before = HostEngine.getLog().size();
         TestProgram.clickAndAnswer(window, "Connect Nets", "n1", "Flow", "Connect Net...");
-        Clicks.waitForCommand(before, "connect_net -hierarchical -net n1 -objects [list u1/I0]");
+        TestProgram.waitFor("the pin on n1", () -> TestProgram.tcl("get_property NET [get_pins u1/I0]").equals("n1"));
 
         Clicks.clickRow(netlist, "n1", false);
-        before = HostEngine.getLog().size();
         TestProgram.click(window, "Tools", "Mark Debug");
-        Clicks.waitForCommand(before, "set_property MARK_DEBUG true [get_nets [list n1]]");
+        TestProgram.waitFor("n1 marked", () -> TestProgram.tcl("get_property MARK_DEBUG [get_nets n1]").equals("true"));
         assertTrue(TestProgram.onEdt(TestProgram.item(window, "Flow", "ECO Punch Net to Top Port")::isEnabled));
     }
 
@@ -70,7 +67,6 @@ class DesignViewsSelectionTest {
         TestProgram.click(window, "Edit", "Properties...");
         AbstractButton edit = TestProgram.onEdt(() -> TestProgram.find(tab.getPropertiesView(), AbstractButton.class, "Edit LUT Equation..."));
         TestProgram.waitFor("the cell's LUT", edit::isEnabled);
-        int before = HostEngine.getLog().size();
         javax.swing.SwingUtilities.invokeLater(() -> edit.doClick(0));
         JDialog equation = TestProgram.dialog("Specify LUT Equation");
         TestProgram.onEdt(() -> {
@@ -78,7 +74,7 @@ class DesignViewsSelectionTest {
             TestProgram.find(equation, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        Clicks.waitForCommand(before, "set_property INIT {4'h8} [get_cells u1]");
+        TestProgram.waitFor("the cell's INIT", () -> TestProgram.tcl("get_property INIT [get_cells u1]").equals("4'h8"));
     }
 
     @Test
@@ -92,20 +88,20 @@ class DesignViewsSelectionTest {
         FloorplanEditor editor = TestProgram.onEdt(() -> tab.getActiveDeviceView(false).getEditor());
 
         // the pblock spans sites 10..39 by 10..29, three pixels a site: a drag of its inside moves it
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         Clicks.drag(editor, new Point(60, 60), new Point(90, 66));
         JDialog move = TestProgram.dialog("Choose LOC mode");
         TestProgram.onEdt(() -> { TestProgram.find(move, AbstractButton.class, "OK").doClick(0); return null; });
-        Clicks.waitForCommand(before, "resize_pblock [get_pblocks pb_0] -move_request");
+        TestProgram.waitForEcho(before, "resize_pblock [get_pblocks pb_0] -move_request");
 
         // a drag of its right edge inward leaves its cells' sites out: the location constraints are asked about
-        before = HostEngine.getLog().size();
+        before = TestProgram.echoed();
         Clicks.drag(editor, new Point(120, 60), new Point(90, 60));
         JDialog grids = TestProgram.dialog("Resize Pblock");
         TestProgram.onEdt(() -> { TestProgram.find(grids, AbstractButton.class, "OK").doClick(0); return null; });
         JDialog locs = TestProgram.dialog("Choose LOC mode");
         TestProgram.onEdt(() -> { TestProgram.find(locs, AbstractButton.class, "OK").doClick(0); return null; });
-        Clicks.waitForCommand(before, "resize_pblock [get_pblocks pb_0] -resize_request");
+        TestProgram.waitForEcho(before, "resize_pblock [get_pblocks pb_0] -resize_request");
     }
 
     @Test
@@ -124,13 +120,15 @@ class DesignViewsSelectionTest {
 
         // the ports are drawn in a column from (20, 20), the blocks in a row from (150, 20), 160 pixels apart
         Clicks.click(diagram, new Point(60, 30), false);
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         TestProgram.click(window, "Tools", "Disconnect RSB Pin");
-        Clicks.waitForCommand(before, "disconnect_bd_net [get_bd_nets n_clk] [get_bd_pins [list clk]]");
+        TestProgram.waitForEcho(before, "disconnect_bd_net [get_bd_nets n_clk] [get_bd_pins [list clk]]");
 
         Clicks.click(diagram, new Point(210, 50), false);
         TestProgram.click(window, "Tools", "Rotate RSB Block");
         assertEquals(90, (int) TestProgram.onEdt(() -> view.getRotation("c_blk")));
+        TestProgram.click(window, "Tools", "Rotate RSB Block Left");
+        assertEquals(0, (int) TestProgram.onEdt(() -> view.getRotation("c_blk")));
 
         Clicks.click(diagram, new Point(370, 50), false);
         TestProgram.click(window, "Tools", "Open RSB Hierarchy Block");

@@ -22,7 +22,6 @@ import ui.PlanAhead;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
 import ui.data.experiment.run.ExpRun;
 import ui.frmwork.event.HEvent;
 
@@ -42,21 +41,21 @@ class ProjectViewsSelectionTest {
         String sub = java.nio.file.Files.createTempFile("sub", ".v").toString();
         tcl("add_files " + top);
         tcl("import_files " + sub);
+        tcl("set_property IMPORTED_FROM elsewhere [get_files " + sub + "]");
         tcl("create_fileset -blockset rm_1");
         JTree sources = TestProgram.onEdt(() -> TestProgram.find(window.getPlanAheadTab().getInternalFrame(PAViews.SOURCES), JTree.class, null));
 
         Clicks.clickRow(sources, top, false);
-        int before = HostEngine.getLog().size();
         TestProgram.click(window, "Tools", "Move to Sim Set");
-        Clicks.waitForCommand(before, "move_files -fileset sim_1 [list " + top + "]");
+        TestProgram.waitFor("the file in sim_1", () -> TestProgram.tcl("get_property FILESET [get_files " + top + "]").equals("sim_1"));
 
         Clicks.clickRow(sources, sub, false);
-        before = HostEngine.getLog().size();
         TestProgram.click(window, "Tools", "Reimport Sources");
-        Clicks.waitForCommand(before, "import_files -force [list " + sub + "]");
+        TestProgram.waitFor("the file imported again", () -> TestProgram.tcl("get_property IMPORTED_FROM [get_files " + sub + "]").equals(sub));
 
         Clicks.clickRow(sources, sub, false);
-        TestProgram.clickOkAndWaitFor(window, "Move to Reconfigurable Module", "move_files -fileset rm_1", "Tools", "Move Files to RM");
+        TestProgram.clickOkAndWaitFor(window, "Move to Reconfigurable Module", () -> TestProgram.tcl("get_property FILESET [get_files " + sub + "]").equals("rm_1"),
+            "Tools", "Move Files to RM");
     }
 
     @Test
@@ -73,11 +72,10 @@ class ProjectViewsSelectionTest {
 
         AbstractButton reset = TestProgram.onEdt(() -> button(view, "reset"));
         TestProgram.waitFor("Reset Runs... enabled", reset::isEnabled);
-        int before = HostEngine.getLog().size();
         javax.swing.SwingUtilities.invokeLater(() -> reset.doClick(0));
         JDialog dialog = TestProgram.dialog("Reset Runs");
         TestProgram.onEdt(() -> { TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0); return null; });
-        Clicks.waitForCommand(before, "reset_runs impl_1");
+        TestProgram.waitFor("impl_1 reset", () -> TestProgram.tcl("get_property STATUS [get_runs impl_1]").equals("Not started"));
     }
 
     @Test

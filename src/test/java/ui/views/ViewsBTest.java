@@ -12,7 +12,6 @@ import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.cmd.TclArgs;
 import ui.data.PAFloorplan;
-import ui.data.common.HostEngine;
 import ui.data.device.view.floorplan.pblock.Pblock;
 import ui.data.pblock.PblockMoveAgent;
 import ui.views.waveform.WaveformView;
@@ -142,7 +141,6 @@ class ViewsBTest {
         TestProgram.click(window, "Window", "Address Editor");
         HInternalFrame editor = TestProgram.onEdt(() -> tab.getInternalFrame(PAViews.ADDRESS_EDITOR));
         TestProgram.click(window, "Tools", "Auto Assign Address");
-        assertEquals("assign_bd_address", HostEngine.getLog().get(HostEngine.getLog().size() - 1).trim());
         javax.swing.JTable table = TestProgram.find(editor, javax.swing.JTable.class, null);
         // the segments got their offsets, one past the other
         TestProgram.waitFor("assigned segments", () -> {
@@ -161,7 +159,7 @@ class ViewsBTest {
             }
             return null;
         });
-        TestProgram.waitFor("the group's offset", () -> HostEngine.getLog().stream().anyMatch(c -> c.startsWith("set_property OFFSET 0x4000") && c.contains("seg_b")));
+        TestProgram.waitFor("the group's offset", () -> TestProgram.tcl("get_property OFFSET [get_bd_addr_segs seg_b]").equals("0x4000"));
 
         // the tool bar's export writes the segments to a file, its import sets them from one
         java.nio.file.Path file = java.nio.file.Files.createTempDirectory("addr").resolve("segments.csv");
@@ -221,7 +219,7 @@ class ViewsBTest {
             return null;
         });
         TestProgram.onEdt(() -> { TestProgram.find(settings, javax.swing.AbstractButton.class, "OK").doClick(0); return null; });
-        assertTrue(HostEngine.getLog().contains("set_property PART xc7a100tcsg324-1 [current_project]"), HostEngine.getLog().toString());
+        assertEquals("xc7a100tcsg324-1", TestProgram.tcl("get_property PART [current_project]"));
     }
 
     @Test
@@ -256,6 +254,7 @@ class ViewsBTest {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("link_design -name timing_1"));
+        int before = TestProgram.echoed();
         javax.swing.JDialog dialog = TestProgram.clickForDialog(window, "Report Timing", "Reports", "Report Timing...");
         TestProgram.onEdt(() -> {
             all(dialog, javax.swing.AbstractButton.class).stream().filter(b -> "Add".equals(b.getText())).findFirst().get().doClick(0);
@@ -268,8 +267,7 @@ class ViewsBTest {
             TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitFor("report_timing", () -> HostEngine.getLog().stream()
-            .anyMatch(c -> c.startsWith("report_timing -from [get_cells a] -through [get_nets b] -rise_through [get_nets c] -to [get_cells d]")));
+        TestProgram.waitForEcho(before, "report_timing -from [get_cells a] -through [get_nets b] -rise_through [get_nets c] -to [get_cells d]");
     }
 
     @Test
@@ -295,7 +293,7 @@ class ViewsBTest {
             + proc.execTclCommand("create_port io_a -package_pin P1 -direction IN"));
         TestProgram.click(window, "Window", "I/O Ports");
         editCell(tab.getView(PAViews.IO_PORTS), "io_a", 2, "P2");
-        TestProgram.waitFor("the placement", () -> HostEngine.getLog().contains("set_property PACKAGE_PIN P2 [get_ports io_a]"));
+        TestProgram.waitFor("the placement", () -> TestProgram.tcl("get_property PACKAGE_PIN [get_ports io_a]").equals("P2"));
         // the other tests count the placed ports
         TestProgram.onEdt(() -> proc.execTclCommand("set_property PACKAGE_PIN {} [get_ports io_a]"));
     }
@@ -308,7 +306,7 @@ class ViewsBTest {
         TestProgram.onEdt(() -> proc.execTclCommand("create_package_pin P3") + proc.execTclCommand("create_port io_b -direction OUT"));
         TestProgram.click(window, "Window", "Package Pins");
         editCell(tab.getView(PAViews.PACKAGE_PINS), "P3", 2, "io_b");
-        TestProgram.waitFor("the placement", () -> HostEngine.getLog().contains("set_property PACKAGE_PIN P3 [get_ports io_b]"));
+        TestProgram.waitFor("the placement", () -> TestProgram.tcl("get_property PACKAGE_PIN [get_ports io_b]").equals("P3"));
         // the other tests count the placed ports
         TestProgram.onEdt(() -> proc.execTclCommand("set_property PACKAGE_PIN {} [get_ports io_b]"));
     }

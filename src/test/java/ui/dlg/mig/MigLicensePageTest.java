@@ -69,7 +69,7 @@ class MigLicensePageTest {
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_ip -name mig_1 -vlnv vendor:ip:mig_7series:4.2"));
         MigWizard wizard = (MigWizard) TestProgram.clickForDialog(TestProgram.mainWindow(), "Memory Interface Generator", "Tools", "Customize Block...");
         List<String> visited = new ArrayList<>();
-        int before = ui.data.common.HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         try {
             for (int step = 0; step < 40 && TestProgram.onEdt(() -> wizard.getNextButton().isEnabled() || wizard.getCurrentPage().getTitle().equals(MigWizard.MIG_LICENSE_TITLE)); step++) {
                 visited.add(TestProgram.onEdt(() -> {
@@ -85,10 +85,7 @@ class MigLicensePageTest {
             }
             assertEquals(MigWizard.DESIGN_NOTES_TITLE, TestProgram.onEdt(() -> wizard.getCurrentPage().getTitle()), visited.toString());
             javax.swing.SwingUtilities.invokeLater(() -> wizard.getFinishButton().doClick(0));
-            TestProgram.waitFor("configuration of mig_1", () -> {
-                List<String> log = ui.data.common.HostEngine.getLog();
-                return log.subList(before, log.size()).stream().anyMatch(c -> c.startsWith("set_property -dict ") && c.endsWith("[get_ips mig_1]"));
-            });
+            TestProgram.waitForEcho(before, "set_property -dict ");
             return visited;
         } finally {
             TestProgram.onEdt(() -> {

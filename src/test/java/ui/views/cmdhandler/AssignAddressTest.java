@@ -1,13 +1,10 @@
 package ui.views.cmdhandler;
 
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.views.systembuilder.SystemTab;
 
 /** Tools > Unassign Address in the block design's tab takes the addresses of its segments away. */
@@ -21,11 +18,7 @@ class AssignAddressTest {
         TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_un") + proc.execTclCommand("create_bd_addr_network net_0 -bd_design bd_un")
             + proc.execTclCommand("create_bd_addr_seg seg_a -network net_0 -offset 0x0 -range 64K"));
         TestProgram.waitFor("the block design's tab", () -> window.getPlanAheadTab().getActiveProjectTab() instanceof SystemTab);
-        int before = HostEngine.getLog().size();
         TestProgram.click(window, "Tools", "Unassign Address");
-        TestProgram.waitFor("unassign_bd_address", () -> {
-            List<String> log = HostEngine.getLog();
-            return log.subList(before, log.size()).containsAll(List.of("current_bd_design bd_un", "unassign_bd_address"));
-        });
+        TestProgram.waitFor("the segment's offset taken away", () -> TestProgram.tcl("get_property OFFSET [get_bd_addr_segs seg_a]").isEmpty());
     }
 }

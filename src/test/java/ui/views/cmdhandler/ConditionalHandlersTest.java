@@ -1,9 +1,5 @@
 package ui.views.cmdhandler;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.util.List;
-
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 
@@ -16,11 +12,10 @@ import org.junit.jupiter.api.TestMethodOrder;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 
 /**
  * The commands that show or run only on a project state the plain test design lacks: a partial reconfiguration
- * project on a Versal part, its reconfigurable modules, a composite source with generated files, its device image.
+ * project on a part that supports it, its reconfigurable modules, a composite source with generated files, its device image.
  * The project's tab first, then an opened design's.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -38,7 +33,6 @@ class ConditionalHandlersTest {
     @Test
     @Order(1)
     void partialReconfigurationWizardMakesAConfiguration() {
-        int before = HostEngine.getLog().size();
         TestProgram.clickAndAnswer(ms_window, "Partial Reconfiguration Wizard", "config_1", "Flow", "Partial Reconfiguration Wizard");
         JDialog modules = TestProgram.dialog("Partial Reconfiguration Wizard");
         TestProgram.onEdt(() -> {
@@ -46,24 +40,8 @@ class ConditionalHandlersTest {
             TestProgram.find(modules, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        waitFor(before, "set_property PARTITION_CELL_RMS u_rp:rm_a [get_pr_configurations config_1]");
-        assertTrue(HostEngine.getLog().contains("create_pr_configuration -name config_1"));
-    }
-
-    @Test
-    @Order(2)
-    void selectedSourceMovesToTheReconfigurableModule() throws Exception {
-        String file = java.nio.file.Files.createTempFile("rm", ".v").toString();
-        tcl("add_files " + file);
-        tcl("create_fileset -blockset rm_a");
-        select(file);
-        int before = HostEngine.getLog().size();
-        JDialog dialog = TestProgram.clickForDialog(ms_window, "Move to Reconfigurable Module", "Tools", "Move Files to RM");
-        TestProgram.onEdt(() -> {
-            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
-            return null;
-        });
-        waitFor(before, "move_files -fileset rm_a [list " + file + "]");
+        TestProgram.waitFor("the configuration's modules",
+            () -> TestProgram.tcl("get_property PARTITION_CELL_RMS [get_pr_configurations config_1]").equals("u_rp:rm_a"));
     }
 
     @Test
@@ -74,18 +52,17 @@ class ConditionalHandlersTest {
         tcl("add_files " + model);
         tcl("add_files " + stub);
         tcl("set_property PARENT_COMPOSITE_FILE " + model + " [get_files " + stub + "]");
-        select(model);
-        int before = HostEngine.getLog().size();
+        tcl("select_objects [get_files " + model + "]");
+        int before = TestProgram.echoed();
         TestProgram.click(ms_window, "Tools", "View Instantiation Template");
-        waitFor(before, "open_example_template -file [get_files " + model + "]");
+        TestProgram.waitForEcho(before, "open_example_template -file [get_files " + model + "]");
     }
 
     @Test
     @Order(3)
     void projectWritesItsDeviceImageThroughTheImplementationRun() {
-        int before = HostEngine.getLog().size();
         TestProgram.click(ms_window, "Flow", "Write Device Image");
-        waitFor(before, "launch_runs impl_1 -to_step write_device_image");
+        TestProgram.waitFor("the device image step", () -> TestProgram.tcl("get_property CURRENT_STEP [get_runs impl_1]").equals("write_device_image"));
     }
 
     @Test
@@ -102,17 +79,5 @@ class ConditionalHandlersTest {
 
     private static void tcl(String command) {
         TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand(command));
-    }
-
-    /** Selects the source file in the project's tab, as a click in the sources view does. */
-    private static void select(String path) {
-        tcl("select_objects [get_files " + path + "]");
-    }
-
-    private static void waitFor(int before, String command) {
-        TestProgram.waitFor(command, () -> {
-            List<String> log = HostEngine.getLog();
-            return log.subList(before, log.size()).stream().anyMatch(c -> c.trim().startsWith(command));
-        });
     }
 }

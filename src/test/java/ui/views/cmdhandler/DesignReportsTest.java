@@ -1,5 +1,6 @@
 package ui.views.cmdhandler;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
@@ -12,7 +13,6 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.dlg.common.HFileChooserPanel;
 import ui.views.FloorplanTab;
 import ui.views.device.view.fed.utils.FedUtils;
@@ -49,12 +49,13 @@ class DesignReportsTest {
         TestProgram.clickOkAndWaitFor(window, "Report Timing", "report_timing", "Reports", "Report Timing...");
         TestProgram.clickOkAndWaitFor(window, "Report Design Analysis", "report_design_analysis -name",
             "Reports", "Report Design Analysis");
-        TestProgram.clickOkAndWaitFor(window, "Write Checkpoint", "write_checkpoint", "Flow", "Write Checkpoint...");
+        TestProgram.forgetCheckpoints();
+        TestProgram.clickOkAndWaitFor(window, "Write Checkpoint", TestProgram::checkpointWritten, "Flow", "Write Checkpoint...");
     }
 
     @Test
     void writeCheckpointRefusesAnEmptyFileName() {
-        int before = HostEngine.getLog().size();
+        TestProgram.forgetCheckpoints();
         JDialog dialog = TestProgram.clickForDialog(TestProgram.mainWindow(), "Write Checkpoint", "Flow", "Write Checkpoint...");
         try {
             assertTrue(TestProgram.onEdt(() -> {
@@ -62,7 +63,7 @@ class DesignReportsTest {
                 TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
                 return dialog.isShowing();
             }));
-            assertTrue(HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream().noneMatch(c -> c.contains("write_checkpoint")));
+            assertFalse(TestProgram.checkpointWritten());
         } finally {
             TestProgram.onEdt(() -> {
                 dialog.dispose();

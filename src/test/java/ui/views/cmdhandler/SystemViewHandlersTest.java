@@ -8,7 +8,6 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.dlg.common.HFileChooserPanel;
 import ui.utils.HSystem;
 import ui.views.systembuilder.SystemTab;
@@ -24,14 +23,13 @@ class SystemViewHandlersTest {
         TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_bd_design bd_yaml"));
         TestProgram.waitFor("the block design", () -> window.getPlanAheadTab().getActiveProjectTab() instanceof SystemTab);
         String file = java.nio.file.Files.createTempFile("constraints", ".in").toString();
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         JDialog dialog = TestProgram.clickForDialog(window, "Generate Merged Yaml", "Tools", "System Generate Merged YAML");
         TestProgram.onEdt(() -> {
             TestProgram.find(dialog, HFileChooserPanel.class, null).getTextField().setText(file);
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitFor("the merged YAML", () -> HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream()
-            .anyMatch(c -> c.startsWith("vsi::generate_merged_yaml {" + file + "}")));
+        TestProgram.waitForEcho(before, "vsi::generate_merged_yaml {" + file + "}");
     }
 }

@@ -12,7 +12,6 @@ import ui.Clicks;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.dlg.common.HFileChooserPanel;
 import ui.views.ProgramDebugTab;
 import ui.views.labtools.dashboard.sysmon.SysMonView;
@@ -41,6 +40,8 @@ class HardwareViewSelectionTest {
         Clicks.clickRow(hardware, "hw_ila_1", false);
         TestProgram.click(window, "Tools", "Enable Auto Retrigger");
         TestProgram.waitFor("auto retrigger", () -> tab.getHardwareView().isAutoRetrigger("hw_ila_1"));
+        TestProgram.click(window, "Tools", "Disable Auto Retrigger");
+        TestProgram.waitFor("auto retrigger off", () -> !tab.getHardwareView().isAutoRetrigger("hw_ila_1"));
 
         Clicks.clickRow(hardware, device + "/SYSMON", false);
         TestProgram.click(window, "Tools", "System Monitor Dashboard");
@@ -48,22 +49,20 @@ class HardwareViewSelectionTest {
 
         tcl("close_hw_target [get_hw_targets " + target + "]");
         Clicks.clickRow(hardware, target, false);
-        int before = HostEngine.getLog().size();
         TestProgram.click(window, "Tools", "Open Target");
-        Clicks.waitForCommand(before, "open_hw_target");
+        TestProgram.waitFor("the target opened", () -> TestProgram.tcl("get_property IS_OPENED [get_hw_targets " + target + "]").equals("1"));
 
         tcl("run_hw_sio_scan SCAN_W");
         Clicks.clickRow(TestProgram.onEdt(() -> TestProgram.find(tab.getSioScansView(), JTree.class, null)), "SCAN_W", false);
         String file = java.nio.file.Files.createTempDirectory("scan").resolve("scan_w.csv").toString();
-        before = HostEngine.getLog().size();
         JDialog dialog = TestProgram.clickForDialog(window, "Write Scan", "Flow", "Write Scan...");
         TestProgram.onEdt(() -> {
             TestProgram.find(dialog, HFileChooserPanel.class, null).getTextField().setText(file);
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        Clicks.waitForCommand(before, "write_hw_sio_scan -force " + file);
-        assertTrue(HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream().anyMatch(c -> c.contains("SCAN_W")));
+        TestProgram.waitFor("the scan file", () -> java.nio.file.Files.exists(java.nio.file.Paths.get(file)));
+        assertTrue(java.nio.file.Files.readString(java.nio.file.Paths.get(file)).startsWith("Scan Name,SCAN_W\n"));
     }
 
     private static String tcl(String command) {

@@ -1,6 +1,7 @@
 package ui.views.labtools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,7 +18,6 @@ import javax.swing.JList;
 import javax.swing.SwingUtilities;
 
 import ui.MainWindow;
-import ui.data.common.HostEngine;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.dlg.common.HFileChooserPanel;
@@ -87,10 +87,6 @@ class LabtoolsCommandLoaderTest {
         return shown;
     }
 
-    private static void waitForCommand(String start) {
-        TestProgram.waitFor(start, () -> HostEngine.getLog().stream().anyMatch(c -> c.startsWith(start)));
-    }
-
     @Test
     void configurationMemoryIsAddedBootedAndReadBack() throws Exception {
         answer("Add Configuration Memory Device", d -> TestProgram.find(d, JList.class, null).setSelectedIndex(0),
@@ -98,11 +94,11 @@ class LabtoolsCommandLoaderTest {
         TestProgram.waitFor("configuration memory", () -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("get_hw_cfgmems") == 0
             && !CommandsProcessor.sharedInstance().getResult().isEmpty());
         answer("Boot from Configuration Memory Device", d -> { }, "Flow", "Boot from Configuration Memory Device");
-        waitForCommand("boot_hw_device [get_hw_devices ");
+        TestProgram.waitForEcho(0, "boot_hw_device [get_hw_devices ");
         String file = java.nio.file.Files.createTempDirectory("readback").resolve("cfgmem.mcs").toString();
         answer("Readback Configuration Memory Device", d -> TestProgram.find(d, HFileChooserPanel.class, null).getTextField().setText(file),
             "Flow", "Readback Configuration Memory Device...");
-        waitForCommand("readback_hw_cfgmem -format mcs -force -file {" + file + "} [get_hw_cfgmems ");
+        TestProgram.waitForEcho(0, "readback_hw_cfgmem -format mcs -force -file {" + file + "} [get_hw_cfgmems ");
     }
 
     @Test
@@ -131,15 +127,15 @@ class LabtoolsCommandLoaderTest {
             TestProgram.find(step, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        waitForCommand("set_property PROGRAM.FILE {/tmp/top.bit} [get_hw_devices ");
-        assertTrue(HostEngine.getLog().stream().noneMatch(c -> c.startsWith("set_property PROGRAM.FILE {}")));
+        TestProgram.waitForEcho(0, "set_property PROGRAM.FILE {/tmp/top.bit} [get_hw_devices ");
+        assertFalse(TestProgram.echoed(0, "set_property PROGRAM.FILE {}"));
     }
 
     @Test
     void dashboardsShowTheBoardsCores() {
         assertNotNull(open("System Monitor Dashboard"));
         TestProgram.click(ms_window, "Tools", "Set 5S JTAG Scan Rate");
-        waitForCommand("set_property REFRESH_RATE_MS 5000 [get_hw_sysmons xc7a35t_0/SYSMON]");
+        TestProgram.waitFor("the scan rate", () -> TestProgram.tcl("get_property REFRESH_RATE_MS [get_hw_sysmons xc7a35t_0/SYSMON]").equals("5000"));
         assertTrue(open("PCIe Dashboard").getTitle().endsWith("PCIE_0"));
         assertNotNull(open("DDRMC Dashboard"));
         assertNotNull(open("HBM Dashboard"));

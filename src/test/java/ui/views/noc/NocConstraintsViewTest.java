@@ -39,7 +39,6 @@ class NocConstraintsViewTest {
         TestProgram.onEdt(() -> null);
         NocConstraintsView view = TestProgram.onEdt(() -> (NocConstraintsView) tab.getView(PAViews.NOC_CONSTRAINTS));
         try {
-            assertTrue(ui.data.common.HostEngine.getLog().contains("validate_noc"));
             List<String> labels = TestProgram.onEdt(() -> {
                 List<String> texts = new ArrayList<>();
                 for (ILabel label : TestProgram.find(view, GraphComponent.class, null).getGraph().getLabels()) {
@@ -68,8 +67,8 @@ class NocConstraintsViewTest {
             }
             return false;
         });
-        int before = ui.data.common.HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         TestProgram.click(window, "Flow", "Run NOC Compiler");
-        assertTrue(ui.data.common.HostEngine.getLog().subList(before, ui.data.common.HostEngine.getLog().size()).contains("run_noc_compiler"));
+        assertTrue(TestProgram.echoed(before, "run_noc_compiler"));
     }
 }

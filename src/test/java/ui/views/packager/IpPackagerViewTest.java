@@ -14,7 +14,6 @@ import ui.MainWindow;
 import ui.PlanAhead;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 
 /**
  * Edit in IP Packager opens the IP's own project on the packager, whose simulator table edits the core's simulators
@@ -65,7 +64,7 @@ class IpPackagerViewTest {
     @Test
     void editInIpPackagerShowsTheCoresSimulators() throws Exception {
         List<IpPackagerView> views = List.of(packager());
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         String removed = TestProgram.onEdt(() -> {
             JTable table = TestProgram.find(views.get(0), JTable.class, null);
             String first = String.valueOf(table.getValueAt(0, 0));
@@ -77,8 +76,7 @@ class IpPackagerViewTest {
             }
             return first;
         });
-        TestProgram.waitFor("the unsupported simulator", () -> HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream()
-            .anyMatch(c -> c.startsWith("set_property UNSUPPORTED_SIMULATORS")));
+        TestProgram.waitForEcho(before, "set_property UNSUPPORTED_SIMULATORS");
         List<String> rows = TestProgram.onEdt(() -> {
             JTable table = TestProgram.find(views.get(0), JTable.class, null);
             List<String> all = new ArrayList<>();
@@ -93,14 +91,13 @@ class IpPackagerViewTest {
     @Test
     void autoInferInterfaceInfersTheCoresInterfaces() throws Exception {
         packager();
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         javax.swing.JDialog dialog = TestProgram.clickForDialog(ms_packagerWindow, "Auto Infer Interface Chooser", "Tools", "Auto Infer Interface");
         TestProgram.onEdt(() -> {
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitFor("the inferred interfaces", () -> HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream()
-            .anyMatch(c -> c.startsWith("ipx::infer_bus_interfaces") && c.endsWith("[ipx::current_core]")));
+        TestProgram.waitForEcho(before, "ipx::infer_bus_interfaces {} [ipx::current_core]");
     }
 
     @Test
@@ -108,9 +105,9 @@ class IpPackagerViewTest {
         IpPackagerView view = packager();
         TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_bus_interface s_axi"));
         ui.Clicks.clickRow(TestProgram.onEdt(() -> TestProgram.find(view, javax.swing.JTree.class, null)), "s_axi", false);
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         TestProgram.click(ms_packagerWindow, "Tools", "Auto Infer Interface");
-        ui.Clicks.waitForCommand(before, "ipx::infer_port_maps [ipx::get_bus_interfaces {s_axi} -of_objects [ipx::current_core]]");
+        TestProgram.waitForEcho(before, "ipx::infer_port_maps [ipx::get_bus_interfaces {s_axi} -of_objects [ipx::current_core]]");
         TestProgram.click(ms_packagerWindow, "Edit", "Unselect All");
     }
 

@@ -2,7 +2,6 @@ package ui.dlg.constr.wizard;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -13,7 +12,6 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 
 /** Tools > Constraints Wizard... on an open design: Finish creates the clock domain crossing constraint the user enabled. */
 class TimingConstraintsWizardTest {
@@ -34,7 +32,7 @@ class TimingConstraintsWizardTest {
 
     @Test
     void finishCreatesTheEnabledCrossingConstraint() {
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         JDialog dialog = TestProgram.clickForDialog(TestProgram.mainWindow(), "Timing Constraints", "Tools", "Constraints Wizard...");
         try {
             TestProgram.onEdt(() -> {
@@ -42,9 +40,7 @@ class TimingConstraintsWizardTest {
                 TestProgram.find(dialog, AbstractButton.class, "Finish").doClick(0);
                 return null;
             });
-            List<String> log = HostEngine.getLog();
-            TestProgram.waitFor("set_max_delay", () -> log.subList(before, log.size()).stream()
-                .anyMatch(c -> c.startsWith("set_max_delay") && c.contains("clk_a") && c.contains("clk_b")));
+            TestProgram.waitForEcho(before, "set_max_delay -from clk_a -max 5 -to clk_b");
         } finally {
             TestProgram.onEdt(() -> {
                 dialog.dispose();

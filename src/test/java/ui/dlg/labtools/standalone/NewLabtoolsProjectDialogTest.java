@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 
 import ui.MainWindow;
 import ui.TestProgram;
-import ui.data.common.HostEngine;
 import ui.dlg.common.HFileChooserPanel;
 import ui.utils.HSystem;
 
@@ -34,7 +33,7 @@ class NewLabtoolsProjectDialogTest {
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        String command = "create_project {lab_1} {" + dir + java.io.File.separator + "lab_1}";
-        TestProgram.waitFor(command, () -> HostEngine.getLog().contains(command));
+        java.io.File file = new java.io.File(dir, "lab_1/lab_1.xpr");
+        TestProgram.waitFor("the project file " + file, file::isFile);
     }
 }

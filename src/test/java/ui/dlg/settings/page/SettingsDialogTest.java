@@ -20,7 +20,6 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.TclArgs;
-import ui.data.common.HostEngine;
 import ui.dlg.design.options.ProgramOptionsPanelImpl;
 import ui.dlg.option.StrategyTreeComboBox;
 import ui.dlg.settings.FilterableSettingsPanel;
@@ -101,7 +100,7 @@ class SettingsDialogTest {
                 TestProgram.find(incremental, AbstractButton.class, "OK").doClick(0);
                 return null;
             });
-            assertTrue(HostEngine.getLog().contains("set_property INCREMENTAL_CHECKPOINT {" + dcp + "} [get_runs synth_1]"), HostEngine.getLog().toString());
+            assertEquals(dcp, TestProgram.tcl("get_property INCREMENTAL_CHECKPOINT [get_runs synth_1]"));
 
             // the engine's synthesis strategies are offered; the one chosen shows its options, which OK gives the run
             String chosen = TestProgram.onEdt(() -> {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -17,7 +16,9 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
+import ui.frmwork.UserPreferences;
+import ui.frmwork.event.HEventListener;
+import ui.toplevel.RecentCheckpointsMgr;
 
 /** A project opened from a checkpoint: File > Save Checkpoint As writes its design to another checkpoint, as a long task. */
 class WriteCheckpointTest {
@@ -32,16 +33,17 @@ class WriteCheckpointTest {
 
     @Test
     void saveCheckpointAsWritesTheCheckpoint() {
-        TestProgram.clickOkAndWaitFor(TestProgram.mainWindow(), "Save Checkpoint As", "write_checkpoint", "File", "Save Checkpoint As...");
+        TestProgram.forgetCheckpoints();
+        TestProgram.clickOkAndWaitFor(TestProgram.mainWindow(), "Save Checkpoint As", TestProgram::checkpointWritten, "File", "Save Checkpoint As...");
     }
 
     @Test
     void theMenusWaitWhileTheLongTaskRuns() throws Exception {
         CountDownLatch writing = new CountDownLatch(1);
         CountDownLatch release = new CountDownLatch(1);
-        // the engine holds the write until the menus have been looked at
-        Consumer<String> hold = command -> {
-            if (command.startsWith("write_checkpoint")) {
+        // the task, once the checkpoint is written and listed, is held until the menus have been looked at
+        HEventListener hold = event -> {
+            if (RecentCheckpointsMgr.RECENT_CHECKPOINTS.equals(event.getObject()) && !SwingUtilities.isEventDispatchThread()) {
                 writing.countDown();
                 try {
                     release.await(10, TimeUnit.SECONDS);
@@ -50,7 +52,7 @@ class WriteCheckpointTest {
                 }
             }
         };
-        HostEngine.addListener(hold);
+        UserPreferences.sharedInstance().addEventListener(hold);
         JMenuItem item;
         try {
             JDialog dialog = TestProgram.clickForDialog(TestProgram.mainWindow(), "Save Checkpoint As", "File", "Save Checkpoint As...");
@@ -60,7 +62,7 @@ class WriteCheckpointTest {
             assertFalse(TestProgram.onEdt(item::isEnabled));
         } finally {
             release.countDown();
-            HostEngine.removeListener(hold);
+            UserPreferences.sharedInstance().removeEventListener(hold);
         }
         TestProgram.waitFor("the menu after the task", item::isEnabled);
     }

@@ -1,5 +1,6 @@
 package ui.views.cmdhandler.eco;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
@@ -14,7 +15,6 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.views.eco.IOStdChooser;
 import ui.views.eco.LocChooser;
 
@@ -47,13 +47,14 @@ class ECOHandlersTest {
     void exportConstraintsWritesTheChosenXdcFile() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         String file = java.nio.file.Files.createTempDirectory("xdc").resolve("top.xdc").toString();
+        int before = TestProgram.echoed();
         JDialog dialog = TestProgram.clickForDialog(window, "Export Constraints", "File", "Export Constraints...");
         TestProgram.onEdt(() -> {
             TestProgram.find(dialog, JTextField.class, null).setText(file);
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitFor("write_xdc", () -> HostEngine.getLog().contains("write_xdc -force " + file));
+        TestProgram.waitForEcho(before, "write_xdc -force " + file);
     }
 
     @Test
@@ -63,14 +64,14 @@ class ECOHandlersTest {
         String part = "[get_parts " + TestProgram.onEdt(() -> window.getProject().getPart().getName()) + "]";
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("set_property ADVANCED_FLOW 1 " + part));
         try {
+            int before = TestProgram.echoed();
             JDialog place = TestProgram.clickForDialog(window, "Place Design", "Flow", "ECO Place Design");
             TestProgram.onEdt(() -> {
                 TestProgram.find(place, AbstractButton.class, "Timing-driven").doClick(0);
                 TestProgram.find(place, AbstractButton.class, "OK").doClick(0);
                 return null;
             });
-            TestProgram.waitFor("place_design -no_timing_driven", () -> HostEngine.getLog().stream()
-                .anyMatch(c -> c.startsWith("place_design") && c.endsWith(" -no_timing_driven")));
+            TestProgram.waitForEcho(before, "place_design -no_timing_driven");
         } finally {
             TestProgram.onEdt(() -> proc.execDontEchoTclCommand("reset_property ADVANCED_FLOW " + part));
         }
@@ -96,8 +97,8 @@ class ECOHandlersTest {
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitFor("I/O standard of the port", () -> HostEngine.getLog().contains("set_property IOSTANDARD LVCMOS33 [get_ports eco_net]"));
-        assertTrue(HostEngine.getLog().contains("set_property PACKAGE_PIN W5 [get_ports eco_net]"));
+        TestProgram.waitFor("I/O standard of the port", () -> TestProgram.tcl("get_property IOSTANDARD [get_ports eco_net]").equals("LVCMOS33"));
+        assertEquals("W5", TestProgram.tcl("get_property PACKAGE_PIN [get_ports eco_net]"));
     }
 
     @Test
@@ -106,7 +107,6 @@ class ECOHandlersTest {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_cell u1") | proc.execDontEchoTclCommand("create_pin u1/A"));
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("select_objects [get_pins u1/A]"));
-        int before = ui.data.common.HostEngine.getLog().size();
         javax.swing.JDialog dialog = TestProgram.clickForDialog(window, "Connect Nets", "Flow", "Connect Net...");
         TestProgram.onEdt(() -> {
             TestProgram.find(dialog, javax.swing.JComboBox.class, null).setSelectedItem("Ground (GND)");
@@ -116,7 +116,6 @@ class ECOHandlersTest {
             TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitFor("the ground net in u1", () -> ui.data.common.HostEngine.getLog().subList(before,
-            ui.data.common.HostEngine.getLog().size()).stream().anyMatch(c -> c.startsWith("create_net {u1/<const0>}")));
+        TestProgram.waitFor("the ground net in u1", () -> TestProgram.tcl("get_property NET [get_pins u1/A]").equals("u1/<const0>"));
     }
 }

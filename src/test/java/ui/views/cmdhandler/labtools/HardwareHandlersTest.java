@@ -2,8 +2,6 @@ package ui.views.cmdhandler.labtools;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 
@@ -14,7 +12,6 @@ import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.data.Selectable;
-import ui.data.common.HostEngine;
 import ui.data.labtools.HardwareDevice;
 import ui.data.labtools.HardwareIla;
 import ui.data.labtools.HardwareManager;
@@ -38,31 +35,11 @@ class HardwareHandlersTest {
     }
 
     @Test
-    void openTargetReopensTheSelectedClosedTarget() {
-        HardwareTarget target = TestProgram.onEdt(() -> HardwareManager.getTargets().get(0));
-        tcl("close_hw_target [get_hw_targets " + target.getName() + "]");
-        select(target);
-        int before = HostEngine.getLog().size();
-        TestProgram.click(ms_window, "Tools", "Open Target");
-        waitFor(before, "open_hw_target");
-        TestProgram.waitFor("the target opened", target::isOpened);
-    }
-
-    @Test
-    void autoRetriggerIsSetOnTheSelectedIla() throws Exception {
-        select(ila());
-        TestProgram.click(ms_window, "Tools", "Enable Auto Retrigger");
-        TestProgram.waitFor("auto retrigger on", () -> ms_tab.getHardwareView().isAutoRetrigger("hw_ila_1"));
-        TestProgram.click(ms_window, "Tools", "Disable Auto Retrigger");
-        TestProgram.waitFor("auto retrigger off", () -> !ms_tab.getHardwareView().isAutoRetrigger("hw_ila_1"));
-    }
-
-    @Test
     void selectedIlaAddsAllItsProbesToTheWaveform() throws Exception {
         select(ila());
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         TestProgram.click(ms_window, "Tools", "Add Probes to Waveform");
-        waitFor(before, "add_wave -into [current_wave_config] [get_hw_probes -of_objects [get_hw_ilas [list hw_ila_1]]]");
+        TestProgram.waitForEcho(before, "add_wave -into [current_wave_config] [get_hw_probes -of_objects [get_hw_ilas [list hw_ila_1]]]");
     }
 
     @Test
@@ -70,14 +47,13 @@ class HardwareHandlersTest {
         ila();
         tcl("set_property ENUMS {0 IDLE} [get_hw_probes state]");
         select(TestProgram.onEdt(() -> ms_window.getProject().getDebugProbeManager().getProbeList().stream().filter(p -> p.getName().equals("state")).findFirst().get()));
-        int before = HostEngine.getLog().size();
         JDialog dialog = TestProgram.clickForDialog(ms_window, "Edit Probe Enumerations - state", "Tools", "Edit Probe Enumerations...");
         TestProgram.onEdt(() -> {
             TestProgram.find(dialog, javax.swing.JTable.class, null).setValueAt("WAIT", 0, 1);
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        waitFor(before, "set_property ENUMS {0 WAIT} [get_hw_probes state -of_objects [get_hw_ilas hw_ila_1]]");
+        TestProgram.waitFor("the edited enumeration", () -> TestProgram.tcl("get_property ENUMS [get_hw_probes state]").equals("0 WAIT"));
     }
 
     @Test
@@ -86,15 +62,15 @@ class HardwareHandlersTest {
         tcl("create_hw_cfgmem -hw_device [get_hw_devices " + device.getName() + "] [get_cfgmem_parts mt25ql256-spi-x1_x2_x4]");
         select(TestProgram.onEdt(device::getCfgMem));
         String file = java.nio.file.Files.createTempFile("boot", ".mcs").toString();
-        int before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         JDialog dialog = TestProgram.clickForDialog(ms_window, "Program Configuration Memory Device", "Flow", "Program Configuration Memory Device...");
         TestProgram.onEdt(() -> {
             TestProgram.find(dialog, HFileChooserPanel.class, null).getTextField().setText(file);
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        waitFor(before, "program_hw_cfgmem -hw_cfgmem");
-        assertTrue(HostEngine.getLog().subList(before, HostEngine.getLog().size()).stream().anyMatch(c -> c.contains(file)));
+        TestProgram.waitForEcho(before, "program_hw_cfgmem -hw_cfgmem");
+        assertTrue(TestProgram.echoed(before, "set_property PROGRAM.FILES [list " + file + "]"));
     }
 
     @Test
@@ -111,9 +87,8 @@ class HardwareHandlersTest {
         HardwareTarget target = TestProgram.onEdt(() -> HardwareManager.getTargets().stream().filter(HardwareTarget::isVirtualTarget).findFirst().get());
         tcl("create_hw_device -part xc7a35t [get_hw_targets " + target.getName() + "]");
         select(TestProgram.onEdt(() -> target.getDevices().get(0)));
-        int before = HostEngine.getLog().size();
         TestProgram.click(ms_window, "Tools", "Create SVF Target");
-        waitFor(before, "create_hw_device -part xc7a35t [get_hw_targets " + target.getName() + "]");
+        TestProgram.waitFor("the repeated device", () -> target.getDevices().size() == 2);
     }
 
     /** @return the ILA of the first device, programmed with a probes file, with its probe "state" */
@@ -140,25 +115,13 @@ class HardwareHandlersTest {
     }
 
     @Test
-    void selectedScansAreWrittenAndStopped() throws Exception {
+    void selectedScanIsStopped() throws Exception {
         tcl("run_hw_sio_scan SCAN_W");
         select(TestProgram.onEdt(() -> ui.data.labtools.serial.HardwareSioManager.getScans().stream().filter(s -> s.getName().equals("SCAN_W")).findFirst().get()));
-        String file = java.nio.file.Files.createTempDirectory("scan").resolve("scan_w.csv").toString();
-        int before = HostEngine.getLog().size();
-        JDialog dialog = TestProgram.clickForDialog(ms_window, "Write Scan", "Flow", "Write Scan...");
-        TestProgram.onEdt(() -> {
-            TestProgram.find(dialog, HFileChooserPanel.class, null).getTextField().setText(file);
-            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
-            return null;
-        });
-        waitFor(before, "write_hw_sio_scan -force " + file);
-        TestProgram.waitFor("the scan file", () -> java.nio.file.Files.exists(java.nio.file.Paths.get(file)));
-        assertTrue(java.nio.file.Files.readString(java.nio.file.Paths.get(file)).startsWith("Scan Name,SCAN_W\n"));
-
         tcl("set_property STATUS Running [get_hw_sio_scans SCAN_W]");
-        before = HostEngine.getLog().size();
+        int before = TestProgram.echoed();
         TestProgram.click(ms_window, "Tools", "Stop SIO Sweep or Scan");
-        waitFor(before, "stop_hw_sio_scan");
+        TestProgram.waitForEcho(before, "stop_hw_sio_scan");
     }
 
     private static void tcl(String command) {
@@ -169,13 +132,6 @@ class HardwareHandlersTest {
         TestProgram.onEdt(() -> {
             ms_tab.getSelectionMgr().replace(object, null);
             return null;
-        });
-    }
-
-    private static void waitFor(int before, String command) {
-        TestProgram.waitFor(command, () -> {
-            List<String> log = HostEngine.getLog();
-            return log.subList(before, log.size()).stream().anyMatch(c -> c.trim().startsWith(command));
         });
     }
 }

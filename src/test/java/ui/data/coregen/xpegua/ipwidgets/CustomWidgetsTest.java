@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 
 /** The custom widgets and the GT view of an IP's customize dialog set the IP's parameters through their buttons and dialogs. */
 class CustomWidgetsTest {
@@ -62,7 +61,6 @@ class CustomWidgetsTest {
         try {
             // the Tcl button runs the procedure of its name, whose result sets parameters
             open(dlg, "Run_Check", null);
-            TestProgram.waitFor("the procedure", () -> HostEngine.getLog().contains("Run_Check"));
 
             // the settings of a peer IP, named as they were set, imported into the widget's parameter
             JDialog gt = open(dlg, "Import Interface Settings...", "Import Interface Settings");

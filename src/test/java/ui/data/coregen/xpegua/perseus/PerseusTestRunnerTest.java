@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
-import ui.data.common.HostEngine;
 import ui.dlg.common.HFileChooserPanel;
 
 /**
@@ -35,6 +34,13 @@ class PerseusTestRunnerTest {
                 + "</test></tests>");
         TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_p") + proc.execDontEchoTclCommand("create_ip -name ipp -vlnv v:ip:ipp:1.0")
                 + proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips ipp]"));
+        // what the runner prints, as the program's Tcl console shows it
+        java.util.List<String> printed = new java.util.concurrent.CopyOnWriteArrayList<>();
+        proc.registerCommandListener(new CommandsProcessor.CommandListener() {
+            public void commandStarted(String name) { }
+            public void commandFinished(String name) { if (name.equals("puts")) printed.add(proc.getResult()); }
+            public void sourcingTclFinished() { }
+        });
         JDialog runDlg = TestProgram.clickForDialog(TestProgram.mainWindow(), "Run Perseus Tests", "Tools", "Run Perseus Tests...");
         TestProgram.onEdt(() -> {
             TestProgram.find(runDlg, HFileChooserPanel.class, null).setText(file.toString());
@@ -42,7 +48,7 @@ class PerseusTestRunnerTest {
             TestProgram.find(runDlg, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitFor("the summary", () -> HostEngine.getLog().stream().anyMatch(c -> c.contains("Passed Tests: 1")));
+        TestProgram.waitFor("the summary", () -> printed.stream().anyMatch(c -> c.contains("Passed Tests: 1")));
         // Generate Tests writes a condition for each parameter of the IP's pages
         Path out = Files.createTempFile("perseusGen", ".xml");
         JDialog genDlg = TestProgram.clickForDialog(TestProgram.mainWindow(), "Run Perseus Tests", "Tools", "Run Perseus Tests...");
