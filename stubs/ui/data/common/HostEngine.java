@@ -472,6 +472,15 @@ public final class HostEngine
             create("design", "hw_manager").props.put("DESIGN_MODE", "ProgramDebug");
             return "hw_manager";
         }
+        if (c.equals("write_checkpoint") && !names.isEmpty())
+        {
+            // the open design's properties and its netlist and constraint objects, in the plain form of the project file
+            if (current("design") == null) throw new IllegalArgumentException("ERROR: no open design");
+            List<Obj> held = projectObjects();
+            held.removeIf(x -> !x.type.matches("cell|net|pin|port|pblock|clock"));
+            store(new java.io.File(names.get(0)), current("design"), held, "checkpoint");
+            return "";
+        }
         if (c.startsWith("xhub::") || c.startsWith("tclapp::")) return AppStore.run(c, names, opts);
         if (c.endsWith("assign_bd_address")) return ui.data.systembuilder.BdAddresses.run(c, opts);
         int us = c.indexOf('_');
@@ -531,24 +540,20 @@ public final class HostEngine
             }
             if (verb.equals("open") && !names.isEmpty() && !type.equals("hw_target")) // the lab stand-in opens and closes the targets it keeps
             {
-                if ("project".equals(type) && !new java.io.File(names.get(0)).isFile()) throw new IllegalArgumentException("ERROR: no project file '" + names.get(0) + "'");
+                if (type.matches("project|checkpoint") && !new java.io.File(names.get(0)).isFile()) throw new IllegalArgumentException("ERROR: no " + type + " file '" + names.get(0) + "'");
                 Obj o = create(type, new java.io.File(names.get(0)).getName().replaceFirst("\\.[^.]*$", ""));
                 o.props.put("FILE", names.get(0));
+                if ("checkpoint".equals(type))
+                {
+                    // the design that write_checkpoint wrote, with its objects, opens again
+                    Obj d = create("design", o.name);
+                    load(names.get(0), d, "checkpoint");
+                    ms_current.put("design", d.name);
+                }
                 if ("project".equals(type))
                 {
-                    // the project's properties as the project file keeps them; its folder is the file's
-                    java.util.Properties saved = new java.util.Properties();
-                    try (java.io.Reader in = new java.io.FileReader(names.get(0))) { saved.load(in); }
-                    catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot read the project file '" + names.get(0) + "'"); }
-                    saved.forEach((k, v) -> { if (!k.toString().startsWith("OBJECT.")) o.props.put(k.toString(), v); });
-                    for (int i = 0; saved.containsKey("OBJECT." + i); i++)
-                    {
-                        // the objects the project holds, in the order they were written, with their properties
-                        String[] id = saved.getProperty("OBJECT." + i).split("\t", 2);
-                        Obj x = create(id[0], id[1]);
-                        String prefix = "OBJECT." + i + ".";
-                        for (String k : saved.stringPropertyNames()) if (k.startsWith(prefix)) x.props.put(k.substring(prefix.length()), saved.getProperty(k));
-                    }
+                    // the project's properties and objects as the project file keeps them; its folder is the file's
+                    load(names.get(0), o, "project file");
                     o.props.put("DIR", new java.io.File(names.get(0)).getAbsoluteFile().getParent());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
                     openProject(o, false);
@@ -615,19 +620,40 @@ public final class HostEngine
     private static void saveProject(Obj project)
     {
         if (project.str("DIR").isEmpty()) return;
-        java.io.File file = new java.io.File(project.str("DIR"), project.name + ".xpr");
-        java.util.Properties saved = new java.util.Properties();
-        project.props.forEach((k, v) -> saved.put(k, String.valueOf(v)));
         List<Obj> held = projectObjects();
         held.removeIf(x -> x.type.equals("design"));
+        store(new java.io.File(project.str("DIR"), project.name + ".xpr"), project, held, "project file");
+    }
+
+    /** Writes the object's properties and the objects it holds (OBJECT.i: type and name, OBJECT.i.KEY: a property) to a plain file. */
+    private static void store(java.io.File file, Obj head, List<Obj> held, String what)
+    {
+        java.util.Properties saved = new java.util.Properties();
+        head.props.forEach((k, v) -> saved.put(k, String.valueOf(v)));
         for (int i = 0; i < held.size(); i++)
         {
             saved.put("OBJECT." + i, held.get(i).type + "\t" + held.get(i).name);
             for (Map.Entry<String, Object> e : held.get(i).props.entrySet()) saved.put("OBJECT." + i + "." + e.getKey(), String.valueOf(e.getValue()));
         }
-        file.getParentFile().mkdirs();
-        try (java.io.Writer out = new java.io.FileWriter(file)) { saved.store(out, "project file of the engine stand-in"); }
-        catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot write the project file '" + file + "'"); }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (java.io.Writer out = new java.io.FileWriter(file)) { saved.store(out, what + " of the engine stand-in"); }
+        catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot write the " + what + " '" + file + "'"); }
+    }
+
+    /** Reads a file that store wrote: its properties into the object, and the objects it holds, in the order they were written. */
+    private static void load(String file, Obj into, String what)
+    {
+        java.util.Properties saved = new java.util.Properties();
+        try (java.io.Reader in = new java.io.FileReader(file)) { saved.load(in); }
+        catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot read the " + what + " '" + file + "'"); }
+        saved.forEach((k, v) -> { if (!k.toString().startsWith("OBJECT.")) into.props.put(k.toString(), v); });
+        for (int i = 0; saved.containsKey("OBJECT." + i); i++)
+        {
+            String[] id = saved.getProperty("OBJECT." + i).split("\t", 2);
+            Obj x = create(id[0], id[1]);
+            String prefix = "OBJECT." + i + ".";
+            for (String k : saved.stringPropertyNames()) if (k.startsWith(prefix)) x.props.put(k.substring(prefix.length()), saved.getProperty(k));
+        }
     }
 
     /** The steps of a run's flow; an implementation run goes on to the step it is asked to, e.g. write_bitstream. */

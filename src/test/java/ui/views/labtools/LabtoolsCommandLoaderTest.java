@@ -121,7 +121,9 @@ class LabtoolsCommandLoaderTest {
         HInternalFrame target = open("Open SVF Target", false);
         String add = TestProgram.texts(ms_window, "Tools").stream().filter(t -> t.matches("Add \\S+ Device to SVF Target")).findFirst().get();
         answer("AddDeviceFromServerDialog", d -> TestProgram.find(d, JList.class, null).setSelectedIndex(0), "Tools", add);
-        TestProgram.waitFor("SVF device", () -> ((ui.views.labtools.svf.SvfTargetView) target).getTarget().getDeviceCount() == 1);
+        // the view shows the device added to the target's chain
+        TestProgram.waitFor("SVF device", () -> ((ui.views.labtools.svf.SvfTargetView) target).getTarget().getDeviceCount() == 1
+            && TestProgram.find(target, javax.swing.JTree.class, null).getRowCount() == 1);
         // an empty file name is refused: the dialog stays
         JDialog step = answer("AddProgramDeviceStepDialog", d -> TestProgram.find(d, HFileChooserPanel.class, null).getTextField().setText(""),
             "Tools", "Add Program Device Operation...");

@@ -132,6 +132,7 @@ public class ProgramOptionsPanelImpl extends JPanel {
                 p.setType(String.class);
                 p.setValue(e.getValue());
                 p.setEditable(m_editable);
+                p.addPropertyChangeListener(event -> m_owner.strategyOrOptionsModified());
                 properties.add(p);
                 m_loadedValues.put(name, p.getValue());
             }

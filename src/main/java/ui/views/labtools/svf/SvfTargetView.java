@@ -20,7 +20,7 @@ public class SvfTargetView extends HInternalFrame
     {
         super(view, tab);
         m_target = target;
-        m_deviceChainView = new DeviceChainView(tab);
+        m_deviceChainView = new DeviceChainView(tab, target);
         add(m_deviceChainView, BorderLayout.CENTER);
     }
 

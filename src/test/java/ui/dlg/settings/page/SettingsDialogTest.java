@@ -110,7 +110,10 @@ class SettingsDialogTest {
                 for (int i = 0; i < strategies.getItemCount(); i++) {
                     assertEquals("Synthesis", TclArgs.properties(TclArgs.get("get_strategys", strategies.getItemAt(i))).get("FLOW"));
                 }
+                AbstractButton apply = TestProgram.find(dlg, AbstractButton.class, "Apply");
+                assertFalse(apply.isEnabled());
                 strategies.setSelectedIndex(1);
+                assertTrue(apply.isEnabled(), "a changed strategy enables Apply");
                 assertEquals(steps("get_strategys", strategies.getSelectedItem()), TestProgram.find(page, ProgramOptionsPanelImpl.class, null)
                     .getProperties().stream().collect(Collectors.toMap(p -> p.getName(), p -> p.getValue())));
                 ((JComboBox<?>) TestProgram.find(page, HComboBox.class, null)).setSelectedItem("Timing Closure Reports");

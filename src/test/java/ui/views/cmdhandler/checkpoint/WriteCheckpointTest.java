@@ -33,6 +33,9 @@ class WriteCheckpointTest {
     @Test
     void saveCheckpointAsWritesTheCheckpoint() {
         TestProgram.clickOkAndWaitFor(TestProgram.mainWindow(), "Save Checkpoint As", "write_checkpoint", "File", "Save Checkpoint As...");
+        // the checkpoint file the dialog offered is written
+        String command = HostEngine.getLog().stream().filter(c -> c.trim().startsWith("write_checkpoint")).reduce((a, b) -> b).get();
+        TestProgram.waitFor("the checkpoint file", () -> new java.io.File(command.replaceAll(".*\\{(.*)\\}.*", "$1")).isFile());
     }
 
     @Test

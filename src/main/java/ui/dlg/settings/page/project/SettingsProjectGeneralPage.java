@@ -47,6 +47,9 @@ public class SettingsProjectGeneralPage extends FilterableSettingsPanel
         grid.addComponent(1, 2, m_targetLanguageCB, true);
         m_settingsPanel = panel;
         onCancel();
+        for (JTextField field : new JTextField[] { m_partField, m_topField })
+            field.getDocument().addUndoableEditListener(e -> enableApplyButton());
+        m_targetLanguageCB.addActionListener(e -> enableApplyButton());
     }
 
     @Override

@@ -39,7 +39,12 @@ public abstract class SettingsProjectRunPage extends FilterableSettingsPanel
     {
         Project project = m_parent.getCurrentProject();
         m_run = project == null ? null : getRun(project);
-        m_optionsPanel = new ProgramOptionsPanel(m_parent.getProjectTab().getPlanAheadTab(), m_run, false, true, m_run != null);
+        m_optionsPanel = new ProgramOptionsPanel(m_parent.getProjectTab().getPlanAheadTab(), m_run, false, true, m_run != null) {
+            @Override
+            public void strategyOrOptionsModified() {
+                enableApplyButton();
+            }
+        };
         if (m_run != null) m_optionsPanel.resetIncrCompile(m_run);
         m_reportStrategyCB = new HComboBox<String>("Report Strategy", new String[0], null);
         JPanel north = new JPanel(new FlowLayout(FlowLayout.LEADING));
@@ -50,6 +55,7 @@ public abstract class SettingsProjectRunPage extends FilterableSettingsPanel
         panel.add(m_optionsPanel, BorderLayout.CENTER);
         m_settingsPanel = panel;
         onCancel();
+        m_reportStrategyCB.addActionListener(e -> enableApplyButton());
     }
 
     /** Writes the changed strategy, options and report strategy to the run. */

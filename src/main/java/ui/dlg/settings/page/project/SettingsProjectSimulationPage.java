@@ -35,6 +35,8 @@ public class SettingsProjectSimulationPage extends FilterableSettingsPanel
         grid.addComponent(1, 1, m_simulatorLanguageCB, true);
         m_settingsPanel = panel;
         onCancel();
+        m_targetSimulatorCB.addActionListener(e -> enableApplyButton());
+        m_simulatorLanguageCB.addActionListener(e -> enableApplyButton());
     }
 
     @Override
