@@ -35,6 +35,8 @@ class WriteCheckpointTest {
     void saveCheckpointAsWritesTheCheckpoint() {
         TestProgram.forgetCheckpoints();
         TestProgram.clickOkAndWaitFor(TestProgram.mainWindow(), "Save Checkpoint As", TestProgram::checkpointWritten, "File", "Save Checkpoint As...");
+        // the checkpoint file the dialog offered is written
+        TestProgram.waitFor("the checkpoint file", () -> new java.io.File(ui.PlanAhead.sharedInstance().getRecentCheckpointsMgr().getRecentCheckpoints().get(0)).isFile());
     }
 
     @Test
