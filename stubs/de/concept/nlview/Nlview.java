@@ -197,12 +197,13 @@ public class Nlview extends JPanel {
         repaint();
     }
 
+    /** zoom SCALE sets the scale, zoom +STEP / -STEP changes it by the step, zoom -fit goes back to 1. */
     private void zoom(List<String> w) {
         String last = w.get(w.size() - 1);
         try {
-            double factor = Double.parseDouble(last);
-            if (factor > 0) {
-                m_zoom = Math.max(0.05, Math.min(20, m_zoom * factor));
+            double zoom = Double.parseDouble(last) + (last.startsWith("+") || last.startsWith("-") ? m_zoom : 0);
+            if (zoom > 0) {
+                m_zoom = Math.max(0.05, Math.min(20, zoom));
             }
         } catch (NumberFormatException e) {
             if (w.contains("-fit") || "fit".equals(last)) {

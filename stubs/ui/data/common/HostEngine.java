@@ -497,7 +497,7 @@ public final class HostEngine
                 for (String n : names) for (Obj o : resolve(n)) delete(o.type, o.name);
                 return "";
             }
-            if (verb.equals("get") && type.endsWith("s"))
+            if ((verb.equals("get") || verb.equals("ipx::get")) && type.endsWith("s"))
             {
                 List<String> out = new ArrayList<String>();
                 for (Obj o : all(single))

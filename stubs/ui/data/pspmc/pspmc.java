@@ -59,9 +59,10 @@ public class pspmc
         return name + " {" + value + "}";
     }
 
-    /** Sets a parameter from the pages and tells the open customizations. */
+    /** Sets a parameter from the pages (a name the catalogue lacks becomes a parameter, empty at first) and tells the open customizations. */
     public static void HACGCPSXLCustomDRCModel_guiSetParam(long cPtr, String name, String value)
     {
+        if (m(cPtr).param(name) == null) m(cPtr).load(name, "");
         new HACGCCustomizer(cPtr, false).setParamValue(name, value);
     }
 

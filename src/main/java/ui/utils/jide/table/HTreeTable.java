@@ -61,12 +61,16 @@ public class HTreeTable extends TreeTable implements iResourceComponent, Filtera
         addComponentListener(new ResizeListener());
     }
 
-    /** Sizes the columns to their contents again when the table is resized, if it asks for it. */
+    /** Sizes the columns to their contents again when the table's width changes (not its height, as rows open), if it asks for it. */
     private class ResizeListener extends java.awt.event.ComponentAdapter {
+        private int m_width = -1;
+
         @Override
         public void componentResized(java.awt.event.ComponentEvent e) {
-            if (resizeColumnsWhenComponentResized())
+            if (getWidth() != m_width && resizeColumnsWhenComponentResized()) {
+                m_width = getWidth();
                 sizeAllColumns();
+            }
         }
     }
 

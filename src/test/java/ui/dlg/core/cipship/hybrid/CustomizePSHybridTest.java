@@ -68,6 +68,22 @@ class CustomizePSHybridTest {
                 assertTrue(allOf(page(w, "PSXLCmnPage")).stream().anyMatch(c -> c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).getItemCount() == 2));
                 return null;
             });
+            // A row of the CMN tree opened by a click on its handle stays open once the table has grown.
+            com.jidesoft.grid.TreeTable cmn = TestProgram.onEdt(() -> TestProgram.find(page(w, "PSXLCmnPage"), com.jidesoft.grid.TreeTable.class, null));
+            TestProgram.onEdt(() -> {
+                javax.swing.JList<?> navigator = TestProgram.find(w, javax.swing.JList.class, null);
+                for (int i = 0; i < navigator.getModel().getSize(); i++) if ("CMN".equals(String.valueOf(navigator.getModel().getElementAt(i)))) navigator.setSelectedIndex(i);
+                return null;
+            });
+            TestProgram.waitFor("the CMN page", () -> cmn.isShowing());
+            int rows = TestProgram.onEdt(() -> {
+                cmn.getTreeTableModel().collapseAll();
+                java.awt.Rectangle handle = cmn.getCellRect(0, 0, false);
+                cmn.dispatchEvent(new java.awt.event.MouseEvent(cmn, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, handle.x + 4, handle.y + 4, 1, false, 1));
+                return cmn.getRowCount();
+            });
+            for (int i = 0; i < 5; i++) TestProgram.onEdt(() -> null);
+            assertEquals(rows, TestProgram.onEdt(() -> cmn.getRowCount()));
             retype(w, "PSXLBootConfigPage", "300", "250");
             finish(w);
             String config = PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips4");
@@ -144,6 +160,11 @@ class CustomizePSHybridTest {
             assertTrue(TestProgram.onEdt(() -> TestProgram.find(sysmon, javax.swing.JTabbedPane.class, null).getTabCount()) > 0);
             java.awt.Container diagram = (java.awt.Container) pages.stream().filter(p -> p.getClass().getSimpleName().equals("PSBlockDiagramPage")).findFirst().get();
             PsPmcTest.clickBlock(diagram, "NoC Interfaces", "PSNocSlrPage");
+            // A choice on SLR 1, which has no measurement of its own, reaches that SLR's configuration on OK.
+            java.awt.Container noc = (java.awt.Container) pages.stream().filter(p -> p.getClass().getSimpleName().equals("PSNocSlrPage")).findFirst().get();
+            TestProgram.onEdt(() -> { TestProgram.find(noc, javax.swing.JCheckBox.class, null).doClick(0); return null; });
+            finish(w);
+            assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG_SLR1", "cips7").contains("{1}"));
         });
     }
 

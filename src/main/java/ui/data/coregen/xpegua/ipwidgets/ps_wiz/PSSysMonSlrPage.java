@@ -193,6 +193,9 @@ public class PSSysMonSlrPage extends PsPmcSysMonPage {
 
 	@Override
 	protected void onchipSupplyTreeTablePanelRefresh(final ArrayList<String> params) {
+		// Nothing to refresh where the SLR has no measurement and so no on-chip panel.
+		if (m_onChipSupplyTreeTablePanel == null)
+			return;
 		// A valid list refreshes only those params; otherwise every param is refreshed.
 		if (HCollectionUtils.isValid(params)) {
 			m_onChipSupplyTreeTablePanel.refreshParams(params);

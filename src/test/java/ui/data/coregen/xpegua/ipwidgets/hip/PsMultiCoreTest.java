@@ -1,6 +1,7 @@
 package ui.data.coregen.xpegua.ipwidgets.hip;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -47,7 +48,14 @@ class PsMultiCoreTest {
             CustomizePsMultiCoreDialog multi = (CustomizePsMultiCoreDialog) wizard;
             TestProgram.onEdt(() -> {
                 XramConfigPage xram = (XramConfigPage) multi.getPages().stream().filter(p -> p instanceof XramConfigPage).findFirst().get();
-                TestProgram.find(xram, JComboBox.class, null).setSelectedIndex(1);
+                JComboBox<?> size = TestProgram.find(xram, JComboBox.class, null);
+                // the parameter's label stands before its choice box, not under it, once the page is laid out
+                java.awt.Container row = size.getParent();
+                row.setSize(row.getPreferredSize());
+                row.doLayout();
+                java.awt.Component label = TestProgram.find(row, javax.swing.JLabel.class, null);
+                assertTrue(label.getWidth() > 0 && label.getX() + label.getWidth() <= size.getX(), label.getBounds() + " " + size.getBounds());
+                size.setSelectedIndex(1);
                 return null;
             });
             press(multi, "OK");

@@ -64,7 +64,7 @@ public final class SubcoreXguiPageContent
             else if (el.getType() == HACGC_GuiElemType.HACGC_GUI_PARAM)
             {
                 SubcoreBasePage.addGridComponent(gp, 0, y[0]++, el.getDisplayName(),
-                        page.getComponent(el.getName(), typeOf(model, el.getName()), (HResource) null, ipType), true);
+                        page.getComponent(el.getName(), typeOf(model, el.getName()), (HResource) null, ipType), false);
             }
         }
     }
