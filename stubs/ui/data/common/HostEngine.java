@@ -95,7 +95,7 @@ public final class HostEngine
     {
         Map<String, Obj> m = ms_objects.computeIfAbsent(type, k -> new LinkedHashMap<String, Obj>());
         Obj o = m.get(name);
-        if (o == null) { o = new Obj(type, name); m.put(name, o); put(o); }
+        if (o == null) { o = new Obj(type, name); m.put(name, o); put(o); if (type.equals("package") && !name.isEmpty()) PartPackage.fill(); }
         if (type.equals("part") && !family(name).isEmpty()) o.props.putIfAbsent("FAMILY", family(name));
         return o;
     }
@@ -460,6 +460,7 @@ public final class HostEngine
             d.props.put("DESIGN_MODE", mode);
             putDesignDefaults(d);
             d.props.put("PART", opts.containsKey("part") ? opts.get("part") : project == null ? "" : project.str("PART"));
+            if (!d.str("PART").isEmpty()) create("package", d.str("PART")); // the package of the design's part, with its pins
             ms_current.put("design", name);
             return name;
         }

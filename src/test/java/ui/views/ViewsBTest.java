@@ -275,8 +275,7 @@ class ViewsBTest {
         MainWindow window = TestProgram.mainWindow();
         FloorplanTab tab = openDesign(window);
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
-        TestProgram.onEdt(() -> proc.execTclCommand("create_iobank 34") + proc.execTclCommand("create_package_pin W5 -bank 34")
-            + proc.execTclCommand("create_port clk -package_pin W5 -iostandard LVCMOS33"));
+        TestProgram.onEdt(() -> proc.execTclCommand("create_port clk -package_pin W5 -iostandard LVCMOS33"));
         TestProgram.click(window, "Reports", "Report SSN");
         ui.views.ssn.SSNResultContainer results = TestProgram.find(TestProgram.onEdt(() -> tab.getWorkspace().getActiveView()), ui.views.ssn.SSNResultContainer.class, null);
         javax.swing.JEditorPane summary = TestProgram.find(results, javax.swing.JEditorPane.class, null);

@@ -21,7 +21,6 @@ class ProhibitTest {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         TestProgram.tcl("link_design -name pins_1");
-        TestProgram.tcl("create_package_pin W5");
         TestProgram.waitFor("the design's tab", () -> window.getPlanAheadTab().getActiveProjectTab() instanceof FloorplanTab);
         TestProgram.click(window, "Window", "Package Pins");
         Clicks.clickRow(TestProgram.onEdt(() -> TestProgram.find(window.getPlanAheadTab().getActiveProjectTab().getView(PAViews.PACKAGE_PINS), JTable.class, null)), "W5");

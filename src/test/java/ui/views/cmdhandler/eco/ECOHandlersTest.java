@@ -81,9 +81,8 @@ class ECOHandlersTest {
     void selectedNetIsPunchedToAnOutputPortOnThePin() {
         MainWindow window = TestProgram.mainWindow();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
-        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_net eco_net") + proc.execDontEchoTclCommand("create_package_pin W5")
-            + proc.execDontEchoTclCommand("create_package_pin W6") + proc.execDontEchoTclCommand("create_port used -package_pin W6")
-            + proc.execDontEchoTclCommand("create_io_standard LVCMOS33"));
+        // the part's package has its pins and I/O standards; W6 is taken
+        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_net eco_net") + proc.execDontEchoTclCommand("create_port used -package_pin W6"));
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("select_objects [get_nets eco_net]"));
         JDialog dialog = TestProgram.clickForDialog(window, "Connect Net to Output Port", "Flow", "ECO Punch Net to Top Port");
         TestProgram.onEdt(() -> {
