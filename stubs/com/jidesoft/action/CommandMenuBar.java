@@ -9,9 +9,13 @@ import java.awt.event.MouseEvent;
 import javax.swing.JMenu;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 
 public class CommandMenuBar extends CommandBar {
-    /** Opens a menu on the release of a press that found it closed (the menu's own handler closes it on each release). */
+    /**
+     * Opens a menu on the release of a press that found it closed; the menu's own handler closes it on each release, before
+     * or after this one (a look and feel change installs it again, last), so the menu opens once the release is handled.
+     */
     private static final MouseAdapter OPEN_ON_CLICK = new MouseAdapter() {
         private boolean m_wasOpen;
 
@@ -24,8 +28,10 @@ public class CommandMenuBar extends CommandBar {
         public void mouseReleased(MouseEvent e) {
             JMenu menu = (JMenu) e.getSource();
             if (menu.isEnabled() && !m_wasOpen && menu.contains(e.getPoint())) {
-                MenuSelectionManager.defaultManager().setSelectedPath(new MenuElement[] { menu, menu.getPopupMenu() });
-                menu.setPopupMenuVisible(true);
+                SwingUtilities.invokeLater(() -> {
+                    MenuSelectionManager.defaultManager().setSelectedPath(new MenuElement[] { menu, menu.getPopupMenu() });
+                    menu.setPopupMenuVisible(true);
+                });
             }
         }
     };
