@@ -21,8 +21,9 @@ import ui.generic.protobuf.icon.HGenericIconProtobuf;
 
 /**
  * The program's icons. Each constant names an image "ui/icon/images/<name>.png" on the class
- * path (the name in lower case); an image that is missing gives a blank placeholder of the
- * asked size, so every icon getter answers an icon.
+ * path (the name in lower case); an image that is missing gives a plain placeholder of the
+ * asked size (a frame with the name's first letter, so a button that shows only its icon can be
+ * found), so every icon getter answers an icon.
  */
 public enum HIcon {
     ADD,
@@ -190,7 +191,7 @@ public enum HIcon {
             ImageIcon icon = bySize.get(size);
             if (icon == null) {
                 Image img = getPNGImage(getName(true));
-                icon = img != null ? new ImageIcon(scaleImage(img, size, size)) : createBlankIcon(size, size);
+                icon = img != null ? new ImageIcon(scaleImage(img, size, size)) : createPlaceholderIcon(name(), size, size);
                 bySize.put(size, icon);
             }
             return icon;
@@ -311,12 +312,12 @@ public enum HIcon {
 
     /**
      * @return the named image (below IMAGE_ROOT, without extension) scaled to the size, or a
-     *         blank image of that size
+     *         placeholder of that size
      */
     public static Image getImage(String name, int width, int height) {
         Image img = getPNGImage(name);
         if (img == null) {
-            return createBlankIcon(width, height).getImage();
+            return createPlaceholderIcon(name, width, height).getImage();
         }
         return scaleImage(img, width, height);
     }
@@ -494,5 +495,23 @@ public enum HIcon {
         g.fillRect(0, 0, bi.getWidth(), bi.getHeight());
         g.dispose();
         return new ImageIcon(bi);
+    }
+
+    /** A frame with the first letter of the image's name, for an image that is missing. */
+    private static ImageIcon createPlaceholderIcon(String name, int width, int height) {
+        ImageIcon icon = createBlankIcon(width, height);
+        String base = name == null ? "" : name.substring(name.lastIndexOf('/') + 1);
+        if (width < 8 || height < 8 || base.isEmpty()) {
+            return icon;
+        }
+        Graphics2D g = (Graphics2D) icon.getImage().getGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(Color.GRAY);
+        g.drawRect(1, 1, width - 3, height - 3);
+        String letter = base.substring(0, 1).toUpperCase();
+        g.setFont(g.getFont().deriveFont(height * 0.6f));
+        g.drawString(letter, (width - g.getFontMetrics().stringWidth(letter)) / 2, (height + g.getFontMetrics().getAscent()) / 2 - 2);
+        g.dispose();
+        return icon;
     }
 }

@@ -177,10 +177,10 @@ public class HToolBar extends JPanel {
 
     // ---- buttons ---------------------------------------------------------------------------
 
-    /** The icon whose name is name, or null. */
+    /** The icon whose name is name, or a placeholder where the program has no such image. */
     public static Icon getIcon(String name) {
         HIcon hicon = HIcon.getHIcon(name);
-        return hicon != null ? hicon.getIcon() : null;
+        return hicon != null ? hicon.getIcon() : new javax.swing.ImageIcon(HIcon.getImage(name, HIcon.SMALL_SIZE, HIcon.SMALL_SIZE));
     }
 
     public static void addActionListener(ActionListener l, AbstractButton button) {
