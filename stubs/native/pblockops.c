@@ -254,6 +254,7 @@ static int nonEmpty(jlong builder, int which)
 }
 
 JNIEXPORT void JNICALL Java_ui_data_pblockops_pblockopsi_MultiRangeCr_1asAddition(JNIEnv *env, jclass cls, jlong jarg1, jlong jresult);
+static int coord(JNIEnv *env, jlong rect, const char *key);
 JNIEXPORT jboolean JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1canResize_1_1SWIG_10(JNIEnv *env, jclass cls, jlong jarg1, jlong jresult);
 
 JNIEXPORT jint JNICALL Java_ui_data_pblockops_pblockopsi_get_1Sited(JNIEnv *env, jclass cls)
@@ -882,8 +883,24 @@ JNIEXPORT void JNICALL Java_ui_data_pblockops_pblockopsi_ResizingPblockRect_1bui
     (void) jresult; (void) jarg3; (void) jarg4;
     if (!o || !bld) return;
     bld->mask = bits(env, jresult2);
-    if ((req = get(bld->req1))) { req->a = o->b; req->b = jresult1; req->flag1 = 1; }
+    if ((req = get(bld->req1)))
+    {
+        req->a = o->b; req->b = jresult1; req->flag1 = 1;
+        req->x1 = coord(env, jresult1, "LOW_X"); req->y1 = coord(env, jresult1, "LOW_Y");
+        req->x2 = coord(env, jresult1, "HIGH_X"); req->y2 = coord(env, jresult1, "HIGH_Y");
+    }
     bld->locs = o->locs;
+}
+
+/* What a request asks, for the engine's resize_pblock: a move its delta "DX DY", a resize its new rectangle "X1 Y1 X2 Y2". */
+JNIEXPORT jstring JNICALL Java_ui_data_common_HostEngine_pblockRequest(JNIEnv *env, jclass cls, jlong jarg1)
+{
+    Obj *o = get(jarg1);
+    char buf[96] = "";
+    (void) cls;
+    if (o && o->flag1 && o->tag == T_MOVE_REQ) snprintf(buf, sizeof buf, "%d %d", o->dx, o->dy);
+    if (o && o->flag1 && o->tag == T_RESIZE_REQ && o->b) snprintf(buf, sizeof buf, "%d %d %d %d", o->x1, o->y1, o->x2, o->y2);
+    return jstr(env, buf);
 }
 
 /* A coordinate of a tile rectangle ("tile_rect" of the engine stand-in). */

@@ -437,6 +437,21 @@ public final class HostEngine
                 if (c.equals("connect_net") && opts.containsKey("net")) o.props.put("NET", opts.get("net")); else o.props.remove("NET");
             return "";
         }
+        if (c.equals("disconnect_bd_net"))
+        {
+            // the pins and ports given leave the net: their NET names it no more
+            for (String n : names.subList(Math.min(1, names.size()), names.size())) for (Obj o : resolve(n))
+                if (!names.isEmpty() && o.str("NET").equals(names.get(0))) o.props.remove("NET");
+            return "";
+        }
+        if ((c.equals("resize_pblock") || c.equals("add_cells_to_pblock")) && !names.isEmpty())
+        {
+            Obj pb = find("pblock", names.get(0));
+            if (pb == null) throw new IllegalArgumentException("ERROR: no pblock '" + names.get(0) + "'");
+            if (c.equals("resize_pblock")) resizePblock(pb, opts);
+            else addCells(pb, names.subList(1, names.size()));
+            return "";
+        }
         if (c.equals("move_files"))
         {
             for (String n : names) for (Obj o : resolve(n)) if (opts.containsKey("fileset")) o.props.put("FILESET", opts.get("fileset"));
@@ -530,12 +545,14 @@ public final class HostEngine
             if ((verb.equals("get") || verb.equals("ipx::get")) && type.endsWith("s"))
             {
                 List<String> out = new ArrayList<String>();
-                for (Obj o : all(single))
+                List<Obj> pool = new ArrayList<Obj>(all(single));
+                if (single.equals("bd_pin")) pool.addAll(all("bd_port")); // a port is a pin of the design's top level
+                for (Obj o : pool)
                 {
                     boolean match = names.isEmpty();
                     for (String p : names) for (String q : p.split("\\s+")) match |= glob(q, o.name);
                     if (match && opts.containsKey("filter")) match = filter(opts.get("filter"), o);
-                    if (match) { out.add(o.name); ms_typed.computeIfAbsent(o.name, k -> new HashSet<String>()).add(single); }
+                    if (match) { out.add(o.name); ms_typed.computeIfAbsent(o.name, k -> new HashSet<String>()).add(o.type); }
                 }
                 return join(out);
             }
@@ -742,6 +759,56 @@ public final class HostEngine
     {
         if (x.type.equals("ip") && key.regionMatches(true, 0, "CONFIG.", 0, 7)) ui.customizerjni.HACGCModelData.setConfig(x, key.substring("CONFIG.".length()), value);
         else x.props.put(key, value);
+    }
+
+    /** What a request of the pblock operations (stubs/native/pblockops.c) asks: a move "DX DY", a resize its rectangle "X1 Y1 X2 Y2". */
+    private static native String pblockRequest(long request);
+
+    /**
+     * Changes the pblock's GRID_RANGES: the resize request's rectangle becomes its site ranges (one for each site type
+     * it had, SLICE where none), then the move request moves its site ranges (clock region and SLR ranges stay), and
+     * the ranges of -add join them.
+     */
+    private static void resizePblock(Obj pb, Map<String, String> opts)
+    {
+        NativeStubs.load();
+        String ranges = pb.str("GRID_RANGES");
+        String[] resize = opts.containsKey("resize_request") ? pblockRequest(Long.parseLong(opts.get("resize_request"))).split(" ") : new String[0];
+        if (resize.length == 4)
+        {
+            Set<String> types = new java.util.LinkedHashSet<String>();
+            for (java.util.regex.Matcher m = SITE.matcher(ranges); m.find();) if (!m.group(1).matches("CLOCKREGION|SLR")) types.add(m.group(1));
+            if (types.isEmpty()) types.add("SLICE");
+            StringBuilder sb = new StringBuilder();
+            for (String t : types) sb.append(' ').append(t).append("_X").append(resize[0]).append('Y').append(resize[1])
+                .append(':').append(t).append("_X").append(resize[2]).append('Y').append(resize[3]);
+            ranges = sb.toString().trim();
+        }
+        String[] move = opts.containsKey("move_request") ? pblockRequest(Long.parseLong(opts.get("move_request"))).split(" ") : new String[0];
+        if (move.length == 2)
+        {
+            StringBuffer sb = new StringBuffer();
+            java.util.regex.Matcher m = SITE.matcher(ranges);
+            while (m.find())
+                m.appendReplacement(sb, m.group(1).matches("CLOCKREGION|SLR") ? m.group() : m.group(1) + "_X" + Math.max(0, Integer.parseInt(m.group(2))
+                    + Integer.parseInt(move[0])) + "Y" + Math.max(0, Integer.parseInt(m.group(3)) + Integer.parseInt(move[1])));
+            ranges = m.appendTail(sb).toString();
+        }
+        if (opts.containsKey("add")) ranges = (ranges + " " + opts.get("add")).trim();
+        pb.props.put("GRID_RANGES", ranges);
+    }
+    private static final Pattern SITE = Pattern.compile("(\\w+?)_X(\\d+)Y(\\d+)");
+
+    /** The cells join the pblock (their PBLOCK names it); it and the pblocks they left count their cells again (CELL_COUNT). */
+    private static void addCells(Obj pb, List<String> cells)
+    {
+        Set<Obj> counted = new HashSet<Obj>(Collections.singleton(pb));
+        for (String n : cells) for (Obj cell : resolve(n))
+        {
+            if (find("pblock", cell.str("PBLOCK")) != null) counted.add(find("pblock", cell.str("PBLOCK")));
+            cell.props.put("PBLOCK", pb.name);
+        }
+        for (Obj p : counted) p.props.put("CELL_COUNT", String.valueOf(all("cell").stream().filter(x -> x.str("PBLOCK").equals(p.name)).count()));
     }
 
     /** Keeps the run's design spec: what the run was made with (-configuration...), with its strategy's options. */

@@ -93,15 +93,18 @@ class DesignViewsSelectionTest {
         JDialog move = TestProgram.dialog("Choose LOC mode");
         TestProgram.onEdt(() -> { TestProgram.find(move, AbstractButton.class, "OK").doClick(0); return null; });
         TestProgram.waitForEcho(before, "resize_pblock [get_pblocks pb_0] -move_request");
+        TestProgram.waitFor("the moved pblock", () -> TestProgram.tcl("get_property GRID_RANGES [get_pblocks pb_0]").equals("SLICE_X20Y12:SLICE_X49Y31"));
 
-        // a drag of its right edge inward leaves its cells' sites out: the location constraints are asked about
+        // a drag of its right edge (now at site 50) inward leaves its cells' sites out: the location constraints are asked about
+        TestProgram.onEdt(() -> null);
         before = TestProgram.echoed();
-        Clicks.drag(editor, new Point(120, 60), new Point(90, 60));
+        Clicks.drag(editor, new Point(150, 60), new Point(120, 60));
         JDialog grids = TestProgram.dialog("Resize Pblock");
         TestProgram.onEdt(() -> { TestProgram.find(grids, AbstractButton.class, "OK").doClick(0); return null; });
         JDialog locs = TestProgram.dialog("Choose LOC mode");
         TestProgram.onEdt(() -> { TestProgram.find(locs, AbstractButton.class, "OK").doClick(0); return null; });
         TestProgram.waitForEcho(before, "resize_pblock [get_pblocks pb_0] -resize_request");
+        TestProgram.waitFor("the resized pblock", () -> TestProgram.tcl("get_property GRID_RANGES [get_pblocks pb_0]").equals("SLICE_X20Y12:SLICE_X39Y31"));
     }
 
     @Test
@@ -123,6 +126,7 @@ class DesignViewsSelectionTest {
         int before = TestProgram.echoed();
         TestProgram.click(window, "Tools", "Disconnect RSB Pin");
         TestProgram.waitForEcho(before, "disconnect_bd_net [get_bd_nets n_clk] [get_bd_pins [list clk]]");
+        TestProgram.waitFor("the port off its net", () -> TestProgram.tcl("get_property NET [get_bd_ports clk]").isEmpty());
 
         Clicks.click(diagram, new Point(210, 50), false);
         TestProgram.click(window, "Tools", "Rotate RSB Block");
