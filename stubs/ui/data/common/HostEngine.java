@@ -444,12 +444,11 @@ public final class HostEngine
                 if (!names.isEmpty() && o.str("NET").equals(names.get(0))) o.props.remove("NET");
             return "";
         }
-        if ((c.equals("resize_pblock") || c.equals("add_cells_to_pblock")) && !names.isEmpty())
+        if (c.equals("resize_pblock") && !names.isEmpty())
         {
             Obj pb = find("pblock", names.get(0));
             if (pb == null) throw new IllegalArgumentException("ERROR: no pblock '" + names.get(0) + "'");
-            if (c.equals("resize_pblock")) resizePblock(pb, opts);
-            else addCells(pb, names.subList(1, names.size()));
+            resizePblock(pb, opts);
             return "";
         }
         if (c.equals("move_files"))
@@ -766,8 +765,7 @@ public final class HostEngine
 
     /**
      * Changes the pblock's GRID_RANGES: the resize request's rectangle becomes its site ranges (one for each site type
-     * it had, SLICE where none), then the move request moves its site ranges (clock region and SLR ranges stay), and
-     * the ranges of -add join them.
+     * it had, SLICE where none), then the move request moves its site ranges (clock region and SLR ranges stay).
      */
     private static void resizePblock(Obj pb, Map<String, String> opts)
     {
@@ -794,22 +792,9 @@ public final class HostEngine
                     + Integer.parseInt(move[0])) + "Y" + Math.max(0, Integer.parseInt(m.group(3)) + Integer.parseInt(move[1])));
             ranges = m.appendTail(sb).toString();
         }
-        if (opts.containsKey("add")) ranges = (ranges + " " + opts.get("add")).trim();
         pb.props.put("GRID_RANGES", ranges);
     }
     private static final Pattern SITE = Pattern.compile("(\\w+?)_X(\\d+)Y(\\d+)");
-
-    /** The cells join the pblock (their PBLOCK names it); it and the pblocks they left count their cells again (CELL_COUNT). */
-    private static void addCells(Obj pb, List<String> cells)
-    {
-        Set<Obj> counted = new HashSet<Obj>(Collections.singleton(pb));
-        for (String n : cells) for (Obj cell : resolve(n))
-        {
-            if (find("pblock", cell.str("PBLOCK")) != null) counted.add(find("pblock", cell.str("PBLOCK")));
-            cell.props.put("PBLOCK", pb.name);
-        }
-        for (Obj p : counted) p.props.put("CELL_COUNT", String.valueOf(all("cell").stream().filter(x -> x.str("PBLOCK").equals(p.name)).count()));
-    }
 
     /** Keeps the run's design spec: what the run was made with (-configuration...), with its strategy's options. */
     private static void keepDesignSpec(Obj run)
