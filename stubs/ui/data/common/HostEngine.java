@@ -466,7 +466,7 @@ public final class HostEngine
         }
         if (c.equals("ipx::edit_ip_in_project") && !names.isEmpty())
         {
-            // a new project edits the IP of the component file; its core is the current one, and the program hears of the project
+            // a new project (with its sources and runs) edits the IP of the component file; its core is the current one
             Obj p = create("project", opts.getOrDefault("name", "edit_ip"));
             p.props.put("DIR", opts.getOrDefault("directory", ""));
             p.props.put("PART", DEFAULT_PART);
@@ -474,7 +474,7 @@ public final class HostEngine
             ms_current.put("project", p.name);
             useStore(p.name);
             ms_current.put("ipx_component", create("ipx_component", new java.io.File(names.get(0)).getName()).name);
-            HostEvents.fire(ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, p);
+            openProject(p, true);
             return p.name;
         }
         if (c.equals("open_hw_manager"))

@@ -271,6 +271,7 @@ public class PlanAheadTab extends PABaseTab {
             // the project opens on its summary (the dashboard has no pane in the system view mode)
             tab.getWorkspace().addView(HSystem.showDashboardProjectSummary() && !HSystem.isSystemViewMode() ? new ProjectDashboardView(tab, project) : new ProjectSummaryView(tab));
             addInternalFrame(new ui.views.fileset.SourcesView(this), true);
+            if (project.isEditIP()) tab.getWorkspace().activateView(tab.getWorkspace().getCurrentComponentView());
         }
     }
 
