@@ -508,6 +508,7 @@ public final class HostEngine
         }
         if (c.startsWith("xhub::") || c.startsWith("tclapp::")) return AppStore.run(c, names, opts);
         if (c.endsWith("assign_bd_address")) return ui.data.systembuilder.BdAddresses.run(c, opts);
+        if (c.startsWith("ipx::infer_bus_interface")) return ui.data.coregen.BusDefinitions.infer(c, names);
         int us = c.indexOf('_');
         if (us > 0)
         {

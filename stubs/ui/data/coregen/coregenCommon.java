@@ -202,7 +202,7 @@ public class coregenCommon
 
     public static String IPMgr_getName(long h) { return HostEngine.name(h); }
     public static void IPMgr_setCatalogLoaded(long h, boolean loaded) { HostEngine.setProp(h, "CATALOG_LOADED", loaded ? "1" : "0"); }
-    public static long[] IPMgr_getAllBusDef(long h) { return HostEngine.handles(HostEngine.all("busdef")); }
+    public static long[] IPMgr_getAllBusDef(long h) { BusDefinitions.define(); return HostEngine.handles(HostEngine.all("busdef")); }
 
     /** The IP definition with that vendor:library:name:version, 0 where there is none. */
     public static long IPMgr_findIpDataByVlnv(long h, String vlnv)

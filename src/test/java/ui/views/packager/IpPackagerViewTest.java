@@ -1,5 +1,6 @@
 package ui.views.packager;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -94,10 +95,12 @@ class IpPackagerViewTest {
         int before = TestProgram.echoed();
         javax.swing.JDialog dialog = TestProgram.clickForDialog(ms_packagerWindow, "Auto Infer Interface Chooser", "Tools", "Auto Infer Interface");
         TestProgram.onEdt(() -> {
+            TestProgram.find(dialog, ui.dlg.packager.widgets.InterfaceDefinitionTreeTable.class, null).getTreeTable().setRowSelectionInterval(1, 1);
             TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitForEcho(before, "ipx::infer_bus_interfaces {} [ipx::current_core]");
+        TestProgram.waitForEcho(before, "ipx::infer_bus_interfaces {std:bus:memory_mapped:1.0} [ipx::current_core]");
+        assertEquals("memory_mapped", TestProgram.tcl("ipx::get_bus_interfaces memory_mapped -of_objects [ipx::current_core]"));
     }
 
     @Test

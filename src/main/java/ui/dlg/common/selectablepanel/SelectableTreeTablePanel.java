@@ -19,7 +19,7 @@ import ui.utils.jide.table.HTreeTableRow;
 
 /**
  * Selectable panel on a tree table. Rows are added with addRow; a row that is itself a Selectable
- * is the object of its table row.
+ * is the object of its table row, else the object the row stands for.
  */
 public abstract class SelectableTreeTablePanel extends AbstractSelectableTablePanel
 {
@@ -126,7 +126,7 @@ public abstract class SelectableTreeTablePanel extends AbstractSelectableTablePa
             return null;
         }
         Object row = m_treeTableModel.getRowAt(actualRow);
-        return row instanceof Selectable ? (Selectable) row : null;
+        return row instanceof Selectable ? (Selectable) row : row instanceof HTreeTableRow ? ((HTreeTableRow) row).getSelectable() : null;
     }
 
     @Override
