@@ -123,6 +123,8 @@ public final class HostEngine
     public static String name(long h) { Obj o = obj(h); return o == null ? "" : o.name; }
     /** The handles of the objects. */
     public static long[] handles(List<Obj> objs) { return objs.stream().mapToLong(HostEngine::handleOf).toArray(); }
+    /** The handles of the objects of the type whose property key names the object behind the handle. */
+    public static long[] naming(String type, String key, long h) { String n = name(h); return all(type).stream().filter(o -> n.equals(o.str(key))).mapToLong(HostEngine::handleOf).toArray(); }
     /** A string property of the object behind a handle, "" where unset. */
     public static String prop(long h, String key) { Obj o = obj(h); return o == null ? "" : o.str(key); }
     public static void setProp(long h, String key, Object value) { Obj o = obj(h); if (o != null) synchronized (HostEngine.class) { o.props.put(key, value); } }

@@ -1,7 +1,6 @@
 package ui.data.device;
 
 import java.util.BitSet;
-import java.util.List;
 
 import ui.data.common.HostEngine;
 
@@ -16,14 +15,6 @@ public class devicei
     private static long handle(String type, String name)
     {
         return name == null ? 0 : HostEngine.handleOf(HostEngine.find(type, name));
-    }
-
-    /** The objects of the type whose property names the object behind the handle. */
-    private static long[] named(String type, String key, long cPtr)
-    {
-        List<HostEngine.Obj> objs = HostEngine.all(type);
-        objs.removeIf(o -> !HostEngine.name(cPtr).equals(o.str(key)));
-        return HostEngine.handles(objs);
     }
 
     public static String DeviceOracle_getName(long cPtr) { return HostEngine.name(cPtr); }
@@ -94,7 +85,7 @@ public class devicei
     /** The banks ("iobank" objects) whose SLR property names the die. */
     public static long[] Chip_getAllIOBanks(long cPtr)
     {
-        return named("iobank", "SLR", cPtr);
+        return HostEngine.naming("iobank", "SLR", cPtr);
     }
 
     /** The byte group of the given name, registered with the engine. */
@@ -106,7 +97,7 @@ public class devicei
     /** The package pins whose BYTE_GROUP property names the byte group. */
     public static long[] ByteGroup_getPackagePins(long cPtr)
     {
-        return named("package_pin", "BYTE_GROUP", cPtr);
+        return HostEngine.naming("package_pin", "BYTE_GROUP", cPtr);
     }
 
     public static long[] DevicePackage_getPackagePins(long cPtr)
@@ -137,7 +128,7 @@ public class devicei
     /** The package pins whose BANK property names the bank. */
     public static long[] IOBank_getPackagePins(long cPtr)
     {
-        return named("package_pin", "BANK", cPtr);
+        return HostEngine.naming("package_pin", "BANK", cPtr);
     }
 
     /** Whether the placement of the port is fixed by the user (IS_LOC_FIXED or FIXED property). */

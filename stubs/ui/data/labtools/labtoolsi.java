@@ -24,14 +24,6 @@ public class labtoolsi
         return HostEngine.handleOf(HostEngine.find(type, HostEngine.prop(cPtr, key)));
     }
 
-    /** The objects of the type whose property names the object behind the handle. */
-    private static long[] naming(String type, String key, long cPtr)
-    {
-        List<HostEngine.Obj> objs = HostEngine.all(type);
-        objs.removeIf(o -> !HostEngine.name(cPtr).equals(o.str(key)));
-        return HostEngine.handles(objs);
-    }
-
     public static String HardwareServer_getName(long cPtr) { return HostEngine.name(cPtr); }
     public static String HardwareTarget_getName(long cPtr) { return HostEngine.name(cPtr); }
     public static String HardwareDevice_getName(long cPtr) { return HostEngine.name(cPtr); }
@@ -81,7 +73,7 @@ public class labtoolsi
     /** Turns off the activity monitors of the device's HBM cores. */
     public static void HardwareManager_stopHbmAMonActivities(long deviceCPtr)
     {
-        for (long h : naming("hw_hbm", "HW_DEVICE", deviceCPtr)) HostEngine.setProp(h, "AMON_ON", "0");
+        for (long h : HostEngine.naming("hw_hbm", "HW_DEVICE", deviceCPtr)) HostEngine.setProp(h, "AMON_ON", "0");
     }
 
     // ---- servers, targets, devices ----
@@ -99,13 +91,13 @@ public class labtoolsi
     }
 
     public static long HardwareTarget_getServer(long cPtr) { return named(cPtr, "HW_SERVER", "hw_server"); }
-    public static long[] HardwareTarget_getDevices(long cPtr) { return naming("hw_device", "HW_TARGET", cPtr); }
+    public static long[] HardwareTarget_getDevices(long cPtr) { return HostEngine.naming("hw_device", "HW_TARGET", cPtr); }
     public static long HardwareDevice_getTarget(long cPtr) { return named(cPtr, "HW_TARGET", "hw_target"); }
 
     /** The configuration memory attached to the device, else 0. */
     public static long HardwareDevice_getCfgMem(long cPtr)
     {
-        long[] mems = naming("hw_cfgmem", "HW_DEVICE", cPtr);
+        long[] mems = HostEngine.naming("hw_cfgmem", "HW_DEVICE", cPtr);
         return mems.length == 0 ? 0 : mems[0];
     }
 
@@ -113,7 +105,7 @@ public class labtoolsi
     public static long HardwareCfgMemPart_find(String name) { return name == null ? 0 : HostEngine.handleOf(HostEngine.find("cfgmem_part", name)); }
 
     // ---- debug cores ----
-    public static long[] HardwareSysMon_getSensors(long cPtr) { return naming("hw_sysmon_sensor", "HW_SYSMON", cPtr); }
+    public static long[] HardwareSysMon_getSensors(long cPtr) { return HostEngine.naming("hw_sysmon_sensor", "HW_SYSMON", cPtr); }
     public static String SysMonPlotManager_getTemperatureScale(long sysMonCPtr) { return HostEngine.prop(sysMonCPtr, "TEMPERATURE_SCALE"); }
 
     public static int HbmAMonManager_getCurrentSampleIdx(long hbmCPtr)
@@ -121,9 +113,9 @@ public class labtoolsi
         try { return Integer.parseInt(HostEngine.prop(hbmCPtr, "CURRENT_SAMPLE_IDX").trim()); } catch (NumberFormatException ex) { return 0; }
     }
 
-    public static long[] HardwareIbert_getGtGroups(long cPtr) { return naming("hw_sio_gtgroup", "HW_SIO_IBERT", cPtr); }
+    public static long[] HardwareIbert_getGtGroups(long cPtr) { return HostEngine.naming("hw_sio_gtgroup", "HW_SIO_IBERT", cPtr); }
     public static long HardwareSioGtGroup_getHardwareIbert(long cPtr) { return named(cPtr, "HW_SIO_IBERT", "hw_sio_ibert"); }
-    public static long[] HardwareSioGtGroup_getGts(long cPtr) { return naming("hw_sio_gt", "HW_SIO_GTGROUP", cPtr); }
+    public static long[] HardwareSioGtGroup_getGts(long cPtr) { return HostEngine.naming("hw_sio_gt", "HW_SIO_GTGROUP", cPtr); }
     public static long HardwareSioGt_getGtGroup(long cPtr) { return named(cPtr, "HW_SIO_GTGROUP", "hw_sio_gtgroup"); }
     public static long HardwareEyeSlicer_getGT(long cPtr) { return named(cPtr, "HW_SIO_GT", "hw_sio_gt"); }
     public static long[] HardwareSioManager_getScans() { return HostEngine.handles(HostEngine.all("hw_sio_scan")); }
@@ -131,7 +123,7 @@ public class labtoolsi
     /** The latest raw samples and signal-to-noise ratio of the transceiver's eye slicer; empty where none. */
     public static String[] HardwareEyeSlicerManager_getPlotDataForActiveChannel(long gtCPtr)
     {
-        long[] slicers = naming("hw_sio_eyeslicer", "HW_SIO_GT", gtCPtr);
+        long[] slicers = HostEngine.naming("hw_sio_eyeslicer", "HW_SIO_GT", gtCPtr);
         return slicers.length == 0 ? new String[0] : new String[] { HostEngine.prop(slicers[0], "RAW_DATA"), HostEngine.prop(slicers[0], "SNR") };
     }
 }

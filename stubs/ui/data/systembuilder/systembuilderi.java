@@ -28,18 +28,10 @@ public class systembuilderi
         return out;
     }
 
-    /** The handles of the objects of a type whose property key has the given value. */
-    private static long[] all(String type, String key, String value)
-    {
-        List<Long> out = new ArrayList<Long>();
-        for (HostEngine.Obj o : HostEngine.all(type)) if (value.equals(o.str(key))) out.add(HostEngine.handleOf(o));
-        return handles(out);
-    }
-
     private static long[] grouped(String type, long network, String group)
     {
         List<Long> out = new ArrayList<Long>();
-        for (long h : all(type, "NETWORK", HostEngine.name(network))) if (group.equals(HostEngine.prop(h, "GROUP_NAME"))) out.add(h);
+        for (long h : HostEngine.naming(type, "NETWORK", network)) if (group.equals(HostEngine.prop(h, "GROUP_NAME"))) out.add(h);
         return handles(out);
     }
 
@@ -64,7 +56,7 @@ public class systembuilderi
 
     public static long[] RSBAddrNetwork_getSegments(long cPtr)
     {
-        return all("bd_addr_seg", "NETWORK", HostEngine.name(cPtr));
+        return HostEngine.naming("bd_addr_seg", "NETWORK", cPtr);
     }
 
     public static long[] RSBAddrNetwork_getGroupedAddressSpaces(long cPtr, String group)
@@ -81,7 +73,7 @@ public class systembuilderi
     public static long[] RSBAddrNetworkMgr_getAddrNetworks(long cPtr, boolean withInternal)
     {
         List<Long> out = new ArrayList<Long>();
-        for (long h : all("bd_addr_network", "BD_DESIGN", HostEngine.name(cPtr)))
+        for (long h : HostEngine.naming("bd_addr_network", "BD_DESIGN", cPtr))
             if (withInternal || !HostEngine.prop(h, "IS_INTERNAL").equals("1")) out.add(h);
         return handles(out);
     }
@@ -125,7 +117,7 @@ public class systembuilderi
     /** The address path that starts at the segment. */
     public static long RSBAddrSegment_getAddressPath(long cPtr)
     {
-        long[] paths = all("bd_addr_path", "MASTER_SEGMENT", HostEngine.name(cPtr));
+        long[] paths = HostEngine.naming("bd_addr_path", "MASTER_SEGMENT", cPtr);
         return paths.length == 0 ? 0 : paths[0];
     }
 
@@ -213,7 +205,7 @@ public class systembuilderi
     {
         HostEngine.Obj level = HostEngine.obj(cPtr);
         if (level != null && level.type.equals("bd_design")) return handles(HostEngine.all("bd_port").stream().map(HostEngine::handleOf).toList());
-        return all("bd_pin", "PARENT", HostEngine.name(cPtr));
+        return HostEngine.naming("bd_pin", "PARENT", cPtr);
     }
 
     /** A cell made with -type hier. */
