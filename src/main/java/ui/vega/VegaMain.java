@@ -8,6 +8,7 @@ import ui.frmwork.event.HEventMgr;
 import ui.generic.protobuf.vivado.view.VivadoViewTypeProtobuf;
 import ui.project.Project;
 import ui.utils.time.HSwingTimer;
+import ui.vega.command.VegaCommandApi;
 import ui.vega.view.VegaVivadoViewApi;
 import ui.views.ProjectTab;
 import ui.views.task.PlanAheadTab;
@@ -149,6 +150,7 @@ public class VegaMain implements HEventListener
 				{
 				VegaVivadoViewApi.updateProjectViews(projectTab, project, null);
 				}
+			VegaCommandApi.updateVivadoCommandPalette();
 			}
 			}
 		}

@@ -41,6 +41,13 @@ import ui.dlg.settings.SettingsDialog;
 import ui.frmwork.message.MsgMgr;
 import ui.generic.protobuf.action.HGenericActionProtobuf.GenericAction;
 import ui.generic.protobuf.action.HGenericActionProtobuf.GenericButtonSelectionInfo;
+import ui.generic.protobuf.action.HGenericActionProtobuf.GenericMenuItemSelectionInfo;
+import ui.generic.protobuf.HGenericGui.GenericContainer;
+import ui.generic.protobuf.HGenericGui.GenericGuiComponent;
+import ui.generic.protobuf.HGenericGui.GenericMenuItem;
+import ui.generic.protobuf.table.HGenericTreeTable.GenericTreeTable;
+import ui.generic.protobuf.table.HGenericTreeTable.GenericTreeTableRow;
+import ui.generic.protobuf.vivado.command.VivadoCommandPaletteProtobuf.GenericCommandPalette;
 import ui.generic.protobuf.vivado.command.VivadoCommandTypeProtobuf.VivadoCommandType;
 import ui.generic.protobuf.vivado.view.VivadoViewTypeProtobuf.VivadoViewType;
 import ui.project.Project;
@@ -222,20 +229,22 @@ class VegaServerTest {
         }
 
         @Test
-        void updateVivadoViewStreamsTheViewsThatChangedWhenTheSelectionChanges() throws Exception {
+        void updateVivadoViewStreamsTheSelectionViewWhenObjectsAreSelectedByTclOrByAClick() throws Exception {
             Answers<VivadoView> updated = new Answers<>();
             try (Context.CancellableContext call = Context.current().withCancellation()) {
                 call.run(() -> VegaVivadoViewServicesGrpc.newStub(ms_channel).updateVivadoView(Empty.getDefaultInstance(), updated));
                 VivadoProject project = createProject("updated");
                 try {
-                    JTable table = openDesignRuns();
-                    // the program's selection changes: the views of the project that changed are sent
-                    TestProgram.onEdt(() -> {
-                        TestProgram.mainWindow().getPlanAheadTab().getSelectionMgr().replace((ui.data.Selectable) null, table);
-                        return null;
-                    });
-                    VivadoView view = updated.next(v -> v.getViewType() == VivadoViewType.DESIGN_RUNS_VIVADO_VIEW_TYPE);
-                    assertEquals(project.getUid(), view.getProjectUid());
+                    TestProgram.click(TestProgram.mainWindow(), "Window", "Selection");
+                    // the view as the timer after the project's opening sends it, empty: from then on only a change sends it
+                    updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).isEmpty());
+                    TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_cell u_typed; select_objects [get_cells u_typed]"));
+                    VivadoView typed = updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).size() == 1);
+                    assertEquals(project.getUid(), typed.getProjectUid());
+                    assertTrue(rows(typed).get(0).getRowData().contains("u_typed"), rows(typed).toString());
+                    ui.Clicks.clickRow(openDesignRuns(), "impl_1");
+                    updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).size() == 1
+                        && rows(v).get(0).getRowData().contains("impl_1"));
                 } finally {
                     close(project);
                 }
@@ -279,17 +288,25 @@ class VegaServerTest {
         }
 
         @Test
-        void getContextMenuAnswersWithTheMenuOfTheRowInTheSelectionView() throws IOException {
+        void theSelectionViewCarriesItsRowsWhoseContextMenuUnselectsAll() throws Exception {
             VivadoProject project = createProject("menu");
             try {
                 TestProgram.click(TestProgram.mainWindow(), "Window", "Selection");
                 TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_cell u_menu; select_objects [get_cells u_menu]"));
-                JTable table = TestProgram.onEdt(() -> TestProgram.find(TestProgram.mainWindow().getPlanAheadTab().getInternalFrame(PAViews.SELECTION), JTable.class, null));
+                waitFor(() -> rows(views().getVivadoView(viewRequest(project.getUid(), VivadoViewType.SELECTION_VIVADO_VIEW_TYPE))).size() == 1);
+                VivadoView view = views().getVivadoView(viewRequest(project.getUid(), VivadoViewType.SELECTION_VIVADO_VIEW_TYPE));
                 var menu = VegaSelectionServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(30, TimeUnit.SECONDS).getContextMenu(
                     GenericSelection.newBuilder().setProjectUid(project.getUid()).setViewType(VivadoViewType.SELECTION_VIVADO_VIEW_TYPE)
-                        .setComponentType(GenericComponentType.TREETABLE_COMPONENT_TYPE).setHashCode(table.hashCode())
+                        .setComponentType(GenericComponentType.TREETABLE_COMPONENT_TYPE).setHashCode(table(view.getContainer()).getHashCode())
                         .setTableSelection(GenericTableSelectionInfo.newBuilder().addRowIndices(0)).build());
-                assertTrue(menu.toString().contains("Unselect All"), menu.toString());
+                List<GenericMenuItem> items = menu.getComponentsList().stream().filter(c -> c.hasMenuItem()).map(c -> c.getMenuItem()).toList();
+                assertEquals(List.of("Properties...", "Unselect", "Unselect All", "Unselect All Except"),
+                    items.stream().map(GenericMenuItem::getCaption).toList());
+                // the extension runs the item as its menu shows it
+                ClientCalls.blockingUnaryCall(ms_channel, VegaActionMgrServicesGrpc.getProcessActionMethod(), options(30),
+                    GenericAction.newBuilder().setCommandType(items.get(2).getCommandType())
+                        .setMenuItemSelection(GenericMenuItemSelectionInfo.newBuilder().setCaption(items.get(2).getCaption())).build());
+                waitFor(() -> rows(views().getVivadoView(viewRequest(project.getUid(), VivadoViewType.SELECTION_VIVADO_VIEW_TYPE))).isEmpty());
             } finally {
                 TestProgram.onEdt(() -> { javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath(); return null; });
                 close(project);
@@ -321,6 +338,25 @@ class VegaServerTest {
             assertTrue(tools.isPresent());
             assertTrue(tools.get().getComponentsList().stream().anyMatch(item -> "Settings...".equals(item.getMenuItem().getCaption())
                 && item.getMenuItem().getCommandType() == VivadoCommandType.SETTINGS_VIVADO_COMMAND_TYPE));
+        }
+
+        @Test
+        void updateVivadoCommandPaletteStreamsThePaletteWhenASelectionChangesTheCommandsOnOffer() throws Exception {
+            Answers<GenericCommandPalette> palettes = new Answers<>();
+            try (Context.CancellableContext call = Context.current().withCancellation()) {
+                call.run(() -> VegaVivadoCommandPaletteServicesGrpc.newStub(ms_channel).updateVivadoCommandPalette(Empty.getDefaultInstance(), palettes));
+                waitFor(() -> VegaTaskGrpcServicesActive("updateVivadoCommandPalette"));
+                VivadoProject project = createProject("offered");
+                try {
+                    ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
+                    TestProgram.onEdt(() -> proc.execTclCommand("create_cell u_offered") + proc.execTclCommand("select_objects [get_cells u_offered]"));
+                    palettes.next(p -> canRunUnselectAll(p) == Boolean.TRUE);
+                    TestProgram.onEdt(() -> proc.execTclCommand("unselect_objects"));
+                    palettes.next(p -> canRunUnselectAll(p) == Boolean.FALSE);
+                } finally {
+                    close(project);
+                }
+            }
         }
     }
 
@@ -525,6 +561,30 @@ class VegaServerTest {
             .getInternalFrame(PAViews.DESIGN_RUNS), JTable.class, null));
         assertEquals(2, TestProgram.onEdt(table::getRowCount));
         return table;
+    }
+
+    /** @return the first table of the view's container, or null */
+    static GenericTreeTable table(GenericContainer container) {
+        for (GenericGuiComponent component : container.getGuiComponentsList()) {
+            GenericTreeTable table = component.hasTreeTable() ? component.getTreeTable()
+                : component.hasContainer() ? table(component.getContainer()) : null;
+            if (table != null) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    /** @return the rows of the view's table, none without a table */
+    static List<GenericTreeTableRow> rows(VivadoView view) {
+        GenericTreeTable table = table(view.getContainer());
+        return table == null ? List.of() : table.getModel().getRowsList();
+    }
+
+    /** @return whether the palette's Unselect All can run, null when the palette doesn't offer it */
+    static Boolean canRunUnselectAll(GenericCommandPalette palette) {
+        return palette.getCommandsList().stream().filter(c -> c.getCommandType() == VivadoCommandType.UNSELECT_ALL_VIVADO_COMMAND_TYPE)
+            .map(c -> c.getCanRun()).findFirst().orElse(null);
     }
 
     static <T extends Window> T showing(Class<T> cls) {

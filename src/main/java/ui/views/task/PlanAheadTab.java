@@ -303,6 +303,10 @@ public class PlanAheadTab extends PABaseTab {
         getTaskView(task).addProjectTab(tab);
         viewTask(task);
         m_projectTabsPane.setSelectedComponent(tab);
+        // the open tab's selection is this tab's too (its views and the editor extension listen here), once the tab's views follow it
+        tab.getSelectionMgr().addEventListener(e -> SwingUtilities.invokeLater(() -> {
+            if (!tab.isDead()) m_selectionMgr.replace(tab.getSelectionMgr().getSelectionList().iterator(), e.getObject());
+        }));
         // The linter works on the project tab that is active when its handler is made.
         putCommand(PACommandNames.RUN_LINTER, new LinterCmdHandler(this));
     }
