@@ -508,6 +508,12 @@ public final class HostEngine
             store(new java.io.File(names.get(0)), current("design"), held, "checkpoint");
             return "";
         }
+        if (c.matches("(un)?(mark|highlight)_objects|get_(marked|highlighted)_objects"))
+        {
+            List<Obj> objects = new ArrayList<Obj>();
+            for (String n : names) objects.addAll(resolve(n));
+            return HostMarks.run(c, objects, !names.isEmpty(), opts);
+        }
         if (c.startsWith("xhub::") || c.startsWith("tclapp::")) return AppStore.run(c, names, opts);
         if (c.endsWith("assign_bd_address")) return ui.data.systembuilder.BdAddresses.run(c, opts);
         if (c.startsWith("ipx::infer_bus_interface")) return ui.data.coregen.BusDefinitions.infer(c, names);

@@ -27,7 +27,7 @@ final class HostTcl
         "opt_design", "place_design", "route_design", "write_checkpoint", "write_bitstream", "write_device_image", "write_xdc",
         "report_timing", "report_design_analysis", "report_dfx_summary", "generate_reports", "launch_simulation", "save_constraints",
         "set_input_delay", "set_output_delay", "set_max_delay", "set_false_path", "set_bus_skew", "set_clock_groups", "set_delay_model",
-        "resize_pblock", "mark_objects", "unmark_objects", "unhighlight_objects", "all_fanin", "all_fanout", "show_schematic",
+        "resize_pblock", "mark_objects", "unmark_objects", "highlight_objects", "unhighlight_objects", "all_fanin", "all_fanout", "show_schematic",
         "show_dataflow_paths", "read_schematic", "write_schematic", "unassign_bd_address", "vsi::project_summary",
         "validate_noc", "run_noc_compiler", "assign_bd_address", "disconnect_bd_net", "disconnect_bd_intf_net",
         "ipx::current_core", "ipx::infer_bus_interface", "ipx::infer_bus_interfaces", "ipx::infer_port_maps",

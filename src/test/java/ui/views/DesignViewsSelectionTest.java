@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.image.BufferedImage;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -21,6 +24,7 @@ import ui.Clicks;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
+import ui.frmwork.UserPreferences;
 import ui.views.device.view.fed.editor.FloorplanEditor;
 import ui.views.schematic.SchematicView;
 import ui.views.systembuilder.SystemBuilderView;
@@ -29,7 +33,7 @@ import ui.views.systembuilder.SystemTab;
 /**
  * The design's views hand what the user clicks to the tab's selection, where the commands on the selection find it:
  * the Netlist view (pins, nets, cells), the schematic (cells, whose properties open the LUT equation), the device
- * view (pblocks moved and resized by a drag) and the block design's diagram (ports and blocks).
+ * view (pblocks moved and resized by a drag, marked and highlighted) and the block design's diagram (ports and blocks).
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class DesignViewsSelectionTest {
@@ -108,7 +112,7 @@ class DesignViewsSelectionTest {
     }
 
     @Test
-    @Order(4)
+    @Order(5)
     void portsAndBlocksClickedInTheDiagramAreDisconnectedRotatedAndOpened() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
@@ -137,6 +141,44 @@ class DesignViewsSelectionTest {
         Clicks.click(diagram, new Point(370, 50), false);
         TestProgram.click(window, "Tools", "Open RSB Hierarchy Block");
         assertTrue(TestProgram.onEdt(() -> tab.getWorkspace().getSystemBuilderViews().stream().anyMatch(v -> "h_blk".equals(v.getBlock().getName()))));
+    }
+
+    @Test
+    @Order(4)
+    void pblockClickedInTheDeviceViewIsMarkedAndHighlightedInTheSettingsColors() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = design(window);
+        tcl("create_pblock pb_m");
+        tcl("set_property GRID_RANGES {SLICE_X55Y10:SLICE_X74Y29} [get_pblocks pb_m]");
+        FloorplanEditor editor = TestProgram.onEdt(() -> tab.getActiveDeviceView(false).getEditor());
+        UserPreferences prefs = UserPreferences.sharedInstance();
+
+        // the pblock spans pixels 165..225 by 30..90: its outline shows the mark, its inside the highlight
+        Clicks.click(editor, new Point(195, 75), false);
+        TestProgram.click(window, "Edit", "Mark");
+        TestProgram.waitFor("the mark", () -> prefs.getGeneralColor(UserPreferences.Type.MARK_DEFAULT).equals(pixel(editor, 164, 75)));
+        assertEquals("pb_m", TestProgram.tcl("get_marked_objects"));
+
+        // the second highlight colour, drawn over the white device
+        tcl("highlight_objects -color_index 2 [get_pblocks pb_m]");
+        Color two = prefs.getGeneralColor(UserPreferences.Type.HIGHLIGHT_2);
+        TestProgram.waitFor("the highlight", () -> Math.abs(pixel(editor, 195, 75).getRed() - (two.getRed() * 160 + 255 * 95) / 255) < 3
+            && Math.abs(pixel(editor, 195, 75).getGreen() - (two.getGreen() * 160 + 255 * 95) / 255) < 3);
+        assertEquals("pb_m", TestProgram.tcl("get_highlighted_objects -color_index 2"));
+
+        TestProgram.click(window, "Edit", "Unhighlight Selection");
+        TestProgram.click(window, "Edit", "Unmark Selection");
+        TestProgram.waitFor("neither", () -> TestProgram.tcl("get_highlighted_objects").isEmpty() && TestProgram.tcl("get_marked_objects").isEmpty()
+            && Color.WHITE.equals(pixel(editor, 164, 75)));
+    }
+
+    /** @return the colour that the device view paints at the point */
+    private static Color pixel(FloorplanEditor editor, int x, int y) {
+        BufferedImage image = new BufferedImage(editor.getWidth(), editor.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        editor.paint(g);
+        g.dispose();
+        return new Color(image.getRGB(x, y));
     }
 
     private static boolean ms_designOpened;

@@ -8,6 +8,8 @@ import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -23,6 +25,8 @@ import ui.data.device.view.floorplan.pblock.Pblock;
 import ui.data.pblock.PblockMoveAgent;
 import ui.data.pblock.PblockResizingRect;
 import ui.data.pblock.PblockUcfEditor;
+import ui.frmwork.UserPreferences;
+import ui.frmwork.event.HEventListener;
 import ui.views.AfterCommands;
 import ui.views.FloorplanTab;
 
@@ -30,7 +34,8 @@ import ui.views.FloorplanTab;
  * The drawing area of a device or package view of a floorplan tab. It draws the device plainly, as its clock
  * regions, and the design's pblocks as the rectangles of sites their ranges span. A press on a pblock selects it; a
  * drag of the pblock moves it (through a pblock move agent) and a drag of its edge resizes it (through the pblock
- * editor), which ask about the location constraints they touch.
+ * editor), which ask about the location constraints they touch. A pblock that the engine highlights is filled, and one it
+ * marks is outlined and flagged, in its colour of Tools > Settings > Colors (Highlight, Mark).
  */
 public class FloorplanEditor extends JPanel
 {
@@ -45,6 +50,11 @@ public class FloorplanEditor extends JPanel
     private final FloorplanTab m_fpTab;
     /** The design's pblocks with the rectangle (in sites) their ranges span, read after each pblock command. */
     private Map<Pblock, Rectangle> m_pblocks = new LinkedHashMap<>();
+    /** The colour of each object that the engine highlights, and of each it marks, by its name. */
+    private Map<String, UserPreferences.Type> m_highlighted = new HashMap<>();
+    private Map<String, UserPreferences.Type> m_marked = new HashMap<>();
+    /** Repaints in the colours the user sets. */
+    private final HEventListener m_colorsListener = e -> repaint();
     /** The pblock being dragged, its rectangle (in sites) and the sides of it that move (none: all, a move). */
     private Pblock m_dragged;
     private Rectangle m_draggedRect;
@@ -86,7 +96,21 @@ public class FloorplanEditor extends JPanel
         };
         addMouseListener(mouse);
         addMouseMotionListener(mouse);
-        AfterCommands.watch(this, ".*pblock.*|(re)?set_property", this::repaintAll);
+        AfterCommands.watch(this, ".*pblock.*|(re)?set_property|(un)?(mark|highlight)_objects", this::repaintAll);
+    }
+
+    @Override
+    public void addNotify()
+    {
+        super.addNotify();
+        UserPreferences.sharedInstance().addEventListener(m_colorsListener);
+    }
+
+    @Override
+    public void removeNotify()
+    {
+        UserPreferences.sharedInstance().removeEventListener(m_colorsListener);
+        super.removeNotify();
     }
 
     public FloorplanTab getFloorplanTab()
@@ -98,6 +122,8 @@ public class FloorplanEditor extends JPanel
     public void repaintAll()
     {
         m_pblocks = pblocks();
+        m_highlighted = colored("get_highlighted_objects", UserPreferences.getHighlightTypes());
+        m_marked = colored("get_marked_objects", UserPreferences.getMarkTypes());
         revalidate();
         repaint();
     }
@@ -125,6 +151,23 @@ public class FloorplanEditor extends JPanel
             }
             if (rect != null)
                 out.put(pblock, rect);
+        }
+        return out;
+    }
+
+    /**
+     * @return the colour of each object that the query lists, by its name: the default colour is that of colour index 0,
+     * the others are numbered from 1 in their order, as the Settings pages number them
+     */
+    private static Map<String, UserPreferences.Type> colored(String query, Collection<UserPreferences.Type> types)
+    {
+        Map<String, UserPreferences.Type> out = new HashMap<>();
+        int index = 1;
+        for (UserPreferences.Type type : types)
+        {
+            boolean isDefault = type == UserPreferences.Type.HIGHLIGHT_DEFAULT || type == UserPreferences.Type.MARK_DEFAULT;
+            for (String name : TclArgs.names(query + " -color_index " + (isDefault ? 0 : index++)))
+                out.put(name, type);
         }
         return out;
     }
@@ -232,11 +275,27 @@ public class FloorplanEditor extends JPanel
         {
             Rectangle r = pixels(e.getValue());
             boolean selected = m_fpTab.getSelectionMgr().getSelectionList().contains(e.getKey());
-            g.setColor(selected ? new Color(255, 200, 80, 120) : new Color(120, 160, 230, 90));
+            UserPreferences prefs = UserPreferences.sharedInstance();
+            UserPreferences.Type highlight = m_highlighted.get(e.getKey().getName()), mark = m_marked.get(e.getKey().getName());
+            Color fill = highlight == null ? null : prefs.getGeneralColor(highlight);
+            g.setColor(fill != null ? new Color(fill.getRed(), fill.getGreen(), fill.getBlue(), 160)
+                : selected ? new Color(255, 200, 80, 120) : new Color(120, 160, 230, 90));
             g.fillRect(r.x, r.y, r.width, r.height);
             g.setColor(selected ? Color.ORANGE.darker() : Color.BLUE);
             g.drawRect(r.x, r.y, r.width, r.height);
             g.drawString(e.getKey().getName(), r.x + 4, r.y + 14);
+            if (mark != null)
+            {
+                // a mark: the pblock outlined, and a flag in its top right corner
+                g.setColor(prefs.getGeneralColor(mark));
+                for (int i = 1; i <= 2; i++)
+                    g.drawRect(r.x - i, r.y - i, r.width + 2 * i, r.height + 2 * i);
+                int right = r.x + r.width;
+                int[] xs = { right - 14, right - 4, right - 14 }, ys = { r.y + 4, r.y + 9, r.y + 14 };
+                g.fillPolygon(xs, ys, 3);
+                g.setColor(Color.DARK_GRAY);
+                g.drawPolygon(xs, ys, 3);
+            }
         }
         if (m_dragged != null)
         {
