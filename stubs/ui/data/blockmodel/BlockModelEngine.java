@@ -6,9 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.SwingUtilities;
-
 import ui.data.common.HostEngine;
+import ui.data.common.HostEvents;
 import ui.data.common.NativeStubs;
 import ui.frmwork.HTclEventBroker;
 import ui.frmwork.event.HTclEvent;
@@ -20,19 +19,32 @@ import ui.frmwork.event.RDITclEventType;
  * IS_DFX), "noc_interface" objects named "block/name" their NoC interfaces (MODE, PROTOCOL, LOCATION,
  * DEST_ID, APERTURES "base:range ..."), "noc_connection" objects named "block/name" their connections
  * (SOURCE and TARGET interface paths, IS_PRIMARY); other properties become parameters. The model is
- * validated where validate_noc or validate_bd_design ran after the last edit of such objects (the
+ * validated where validate_noc, validate_bd_design or run_noc_compiler ran after the last edit of such objects (the
  * engine then fires VALIDATE_DESIGN before and after). It is built again when engine commands ran since the last build.
+ * The NoC solution of each open design (its floorplan's NOC_SOLUTION_STALE) is out of date from an edit of the NoC until
+ * run_noc_compiler solves it again; the engine tells of each edit (BLOCK_MODEL_STALE) and each compile
+ * (NOC_COMPILE_FINISHED).
  */
 public final class BlockModelEngine
 {
     static
     {
         NativeStubs.load();
-        // the engine tells of a validation before it runs and after it ran
+        // the engine tells of a validation before it runs and after it ran, and of a NoC edit or compile once it ran
         HostEngine.addListener(cmd -> {
-            if (!cmd.trim().startsWith("validate_noc") && !cmd.trim().startsWith("validate_bd_design")) return;
-            HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(RDITclEventType.VALIDATE_DESIGN, null, true, 0, 0));
-            SwingUtilities.invokeLater(() -> HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(RDITclEventType.VALIDATE_DESIGN, null, false, 0, 0)));
+            String c = cmd.trim();
+            boolean compile = c.startsWith("run_noc_compiler");
+            if (compile || c.startsWith("validate_noc") || c.startsWith("validate_bd_design"))
+            {
+                HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(RDITclEventType.VALIDATE_DESIGN, null, true, 0, 0));
+                HostEvents.fire(RDITclEventType.VALIDATE_DESIGN, null, false, null);
+            }
+            if (compile || isEdit(c) && c.contains("noc_"))
+            {
+                for (HostEngine.Obj floorplan : HostEngine.all("floorplan"))
+                    HostEngine.setProp(HostEngine.handleOf(floorplan), "NOC_SOLUTION_STALE", compile ? "0" : "1");
+                HostEvents.fire(compile ? RDITclEventType.NOC_COMPILE_FINISHED : RDITclEventType.BLOCK_MODEL_STALE, null, false, null);
+            }
         });
     }
 
@@ -129,17 +141,22 @@ public final class BlockModelEngine
             if (!known.contains(e.getKey())) addParameter(owner, e.getKey(), String.valueOf(e.getValue()));
     }
 
-    /** Whether validate_noc or validate_bd_design ran after the last command that edited blocks or the NoC. */
+    /** Whether validate_noc, validate_bd_design or run_noc_compiler ran after the last command that edited blocks or the NoC. */
     public static boolean isValidated()
     {
         List<String> log = HostEngine.getLog();
         for (int i = log.size() - 1; i >= 0; i--)
         {
             String cmd = log.get(i).trim();
-            if (cmd.startsWith("validate_noc") || cmd.startsWith("validate_bd_design")) return true;
-            if (cmd.matches("(create|delete|remove|set_property|connect|disconnect)_?\\S*\\s.*") && (cmd.contains("noc_") || cmd.contains("bd_"))) return false;
+            if (cmd.startsWith("validate_noc") || cmd.startsWith("validate_bd_design") || cmd.startsWith("run_noc_compiler")) return true;
+            if (isEdit(cmd) && (cmd.contains("noc_") || cmd.contains("bd_"))) return false;
         }
         return false;
+    }
+
+    private static boolean isEdit(String cmd)
+    {
+        return cmd.matches("(create|delete|remove|set_property|connect|disconnect)_?\\S*\\s.*");
     }
 
     private static boolean flag(HostEngine.Obj o, String key)

@@ -93,10 +93,15 @@ public class ProjectTab extends PABaseTab {
             }
         });
         putCommand(PACommandNames.RUN_NOC_COMPILER, new CommandHandler(this) {
-            /** The NoC compiler runs again on an opened synthesized or implemented design (see the NoC constraints view's banner). */
+            /** The NoC compiler runs again on an opened synthesized or implemented design that has a NoC (see the NoC constraints view's banner). */
+            @Override
+            public boolean canShow() {
+                return m_design != null && m_design.isImplementationFlow() && getTopLevelBlockModel() != null;
+            }
+
             @Override
             protected boolean canRun() {
-                return m_design != null && m_design.isImplementationFlow();
+                return canShow();
             }
 
             @Override

@@ -15,9 +15,13 @@ import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
+import ui.views.StaleBanner;
 import ui.views.noc.constraints.yFiles.NocConstraintsView;
 
-/** The NoC constraints view opens from Validate NOC and draws the engine's NoC blocks, read through the native block model. */
+/**
+ * The NoC constraints view opens from Validate NOC and draws the engine's NoC blocks, read through the native block model;
+ * in a synthesized design its banner tells of a NoC solution out of date until Run NOC Compiler.
+ */
 class NocConstraintsViewTest {
 
     private static void noc() {
@@ -26,6 +30,7 @@ class NocConstraintsViewTest {
         proc.execDontEchoTclCommand("create_bd_cell -vlnv x:ip:cips:1.0 -module cips cips_0");
         proc.execDontEchoTclCommand("create_noc_interface cips_0/M_AXI -mode NMU -protocol AXIMM");
         proc.execDontEchoTclCommand("create_noc_interface noc_0/S00_AXI -mode NSU -protocol AXIMM");
+        proc.execDontEchoTclCommand("create_noc_interface noc_0/S01_AXI -mode NSU -protocol AXIMM");
         proc.execDontEchoTclCommand("create_noc_connection noc_0/c0 -source cips_0/M_AXI -target noc_0/S00_AXI");
     }
 
@@ -54,10 +59,10 @@ class NocConstraintsViewTest {
     }
 
     @Test
-    void runNocCompilerRunsOnASynthesizedDesign() throws Exception {
+    void runNocCompilerBringsTheSolutionOfASynthesizedDesignUpToDate() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
-        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("link_design -name netlist_9"));
+        TestProgram.onEdt(() -> { noc(); return CommandsProcessor.sharedInstance().execTclCommand("link_design -name netlist_9"); });
         TestProgram.waitFor("the design's tab", () -> {
             for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
                 if (t.getDesign() != null && t.getDesign().isImplementationFlow()) {
@@ -67,8 +72,23 @@ class NocConstraintsViewTest {
             }
             return false;
         });
-        int before = TestProgram.echoed();
-        TestProgram.click(window, "Flow", "Run NOC Compiler");
-        assertTrue(TestProgram.echoed(before, "run_noc_compiler"));
+        ProjectTab tab = window.getActiveProjectTab();
+        TestProgram.click(window, "Tools", "Validate NOC");
+        NocConstraintsView view = TestProgram.onEdt(() -> (NocConstraintsView) tab.getView(PAViews.NOC_CONSTRAINTS));
+        StaleBanner banner = TestProgram.onEdt(() -> TestProgram.find(view, StaleBanner.class, null));
+        GraphComponent graph = TestProgram.onEdt(() -> TestProgram.find(view, GraphComponent.class, null));
+        try {
+            // compiled; a connection added after it is out of date until it is compiled again
+            TestProgram.click(window, "Flow", "Run NOC Compiler");
+            TestProgram.waitFor("the solution", () -> !banner.isVisible());
+            int edges = TestProgram.onEdt(() -> graph.getGraph().getEdges().size());
+            TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand(
+                "create_noc_connection noc_0/c1 -source cips_0/M_AXI -target noc_0/S01_AXI"));
+            TestProgram.waitFor("the stale banner", banner::isVisible);
+            TestProgram.click(window, "Flow", "Run NOC Compiler");
+            TestProgram.waitFor("the compiled connection", () -> !banner.isVisible() && graph.getGraph().getEdges().size() > edges);
+        } finally {
+            TestProgram.onEdt(() -> { view.cleanup(); tab.getDockingHolder().removeFrame(view); return null; });
+        }
     }
 }
