@@ -410,6 +410,19 @@ public final class HostEngine
             create("util_result", opts.get("name")).props.putAll(counts);
             return "";
         }
+        if (c.equals("vsi::project_summary"))
+        {
+            // the current project's settings that are set, {key} {value} each, then the heading of its contexts, with no list
+            // (the stand-in keeps none)
+            Obj p = current("project");
+            if (p == null) throw new IllegalArgumentException("ERROR: no open project");
+            Obj sources = find("fileset", p.str("SRCSET").isEmpty() ? "sources_1" : p.str("SRCSET"));
+            String[] settings = { "Project name", p.name, "Project location", p.str("DIR"), "Product family", family(p.str("PART")),
+                "Project part", p.str("PART"), "Top module name", sources == null ? "" : sources.str("TOP"), "Target language", p.str("TARGET_LANGUAGE") };
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < settings.length; i += 2) if (!settings[i + 1].isEmpty()) sb.append('{').append(settings[i]).append("} {").append(settings[i + 1]).append("} ");
+            return sb.append("Contexts").toString();
+        }
         if (c.equals("report_property"))
         {
             StringBuilder sb = new StringBuilder();
