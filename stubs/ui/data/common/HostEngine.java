@@ -546,6 +546,7 @@ public final class HostEngine
                 if (!"project".equals(type) || current(type) == null || opts.containsKey("force")) ms_current.put(type, o.name);
                 if ("design".equals(type)) putDesignDefaults(o);
                 if ("run".equals(type)) keepDesignSpec(o);
+                configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_NEW, o);
                 if ("project".equals(type))
                 {
                     // a new project lies in the folder given after its name and has the default part unless -part names one
@@ -560,7 +561,7 @@ public final class HostEngine
             }
             if ((verb.equals("delete") || verb.equals("remove")) && !names.isEmpty())
             {
-                for (String n : names) for (Obj o : resolve(n)) delete(o.type, o.name);
+                for (String n : names) for (Obj o : resolve(n)) { configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_DELETE, o); delete(o.type, o.name); }
                 return "";
             }
             if ((verb.equals("get") || verb.equals("ipx::get")) && type.endsWith("s"))
@@ -780,6 +781,13 @@ public final class HostEngine
     {
         if (x.type.equals("ip") && key.regionMatches(true, 0, "CONFIG.", 0, 7)) ui.customizerjni.HACGCModelData.setConfig(x, key.substring("CONFIG.".length()), value);
         else x.props.put(key, value);
+        configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_CHANGE, x);
+    }
+
+    /** The program hears of a partial reconfiguration configuration made, changed or deleted. */
+    private static void configEvent(ui.frmwork.event.RDITclEventType type, Obj o)
+    {
+        if (o.type.equals("pr_configuration")) HostEvents.fire(type, null, false, o);
     }
 
     /** What a request of the pblock operations (stubs/native/pblockops.c) asks: a move "DX DY", a resize its rectangle "X1 Y1 X2 Y2". */

@@ -1,6 +1,7 @@
 package ui.views;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
@@ -147,5 +148,13 @@ public class HInternalFrame extends HPanel {
     public void cleanup() {
         m_isDead = true;
         super.cleanup();
+    }
+
+    /** A component added to a shown view (one that builds its panels again) is laid out and shown at once. */
+    @Override
+    protected void addImpl(Component comp, Object constraints, int index) {
+        super.addImpl(comp, constraints, index);
+        revalidate();
+        repaint();
     }
 }

@@ -109,6 +109,26 @@ class WindowViewsTest {
     }
 
     @Test
+    void configurationsViewFollowsTheTypedConfigurationCommands() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.click(window, "Window", "Configurations");
+        HInternalFrame view = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.PARTITION_CONFIGURATIONS));
+        String[][] steps = {{"create_pr_configuration cfg_w", "cfg_w"}, {"set_property PARTITION_CELL_RMS {u_rp:rm_w} [get_pr_configurations cfg_w]", "rm_w"},
+            {"delete_pr_configurations [get_pr_configurations cfg_w]", null}};
+        for (String[] step : steps) {
+            TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand(step[0]));
+            // the rows of the table that the view built again, once it is laid out
+            TestProgram.waitFor(step[0], () -> {
+                java.util.List<String> texts = new java.util.ArrayList<>();
+                collect(view, texts);
+                return TestProgram.find(view, javax.swing.JTable.class, null).getWidth() > 0
+                    && (step[1] == null ? !texts.contains("cfg_w") : texts.contains(step[1]));
+            });
+        }
+    }
+
+    @Test
     void aFileChangedOnDiskShowsTheStaleBannerOfItsView() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
