@@ -410,6 +410,19 @@ public final class HostEngine
             create("util_result", opts.get("name")).props.putAll(counts);
             return "";
         }
+        if (c.equals("vsi::project_summary"))
+        {
+            // the current project's settings that are set, {key} {value} each, then the heading of its contexts, with no list
+            // (the stand-in keeps none)
+            Obj p = current("project");
+            if (p == null) throw new IllegalArgumentException("ERROR: no open project");
+            Obj sources = find("fileset", p.str("SRCSET").isEmpty() ? "sources_1" : p.str("SRCSET"));
+            String[] settings = { "Project name", p.name, "Project location", p.str("DIR"), "Product family", family(p.str("PART")),
+                "Project part", p.str("PART"), "Top module name", sources == null ? "" : sources.str("TOP"), "Target language", p.str("TARGET_LANGUAGE") };
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < settings.length; i += 2) if (!settings[i + 1].isEmpty()) sb.append('{').append(settings[i]).append("} {").append(settings[i + 1]).append("} ");
+            return sb.append("Contexts").toString();
+        }
         if (c.equals("report_property"))
         {
             StringBuilder sb = new StringBuilder();
@@ -508,6 +521,12 @@ public final class HostEngine
             store(new java.io.File(names.get(0)), current("design"), held, "checkpoint");
             return "";
         }
+        if (c.matches("(un)?(mark|highlight)_objects|get_(marked|highlighted)_objects"))
+        {
+            List<Obj> objects = new ArrayList<Obj>();
+            for (String n : names) objects.addAll(resolve(n));
+            return HostMarks.run(c, objects, !names.isEmpty(), opts);
+        }
         if (c.startsWith("xhub::") || c.startsWith("tclapp::")) return AppStore.run(c, names, opts);
         if (c.endsWith("assign_bd_address")) return ui.data.systembuilder.BdAddresses.run(c, opts);
         if (c.startsWith("ipx::infer_bus_interface")) return ui.data.coregen.BusDefinitions.infer(c, names);
@@ -527,6 +546,7 @@ public final class HostEngine
                 if (!"project".equals(type) || current(type) == null || opts.containsKey("force")) ms_current.put(type, o.name);
                 if ("design".equals(type)) putDesignDefaults(o);
                 if ("run".equals(type)) keepDesignSpec(o);
+                configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_NEW, o);
                 if ("project".equals(type))
                 {
                     // a new project lies in the folder given after its name and has the default part unless -part names one
@@ -541,7 +561,7 @@ public final class HostEngine
             }
             if ((verb.equals("delete") || verb.equals("remove")) && !names.isEmpty())
             {
-                for (String n : names) for (Obj o : resolve(n)) delete(o.type, o.name);
+                for (String n : names) for (Obj o : resolve(n)) { configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_DELETE, o); delete(o.type, o.name); }
                 return "";
             }
             if ((verb.equals("get") || verb.equals("ipx::get")) && type.endsWith("s"))
@@ -761,6 +781,13 @@ public final class HostEngine
     {
         if (x.type.equals("ip") && key.regionMatches(true, 0, "CONFIG.", 0, 7)) ui.customizerjni.HACGCModelData.setConfig(x, key.substring("CONFIG.".length()), value);
         else x.props.put(key, value);
+        configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_CHANGE, x);
+    }
+
+    /** The program hears of a partial reconfiguration configuration made, changed or deleted. */
+    private static void configEvent(ui.frmwork.event.RDITclEventType type, Obj o)
+    {
+        if (o.type.equals("pr_configuration")) HostEvents.fire(type, null, false, o);
     }
 
     /** What a request of the pblock operations (stubs/native/pblockops.c) asks: a move "DX DY", a resize its rectangle "X1 Y1 X2 Y2". */
