@@ -184,10 +184,10 @@ public class projecti
         return JniState.bool(cPtr, JniState.key("isNeedsBlockModel", a1));
     }
 
+    /** Whether the NoC compiler has not run since the last edit of the blocks or the NoC (see BlockModelEngine). */
     public static boolean HAPRNoCViewMgr_needToInvokeNoc(long cPtr, boolean a1)
     {
-        JniState.action(cPtr, "needToInvokeNoc", a1);
-        return false;
+        return !BlockModelEngine.ranSinceEdit("run_noc_compiler");
     }
 
     public static void getTclAnyNocConnection(long a0, long a1)

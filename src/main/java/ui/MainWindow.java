@@ -29,6 +29,7 @@ import ui.project.Project;
 import ui.toplevel.MainDockableBarHolder;
 import ui.toplevel.MainWindowUtils;
 import ui.toplevel.PAMainWinMenuMgr;
+import ui.utils.HSystem;
 import ui.utils.jide.HStatusBar;
 import ui.views.HInternalFrame;
 import ui.views.ProjectTab;
@@ -43,7 +44,6 @@ public class MainWindow extends MainDockableBarHolder {
     private final PlanAheadTab m_planAheadTab;
     private final PAMainWinMenuMgr m_menuMgr;
     private final HStatusBar m_statusBar = new HStatusBar();
-    private int m_backgroundCommands;
 
     /** @param isScopedBDWindow true for a secondary window scoped to one block design */
     public MainWindow(boolean isScopedBDWindow) {
@@ -156,16 +156,10 @@ public class MainWindow extends MainDockableBarHolder {
         return m_statusBar.getStatus();
     }
 
-    /** Note a background command starting (true) or ending (false); the status line shows it. */
-    public void setBackgroundCommand(boolean started) {
-        m_backgroundCommands = Math.max(0, m_backgroundCommands + (started ? 1 : -1));
-        checkBackgroundProgressBar();
-    }
-
     public void checkBackgroundProgressBar() {
-        if (m_backgroundCommands > 0) {
+        if (HSystem.isLongTaskReallyRunning()) {
             m_statusBar.showProgress();
-            displayStatus("Running " + m_backgroundCommands + " command(s) in the background...");
+            displayStatus("Running a task in the background...");
         } else {
             m_statusBar.hideProgress();
         }

@@ -132,11 +132,17 @@ public final class BlockModelEngine
     /** Whether validate_noc or validate_bd_design ran after the last command that edited blocks or the NoC. */
     public static boolean isValidated()
     {
+        return ranSinceEdit("validate_noc", "validate_bd_design");
+    }
+
+    /** Whether one of the commands ran after the last command that edited blocks or the NoC. */
+    public static boolean ranSinceEdit(String... commands)
+    {
         List<String> log = HostEngine.getLog();
         for (int i = log.size() - 1; i >= 0; i--)
         {
             String cmd = log.get(i).trim();
-            if (cmd.startsWith("validate_noc") || cmd.startsWith("validate_bd_design")) return true;
+            for (String c : commands) if (cmd.startsWith(c)) return true;
             if (cmd.matches("(create|delete|remove|set_property|connect|disconnect)_?\\S*\\s.*") && (cmd.contains("noc_") || cmd.contains("bd_"))) return false;
         }
         return false;

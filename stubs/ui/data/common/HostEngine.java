@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * Stand-in for the engine (the host program with its Tcl shell) that the JNI modules reach.
  * Plain but stateful: a handle table from native pointer to Java object, an object store filled by
  * the Tcl commands that reach it (create_X / get_Xs / delete_X / set_property / get_property /
- * current_X / set), a log of every command with listeners, and a licence check that always refuses. Procedures and
+ * current_X / set) and a log of every command with listeners. Procedures and
  * the commands it knows beside these are HostTcl's; an unknown command fails.
  */
 public final class HostEngine
@@ -55,6 +55,7 @@ public final class HostEngine
     /** The engine's own objects, which no project holds: parts and devices, catalogues, stores, strategies, the lab's hardware. */
     private static final Pattern ENGINE_OWN = Pattern.compile("project|part|arch|device_model|device_oracle|package|package_pin|site|iobank"
         + "|io_standard|byte_group|chip|tile_rect|board|ipdef|busdef|noc_component_type|strategy|report_strategy|flow_step|xstore|xitem"
+        + "|report_spec"
         + "|cfgmem_part|wave_config|hw_.*");
 
     private HostEngine() { }
@@ -136,9 +137,6 @@ public final class HostEngine
     public static synchronized boolean hasParam(String name) { return ms_params.containsKey(name.toLowerCase()); }
     /** The value of a parameter, null where unknown. */
     public static synchronized String param(String name) { return ms_params.get(name.toLowerCase()); }
-
-    // ---- licences: the stand-in holds none ----
-    public static boolean isLicensed(String feature) { return false; }
 
     // ---- Tcl ----
     /** The part of a project made or opened without one. */
@@ -393,6 +391,31 @@ public final class HostEngine
                 else launchRun(run, opts.get("to_step"), opts.containsKey("next_step"));
             return "";
         }
+        if (c.equals("launch_simulation"))
+        {
+            // the design sources and the simulation set's own are compiled: the set keeps the path of its compile log, in the
+            // project's folder; the program hears of the launch (its log monitor lets go of the old log) and of the new log,
+            // which lists them once written
+            String simset = opts.containsKey("simset") && !names.isEmpty() ? names.get(0) : "sim_1"; // -simset takes no value of its own
+            Obj set = find("fileset", simset), project = current("project");
+            if (set == null || project == null) throw new IllegalArgumentException("ERROR: no simulation set '" + simset + "'");
+            java.io.File dir = project.str("DIR").isEmpty() ? null : new java.io.File(project.str("DIR"));
+            java.io.File log = new java.io.File(new java.io.File(new java.io.File(dir, project.name + ".sim"), set.name), "compile.log");
+            StringBuilder text = new StringBuilder();
+            for (Obj f : all("file")) if (f.str("FILESET").matches("sources_1|" + Pattern.quote(set.name))) text.append("Compiling ").append(f.name).append('\n');
+            log.getAbsoluteFile().getParentFile().mkdirs();
+            log.delete();
+            set.props.put("COMPILE_LOG", log.getAbsolutePath());
+            long h = handleOf(set);
+            javax.swing.SwingUtilities.invokeLater(() -> {
+                ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(ui.frmwork.event.RDITclEventType.RESET_SIM, null, true, h, h));
+                ui.frmwork.HTclEventBroker.sharedInstance().fireTclEvent(new ui.frmwork.event.HTclEvent(
+                    ui.frmwork.event.RDITclEventType.LAUNCH_SIM_LOG, new ui.data.design.FileSet(h), false, h, h));
+                try { java.nio.file.Files.write(log.toPath(), text.append("Compiled ").append(set.name).append('\n').toString().getBytes()); }
+                catch (java.io.IOException ex) { HostEvents.error("cannot write the compile log '" + log + "'"); }
+            });
+            return "";
+        }
         if (c.equals("report_utilization"))
         {
             // the cells of the design by the cell they refer to; a named report is kept as a result of the design
@@ -510,6 +533,7 @@ public final class HostEngine
         }
         if (c.startsWith("xhub::") || c.startsWith("tclapp::")) return AppStore.run(c, names, opts);
         if (c.endsWith("assign_bd_address")) return ui.data.systembuilder.BdAddresses.run(c, opts);
+        if (c.equals("create_report_config")) return ui.data.experiment.RunStrategies.createReportConfig(opts);
         if (c.startsWith("ipx::infer_bus_interface")) return ui.data.coregen.BusDefinitions.infer(c, names);
         int us = c.indexOf('_');
         if (us > 0)

@@ -26,6 +26,7 @@ final class HostTcl
         "startgroup", "endgroup", "update_ip_catalog", "generate_target", "make_wrapper", "open_example_template",
         "opt_design", "place_design", "route_design", "write_checkpoint", "write_bitstream", "write_device_image", "write_xdc",
         "report_timing", "report_design_analysis", "report_dfx_summary", "generate_reports", "launch_simulation", "save_constraints",
+        "create_report_config",
         "set_input_delay", "set_output_delay", "set_max_delay", "set_false_path", "set_bus_skew", "set_clock_groups", "set_delay_model",
         "resize_pblock", "mark_objects", "unmark_objects", "unhighlight_objects", "all_fanin", "all_fanout", "show_schematic",
         "show_dataflow_paths", "read_schematic", "write_schematic", "unassign_bd_address", "vsi::project_summary",

@@ -4,9 +4,10 @@ import ui.data.common.HostEngine;
 
 /*
  * Stand-in for the engine's run strategies: the strategies of the synthesis and the implementation flow ("strategy"
- * objects with FLOW and the STEPS.* options they set) and the report strategies ("report_strategy" objects). A run
- * takes the options of its strategy, or of its flow's default strategy where it names none, and the default
- * report strategy.
+ * objects with FLOW and the STEPS.* options they set) and the report strategies ("report_strategy" objects, with the
+ * report types they write: "report_spec" objects named by the report command). A run takes the options of its strategy,
+ * or of its flow's default strategy where it names none, and the default report strategy. create_report_config adds a
+ * report of a type to a step of a run ("report_config" objects with REPORT_TYPE, RUN and RUN_STEP).
  */
 public final class RunStrategies
 {
@@ -26,6 +27,9 @@ public final class RunStrategies
         { "Implementation", "Implementation_RuntimeOptimized", "OPT_DESIGN.ARGS.DIRECTIVE=RuntimeOptimized",
             "PLACE_DESIGN.ARGS.DIRECTIVE=RuntimeOptimized", "ROUTE_DESIGN.ARGS.DIRECTIVE=RuntimeOptimized" } };
     private static final String[] REPORT_STRATEGIES = { "Default Reports", "No Reports", "Timing Closure Reports" };
+    /** The report types that each report strategy writes, in the order of REPORT_STRATEGIES. */
+    private static final String[][] REPORT_TYPES = { { "report_utilization", "report_clock_utilization", "report_timing" }, { },
+        { "report_timing", "report_design_analysis", "report_clock_utilization" } };
 
     private RunStrategies()
     {
@@ -42,7 +46,36 @@ public final class RunStrategies
             strategy.props.put("FLOW", s[0]);
             for (int i = 2; i < s.length; i++) strategy.props.put("STEPS." + s[i].substring(0, s[i].indexOf('=')), s[i].substring(s[i].indexOf('=') + 1));
         }
-        for (String r : REPORT_STRATEGIES) HostEngine.create("report_strategy", r);
+        for (int i = 0; i < REPORT_STRATEGIES.length; i++)
+        {
+            HostEngine.create("report_strategy", REPORT_STRATEGIES[i]).props.put("REPORT_TYPES", String.join(" ", REPORT_TYPES[i]));
+            for (String type : REPORT_TYPES[i]) HostEngine.create("report_spec", type);
+        }
+    }
+
+    /** The report types of the report strategies, by name. */
+    public static java.util.Map<String, HostEngine.Obj> reportSpecs()
+    {
+        define();
+        java.util.Map<String, HostEngine.Obj> specs = new java.util.TreeMap<String, HostEngine.Obj>();
+        for (HostEngine.Obj strategy : HostEngine.all("report_strategy"))
+            for (String type : strategy.str("REPORT_TYPES").split(" ")) if (!type.isEmpty()) specs.put(type, HostEngine.find("report_spec", type));
+        return specs;
+    }
+
+    /** create_report_config: a report of the type, written after the step of the run (the program hears of it); its name is the result. */
+    public static String createReportConfig(java.util.Map<String, String> opts)
+    {
+        String name = opts.getOrDefault("report_name", ""), run = opts.getOrDefault("runs", "");
+        if (name.isEmpty() || !opts.containsKey("report_type") || !opts.containsKey("steps"))
+            throw new IllegalArgumentException("ERROR: create_report_config needs -report_name, -report_type and -steps");
+        if (HostEngine.find("run", run) == null) throw new IllegalArgumentException("ERROR: no run '" + run + "'");
+        HostEngine.Obj config = HostEngine.create("report_config", name);
+        config.props.put("REPORT_TYPE", opts.get("report_type"));
+        config.props.put("RUN", run);
+        config.props.put("RUN_STEP", opts.get("steps"));
+        ui.data.common.HostEvents.fire(ui.frmwork.event.RDITclEventType.REPORT_CREATED, null, false, config);
+        return name;
     }
 
     /** Gives the run the options of its strategy (its flow's default where it names none that is known). */

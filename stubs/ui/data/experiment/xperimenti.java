@@ -15,21 +15,22 @@ import ui.data.common.JniState;
  */
 public class xperimenti
 {
+    /** The report types of the report strategies (RunStrategies), by name. */
     public static long ExpReportSpecMgr_createReportSpecIterator(long cPtr)
     {
+        JniState.set(cPtr, "ReportSpec", RunStrategies.reportSpecs());
         return JniState.iter(cPtr, "ReportSpec");
     }
 
+    /** The report type of the name among those of the report strategies, or 0. */
     public static long ExpReportSpecMgr_find(long cPtr, String a1)
     {
-        JniState.action(cPtr, "find", a1);
-        return 0;
+        return HostEngine.handleOf(RunStrategies.reportSpecs().get(a1));
     }
 
     public static long ExpReportSpecMgr_getGlobal()
     {
-        JniState.action(JniState.module("xperimenti"), "ExpReportSpecMgr_getGlobal");
-        return 0;
+        return JniState.module("ExpReportSpecMgr");
     }
 
     public static long ExpReportSpecMgr_getReportSpec(long cPtr, String a1)
@@ -87,9 +88,16 @@ public class xperimenti
         return JniState.iterNext(cPtr);
     }
 
+    /** The reports added to the step (report_config objects naming its run and flow step). */
     public static long ExpRunStep_createReportConfigIter(long cPtr)
     {
-        return JniState.iter(cPtr, "ReportConfig");
+        String[] step = HostEngine.name(cPtr).split("/", 2);
+        long configs = JniState.vector();
+        for (HostEngine.Obj o : HostEngine.all("report_config"))
+            if (step.length == 2 && o.str("RUN").equals(step[0]) && o.str("RUN_STEP").equals(step[1])) JniState.push(configs, HostEngine.handleOf(o));
+        long it = JniState.iter(configs, "");
+        JniState.delete(configs);
+        return it;
     }
 
     public static long ExpRunStep_createReportIter(long cPtr)
@@ -97,14 +105,17 @@ public class xperimenti
         return JniState.iter(cPtr, "Report");
     }
 
+    /** The flow step of the command that the step's name (run/command) ends in. */
     public static long ExpRunStep_getFlowStep(long cPtr)
     {
-        return JniState.num(cPtr, JniState.key("FlowStep"));
+        String name = HostEngine.name(cPtr);
+        return name.contains("/") ? ExpFlowStep_forCommand(name.substring(name.indexOf('/') + 1)) : 0;
     }
 
+    /** The step's task status: the step itself, whose STATUS the task status reads (0 where it has none). */
     public static long ExpRunStep_getStatus(long cPtr)
     {
-        return JniState.num(cPtr, JniState.key("Status"));
+        return HostEngine.prop(cPtr, "STATUS").isEmpty() ? 0 : cPtr;
     }
 
     public static boolean ExpRunStep_isEnabled(long cPtr)
@@ -117,10 +128,14 @@ public class xperimenti
         return JniState.bool(cPtr, JniState.key("isStale"));
     }
 
+    /** The number of reports that the step wrote (those its report iterator hands out). */
     public static int ExpRunStep_reportCount(long cPtr)
     {
-        JniState.action(cPtr, "reportCount");
-        return 0;
+        long it = ExpRunStep_createReportIter(cPtr);
+        int count = 0;
+        for (; JniState.iterHasNext(it); JniState.iterNext(it)) count++;
+        JniState.delete(it);
+        return count;
     }
 
     public static long ExpRunVector_createIter(long cPtr)

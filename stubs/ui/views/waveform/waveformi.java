@@ -10,6 +10,9 @@ import ui.data.common.JniState;
  */
 public class waveformi
 {
+    /** The deepest zoom level: zooming in goes no further. */
+    private static final long MAX_ZOOM = 20;
+
     public static void WVExecutive_addAppRuntimeGoalMarker(long cPtr, String a1)
     {
         JniState.action(cPtr, "addAppRuntimeGoalMarker", a1);
@@ -99,7 +102,7 @@ public class waveformi
 
     public static boolean WVExecutive_canZoomIn(long cPtr)
     {
-        return true;
+        return JniState.num(cPtr, "zoom") < MAX_ZOOM;
     }
 
     public static boolean WVExecutive_canZoomOut(long cPtr)
@@ -848,7 +851,7 @@ public class waveformi
 
     public static void WVExecutive_zoomIn(long cPtr, int a1)
     {
-        JniState.set(cPtr, "zoom", JniState.num(cPtr, "zoom") + Math.max(1, a1));
+        JniState.set(cPtr, "zoom", Math.min(MAX_ZOOM, JniState.num(cPtr, "zoom") + Math.max(1, a1)));
     }
 
     public static void WVExecutive_zoomOut(long cPtr, int a1)

@@ -27,11 +27,11 @@ public class ProjStateHelper
         ExpRun impl = m_project.getCurrImplRun();
         ExpRun last = impl != null && !impl.getStatus().isEmpty() && !impl.getStatus().contains("Not started") ? impl : synth;
         String what = last == impl && impl != null ? "Implementation" : "Synthesis";
-        m_running = !m_project.getActiveRuns().isEmpty();
+        m_running = !m_project.getRunningRuns().isEmpty();
         m_stale = !m_running && last != null && last.isStale();
         m_failed = !m_running && last != null && last.isFailed();
         m_done = !m_running && last != null && last.isDone();
-        if (m_running) m_bling = "Running " + m_project.getActiveRuns().get(0).getStatus().replaceFirst("^Running\\s*", "");
+        if (m_running) m_bling = "Running " + m_project.getRunningRuns().get(0).getStatus().replaceFirst("^Running\\s*", "");
         else if (m_stale) m_bling = what + " Out-of-date";
         else if (m_failed) m_bling = what + " Failed";
         else if (m_done) m_bling = what + " Complete";

@@ -146,8 +146,16 @@ public class Project extends ThinWrapper
     public boolean isSynthesisRunning() { ExpRun r = getCurrSynthRun(); return r != null && r.isRunning(); }
     public boolean isImplementationRunning() { ExpRun r = getCurrImplRun(); return r != null && r.isRunning(); }
 
-    /** The runs that are running or queued. */
+    /** The active runs: the current synthesis and implementation runs, those that reports are added to. */
     public ArrayList<ExpRun> getActiveRuns()
+    {
+        ArrayList<ExpRun> out = new ArrayList<ExpRun>();
+        for (ExpRun r : new ExpRun[] { getCurrSynthRun(), getCurrImplRun() }) if (r != null) out.add(r);
+        return out;
+    }
+
+    /** The runs that are running or queued. */
+    public ArrayList<ExpRun> getRunningRuns()
     {
         ArrayList<ExpRun> out = new ArrayList<ExpRun>();
         for (ExpRun r : getRuns())

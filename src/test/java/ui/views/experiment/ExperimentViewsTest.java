@@ -98,4 +98,79 @@ class ExperimentViewsTest {
             });
         }
     }
+
+    @Test
+    void addReportListsTheReportTypesAndAddsTheChosenOneToTheStepOfTheRun() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        // the current synthesis run (the first, without a project's choice) has run
+        String run = TestProgram.onEdt(() -> {
+            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run synth_1 -flow {Synthesis 2024}");
+            String current = TestProgram.project().getCurrSynthRun().getName();
+            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("launch_runs " + current);
+            return current;
+        });
+        close(window, PAViews.REPORTS);
+        TestProgram.click(window, "Window", "Reports");
+        HInternalFrame view = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.REPORTS));
+        ui.utils.swing.toolbar.HToolBar bar = TestProgram.onEdt(() -> TestProgram.find(view, ui.utils.swing.toolbar.HToolBar.class, null));
+        javax.swing.SwingUtilities.invokeLater(() -> bar.getButton("new").doClick(0));
+        javax.swing.JDialog dialog = TestProgram.dialog("Add Report");
+        try {
+            // the report types of the report strategies; the first active run (the current synthesis run) and its step are chosen
+            List<String> types = TestProgram.onEdt(() -> {
+                javax.swing.JComboBox<?> type = null;
+                for (javax.swing.JComboBox<?> cb : combos(dialog)) {
+                    type = cb.isEditable() ? cb : type;
+                }
+                List<String> items = new ArrayList<>();
+                for (int i = 0; i < type.getItemCount(); i++) {
+                    items.add(String.valueOf(type.getItemAt(i)));
+                }
+                type.setSelectedItem("report_utilization");
+                TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0);
+                return items;
+            });
+            assertTrue(types.containsAll(List.of("report_utilization", "report_timing")), types.toString());
+            TestProgram.waitFor("the report under the run's step", () -> {
+                bar.getButton("expand_all").doClick(0);
+                return texts(view).contains(run + "_report_utilization_synth_design");
+            });
+        } finally {
+            TestProgram.onEdt(() -> {
+                dialog.dispose();
+                return ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("delete_report_configs [get_report_configs]");
+            });
+            close(window, PAViews.REPORTS);
+        }
+    }
+
+    private static List<javax.swing.JComboBox<?>> combos(Container container) {
+        List<javax.swing.JComboBox<?>> found = new ArrayList<>();
+        for (Component comp : container.getComponents()) {
+            if (comp instanceof javax.swing.JComboBox) {
+                found.add((javax.swing.JComboBox<?>) comp);
+            } else if (comp instanceof Container) {
+                found.addAll(combos((Container) comp));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    void launchSimulationWritesTheCompileLogThatTheLogsSimulationTabShows() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        String source = java.nio.file.Files.createTempFile("tb", ".v").toString();
+        TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("add_files -fileset sim_1 " + source)
+            + ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("launch_simulation -simset sim_1"));
+        try {
+            close(window, PAViews.LOG);
+            TestProgram.click(window, "Window", "Log");
+            TestProgram.waitFor("the compile log", () -> texts(window.getPlanAheadTab().getInternalFrame(PAViews.LOG)).stream()
+                .anyMatch(t -> t.contains("Compiling " + source) && t.contains("Compiled sim_1")));
+        } finally {
+            close(window, PAViews.LOG);
+        }
+    }
 }
