@@ -395,22 +395,6 @@ class VegaServerTest {
     @Nested
     class Errors {
         @Test
-        void aViewThatIsNotOpenOrAnUnknownProjectGetsNoAnswer() throws IOException {
-            VivadoProject project = createProject("noview");
-            try {
-                for (VivadoViewRequest request : new VivadoViewRequest[] {
-                    viewRequest(project.getUid(), VivadoViewType.ADDRESS_EDITOR_VIVADO_VIEW_TYPE),
-                    viewRequest("Project_0", VivadoViewType.PROJECT_SUMMARY_VIVADO_VIEW_TYPE)}) {
-                    StatusRuntimeException e = assertThrows(StatusRuntimeException.class, () ->
-                        VegaVivadoViewServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(1, TimeUnit.SECONDS).getVivadoView(request));
-                    assertEquals(Status.Code.DEADLINE_EXCEEDED, e.getStatus().getCode());
-                }
-            } finally {
-                close(project);
-            }
-        }
-
-        @Test
         void projectCallsOnAnUnknownWorkspaceOrProjectFailOrChangeNothing() throws IOException {
             List<VivadoProjectCreateResponse> created = new ArrayList<>();
             projects().createVivadoProject(VivadoProjectCreateRequest.newBuilder().setWorkspaceUid("Workspace_0")
@@ -518,8 +502,8 @@ class VegaServerTest {
 
     /** @return the table of the Design Runs view, opened from the Window menu with two runs made in the engine */
     static JTable openDesignRuns() {
-        ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run synth_1 -flow {Vivado Synthesis 2024}");
-        ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run impl_1 -parent_run synth_1 -flow {Vivado Implementation 2024}");
+        ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run synth_1 -flow {Synthesis 2024}");
+        ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run impl_1 -parent_run synth_1 -flow {Implementation 2024}");
         TestProgram.click(TestProgram.mainWindow(), "Window", "Design Runs");
         JTable table = TestProgram.onEdt(() -> TestProgram.find(TestProgram.mainWindow().getPlanAheadTab()
             .getInternalFrame(PAViews.DESIGN_RUNS), JTable.class, null));

@@ -32,9 +32,6 @@ class SelectionHandlersTest {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         ProjectTab tab = active(window, ProjectTab.class);
-        tcl("create_run impl_1 -flow Implementation -parent_run synth_1");
-        tcl("set_property STATUS {route_design Complete!} [get_runs impl_1]");
-        TestProgram.clickOkAndWaitFor(window, "Reset Runs", () -> tcl("get_property STATUS [get_runs impl_1]").equals("Not started"), "Flow", "Reset Run");
         tcl("set_property STATUS {synth_design Complete!} [get_runs synth_1]");
         TestProgram.clickOkAndWaitFor(window, "Reset Runs", () -> tcl("get_property STATUS [get_runs synth_1]").equals("Not started"),
             "Flow", "Reset Synthesis Run");

@@ -49,6 +49,7 @@ class DashboardOptionsTest {
         TestProgram.click(ms_window, "Tools", "Set 5S JTAG Scan Rate");
         AbstractButton rate = TestProgram.onEdt(() -> TestProgram.find(TestProgram.find(view, SysMonPlotOptions.class, null), AbstractButton.class, "5s"));
         assertTrue(TestProgram.onEdt(() -> rate.isSelected() && rate.isEnabled()));
+        TestProgram.waitFor("the scan rate", () -> TestProgram.tcl("get_property REFRESH_RATE_MS [get_hw_sysmons xc7a35t_0/SYSMON]").equals("5000"));
     }
 
     @Test

@@ -113,7 +113,8 @@ class LabtoolsCommandLoaderTest {
     }
 
     @Test
-    void svfTargetGetsADeviceAndItsProgramStep() {
+    void svfTargetGetsADeviceAndItsProgramStep() throws Exception {
+        String bit = java.nio.file.Files.createTempDirectory("svf").resolve("top.bit").toString();
         HInternalFrame target = open("Open SVF Target", false);
         String add = TestProgram.texts(ms_window, "Tools").stream().filter(t -> t.matches("Add \\S+ Device to SVF Target")).findFirst().get();
         answer("AddDeviceFromServerDialog", d -> TestProgram.find(d, JList.class, null).setSelectedIndex(0), "Tools", add);
@@ -125,19 +126,17 @@ class LabtoolsCommandLoaderTest {
             "Tools", "Add Program Device Operation...");
         assertTrue(TestProgram.onEdt(step::isShowing));
         TestProgram.onEdt(() -> {
-            TestProgram.find(step, HFileChooserPanel.class, null).getTextField().setText("/tmp/top.bit");
+            TestProgram.find(step, HFileChooserPanel.class, null).getTextField().setText(bit);
             TestProgram.find(step, AbstractButton.class, "OK").doClick(0);
             return null;
         });
-        TestProgram.waitForEcho(0, "set_property PROGRAM.FILE {/tmp/top.bit} [get_hw_devices ");
+        TestProgram.waitForEcho(0, "set_property PROGRAM.FILE {" + bit + "} [get_hw_devices ");
         assertFalse(TestProgram.echoed(0, "set_property PROGRAM.FILE {}"));
     }
 
     @Test
     void dashboardsShowTheBoardsCores() {
         assertNotNull(open("System Monitor Dashboard"));
-        TestProgram.click(ms_window, "Tools", "Set 5S JTAG Scan Rate");
-        TestProgram.waitFor("the scan rate", () -> TestProgram.tcl("get_property REFRESH_RATE_MS [get_hw_sysmons xc7a35t_0/SYSMON]").equals("5000"));
         assertTrue(open("PCIe Dashboard").getTitle().endsWith("PCIE_0"));
         assertNotNull(open("DDRMC Dashboard"));
         assertNotNull(open("HBM Dashboard"));

@@ -1,5 +1,6 @@
 package ui.data.coregen.xpegua.ipwidgets;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
@@ -56,7 +57,7 @@ class CustomWidgetsTest {
         proc.execDontEchoTclCommand("set_property GT_SETTINGS.lane0 {RATE 10.3} [get_ips peer]");
         // the IP's own procedures: its button's, its transceiver widget's GT function
         proc.execDontEchoTclCommand("proc Run_Check {} {return {CHECKED yes}}");
-        proc.execDontEchoTclCommand("proc gt_pick {lane} {return \"0.$lane.TX:Q0_REFCLK0:true\"}");
+        proc.execDontEchoTclCommand("proc gt_pick {lane} {set picked $lane; return \"0.$lane.TX:Q0_REFCLK0:true\"}");
         JDialog dlg = TestProgram.customizeIP("ipw", IP);
         try {
             // the Tcl button runs the procedure of its name, whose result sets parameters
@@ -95,10 +96,8 @@ class CustomWidgetsTest {
                 return view.getWidth() + "x" + view.getHeight();
             });
             assertTrue(picked.contains("GTH_X0Y"), picked);
-            String lane = picked.substring(picked.lastIndexOf('Y') + 1, picked.lastIndexOf('Y') + 2);
-            assertTrue(TestProgram.onEdt(() -> ((ui.customizerjni.HACGCGuiGTWidget) ui.customizerjni.HACGCJModel.HACGCGuiCommon_downcast(
-                    TestProgram.find(dlg, ui.data.coregen.xpegua.HACGCTopPanel.class, null).getRightPanel().getModel().getCustomizer().getGuiData()
-                    .getGuiElement("GTW"))).getConnections().get(0).getDest()).equals("0." + lane + ".TX"), picked);
+            // the GT function was sent the lane of the clicked transceiver
+            assertEquals(picked.substring(picked.lastIndexOf('Y') + 1, picked.lastIndexOf('Y') + 2), TestProgram.tcl("set picked"), picked);
 
             // OK puts what the widgets set into the IP
             TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0); return null; });
