@@ -120,8 +120,8 @@ class ExperimentViewsTest {
             // the report types of the report strategies; the first active run (the current synthesis run) and its step are chosen
             List<String> types = TestProgram.onEdt(() -> {
                 javax.swing.JComboBox<?> type = null;
-                for (javax.swing.JComboBox<?> cb : combos(dialog)) {
-                    type = cb.isEditable() ? cb : type;
+                for (Component c : TestProgram.find(dialog, javax.swing.JComboBox.class, null).getParent().getComponents()) {
+                    type = c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).isEditable() ? (javax.swing.JComboBox<?>) c : type;
                 }
                 List<String> items = new ArrayList<>();
                 for (int i = 0; i < type.getItemCount(); i++) {
@@ -143,18 +143,6 @@ class ExperimentViewsTest {
             });
             close(window, PAViews.REPORTS);
         }
-    }
-
-    private static List<javax.swing.JComboBox<?>> combos(Container container) {
-        List<javax.swing.JComboBox<?>> found = new ArrayList<>();
-        for (Component comp : container.getComponents()) {
-            if (comp instanceof javax.swing.JComboBox) {
-                found.add((javax.swing.JComboBox<?>) comp);
-            } else if (comp instanceof Container) {
-                found.addAll(combos((Container) comp));
-            }
-        }
-        return found;
     }
 
     @Test
