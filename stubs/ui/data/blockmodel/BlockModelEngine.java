@@ -144,11 +144,17 @@ public final class BlockModelEngine
     /** Whether validate_noc, validate_bd_design or run_noc_compiler ran after the last command that edited blocks or the NoC. */
     public static boolean isValidated()
     {
+        return ranSinceEdit("validate_noc", "validate_bd_design", "run_noc_compiler");
+    }
+
+    /** Whether one of the commands ran after the last command that edited blocks or the NoC. */
+    public static boolean ranSinceEdit(String... commands)
+    {
         List<String> log = HostEngine.getLog();
         for (int i = log.size() - 1; i >= 0; i--)
         {
             String cmd = log.get(i).trim();
-            if (cmd.startsWith("validate_noc") || cmd.startsWith("validate_bd_design") || cmd.startsWith("run_noc_compiler")) return true;
+            for (String c : commands) if (cmd.startsWith(c)) return true;
             if (isEdit(cmd) && (cmd.contains("noc_") || cmd.contains("bd_"))) return false;
         }
         return false;
