@@ -26,11 +26,11 @@ public class HACGCComponent
         return param == null ? "" : param.p().error;
     }
 
-    /** Fills the vector with (name, value) of the user parameters; with changedOnly, only those off their default. */
+    /** Fills the vector with (name, value) of the user parameters; with changedOnly, only those off their default or changed from the value loaded. */
     public void getAllUserParamList(HACGCVectorPairStrStr out, boolean changedOnly)
     {
         out.add(new HACGCPairStrStr(m().m_componentName, m().m_componentName));
         for (HACGCModelData.Param p : m().m_params.values())
-            if (!p.modelParam && (!changedOnly || !p.value.equals(p.defaultValue))) out.add(new HACGCPairStrStr(p.name, p.value));
+            if (!p.modelParam && (!changedOnly || p.isUserModified())) out.add(new HACGCPairStrStr(p.name, p.value));
     }
 }

@@ -49,12 +49,16 @@ public final class HACGCModelData
     {
         public String name, displayName, description = "", type = "string";
         public String value = "", defaultValue = "", error = "", enablement = "", bdPropagate = "", fileExtension = "";
+        /** The value last taken from the IP or a configuration (load), null where none was. */
+        public String loaded;
         public final List<String[]> choices = new ArrayList<String[]>();
         public String min, max;
         public boolean enabled = true, visible = true, propagated, overridden, boardControlled, modelParam, canOverride = true;
         public long handle;
         public HACGCModelData model;
         public boolean isValid() { return error.isEmpty(); }
+        /** Whether the user's value is to be written: off its default, or changed from the value loaded. */
+        public boolean isUserModified() { return !value.equals(defaultValue) || loaded != null && !value.equals(loaded); }
     }
 
     /** A GUI element: the view, a page, a group, a parameter, a text, an image, a widget. */
@@ -163,8 +167,8 @@ public final class HACGCModelData
     {
         String v = value == null ? "" : value;
         Param p = param(name);
-        if (p == null) (p = addParam(find("Page_0", HACGC_GuiElemType.HACGC_GUI_PAGE), name, typeOf(v), "")).value = v;
-        else p.value = v;
+        if (p == null) p = addParam(find("Page_0", HACGC_GuiElemType.HACGC_GUI_PAGE), name, typeOf(v), "");
+        p.value = p.loaded = v;
         validate(p);
     }
 

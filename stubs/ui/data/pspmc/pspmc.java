@@ -66,12 +66,12 @@ public class pspmc
         new HACGCCustomizer(cPtr, false).setParamValue(name, value);
     }
 
-    /** The parameters that differ from their defaults, as a Tcl dictionary. */
+    /** The parameters that differ from their defaults or from the values loaded, as a Tcl dictionary. */
     public static String HACGCPSXLCustomDRCModel_getUserModifiedParams(long cPtr)
     {
         StringBuilder b = new StringBuilder();
         for (HACGCModelData.Param p : m(cPtr).m_params.values())
-            if (!p.modelParam && !p.value.equals(p.defaultValue)) b.append(b.length() > 0 ? " " : "").append(p.name).append(" {").append(p.value).append('}');
+            if (!p.modelParam && p.isUserModified()) b.append(b.length() > 0 ? " " : "").append(p.name).append(" {").append(p.value).append('}');
         return b.toString();
     }
 

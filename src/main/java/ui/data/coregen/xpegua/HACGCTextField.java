@@ -21,6 +21,8 @@ public class HACGCTextField extends HTextField implements HACGCControl, ActionLi
 {
     private final HACGCJModel m_model;
     private final HACGCGuiParam m_param;
+    /** The parameter's value as the field last showed it: a text that differs is the user's edit. */
+    private String m_shown;
 
     public HACGCTextField(HACGCJModel model, HACGCGuiParam param)
     {
@@ -49,10 +51,13 @@ public class HACGCTextField extends HTextField implements HACGCControl, ActionLi
     /** The GUI element of the parameter shown. */
     public HACGCGuiParam getXPGGuiComponent() { return m_param; }
 
+    /** Sets the text the user edited (only that) as the parameter's value. */
     private void commit()
     {
         HACGCParameter p = m_param.getXMLParam();
-        if (p != null && !getText().equals(p.getCurrentValue())) m_model.setParamValue(p.getName(), getText());
+        if (p == null || getText().equals(m_shown) || getText().equals(p.getCurrentValue())) return;
+        m_shown = getText();
+        m_model.setParamValue(p.getName(), getText());
     }
 
     @Override
@@ -66,7 +71,12 @@ public class HACGCTextField extends HTextField implements HACGCControl, ActionLi
     {
         HACGCParameter p = m_param.getXMLParam();
         if (p == null) return;
-        if (!hasFocus() && !getText().equals(p.getCurrentValue())) setText(p.getCurrentValue());
+        // a text the user is editing stays; else the field shows the value
+        if (!hasFocus() || getText().equals(m_shown))
+        {
+            if (!getText().equals(p.getCurrentValue())) setText(p.getCurrentValue());
+            m_shown = p.getCurrentValue();
+        }
         setEnabled(m_param.getEnabled() && !m_param.getLocked());
         setVisible(m_param.getVisible());
         setBorder(p.isValidState() ? BorderFactory.createEmptyBorder(1, 1, 1, 1) : BorderFactory.createLineBorder(HColorUtils.getTableErrorTextColor()));

@@ -111,7 +111,10 @@ class CustomizePSHybridTest {
         });
     }
 
-    /** The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 pages open, and what they set reaches the IP's configurations. */
+    /**
+     * The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 pages open, and what they set reaches the IP's
+     * configurations, a value set back to its default (the lane reversal loaded as 1) too.
+     */
     @Test
     void cpm6PagesOpenAndSetTheIp() throws Exception {
         ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
@@ -123,12 +126,15 @@ class CustomizePSHybridTest {
                 assertTrue(pages.containsAll(List.of("CPMBlockDiagramPage", "PSBootConfigPage", "CPM6Controller0Page", "CPM6Controller1Page", "PSNocPage")), pages.toString());
                 retype(w, "PSBootConfigPage", "300", "250");
                 TestProgram.onEdt(() -> {
-                    for (java.awt.Component c : allOf(page(w, "CPM6Controller0Page"))) if (c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).getItemCount() == 2) ((javax.swing.JComboBox<?>) c).setSelectedIndex(1);
+                    for (java.awt.Component c : allOf(page(w, "CPM6Controller0Page")))
+                        if (c instanceof javax.swing.JComboBox && String.valueOf(((javax.swing.JComboBox<?>) c).getItemAt(1)).contains("CXL")) ((javax.swing.JComboBox<?>) c).setSelectedIndex(1);
+                    // the first check box of controller 1 is its lane reversal, loaded as 1
+                    TestProgram.find(page(w, "CPM6Controller1Page"), javax.swing.JCheckBox.class, null).doClick(0);
                     return null;
                 });
                 finish(w);
                 assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips5").contains("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}"));
-                assertEquals("CPM6_CTRL1_LANE_REVERSAL_EN {1} CPM6_CTRL0_PROTOCOL {CXL}", PsPmcTest.property("CONFIG.CPM6_CONFIG", "cips5"));
+                assertEquals("CPM6_CTRL1_LANE_REVERSAL_EN {0} CPM6_CTRL0_PROTOCOL {CXL}", PsPmcTest.property("CONFIG.CPM6_CONFIG", "cips5"));
             });
         } finally {
             proc.execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 0");

@@ -6,8 +6,10 @@ import net.miginfocom.swing.MigLayout;
 import ui.customizerjni.HACGCCustomizer;
 import ui.customizerjni.HACGCGuiCustomWidget;
 import ui.customizerjni.HACGCJModel;
+import ui.customizerjni.HACGCVectorPairStrStr;
 import ui.data.coregen.IPInst;
 import ui.data.coregen.xpegua.ipwidgets.CustomWidget;
+import ui.data.coregen.xpegua.ipwidgets.cipship.pspmc.PsPmcDrcModel;
 import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreCustomizerModel;
 import ui.dlg.core.CustomizeCoreDialog;
 import ui.dlg.core.cipship.SubcoreInfo;
@@ -66,8 +68,14 @@ public class PsMultiCoreWidget extends CustomWidget {
         ArrayList<SubcoreInfo> infos = new ArrayList<SubcoreInfo>();
         for (IPInst subcore : getSubcoreIPs()) {
             String vlnv = subcore.getIPData().getVLNV().toString();
-            infos.add(new SubcoreInfo(vlnv, new SubcoreCustomizerModel(HACGCCustomizer.getCPtr(subcore.getCustomizer()),
-                    IPInst.getCPtr(subcore), vlnv)));
+            SubcoreCustomizerModel model = new SubcoreCustomizerModel(HACGCCustomizer.getCPtr(subcore.getCustomizer()),
+                    IPInst.getCPtr(subcore), vlnv);
+            // the sub-core starts from the configuration this IP keeps for it, which the dialog's OK writes
+            HACGCVectorPairStrStr pairs = new HACGCVectorPairStrStr();
+            new PsPmcDrcModel(0, null, null, null, "").getCurrentConfiguration(
+                    m_customizermodel.getParamValue(vlnv.contains("pspmc") ? "PS_PMC_CONFIG" : "XRAM_CONFIG"), pairs);
+            model.getCustomizer().reinitialiseWithHierParam(pairs);
+            infos.add(new SubcoreInfo(vlnv, model));
         }
         return new CustomizePsMultiCoreDialog(m_customizermodel, infos, title, project, false);
     }

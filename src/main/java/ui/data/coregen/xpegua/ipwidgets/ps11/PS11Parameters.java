@@ -3,33 +3,34 @@ package ui.data.coregen.xpegua.ipwidgets.ps11;
 import ui.data.coregen.xpegua.ipwidgets.psxl.PSXLParameters;
 
 /**
- * The names of the user parameters of the PS11 processing system IP (beyond those it shares) that its pages show, one getter a parameter. Each
- * name is the getter's name in upper case with '_' between its words.
+ * The names of the user parameters of the PS11 processing system IP (beyond those it shares) that its pages show, one getter a parameter. The
+ * ASU's are in the engine's form that PSParameters follows (its glitch detector's as PsPmcGuiRadioGroup reads them); each other name is the
+ * getter's name in upper case with '_' between its words.
  */
 public class PS11Parameters extends PSXLParameters {
 
     public String getActualFreq() {
-        return "ACTUAL_FREQ";
+        return "PS_ASU_REF_CTRL_ACT_FREQMHZ";
     }
 
     public String getAsuEnable() {
-        return "ASU_ENABLE";
+        return "PS_ASU_ENABLE";
     }
 
     public String getAsuGlitchDepthSensitivity() {
-        return "ASU_GLITCH_DEPTH_SENSITIVITY";
+        return "PS_ASU_GLITCH_CONFIG_DEPTH_SENSITIVITY";
     }
 
     public String getAsuGlitchMinPulseWidth() {
-        return "ASU_GLITCH_MIN_PULSE_WIDTH";
+        return "PS_ASU_GLITCH_CONFIG_MIN_PULSE_WIDTH";
     }
 
     public String getAsuGlitchType() {
-        return "ASU_GLITCH_TYPE";
+        return "PS_ASU_GLITCH_CONFIG_TYPE";
     }
 
     public String getAsuGlitchVccPmcValue() {
-        return "ASU_GLITCH_VCC_PMC_VALUE";
+        return "PS_ASU_GLITCH_CONFIG_VCC_PMC_VALUE";
     }
 
     public String getCh0Enable() {
@@ -65,7 +66,7 @@ public class PS11Parameters extends PSXLParameters {
     }
 
     public String getClockSource() {
-        return "CLOCK_SOURCE";
+        return "PS_ASU_REF_CTRL_SRCSEL";
     }
 
     public String getDcAxiNoc() {
@@ -89,7 +90,7 @@ public class PS11Parameters extends PSXLParameters {
     }
 
     public String getPlExtension() {
-        return "PL_EXTENSION";
+        return "PS_ASU_PL_EXTENSION";
     }
 
     public String getRamEccEnable() {
@@ -97,7 +98,7 @@ public class PS11Parameters extends PSXLParameters {
     }
 
     public String getReqFreq() {
-        return "REQ_FREQ";
+        return "PS_ASU_REF_CTRL_FREQMHZ";
     }
 
     public String getTcmEccSelect() {
