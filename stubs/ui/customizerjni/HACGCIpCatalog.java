@@ -95,7 +95,7 @@ final class HACGCIpCatalog
 
     /**
      * The parameters that the processing-system wizard's pages name (peripherals, IO, debug, interrupts, tamper,
-     * device security, PS-PL interfaces, ASU), with the widget each page gives them: a check box ranges over 0 and 1,
+     * device security, PS-PL interfaces, ASU), with the widget each page gives them: a check box is true or false,
      * a choice lists its values, a location its IO.
      */
     private static String pages()
@@ -168,8 +168,8 @@ final class HACGCIpCatalog
         return b.toString();
     }
 
-    /** A check box parameter, off, of each name. */
-    private static String bools(String... names) { return params("bool", "0", "0,1", names); }
+    /** A check box parameter, off, of each name: true or false (a table's check box), 1 or 0 (a page's). */
+    private static String bools(String... names) { return params("bool", "false", "", names); }
 
     /** A choice parameter of each name. */
     private static String choice(String value, String choices, String... names) { return params("string", value, choices, names); }

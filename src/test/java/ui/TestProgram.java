@@ -213,18 +213,20 @@ public final class TestProgram {
     }
 
     /**
-     * Make an IP "name" in the project whose customizer is the XML description, and open it by
+     * Make an IP "name" in the project whose customizer is the XML description (with none, take the IP made before), and open it by
      * Tools > Customize Block... as the user would (picking it where several IPs are offered).
      * @return the shown customize dialog; the caller disposes it
      */
     public static JDialog customizeIP(String name, String xml) throws java.io.IOException {
-        java.nio.file.Path file = java.nio.file.Files.createTempFile(name, ".xml");
-        java.nio.file.Files.writeString(file, xml);
         MainWindow window = mainWindow();
         project();
-        ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
-        proc.execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:" + name + ":1.0");
-        proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + file + " [get_ips " + name + "]");
+        if (xml != null) { // else the IP made before opens again
+            java.nio.file.Path file = java.nio.file.Files.createTempFile(name, ".xml");
+            java.nio.file.Files.writeString(file, xml);
+            ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
+            proc.execDontEchoTclCommand("create_ip -name " + name + " -vlnv v:ip:" + name + ":1.0");
+            proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + file + " [get_ips " + name + "]");
+        }
         JMenuItem item = item(window, "Tools", "Customize Block...");
         SwingUtilities.invokeLater(() -> item.doClick(0));
         JDialog chooser = waitDialog("Customize Block", "Re-customize IP");

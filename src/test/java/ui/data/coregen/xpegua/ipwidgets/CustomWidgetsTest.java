@@ -34,8 +34,12 @@ class CustomWidgetsTest {
 
     /** @return the parameter's value in the IP, as Tcl reads it */
     private static String value(String param) {
+        return value(param, "ipw");
+    }
+
+    private static String value(String param, String ip) {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
-        return proc.execDontEchoTclCommand("get_property CONFIG." + param + " [get_ips ipw]") == 0 ? proc.getResult() : "";
+        return proc.execDontEchoTclCommand("get_property CONFIG." + param + " [get_ips " + ip + "]") == 0 ? proc.getResult() : "";
     }
 
     /** Whether a component of the container holds. */
@@ -107,5 +111,47 @@ class CustomWidgetsTest {
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }
+    }
+
+    /** The lane that the GT function sets while the user's focus is in the lane's text field stays in the IP on OK. */
+    @Test
+    void gtLaneSetByTheFunctionStays() throws Exception {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.project();
+        proc.execDontEchoTclCommand("proc gt_lane {lane} {set_property CONFIG.GT_SEL lane$lane [get_ips ipl]; return \"0.$lane.TX:Q0_REFCLK0:true\"}");
+        JDialog dlg = TestProgram.customizeIP("ipl", "<ip name='ipl'><page name='P0' display='Basic'><group name='G' display='GT'>"
+                + "<param name='GT_SEL' value='none'/><gtwidget name='GTL' gtType='GTH' quads='1' function='gt_lane'/></group></page></ip>");
+        try {
+            JTextField field = TestProgram.onEdt(() -> textField(dlg, "none"));
+            TestProgram.onEdt(() -> field.requestFocusInWindow());
+            TestProgram.waitFor("the field's focus", field::hasFocus);
+            TestProgram.onEdt(() -> {
+                ui.data.coregen.xpegua.HACGCGTWidgetView view = TestProgram.find(dlg, ui.data.coregen.xpegua.HACGCGTWidgetView.class, null);
+                for (int x = 0; x < view.getWidth(); x += 4) for (int y = 0; y < view.getHeight(); y += 4) if (view.commandLine("pick inst " + x + " " + y).contains("GTH_")) {
+                    view.mouseReleased(new java.awt.event.MouseEvent(view, java.awt.event.MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false));
+                    return null;
+                }
+                return null;
+            });
+            String lane = value("GT_SEL", "ipl");
+            assertTrue(lane.startsWith("lane") && TestProgram.onEdt(() -> field.getText()).equals(lane), lane);
+            // OK takes the focus from the field and sets the IP
+            TestProgram.onEdt(() -> { TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0); return null; });
+            TestProgram.waitFor("the IP's lane", () -> !dlg.isShowing() && value("GT_SEL", "ipl").equals(lane));
+        } finally {
+            TestProgram.onEdt(() -> { dlg.dispose(); return null; });
+        }
+    }
+
+    /** The text field of the container that shows the text, or null. */
+    private static JTextField textField(java.awt.Container c, String text) {
+        for (java.awt.Component child : c.getComponents()) {
+            JTextField f = child instanceof JTextField && text.equals(((JTextField) child).getText()) ? (JTextField) child
+                : child instanceof java.awt.Container ? textField((java.awt.Container) child, text) : null;
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
     }
 }

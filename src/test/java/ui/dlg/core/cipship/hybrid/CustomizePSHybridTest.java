@@ -174,11 +174,10 @@ class CustomizePSHybridTest {
         });
     }
 
-    /** The PS11 IP with its MMI sub-core joined in: the block diagram and the MMI pages open, and the peripherals table sets the sub-core. */
+    /** The PS11 IP with its MMI sub-core joined in: the block diagram and the MMI pages open, and the peripherals table, GPU and DP/DC pages set the sub-core. */
     @Test
     void mmiPagesOpenAndSetTheSubcore() throws Exception {
         ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 1");
-        ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters ps11 = new ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters();
         try {
             withWizard("cips6", "ps11", "", "<param name='MMI_CONFIG' value=''/><param name='MMI_CONFIG_VLNV' value='v:ip:mmi:1.0'/>", w -> {
                 List<String> pages = pageNames(w);
@@ -186,15 +185,20 @@ class CustomizePSHybridTest {
                 // Choosing a lane use in the peripherals table sets it in the MMI sub-core.
                 TestProgram.onEdt(() -> {
                     javax.swing.table.TableModel table = TestProgram.find(page(w, "MMIPeripheralsPage"), ui.data.coregen.xpegua.ipwidgets.ps_wiz.mmi.table.MMIPeripheralTable.class, null).getModel();
-                    for (int row = 0; row < table.getRowCount(); row++) if ("PCIe0 x4".equals(table.getValueAt(row, 0))) table.setValueAt(true, row, 2);
+                    for (int row = 0; row < table.getRowCount(); row++) if ("PCIe0 x4".equals(table.getValueAt(row, 0)) || "DP x4".equals(table.getValueAt(row, 0))) table.setValueAt(true, row, 2);
+                    // the GPU page's check box and the DP/DC page's lanes (the page that DP x4 enables) set the sub-core too
+                    TestProgram.find(page(w, "MMIGpuPage"), javax.swing.JCheckBox.class, null).doClick(0);
+                    TestProgram.find(page(w, "MMIDpdcPage"), javax.swing.JComboBox.class, null).setSelectedIndex(0);
                     return null;
                 });
 
                 // The ASU page that the merged MMI brings enables the ASU in the PS sub-core.
                 TestProgram.onEdt(() -> { TestProgram.find(page(w, "PS11AsuPage"), javax.swing.JCheckBox.class, null).doClick(0); return null; });
                 finish(w);
-                assertEquals("MDB5_GT {PCIe0_x4}", PsPmcTest.property("CONFIG.MMI_CONFIG", "cips6"));
-                assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips6").contains(ps11.getAsuEnable() + " {1}"));
+                String mmi = PsPmcTest.property("CONFIG.MMI_CONFIG", "cips6");
+                for (String set : List.of("MDB5_GT {PCIe0_x4}", "UDH_GT {DP_X4}", "MMI_GPU_ENABLE {1}", "DP_LANES {1}")) assertTrue(mmi.contains(set), set + " in " + mmi);
+                // the ASU's parameter in the form the first commit's pages name them
+                assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips6").contains("PS_ASU_ENABLE {1}"));
             });
         } finally {
             ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 0");

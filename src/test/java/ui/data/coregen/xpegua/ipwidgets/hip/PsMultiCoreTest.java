@@ -17,7 +17,7 @@ import ui.data.coregen.xpegua.ipwidgets.xram.XramConfigPage;
 
 /**
  * The multi-core dialog opens from its widget's button on a hybrid IP, on the widget's sub-cores; a change on its XRAM
- * page refreshes the other pages, and OK takes it into the IP.
+ * page refreshes the other pages, OK takes it into the IP, and the dialog opened again starts from it.
  */
 class PsMultiCoreTest {
 
@@ -66,6 +66,17 @@ class PsMultiCoreTest {
         } finally {
             JDialog w = wizard;
             TestProgram.onEdt(() -> { if (w != null) w.dispose(); dlg.dispose(); return null; });
+        }
+        // opened again, the XRAM page starts from the IP's XRAM configuration
+        JDialog again = TestProgram.customizeIP("cipsm", null);
+        try {
+            press(TestProgram.onEdt(() -> TestProgram.find(again, PsMultiCoreWidget.class, null)), "PS Multi");
+            CustomizePsMultiCoreDialog multi = (CustomizePsMultiCoreDialog) TestProgram.waitDialog("PS Multi");
+            assertEquals("2MB", TestProgram.onEdt(() -> String.valueOf(TestProgram.find((XramConfigPage) multi.getPages().stream()
+                    .filter(p -> p instanceof XramConfigPage).findFirst().get(), JComboBox.class, null).getSelectedItem())));
+            TestProgram.onEdt(() -> { multi.dispose(); return null; });
+        } finally {
+            TestProgram.onEdt(() -> { again.dispose(); return null; });
         }
     }
 }

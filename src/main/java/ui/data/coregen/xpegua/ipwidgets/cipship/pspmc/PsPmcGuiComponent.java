@@ -7,13 +7,15 @@ import javax.swing.JOptionPane;
 
 import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreGuiParameter;
 import ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreXguiComponent;
+import ui.data.coregen.xpegua.ipwidgets.hip.base.components.SubcoreRadioGroup;
 import ui.frmwork.resource.HResource;
 import ui.utils.swing.HOptionPane;
 import ui.utils.swing.checkbox.HCheckBox;
 
 /**
  * The widget of a parameter on the processing-system pages. Like the sub-core widgets, it may ask
- * the user to confirm a change of a check box before it is applied.
+ * the user to confirm a change of a check box before it is applied; a radio group's button sets
+ * the value it stands for.
  */
 public class PsPmcGuiComponent extends SubcoreXguiComponent
 {
@@ -82,6 +84,13 @@ public class PsPmcGuiComponent extends SubcoreXguiComponent
                 box.setSelected(!box.isSelected());
                 return;
             }
+        }
+        // a radio button of a group sets its value
+        if (e.getSource() instanceof SubcoreRadioGroup.SubcoreRadioButton
+                && !((SubcoreRadioGroup.SubcoreRadioButton) e.getSource()).getValue().equals(getValue()))
+        {
+            m_guiParam.setParamValue(((SubcoreRadioGroup.SubcoreRadioButton) e.getSource()).getValue());
+            return;
         }
         super.setValue(e);
     }

@@ -93,6 +93,59 @@ public class PsPmcTest {
         }
     }
 
+    /**
+     * The wizard's own pages offer their parameters to set: the peripherals table's check boxes (one loaded as on, unticked) and a
+     * peripheral's baud rate, a debug check box, the glitch detector's radio button; OK puts each into the IP's configuration, and the
+     * wizard opened again shows them.
+     */
+    @Test
+    void ownPagesSetTheIp() throws Exception {
+        makeSubcore("pspmc_6");
+        JDialog dlg = TestProgram.customizeIP("cips6p", "<ip name='cips6p' hybrid='true'><page name='P0' display='Basic'><group name='G' display='PS'>"
+                + "<param name='PS_PMC_CONFIG' value='PS_UART0_PERIPHERAL_ENABLE {1} PS_NUM_FABRIC_RESETS {2}'/>"
+                + "<widget name='PS PMC' param='PS_PMC_CONFIG' hierParam='PS_PMC_CONFIG:pspmc_6' type='pspmc'/></group></page></ip>");
+        try {
+            PsPmcDialog wizard = openWizard(dlg);
+            TestProgram.onEdt(() -> {
+                javax.swing.JTable table = first(page(wizard, "PsPmcPsPeripheralsPage"), javax.swing.JTable.class, t -> t.getColumnCount() == 3);
+                for (int row = 0; row < table.getRowCount(); row++) {
+                    if ("UART0".equals(String.valueOf(table.getValueAt(row, 0)))) table.setValueAt(false, row, 2);
+                    if ("SPI0".equals(String.valueOf(table.getValueAt(row, 0)))) table.setValueAt(true, row, 2);
+                }
+                first(page(wizard, "PsPmcPsPeripheralsPage"), javax.swing.JComboBox.class, c -> "115200".equals(String.valueOf(c.getSelectedItem()))).setSelectedIndex(0);
+                first(page(wizard, "PsPmcDebugPage"), javax.swing.JCheckBox.class, c -> true).doClick(0);
+                first(page(wizard, "PsPmcDeviceSecurityPage"), javax.swing.JRadioButton.class, b -> b.getText().contains("CUSTOM")).doClick(0);
+                return null;
+            });
+            press(wizard, "OK");
+            TestProgram.waitFor("the wizard closed", () -> !wizard.isShowing());
+            press(dlg, "OK");
+            String config = property("CONFIG.PS_PMC_CONFIG", "cips6p");
+            for (String set : List.of("PS_UART0_PERIPHERAL_ENABLE {false}", "PS_SPI0_PERIPHERAL_ENABLE {true}", "PS_UART0_BAUD_RATE {9600}", "PS_USE_BSCAN0 {1}",
+                    "PMC_GLITCH_CONFIG_TYPE {CUSTOM}", "PS_NUM_FABRIC_RESETS {2}"))
+                assertTrue(config.contains(set), set + " in " + config);
+        } finally {
+            TestProgram.onEdt(() -> { dlg.dispose(); return null; });
+        }
+        // opened again, the wizard shows the values set
+        JDialog again = TestProgram.customizeIP("cips6p", null);
+        try {
+            PsPmcDialog wizard = openWizard(again);
+            assertTrue(TestProgram.onEdt(() -> first(page(wizard, "PsPmcDebugPage"), javax.swing.JCheckBox.class, c -> true).isSelected()
+                    && first(page(wizard, "PsPmcDeviceSecurityPage"), javax.swing.JRadioButton.class, b -> b.getText().contains("CUSTOM")).isSelected()));
+            TestProgram.onEdt(() -> { wizard.dispose(); return null; });
+        } finally {
+            TestProgram.onEdt(() -> { again.dispose(); return null; });
+        }
+    }
+
+    /** Clicks the customize dialog's PS PMC button and @return the wizard it opens. */
+    private static PsPmcDialog openWizard(JDialog dlg) {
+        AbstractButton button = TestProgram.onEdt(() -> TestProgram.find(TestProgram.find(dlg, PsPmcWidget.class, null), AbstractButton.class, "PS PMC"));
+        SwingUtilities.invokeLater(() -> button.doClick(0));
+        return (PsPmcDialog) TestProgram.waitDialog("PS PMC");
+    }
+
     /** Types the text into the field and leaves it, as the user would. */
     public static void retype(JTextField field, String text) {
         TestProgram.onEdt(() -> {
