@@ -142,7 +142,7 @@ public class PsPmcDrcModel {
         return p == null ? "" : p.getDescription();
     }
 
-    /** The (value, display) choices of a parameter; a true/false one without choices ranges over both (a check box). */
+    /** The (value, display) choices of a parameter; a true/false one (by its value or its default) without choices ranges over both (a check box). */
     public List<HACGCPairStrStrWrapper> getParamRange(String paramName) {
         List<HACGCPairStrStrWrapper> out = new ArrayList<HACGCPairStrStrWrapper>();
         HACGCUserParameter p = customizer().getComponent().getUserParam(paramName);
@@ -151,7 +151,7 @@ public class PsPmcDrcModel {
         p.getChoicesList(choices);
         for (HACGCVectorPairStrStrItr it = choices.createIter(); it.hasNext();) out.add(new HACGCPairStrStrWrapper(it.next()));
         choices.delete();
-        if (out.isEmpty() && p.getCurrentValue().matches("(?i)true|false"))
+        if (out.isEmpty() && (p.getCurrentValue() + " " + p.getDefaultValue()).matches("(?i)(true|false) .*|.* (true|false)"))
             for (String b : new String[] { "true", "false" }) out.add(new HACGCPairStrStrWrapper(new HACGCPairStrStr(b, b)));
         return out;
     }
