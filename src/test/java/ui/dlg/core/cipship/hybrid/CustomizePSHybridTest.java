@@ -111,7 +111,10 @@ class CustomizePSHybridTest {
         });
     }
 
-    /** The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 pages open, and what they set reaches the IP's configurations. */
+    /**
+     * The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 pages open, and what they set reaches the IP's
+     * configurations, a value set back to its default (the lane reversal loaded as 1) too.
+     */
     @Test
     void cpm6PagesOpenAndSetTheIp() throws Exception {
         ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
@@ -123,12 +126,15 @@ class CustomizePSHybridTest {
                 assertTrue(pages.containsAll(List.of("CPMBlockDiagramPage", "PSBootConfigPage", "CPM6Controller0Page", "CPM6Controller1Page", "PSNocPage")), pages.toString());
                 retype(w, "PSBootConfigPage", "300", "250");
                 TestProgram.onEdt(() -> {
-                    for (java.awt.Component c : allOf(page(w, "CPM6Controller0Page"))) if (c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).getItemCount() == 2) ((javax.swing.JComboBox<?>) c).setSelectedIndex(1);
+                    for (java.awt.Component c : allOf(page(w, "CPM6Controller0Page")))
+                        if (c instanceof javax.swing.JComboBox && String.valueOf(((javax.swing.JComboBox<?>) c).getItemAt(1)).contains("CXL")) ((javax.swing.JComboBox<?>) c).setSelectedIndex(1);
+                    // the first check box of controller 1 is its lane reversal, loaded as 1
+                    TestProgram.find(page(w, "CPM6Controller1Page"), javax.swing.JCheckBox.class, null).doClick(0);
                     return null;
                 });
                 finish(w);
                 assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips5").contains("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}"));
-                assertEquals("CPM6_CTRL1_LANE_REVERSAL_EN {1} CPM6_CTRL0_PROTOCOL {CXL}", PsPmcTest.property("CONFIG.CPM6_CONFIG", "cips5"));
+                assertEquals("CPM6_CTRL1_LANE_REVERSAL_EN {0} CPM6_CTRL0_PROTOCOL {CXL}", PsPmcTest.property("CONFIG.CPM6_CONFIG", "cips5"));
             });
         } finally {
             proc.execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 0");
@@ -168,11 +174,10 @@ class CustomizePSHybridTest {
         });
     }
 
-    /** The PS11 IP with its MMI sub-core joined in: the block diagram and the MMI pages open, and the peripherals table sets the sub-core. */
+    /** The PS11 IP with its MMI sub-core joined in: the block diagram and the MMI pages open, and the peripherals table, GPU and DP/DC pages set the sub-core. */
     @Test
     void mmiPagesOpenAndSetTheSubcore() throws Exception {
         ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 1");
-        ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters ps11 = new ui.data.coregen.xpegua.ipwidgets.ps11.PS11Parameters();
         try {
             withWizard("cips6", "ps11", "", "<param name='MMI_CONFIG' value=''/><param name='MMI_CONFIG_VLNV' value='v:ip:mmi:1.0'/>", w -> {
                 List<String> pages = pageNames(w);
@@ -180,15 +185,20 @@ class CustomizePSHybridTest {
                 // Choosing a lane use in the peripherals table sets it in the MMI sub-core.
                 TestProgram.onEdt(() -> {
                     javax.swing.table.TableModel table = TestProgram.find(page(w, "MMIPeripheralsPage"), ui.data.coregen.xpegua.ipwidgets.ps_wiz.mmi.table.MMIPeripheralTable.class, null).getModel();
-                    for (int row = 0; row < table.getRowCount(); row++) if ("PCIe0 x4".equals(table.getValueAt(row, 0))) table.setValueAt(true, row, 2);
+                    for (int row = 0; row < table.getRowCount(); row++) if ("PCIe0 x4".equals(table.getValueAt(row, 0)) || "DP x4".equals(table.getValueAt(row, 0))) table.setValueAt(true, row, 2);
+                    // the GPU page's check box and the DP/DC page's lanes (the page that DP x4 enables) set the sub-core too
+                    TestProgram.find(page(w, "MMIGpuPage"), javax.swing.JCheckBox.class, null).doClick(0);
+                    TestProgram.find(page(w, "MMIDpdcPage"), javax.swing.JComboBox.class, null).setSelectedIndex(0);
                     return null;
                 });
 
                 // The ASU page that the merged MMI brings enables the ASU in the PS sub-core.
                 TestProgram.onEdt(() -> { TestProgram.find(page(w, "PS11AsuPage"), javax.swing.JCheckBox.class, null).doClick(0); return null; });
                 finish(w);
-                assertEquals("MDB5_GT {PCIe0_x4}", PsPmcTest.property("CONFIG.MMI_CONFIG", "cips6"));
-                assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips6").contains(ps11.getAsuEnable() + " {1}"));
+                String mmi = PsPmcTest.property("CONFIG.MMI_CONFIG", "cips6");
+                for (String set : List.of("MDB5_GT {PCIe0_x4}", "UDH_GT {DP_X4}", "MMI_GPU_ENABLE {1}", "DP_LANES {1}")) assertTrue(mmi.contains(set), set + " in " + mmi);
+                // the ASU's parameter in the form the first commit's pages name them
+                assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips6").contains("PS_ASU_ENABLE {1}"));
             });
         } finally {
             ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_param pcw.enableMMIinPSWizard 0");
