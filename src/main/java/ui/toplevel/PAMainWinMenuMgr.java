@@ -11,6 +11,7 @@ import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
@@ -96,7 +97,7 @@ public class PAMainWinMenuMgr extends MainWinMenuMgr {
 
     /**
      * Add an item for each newly handled command and point every item at its current handler; a menu shows while one
-     * of its commands has a handler (the commands of a closed project leave with it).
+     * of its items shows (the commands of a closed project leave with it, those of another mode never show).
      */
     @Override
     public void updateMenus() {
@@ -124,8 +125,7 @@ public class PAMainWinMenuMgr extends MainWinMenuMgr {
         for (HJideMenu menu : m_menus.values()) {
             syncItems(menu);
             menu.setEnabled(true);
-            menu.setVisible(Arrays.stream(menu.getMenuComponents())
-                .anyMatch(c -> !(c instanceof HMenuItem) || handlers.get(((HMenuItem) c).getCommandName()) != null));
+            menu.setVisible(Arrays.stream(menu.getMenuComponents()).anyMatch(c -> c instanceof JMenuItem && c.isVisible()));
         }
         m_layoutMenu.setEnabled(true);
     }

@@ -2,6 +2,7 @@ package ui.toplevel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -25,18 +26,28 @@ class PAMainWinMenuMgrTest {
 
     @Test
     void aClickOnAMainMenuShowsItsItems() throws Exception {
-        javax.swing.JMenu file = (javax.swing.JMenu) TestProgram.item(TestProgram.mainWindow(), "File");
-        TestProgram.waitFor("the main window", file::isShowing);
-        java.awt.Point p = TestProgram.onEdt(() -> file.getLocationOnScreen());
+        javax.swing.JMenu tools = (javax.swing.JMenu) TestProgram.item(TestProgram.mainWindow(), "Tools");
+        TestProgram.waitFor("the main window", tools::isShowing);
         java.awt.Robot robot = new java.awt.Robot();
+        robot.waitForIdle();
+        java.awt.Point p = TestProgram.onEdt(() -> tools.getLocationOnScreen());
         robot.mouseMove(p.x + 5, p.y + 5);
         robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-        TestProgram.waitFor("the File menu's items", () -> file.getPopupMenu().isShowing());
+        TestProgram.waitFor("the Tools menu's items", () -> tools.getPopupMenu().isShowing());
         TestProgram.onEdt(() -> {
             javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
             return null;
         });
+    }
+
+    @Test
+    void aMenuWithNoItemToShowStaysHidden() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        // the File menu's commands belong to other modes or to a project opened from a checkpoint
+        assertNull(TestProgram.menu(window, "File"));
+        assertTrue(TestProgram.texts(window, "Tools").contains("Settings..."));
     }
 
     @Test
