@@ -23,6 +23,7 @@ import ui.frmwork.cmd.CommandName;
 import ui.icon.HIcon;
 import ui.project.Design;
 import ui.project.Project;
+import ui.utils.HSystem;
 import ui.views.cmdhandler.configuration.PartialReconfiguration;
 import ui.views.cmdhandler.core.CustomizeIPHandler;
 import ui.views.labtools.HardwareView;
@@ -88,6 +89,11 @@ public class ProjectTab extends PABaseTab {
             }
 
             @Override
+            public boolean canShow() {
+                return !HSystem.isLabtoolsStandaloneMode();
+            }
+
+            @Override
             public String getHandlerName() {
                 return "ValidateNoc";
             }
@@ -102,6 +108,11 @@ public class ProjectTab extends PABaseTab {
             @Override
             protected void run() {
                 CommandsProcessor.sharedInstance().execTclCommand("run_noc_compiler");
+            }
+
+            @Override
+            public boolean canShow() {
+                return !HSystem.isLabtoolsStandaloneMode();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package ui.views.cmdhandler;
 
 import ui.dlg.settings.SettingsDialog;
+import ui.utils.HSystem;
 import ui.views.BaseTab;
 import ui.views.ProjectTab;
 
@@ -52,6 +53,12 @@ public class VivadoSettingsCmdHandler extends BaseCommandHandler {
     @Override
     public boolean canRun() {
         return true;
+    }
+
+    /** The settings of a run's flow (a project page) are not shown in the lab tools alone, which run no flow. */
+    @Override
+    public boolean canShow() {
+        return m_pageName == null || !HSystem.isLabtoolsStandaloneMode();
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import ui.data.experiment.run.ExpRun;
 import ui.frmwork.PACommandNames;
 import ui.frmwork.cmd.CommandName;
+import ui.utils.HSystem;
 import ui.views.ProjectTab;
 
 /**
@@ -15,6 +16,14 @@ public class RunSynthesis extends RunRun
     public RunSynthesis(ProjectTab projTab)
     {
         super(projTab);
+    }
+
+    /** Shown where Run Implementation is. */
+    @Override
+    public boolean canShow()
+    {
+        return !m_project.isPinPlanningMode() && !m_project.isDiskless() && !m_project.isIPOnly() && !HSystem.isSystemViewMode()
+            && !HSystem.isLabtoolsStandaloneMode();
     }
 
     @Override

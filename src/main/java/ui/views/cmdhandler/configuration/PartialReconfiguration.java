@@ -3,6 +3,7 @@ package ui.views.cmdhandler.configuration;
 import javax.swing.JOptionPane;
 
 import ui.cmd.TclArgs;
+import ui.utils.HSystem;
 import ui.utils.Strings;
 import ui.views.ProjectTab;
 import ui.views.cmdhandler.project.ProjectCommandHandler;
@@ -25,6 +26,12 @@ public class PartialReconfiguration extends ProjectCommandHandler {
     @Override
     protected boolean canRun() {
         return m_project != null && m_project.isPRFlow() && !m_project.isReadOnly();
+    }
+
+    /** Not shown in the lab tools alone, which have no design flow. */
+    @Override
+    public boolean canShow() {
+        return !HSystem.isLabtoolsStandaloneMode();
     }
 
     @Override

@@ -24,6 +24,7 @@ import ui.dlg.mig.mig7.MigWizard;
 import ui.dlg.mig.mig7.data.MigIpDataMgr;
 import ui.frmwork.LongTask;
 import ui.frmwork.cmd.CommandFailedException;
+import ui.utils.HSystem;
 import ui.views.ProjectTab;
 import ui.views.cmdhandler.project.ProjectCommandHandler;
 
@@ -49,6 +50,13 @@ public class CustomizeIPHandler extends ProjectCommandHandler
     protected boolean canRun()
     {
         return m_project != null;
+    }
+
+    /** Not shown in the lab tools alone, as the IP catalog is not. */
+    @Override
+    public boolean canShow()
+    {
+        return !HSystem.isLabtoolsStandaloneMode();
     }
 
     @Override

@@ -2,8 +2,10 @@ package ui.views.cmdhandler.view;
 
 import java.util.function.Supplier;
 
+import ui.utils.HSystem;
 import ui.views.BaseTab;
 import ui.views.HInternalFrame;
+import ui.views.PAViews;
 import ui.views.View;
 import ui.views.cmdhandler.BaseCommandHandler;
 
@@ -12,6 +14,10 @@ import ui.views.cmdhandler.BaseCommandHandler;
  * by the factory the first time.
  */
 public class ShowView extends BaseCommandHandler {
+
+    /** The views of the design flow's runs and configurations, which the lab tools alone have none of. */
+    private static final java.util.Set<View> FLOW_VIEWS = java.util.Set.of(PAViews.LOG, PAViews.DESIGN_RUNS, PAViews.REPORTS,
+        PAViews.PARTITION_CONFIGURATIONS);
 
     private final View m_view;
     private final Supplier<? extends HInternalFrame> m_factory;
@@ -30,6 +36,11 @@ public class ShowView extends BaseCommandHandler {
     @Override
     protected boolean canRun() {
         return m_project != null;
+    }
+
+    @Override
+    public boolean canShow() {
+        return !HSystem.isLabtoolsStandaloneMode() || !FLOW_VIEWS.contains(m_view);
     }
 
     @Override

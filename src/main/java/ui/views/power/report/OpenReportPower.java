@@ -2,6 +2,7 @@ package ui.views.power.report;
 
 import ui.data.power.PowerApi;
 import ui.data.power.PowerEstimation;
+import ui.utils.HSystem;
 import ui.utils.swing.HOptionPane;
 import ui.views.BaseTab;
 import ui.views.FloorplanTab;
@@ -29,6 +30,13 @@ public class OpenReportPower extends BaseCommandHandler
     protected boolean canRun()
     {
         return m_projTab != null && m_projTab.getFloorplanTab() != null;
+    }
+
+    /** Not shown in the lab tools alone, which open no design to report on. */
+    @Override
+    public boolean canShow()
+    {
+        return !HSystem.isLabtoolsStandaloneMode();
     }
 
     @Override
