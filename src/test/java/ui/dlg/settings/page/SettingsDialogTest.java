@@ -24,6 +24,7 @@ import ui.dlg.design.options.ProgramOptionsPanelImpl;
 import ui.dlg.option.StrategyTreeComboBox;
 import ui.dlg.settings.FilterableSettingsPanel;
 import ui.dlg.settings.SettingsDialog;
+import ui.dlg.settings.page.remote.SettingsRemoteHostsClusterPage;
 import ui.frmwork.UserPreferences;
 import ui.utils.swing.combobox.HComboBox;
 import ui.views.cmdhandler.VivadoSettingsCmdHandler;
@@ -33,6 +34,7 @@ import ui.views.cmdhandler.VivadoSettingsCmdHandler;
  * Flow > Synthesis/Implementation Settings...: the project's run page, which offers the engine's strategies of the
  * run's flow with their options and whose OK sets the run's strategies and options, and
  * its incremental checkpoint chooser, which sets the run's checkpoint.
+ * Tools > Settings... > Remote Hosts > Clusters: an edited cluster is kept on OK.
  */
 class SettingsDialogTest {
 
@@ -131,6 +133,46 @@ class SettingsDialogTest {
                 return null;
             });
         }
+    }
+
+    @Test
+    void clustersPageKeepsTheEditedClusterOnOk() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.tcl("create_cluster_configuration lsf_1 -submit_cmd bsub -kill_cmd bkill -type lsf");
+        try {
+            SettingsDialog dlg = open(window);
+            FilterableSettingsPanel page = dlg.getPageFromPageTitle("Remote Hosts > " + SettingsRemoteHostsClusterPage.TITLE);
+            TestProgram.onEdt(() -> {
+                dlg.setActivePage(page);
+                javax.swing.JLabel label = labels(page).stream().filter(l -> String.valueOf(l.getText()).startsWith("Submit Command")).findFirst().get();
+                javax.swing.JTextField submit = (javax.swing.JTextField) label.getLabelFor();
+                submit.setText("bsub -q lon");
+                submit.dispatchEvent(new java.awt.event.KeyEvent(submit, java.awt.event.KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0,
+                    java.awt.event.KeyEvent.VK_UNDEFINED, 'g'));
+                assertTrue(TestProgram.find(dlg, AbstractButton.class, "Apply").isEnabled(), "an edit enables Apply");
+                javax.swing.SwingUtilities.invokeLater(() -> TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0));
+                return null;
+            });
+            TestProgram.waitFor("the settings closed", () -> !dlg.isShowing());
+            assertEquals("bsub -q long", TestProgram.tcl("get_property SUBMIT_CMD [get_cluster_configurations lsf_1]"));
+        } finally {
+            TestProgram.onEdt(() -> {
+                VivadoSettingsCmdHandler.resetToolSettings();
+                return null;
+            });
+        }
+    }
+
+    private static List<javax.swing.JLabel> labels(java.awt.Container container) {
+        List<javax.swing.JLabel> labels = new java.util.ArrayList<>();
+        for (java.awt.Component comp : container.getComponents()) {
+            if (comp instanceof javax.swing.JLabel) {
+                labels.add((javax.swing.JLabel) comp);
+            } else if (comp instanceof java.awt.Container) {
+                labels.addAll(labels((java.awt.Container) comp));
+            }
+        }
+        return labels;
     }
 
     /** @return the STEPS.* options of the engine object with their values */

@@ -33,7 +33,13 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
         ScrollableGridPanel sgp = createScrollableGridPanel();
         GridPanel gp = sgp.getGridPanel();
         m_clusterCombo = gp.createComboBox(0, 0, "Cluster:", null, getClusterNames().iterator(), false, true);
-        m_optionPanel = new ClusterConfigOptionPanel(this, null, null);
+        // a key typed in a field is an edit to apply
+        m_optionPanel = new ClusterConfigOptionPanel(this, new java.awt.event.KeyAdapter() {
+            @Override
+            public void keyTyped(java.awt.event.KeyEvent e) {
+                enableApplyButton();
+            }
+        }, null);
         gp.addComponent(0, 1, m_optionPanel, true);
         m_clusterCombo.addActionListener(e -> {
             if (m_skipValueChanged) {
@@ -81,10 +87,13 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
         if (m_currentCluster == null) {
             return true; // no cluster chosen: nothing to apply
         }
-        if (!m_optionPanel.validateEntried(false, false)) {
+        // the cluster keeps its own name: only a changed name must be unique
+        if (!m_optionPanel.validateEntried(m_optionPanel.isNameChanged(m_currentCluster), false)) {
             return false;
         }
-        return m_optionPanel.onApply(m_currentCluster, true);
+        // the panel applies each changed field (it answers false either way)
+        m_optionPanel.onApply(m_currentCluster, true);
+        return true;
     }
 
     @Override
