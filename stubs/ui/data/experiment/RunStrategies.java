@@ -45,7 +45,7 @@ public final class RunStrategies
         for (String r : REPORT_STRATEGIES) HostEngine.create("report_strategy", r);
     }
 
-    /** Gives the run the options of its strategy (its flow's default where it names none that is known). */
+    /** Gives the run the options of its strategy (its flow's default where it names none that is known) that it lacks: a reopened run keeps its own. */
     public static void apply(HostEngine.Obj run)
     {
         define();
@@ -53,7 +53,7 @@ public final class RunStrategies
         HostEngine.Obj strategy = HostEngine.find("strategy", run.str("STRATEGY"));
         if (strategy == null) strategy = HostEngine.find("strategy", flow + "_Defaults");
         run.props.put("STRATEGY", strategy.name);
-        for (java.util.Map.Entry<String, Object> e : strategy.props.entrySet()) if (e.getKey().startsWith("STEPS.")) run.props.put(e.getKey(), e.getValue());
+        for (java.util.Map.Entry<String, Object> e : strategy.props.entrySet()) if (e.getKey().startsWith("STEPS.")) run.props.putIfAbsent(e.getKey(), e.getValue());
         run.props.putIfAbsent("REPORT_STRATEGY", REPORT_STRATEGIES[0]);
     }
 }

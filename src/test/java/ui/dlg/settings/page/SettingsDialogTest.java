@@ -34,6 +34,7 @@ import ui.views.cmdhandler.VivadoSettingsCmdHandler;
  * Flow > Synthesis/Implementation Settings...: the project's run page, which offers the engine's strategies of the
  * run's flow with their options and whose OK sets the run's strategies and options, and
  * its incremental checkpoint chooser, which sets the run's checkpoint.
+ * A run's option set in the engine is kept over closing and opening the project, and its page shows it.
  * Tools > Settings... > Remote Hosts > Clusters: an edited cluster is kept on OK.
  */
 class SettingsDialogTest {
@@ -127,6 +128,28 @@ class SettingsDialogTest {
 
             TestProgram.click(window, "Flow", "Implementation Settings...");
             assertEquals("Settings - Project > Implementation", TestProgram.onEdt(dlg::getTitle));
+        } finally {
+            TestProgram.onEdt(() -> {
+                VivadoSettingsCmdHandler.resetToolSettings();
+                return null;
+            });
+        }
+    }
+
+    @Test
+    void aRunsOptionIsKeptOverClosingAndOpeningTheProject() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        String file = TestProgram.tcl("get_property DIR [current_project]") + "/" + TestProgram.tcl("current_project") + ".xpr";
+        TestProgram.tcl("set_property STEPS.SYNTH_DESIGN.ARGS.RETIMING true [get_runs synth_1]");
+        TestProgram.tcl("close_project");
+        TestProgram.tcl("open_project {" + file + "}");
+        assertEquals("true", TestProgram.tcl("get_property STEPS.SYNTH_DESIGN.ARGS.RETIMING [get_runs synth_1]"));
+        try {
+            TestProgram.clickForDialog(window, "Settings - Project > Synthesis", "Flow", "Synthesis Settings...");
+            FilterableSettingsPanel page = TestProgram.onEdt(SettingsDialog::getCurrentDialog).getProjectPage("Synthesis");
+            assertEquals("true", TestProgram.onEdt(() -> TestProgram.find(page, ProgramOptionsPanelImpl.class, null).getProperties().stream()
+                .filter(p -> p.getName().equals("STEPS.SYNTH_DESIGN.ARGS.RETIMING")).map(p -> String.valueOf(p.getValue())).findFirst().get()));
         } finally {
             TestProgram.onEdt(() -> {
                 VivadoSettingsCmdHandler.resetToolSettings();
