@@ -572,14 +572,28 @@ public final class HostEngine
             if (verb.equals("open") && !names.isEmpty() && !type.equals("hw_target")) // the lab stand-in opens and closes the targets it keeps
             {
                 if (type.matches("project|checkpoint") && !new java.io.File(names.get(0)).isFile()) throw new IllegalArgumentException("ERROR: no " + type + " file '" + names.get(0) + "'");
-                Obj o = create(type, new java.io.File(names.get(0)).getName().replaceFirst("\\.[^.]*$", ""));
-                o.props.put("FILE", names.get(0));
-                if ("checkpoint".equals(type))
+                String stem = new java.io.File(names.get(0)).getName().replaceFirst("\\.[^.]*$", "");
+                Obj p = "checkpoint".equals(type) ? create("project", stem) : null;
+                if (p != null)
                 {
-                    // the design that write_checkpoint wrote, with its objects, opens again
+                    // a checkpoint project in memory holds it
+                    p.props.put("DESIGN_MODE", "Checkpoint");
+                    p.props.put("IN_MEMORY", "1");
+                    ms_current.put("project", p.name);
+                    useStore(p.name);
+                }
+                Obj o = create(type, stem);
+                o.props.put("FILE", names.get(0));
+                if (p != null)
+                {
+                    // the design that write_checkpoint wrote, with its objects, opens again, of mode Checkpoint with its file
                     Obj d = create("design", o.name);
                     load(names.get(0), d, "checkpoint");
+                    d.props.put("DESIGN_MODE", "Checkpoint");
+                    d.props.put("FILE", names.get(0));
+                    p.props.put("PART", d.props.getOrDefault("PART", DEFAULT_PART));
                     ms_current.put("design", d.name);
+                    openProject(p, true);
                 }
                 if ("project".equals(type))
                 {
@@ -616,14 +630,15 @@ public final class HostEngine
     /**
      * A project made or opened has its design sources, constraints and simulation sets, its first synthesis run and
      * the implementation run under it, both on the project's part with the default strategy (not started in a new
-     * project); the program hears of it.
+     * project; a checkpoint project has none); the program hears of it.
      */
     private static void openProject(Obj project, boolean made)
     {
         create("fileset", "sources_1").props.put("FILESET_TYPE", "DesignSrcs");
         create("fileset", "constrs_1").props.put("FILESET_TYPE", "Constrs");
         create("fileset", "sim_1").props.put("FILESET_TYPE", "SimulationSrcs");
-        for (String[] r : new String[][] { { "synth_1", "Synthesis", "" }, { "impl_1", "Implementation", "synth_1" } })
+        for (String[] r : project.str("DESIGN_MODE").equals("Checkpoint") ? new String[0][]
+            : new String[][] { { "synth_1", "Synthesis", "" }, { "impl_1", "Implementation", "synth_1" } })
         {
             Obj run = create("run", r[0]);
             run.props.put("FLOW", r[1]);

@@ -20,19 +20,25 @@ import ui.frmwork.UserPreferences;
 import ui.frmwork.event.HEventListener;
 import ui.toplevel.RecentCheckpointsMgr;
 
-/** A project opened from a checkpoint: File > Save Checkpoint As writes its design to another checkpoint, as a long task. */
+/**
+ * A project opened from a checkpoint (open_checkpoint): File > Save Checkpoint As writes its design to another checkpoint,
+ * as a long task.
+ */
 class WriteCheckpointTest {
 
     @BeforeAll
     static void openCheckpoint() throws Exception {
         TestProgram.project();
         String dcp = java.nio.file.Files.createTempFile("top", ".dcp").toString();
-        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_property DESIGN_MODE Checkpoint [current_project]")
-            | CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_design ckpt_1 -design_mode Checkpoint -file " + dcp));
+        TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execDontEchoTclCommand("link_design -name top")
+            | CommandsProcessor.sharedInstance().execDontEchoTclCommand("write_checkpoint {" + dcp + "}")
+            | CommandsProcessor.sharedInstance().execDontEchoTclCommand("close_project")
+            | CommandsProcessor.sharedInstance().execDontEchoTclCommand("open_checkpoint {" + dcp + "}"));
     }
 
     @Test
     void saveCheckpointAsWritesTheCheckpoint() {
+        assertTrue(TestProgram.onEdt(() -> TestProgram.mainWindow().getProject().isCheckpoint()), "the window shows the checkpoint project");
         TestProgram.forgetCheckpoints();
         TestProgram.clickOkAndWaitFor(TestProgram.mainWindow(), "Save Checkpoint As", TestProgram::checkpointWritten, "File", "Save Checkpoint As...");
         // the checkpoint file the dialog offered is written
