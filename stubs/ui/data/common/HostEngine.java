@@ -395,7 +395,8 @@ public final class HostEngine
         }
         if (c.equals("report_utilization"))
         {
-            // the cells of the design by the cell they refer to; a named report is kept as a result of the design
+            // the cells of the design by the cell they refer to, printed, or written to the file (at its end with -append)
+            // and kept as a result of the design by its name
             Obj design = current("design");
             if (design == null) throw new IllegalArgumentException("ERROR: no open design");
             Map<String, Object> counts = new LinkedHashMap<String, Object>();
@@ -406,9 +407,13 @@ public final class HostEngine
             for (Obj cell : cells) if (!cell.str("REF_NAME").isEmpty()) counts.merge(cell.str("REF_NAME"), 1, (a, b) -> (Integer) a + 1);
             StringBuilder report = new StringBuilder();
             counts.forEach((k, v) -> report.append(k).append(": ").append(v).append('\n'));
-            if (!opts.containsKey("name")) return report.toString().trim();
-            create("util_result", opts.get("name")).props.putAll(counts);
-            return "";
+            if (opts.containsKey("file"))
+            {
+                try (java.io.Writer out = new java.io.FileWriter(opts.get("file"), opts.containsKey("append"))) { out.write(report.toString()); }
+                catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot write the report '" + opts.get("file") + "'"); }
+            }
+            if (opts.containsKey("name")) create("util_result", opts.get("name")).props.putAll(counts);
+            return opts.containsKey("file") || opts.containsKey("name") ? "" : report.toString().trim();
         }
         if (c.equals("report_property"))
         {

@@ -19,7 +19,7 @@ import ui.views.device.view.fed.utils.FedUtils;
 
 /**
  * The report commands, Write Checkpoint and the pblock planner on an opened design: each dialog's OK runs its Tcl command on the
- * engine; Write Checkpoint refuses an empty file name.
+ * engine; Report Utilization writes the file asked for; Write Checkpoint refuses an empty file name.
  */
 class DesignReportsTest {
 
@@ -51,6 +51,20 @@ class DesignReportsTest {
             "Reports", "Report Design Analysis");
         TestProgram.forgetCheckpoints();
         TestProgram.clickOkAndWaitFor(window, "Write Checkpoint", TestProgram::checkpointWritten, "Flow", "Write Checkpoint...");
+    }
+
+    @Test
+    void reportUtilizationWritesTheChosenFile() throws Exception {
+        TestProgram.tcl("create_cell util_1 -ref_name LUT2 -is_primitive 1");
+        java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("util").toFile(), "util.txt");
+        JDialog dialog = TestProgram.clickForDialog(TestProgram.mainWindow(), "Report Utilization", "Reports", "Report Utilization...");
+        TestProgram.onEdt(() -> {
+            TestProgram.find(dialog, AbstractButton.class, "Write results to file").doClick(0);
+            TestProgram.find(dialog, HFileChooserPanel.class, null).getTextField().setText(file.toString());
+            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("the report file", () -> file.isFile() && java.nio.file.Files.readString(file.toPath()).contains("LUT2: 1"));
     }
 
     @Test
