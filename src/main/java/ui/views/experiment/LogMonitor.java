@@ -8,6 +8,7 @@ import ui.data.experiment.ExpNode;
 import ui.data.experiment.run.ExpRun;
 import ui.data.experiment.run.ExpRunMonitor;
 import ui.project.Project;
+import ui.utils.HSystem;
 import ui.views.BaseTab;
 import ui.views.texteditor.HCodeView;
 import ui.views.workspace.texteditor.HCodeEditor;
@@ -93,6 +94,18 @@ public class LogMonitor {
         m_view.getEditor().setText("");
         m_monitor = m_run != null ? new ExpRunMonitor(m_project, null, m_run, createPrinter())
                 : new ExpRunMonitor(m_project, m_fileSet, createPrinter());
+    }
+
+    /**
+     * Resumes the paused monitor. The log of a run (or simulation) that has stopped is shown afresh: the monitor reads
+     * a log it closed again from its start.
+     */
+    void resume() {
+        if (m_run != null ? !m_run.isRunning() : !HSystem.isLongTaskRunning()) {
+            reset();
+        } else {
+            m_monitor.pause(false);
+        }
     }
 
     /** Drops the shown text and monitors the given simulation file set from its start. */

@@ -62,7 +62,11 @@ public class LogPanel extends HPanel {
     private void setPaused(boolean paused) {
         m_paused = paused;
         for (LogMonitor monitor : m_monitors) {
-            monitor.getMonitor().pause(paused);
+            if (paused) {
+                monitor.getMonitor().pause(true);
+            } else {
+                monitor.resume();
+            }
         }
     }
 

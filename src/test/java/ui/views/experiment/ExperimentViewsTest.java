@@ -1,5 +1,6 @@
 package ui.views.experiment;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -14,7 +15,7 @@ import ui.TestProgram;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
 
-/** The design runs, reports and log views show the project's runs and a run's reports and log. */
+/** The design runs, reports and log views show the project's runs and a run's reports and log; the log shows once after Pause and resume. */
 class ExperimentViewsTest {
 
     private static List<String> texts(Container container) {
@@ -67,9 +68,8 @@ class ExperimentViewsTest {
         return TestProgram.onEdt(() -> texts(window.getPlanAheadTab().getInternalFrame(id)));
     }
 
-    @Test
-    void designRunsReportsAndLogShowTheProjectsRuns() throws Exception {
-        MainWindow window = TestProgram.mainWindow();
+    /** Makes the project's synthesis run, complete with its log, and the implementation run under it. */
+    private static void createRuns() throws Exception {
         TestProgram.project();
         java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("synth_1");
         java.nio.file.Files.writeString(dir.resolve("runme.log"), "synth_design completed successfully\n");
@@ -79,6 +79,23 @@ class ExperimentViewsTest {
             ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run impl_1 -parent_run synth_1 -flow {Implementation 2024}");
             return null;
         });
+    }
+
+    private static void deleteRuns(MainWindow window) {
+        for (PAViews id : new PAViews[] {PAViews.DESIGN_RUNS, PAViews.REPORTS, PAViews.LOG}) {
+            close(window, id);
+        }
+        TestProgram.onEdt(() -> {
+            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("delete_runs impl_1");
+            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("delete_runs synth_1");
+            return null;
+        });
+    }
+
+    @Test
+    void designRunsReportsAndLogShowTheProjectsRuns() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        createRuns();
         try {
             List<String> runs = show(window, "Design Runs", PAViews.DESIGN_RUNS);
             assertTrue(runs.containsAll(List.of("synth_1", "impl_1", "synth_design Complete!")), runs.toString());
@@ -88,14 +105,29 @@ class ExperimentViewsTest {
             List<String> log = show(window, "Log", PAViews.LOG);
             assertTrue(log.stream().anyMatch(t -> t.contains("synth_design completed successfully")), log.toString());
         } finally {
-            for (PAViews id : new PAViews[] {PAViews.DESIGN_RUNS, PAViews.REPORTS, PAViews.LOG}) {
-                close(window, id);
-            }
-            TestProgram.onEdt(() -> {
-                ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("delete_runs impl_1");
-                ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("delete_runs synth_1");
-                return null;
+            deleteRuns(window);
+        }
+    }
+
+    @Test
+    void theLogOfAFinishedRunShowsOnceAfterPauseAndResume() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        createRuns();
+        try {
+            show(window, "Log", PAViews.LOG);
+            LogPanel panel = TestProgram.onEdt(() -> TestProgram.find(window.getPlanAheadTab().getInternalFrame(PAViews.LOG), LogPanel.class, null));
+            LogMonitor monitor = TestProgram.onEdt(panel::getSelectedMonitor);
+            // the monitor reads the finished run's log to its end, then closes it
+            TestProgram.waitFor("the log read", () -> monitor.getView().getEditor().getText().contains("synth_design completed"));
+            TestProgram.waitFor("the log closed", () -> !panel.getSelectedMonitor().getMonitor().isPrinting());
+            String shown = TestProgram.onEdt(() -> {
+                TestProgram.find(panel, javax.swing.AbstractButton.class, "Pause").doClick(0);
+                TestProgram.find(panel, javax.swing.AbstractButton.class, "Pause").doClick(0);
+                return panel.getSelectedMonitor().getView().getEditor().getText();
             });
+            assertEquals("synth_design completed successfully\n", shown);
+        } finally {
+            deleteRuns(window);
         }
     }
 }
