@@ -174,8 +174,9 @@ public class HFileUtils {
         return isOSIndependent ? getOSIndependentPath(path) : path;
     }
 
+    /** @return the canonical path of the named file ("" where none is named) */
     public static String getCanonicalPath(String path) {
-        return path == null ? null : getCanonicalPath(new File(path), true);
+        return path == null || path.isEmpty() ? path : getCanonicalPath(new File(path), true);
     }
 
     public static List<String> getCanonicalPaths(Collection<File> files) {

@@ -161,9 +161,10 @@ class SettingsDialogTest {
     @Test
     void clustersPageKeepsTheEditedClusterOnOk() throws Exception {
         MainWindow window = TestProgram.mainWindow();
-        TestProgram.tcl("create_cluster_configuration lsf_1 -submit_cmd bsub -kill_cmd bkill -type lsf");
         try {
             SettingsDialog dlg = open(window);
+            // a cluster made while the settings are open shows on its page
+            TestProgram.tcl("create_cluster_configuration lsf_1 -submit_cmd bsub -kill_cmd bkill -type lsf");
             FilterableSettingsPanel page = dlg.getPageFromPageTitle("Remote Hosts > " + SettingsRemoteHostsClusterPage.TITLE);
             TestProgram.onEdt(() -> {
                 dlg.setActivePage(page);
@@ -178,6 +179,7 @@ class SettingsDialogTest {
             });
             TestProgram.waitFor("the settings closed", () -> !dlg.isShowing());
             assertEquals("bsub -q long", TestProgram.tcl("get_property SUBMIT_CMD [get_cluster_configurations lsf_1]"));
+            assertEquals("", TestProgram.tcl("get_property JOB_ID_TCL [get_cluster_configurations lsf_1]"), "a field left as it was");
         } finally {
             TestProgram.onEdt(() -> {
                 VivadoSettingsCmdHandler.resetToolSettings();

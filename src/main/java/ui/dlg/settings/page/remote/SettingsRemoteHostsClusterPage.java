@@ -58,6 +58,24 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
         return TclArgs.names("get_cluster_configurations");
     }
 
+    /** On showing, the page lists the clusters made since it was built; the chosen one stays chosen. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void refreshSettingsPanel() {
+        List<String> names = getClusterNames();
+        List<Object> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < m_clusterCombo.getItemCount(); i++) {
+            shown.add(m_clusterCombo.getItemAt(i));
+        }
+        if (names.equals(shown)) {
+            return;
+        }
+        String chosen = m_currentCluster != null && names.contains(m_currentCluster.getName()) ? m_currentCluster.getName()
+            : names.isEmpty() ? null : names.get(0);
+        m_clusterCombo.setModel(new javax.swing.DefaultComboBoxModel<>(names.toArray()));
+        setCurrentCluster(chosen == null ? null : ExpUtils.getClusterConfig(chosen));
+    }
+
     @Override
     protected String getPageInfoText() {
         return "Configure the clusters that runs are launched on.";
