@@ -33,7 +33,13 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
         ScrollableGridPanel sgp = createScrollableGridPanel();
         GridPanel gp = sgp.getGridPanel();
         m_clusterCombo = gp.createComboBox(0, 0, "Cluster:", null, getClusterNames().iterator(), false, true);
-        m_optionPanel = new ClusterConfigOptionPanel(this, null, null);
+        // a key typed in a field is an edit to apply
+        m_optionPanel = new ClusterConfigOptionPanel(this, new java.awt.event.KeyAdapter() {
+            @Override
+            public void keyTyped(java.awt.event.KeyEvent e) {
+                enableApplyButton();
+            }
+        }, null);
         gp.addComponent(0, 1, m_optionPanel, true);
         m_clusterCombo.addActionListener(e -> {
             if (m_skipValueChanged) {
@@ -50,6 +56,24 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
 
     private static List<String> getClusterNames() {
         return TclArgs.names("get_cluster_configurations");
+    }
+
+    /** On showing, the page lists the clusters made since it was built; the chosen one stays chosen. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void refreshSettingsPanel() {
+        List<String> names = getClusterNames();
+        List<Object> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < m_clusterCombo.getItemCount(); i++) {
+            shown.add(m_clusterCombo.getItemAt(i));
+        }
+        if (names.equals(shown)) {
+            return;
+        }
+        String chosen = m_currentCluster != null && names.contains(m_currentCluster.getName()) ? m_currentCluster.getName()
+            : names.isEmpty() ? null : names.get(0);
+        m_clusterCombo.setModel(new javax.swing.DefaultComboBoxModel<>(names.toArray()));
+        setCurrentCluster(chosen == null ? null : ExpUtils.getClusterConfig(chosen));
     }
 
     @Override
@@ -81,10 +105,13 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
         if (m_currentCluster == null) {
             return true; // no cluster chosen: nothing to apply
         }
-        if (!m_optionPanel.validateEntried(false, false)) {
+        // the cluster keeps its own name: only a changed name must be unique
+        if (!m_optionPanel.validateEntried(m_optionPanel.isNameChanged(m_currentCluster), false)) {
             return false;
         }
-        return m_optionPanel.onApply(m_currentCluster, true);
+        // the panel applies each changed field (it answers false either way)
+        m_optionPanel.onApply(m_currentCluster, true);
+        return true;
     }
 
     @Override
