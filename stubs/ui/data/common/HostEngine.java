@@ -154,7 +154,9 @@ public final class HostEngine
     {
         if (cmd == null) cmd = "";
         ms_log.add(cmd);
-        for (Consumer<String> l : ms_listeners) l.accept(cmd);
+        // a listener that can't carry out the command refuses it: the command fails with its message
+        String refused = null;
+        try { for (Consumer<String> l : ms_listeners) l.accept(cmd); } catch (IllegalArgumentException ex) { refused = ex.getMessage(); }
         int rc = 0;
         synchronized (HostEngine.class)
         {
@@ -162,6 +164,7 @@ public final class HostEngine
             ms_typed = new HashMap<String, Set<String>>();
             try
             {
+                if (refused != null) throw new IllegalArgumentException(refused);
                 String res = "";
                 for (String line : splitCommands(cmd)) res = run(line);
                 ms_result = res;

@@ -42,6 +42,12 @@ public final class HostEvents
         ms_proxies.put("port", ui.data.netlist.Terminal::new);
         ms_proxies.put("bd_cell", ui.data.systembuilder.RSBBlock::new);
         ms_proxies.put("hw_device", ui.data.labtools.HardwareDevice::new);
+        ms_proxies.put("hw_target", ui.data.labtools.HardwareTarget::new);
+        ms_proxies.put("hw_ila", ui.data.labtools.HardwareIla::new);
+        ms_proxies.put("hw_probe", ui.data.chipscope.DebugProbe::new);
+        ms_proxies.put("hw_cfgmem", ui.data.labtools.vdp.HardwareCfgMem::new);
+        ms_proxies.put("hw_sio_scan", ui.data.labtools.serial.HardwareSioScan::new);
+        ms_proxies.put("bd_port", ui.data.systembuilder.RSBBasePort::new);
     }
 
     private HostEvents()

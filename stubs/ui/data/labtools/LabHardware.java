@@ -15,12 +15,13 @@ import ui.frmwork.event.RDITclEventType;
  * and keeps the state they set as engine objects: connect_hw_server (with the flash memory parts
  * the server knows), disconnect_hw_server,
  * open_hw_target (each device with its system monitor, the first also with a PCIe, DDRMC, HBM
- * core and a transceiver), close_hw_target, program_hw_devices,
- * create_hw_cfgmem, display_hw_ila_data (the captured data of the ILA named in it becomes the current
- * waveform configuration), set_property on an eye slicer (its samples go to the real-time plots),
- * run_hw_sio_scan (the scan of the transceiver, made when missing, gets its bit error rates), and the
- * virtual SVF targets with the devices added to them (create_hw_target,
- * create_hw_device). The program hears of a changed server, target or device by the engine's hardware events.
+ * core and a transceiver; without a connected server it fails), close_hw_target, program_hw_devices,
+ * create_hw_cfgmem (the device's PROGRAM.HW_CFGMEM), display_hw_ila_data (the captured data of the ILA named in it
+ * becomes the current waveform configuration), set_property on an eye slicer (its samples go to the real-time plots)
+ * or a system monitor, run_hw_sio_scan (the scan of the transceiver, made when missing, gets its bit error rates),
+ * write_hw_sio_scan, and the virtual SVF targets with the devices added to them (create_hw_target,
+ * create_hw_device). The program hears of a changed server, target, device, configuration memory or probe by the
+ * engine's hardware events. A command that can't act fails with its message.
  */
 public final class LabHardware
 {
@@ -98,20 +99,23 @@ public final class LabHardware
         {
             case "connect_hw_server": connect(opt(w, "-url")); break;
             case "disconnect_hw_server": disconnect(arg(w)); break;
-            case "open_hw_target": open(target(arg(w))); break;
+            case "open_hw_target": open(arg(w)); break;
             case "close_hw_target": close(target(arg(w))); break;
             case "program_hw_devices": program(arg(w)); break;
             case "create_hw_cfgmem": createCfgMem(opt(w, "-hw_device"), opt(w, "-mem_dev") != null ? opt(w, "-mem_dev") : arg(w)); break;
             case "create_hw_target": createSvfTarget(arg(w)); break;
-            case "set_property": eyeSlicerSamples(w.get(w.size() - 1)); break;
+            case "set_property":
+                eyeSlicerSamples(w.get(w.size() - 1));
+                sysMonProperty(w.get(w.size() - 1));
+                break;
             case "create_hw_device": createSvfDevice(opt(w, "-part"), target(arg(w))); break;
             case "run_hw_sio_scan": runScan(arg(w)); break;
-            case "write_hw_sio_scan": writeScan(cmd, arg(w)); break;
+            case "write_hw_sio_scan": writeScan(cmd); break;
             case "display_hw_ila_data": displayIlaData(cmd); break;
             default: break;
         }
         // the program hears of a changed server, target or device once the command is done
-        if (w.get(0).matches("(dis)?connect_hw_server|(open|close)_hw_target|program_hw_devices|create_hw_(target|device)"))
+        if (w.get(0).matches("(dis)?connect_hw_server|(open|close)_hw_target|program_hw_devices|create_hw_(target|device|cfgmem|probe)|delete_hw_(cfgmem|probe)s?"))
             HostEvents.fire(w.get(0).equals("disconnect_hw_server") ? RDITclEventType.HW_SERVER_CLOSE : RDITclEventType.HW_DEVICE_UPDATE, null, false, null);
     }
 
@@ -150,9 +154,12 @@ public final class LabHardware
         HostEngine.delete("hw_server", s.name);
     }
 
-    private static void open(HostEngine.Obj t)
+    /** Opens the named target of the connected server, else the current one; without either the command fails. */
+    private static void open(String name)
     {
-        if (t == null) return;
+        if (HostEngine.current("hw_server") == null) throw new IllegalArgumentException("ERROR: open_hw_target: no hw_server is connected; connect_hw_server first");
+        HostEngine.Obj t = target(name);
+        if (t == null) throw new IllegalArgumentException(name == null ? "ERROR: open_hw_target: no current hw_target; name the target to open" : "ERROR: open_hw_target: no hw_target '" + name + "'");
         put(t, "IS_OPENED", "1");
         HostEngine.setCurrent("hw_target", t.name);
         String parts = System.getProperty("lab.board.parts", "xc7a35t");
@@ -200,6 +207,13 @@ public final class LabHardware
             new ui.frmwork.event.HTclEvent(ui.frmwork.event.RDITclEventType.HW_SIO_EYE_SLICER, null, false, 0, HostEngine.handleOf(slicer))));
     }
 
+    /** A property set on a system monitor (its REFRESH_RATE_MS...) reaches its views once the engine has taken it. */
+    private static void sysMonProperty(String name)
+    {
+        HostEngine.Obj sysMon = HostEngine.find("hw_sysmon", name);
+        if (sysMon != null) HostEvents.fire(RDITclEventType.PROPERTY_SET, null, false, sysMon);
+    }
+
     /**
      * Runs a scan of the current device's transceiver, keeping the properties set on it before: a
      * 2D eye of bit error rates (rows of voltage offsets, columns of time offsets), lowest in the
@@ -223,21 +237,29 @@ public final class LabHardware
         put(scan, "STATUS", "Done");
     }
 
-    /** Writes the scan's data to the file after -force: its name and description, then a row of bit error rates a line. */
-    private static void writeScan(String cmd, String name)
+    /**
+     * Writes the scan's data to the file (write_hw_sio_scan [-force] FILE SCAN): its name and description, then a row of
+     * bit error rates a line. An existing file is written over with -force alone.
+     */
+    private static void writeScan(String cmd)
     {
-        java.util.regex.Matcher file = java.util.regex.Pattern.compile("-force\\s+(?:\\{([^}]*)\\}|(\\S+))").matcher(cmd);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("write_hw_sio_scan\\s+(?:\\{([^}]*)\\}|(\\S+))\\s+(.*)")
+            .matcher(cmd.replaceAll("\\s-(force|quiet|verbose)\\b", ""));
+        if (!m.find()) throw new IllegalArgumentException("ERROR: write_hw_sio_scan: a file and a hw_sio_scan are needed");
+        String file = m.group(1) != null ? m.group(1) : m.group(2), name = arg(words("x " + m.group(3)));
         HostEngine.Obj scan = name == null ? null : HostEngine.find("hw_sio_scan", name);
-        if (scan == null || !file.find()) return;
+        if (scan == null) throw new IllegalArgumentException("ERROR: write_hw_sio_scan: no hw_sio_scan '" + (name == null ? "" : name) + "'");
+        if (new java.io.File(file).exists() && !cmd.matches("(?s).*\\s-force\\b.*"))
+            throw new IllegalArgumentException("ERROR: write_hw_sio_scan: the file '" + file + "' exists; -force writes over it");
         StringBuilder csv = new StringBuilder("Scan Name," + scan.name + "\nDescription," + scan.str("DESCRIPTION") + "\n");
         for (String row : scan.str("SCAN_DATA").split("\n")) csv.append(row.trim().replaceAll("\\s+", ",")).append('\n');
         try
         {
-            java.nio.file.Files.write(java.nio.file.Paths.get(file.group(1) != null ? file.group(1) : file.group(2)), csv.toString().getBytes());
+            java.nio.file.Files.write(java.nio.file.Paths.get(file), csv.toString().getBytes());
         }
         catch (java.io.IOException ex)
         {
-            System.err.println("write_hw_sio_scan: " + ex.getMessage());
+            throw new IllegalArgumentException("ERROR: write_hw_sio_scan: cannot write '" + file + "': " + ex.getMessage());
         }
     }
 
@@ -322,6 +344,7 @@ public final class LabHardware
         HostEngine.Obj m = HostEngine.create("hw_cfgmem", memPart);
         put(m, "HW_DEVICE", d.name);
         put(m, "CFGMEM_PART", memPart);
+        put(d, "PROGRAM.HW_CFGMEM", m.name);
         HostEngine.setCurrent("hw_cfgmem", m.name);
     }
 }

@@ -13,7 +13,9 @@ import javax.swing.tree.DefaultMutableTreeNode;
 
 import java.awt.BorderLayout;
 
+import ui.data.chipscope.DebugProbe;
 import ui.data.labtools.HardwareDevice;
+import ui.data.labtools.HardwareIla;
 import ui.data.labtools.HardwareIlaIter;
 import ui.data.labtools.HardwareManager;
 import ui.data.labtools.HardwareServer;
@@ -27,6 +29,7 @@ import ui.frmwork.HTclEventBroker;
 import ui.frmwork.event.HTclEvent;
 import ui.frmwork.event.HTclEventListener;
 import ui.frmwork.event.RDITclEventType;
+import ui.project.Project;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
@@ -34,19 +37,22 @@ import ui.views.SelectableTree;
 
 /**
  * The hardware of the hardware manager: the current server with its targets, the devices of the open
- * targets and the debug cores of the current device (ILAs, system monitor, serial I/O transceivers), as a tree
+ * targets with their configuration memories and the debug cores of the current device (ILAs with their probes,
+ * system monitor, serial I/O transceivers), as a tree
  * whose selected objects are the tab's selection; reloaded when the engine tells of changed hardware. Keeps the
  * per-ILA auto re-trigger settings and whether a connect is in progress.
  */
 public class HardwareView extends HInternalFrame implements HTclEventListener {
     private final JLabel m_connectionLabel = new JLabel();
     private final SelectableTree m_tree;
+    private final Project m_project;
     private final Set<String> m_autoRetriggerIlas = new HashSet<>();
     private boolean m_doingConnect;
     private boolean m_canAutoDetectLinks = true;
 
     public HardwareView(ProjectTab tab) {
         super(PAViews.HARDWARE, tab);
+        m_project = tab.getProject();
         add(m_connectionLabel, BorderLayout.NORTH);
         m_tree = new SelectableTree(tab::getSelectionMgr);
         add(new JScrollPane(m_tree), BorderLayout.CENTER);
@@ -84,16 +90,21 @@ public class HardwareView extends HInternalFrame implements HTclEventListener {
                 if (device.getCfgMem() != null)
                     node(deviceNode, device.getCfgMem());
                 if (device.equals(HardwareManager.getCurrentDevice()))
-                    addDebugCores(deviceNode);
+                    addDebugCores(deviceNode, m_project);
             }
         }
         m_tree.reload();
     }
 
-    /** The ILAs, the system monitor and the transceivers of the IBERT cores of the device. */
-    private static void addDebugCores(DefaultMutableTreeNode deviceNode) {
-        for (HardwareIlaIter it = HardwareManager.createIlaIter(); it.hasNext();)
-            node(deviceNode, it.next());
+    /** The ILAs with their probes, the system monitor and the transceivers of the IBERT cores of the device. */
+    private static void addDebugCores(DefaultMutableTreeNode deviceNode, Project project) {
+        for (HardwareIlaIter it = HardwareManager.createIlaIter(); it.hasNext();) {
+            HardwareIla ila = it.next();
+            DefaultMutableTreeNode ilaNode = node(deviceNode, ila);
+            for (DebugProbe probe : project == null ? new ArrayList<DebugProbe>() : project.getDebugProbeManager().getProbeList())
+                if (ila.equals(HardwareManager.getHardwareIla(probe)))
+                    node(ilaNode, probe);
+        }
         long sysMon = HardwareManager.getFirstObject("hw_sysmon");
         if (sysMon != 0)
             node(deviceNode, new HardwareSysMon(sysMon));

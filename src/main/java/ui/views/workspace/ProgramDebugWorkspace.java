@@ -82,13 +82,15 @@ public class ProgramDebugWorkspace extends ProjectWorkspace {
         return views;
     }
 
-    /** Opens a dashboard for each ILA core of the hardware that has none. */
+    /** Opens a dashboard for each ILA core of the hardware that has none, with the waveform of its captured data. */
     public void openHardwareDashboards() {
         HardwareIlaIter ilas = HardwareManager.createIlaIter();
         while (ilas.hasNext()) {
             String name = ilas.next().getName();
             if (getHardwareDashboards().stream().noneMatch(view -> view.getIlaName().equals(name))) {
-                addView(new HardwareDashboardView(m_projectTab, name));
+                HardwareDashboardView view = new HardwareDashboardView(m_projectTab, name);
+                addView(view);
+                view.openWaveformViews();
             }
         }
     }

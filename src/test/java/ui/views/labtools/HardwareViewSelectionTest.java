@@ -18,7 +18,8 @@ import ui.views.labtools.dashboard.sysmon.SysMonView;
 
 /**
  * The hardware manager's views hand what the user clicks to the tab's selection: the Hardware view's targets, ILAs
- * and system monitors, the Serial I/O Scans view's scans, each then the object of its commands.
+ * and system monitors, the Serial I/O Scans view's scans, each then the object of its commands; the system monitor's
+ * dashboard follows its typed scan rate.
  */
 class HardwareViewSelectionTest {
 
@@ -46,6 +47,9 @@ class HardwareViewSelectionTest {
         Clicks.clickRow(hardware, device + "/SYSMON", false);
         TestProgram.click(window, "Tools", "System Monitor Dashboard");
         TestProgram.waitFor("the dashboard", () -> tab.getWorkspace().getActiveView() instanceof SysMonView);
+        // its plot settings show the scan rate that typed Tcl sets
+        tcl("set_property REFRESH_RATE_MS 5000 [get_hw_sysmons " + device + "/SYSMON]");
+        TestProgram.waitFor("the typed rate", () -> TestProgram.find(tab.getWorkspace().getActiveView(), AbstractButton.class, "5s").isSelected());
 
         tcl("close_hw_target [get_hw_targets " + target + "]");
         Clicks.clickRow(hardware, target, false);

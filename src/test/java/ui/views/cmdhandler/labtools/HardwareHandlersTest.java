@@ -1,25 +1,33 @@
 package ui.views.cmdhandler.labtools;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JTree;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import ui.Clicks;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.data.Selectable;
 import ui.data.labtools.HardwareDevice;
-import ui.data.labtools.HardwareIla;
 import ui.data.labtools.HardwareManager;
 import ui.data.labtools.HardwareTarget;
 import ui.dlg.common.HFileChooserPanel;
 import ui.views.ProgramDebugTab;
 
-/** The hardware manager's commands on the selected target, ILA and scans, on the board stand-in. */
+/**
+ * The hardware manager's commands on the target, ILA, probe, configuration memory and scans that the user clicks in the
+ * Hardware view or selects by typed Tcl, on the board stand-in; the typed hardware commands that can't act fail.
+ */
 class HardwareHandlersTest {
     private static MainWindow ms_window;
     private static ProgramDebugTab ms_tab;
@@ -35,18 +43,21 @@ class HardwareHandlersTest {
     }
 
     @Test
-    void selectedIlaAddsAllItsProbesToTheWaveform() throws Exception {
-        select(ila());
+    void clickedIlaAddsAllItsProbesToTheWaveform() throws Exception {
+        ila();
+        Clicks.clickRow(hardware(), "hw_ila_1", false);
         int before = TestProgram.echoed();
         TestProgram.click(ms_window, "Tools", "Add Probes to Waveform");
         TestProgram.waitForEcho(before, "add_wave -into [current_wave_config] [get_hw_probes -of_objects [get_hw_ilas [list hw_ila_1]]]");
+        // into the waveform of the ILA's dashboard, which opened with the ILA
+        assertTrue(TestProgram.onEdt(() -> ms_tab.getWorkspace().getHardwareDashboards().stream().anyMatch(d -> d.getIlaName().equals("hw_ila_1") && d.hasWaveform())));
     }
 
     @Test
-    void probeEnumerationsAreEditedOnTheSelectedProbe() throws Exception {
+    void probeEnumerationsAreEditedOnTheClickedProbe() throws Exception {
         ila();
         tcl("set_property ENUMS {0 IDLE} [get_hw_probes state]");
-        select(TestProgram.onEdt(() -> ms_window.getProject().getDebugProbeManager().getProbeList().stream().filter(p -> p.getName().equals("state")).findFirst().get()));
+        Clicks.clickRow(hardware(), "state", false);
         JDialog dialog = TestProgram.clickForDialog(ms_window, "Edit Probe Enumerations - state", "Tools", "Edit Probe Enumerations...");
         TestProgram.onEdt(() -> {
             TestProgram.find(dialog, javax.swing.JTable.class, null).setValueAt("WAIT", 0, 1);
@@ -57,11 +68,11 @@ class HardwareHandlersTest {
     }
 
     @Test
-    void configurationMemoryIsProgrammedWithTheChosenFile() throws Exception {
+    void clickedConfigurationMemoryIsProgrammedWithTheChosenFile() throws Exception {
         HardwareDevice device = device();
         tcl("create_hw_cfgmem -hw_device [get_hw_devices " + device.getName() + "] [get_cfgmem_parts mt25ql256-spi-x1_x2_x4]");
-        select(TestProgram.onEdt(device::getCfgMem));
-        String file = java.nio.file.Files.createTempFile("boot", ".mcs").toString();
+        Clicks.clickRow(hardware(), "mt25ql256-spi-x1_x2_x4", false);
+        String file = Files.createTempFile("boot", ".mcs").toString();
         int before = TestProgram.echoed();
         JDialog dialog = TestProgram.clickForDialog(ms_window, "Program Configuration Memory Device", "Flow", "Program Configuration Memory Device...");
         TestProgram.onEdt(() -> {
@@ -70,7 +81,7 @@ class HardwareHandlersTest {
             return null;
         });
         TestProgram.waitForEcho(before, "program_hw_cfgmem -hw_cfgmem");
-        assertTrue(TestProgram.echoed(before, "set_property PROGRAM.FILES [list " + file + "]"));
+        assertEquals(file, TestProgram.tcl("get_property PROGRAM.FILES [get_hw_cfgmems mt25ql256-spi-x1_x2_x4]"));
     }
 
     @Test
@@ -91,22 +102,17 @@ class HardwareHandlersTest {
         TestProgram.waitFor("the repeated device", () -> target.getDevices().size() == 2);
     }
 
-    /** @return the ILA of the first device, programmed with a probes file, with its probe "state" */
-    private static HardwareIla ila() throws Exception {
+    /**
+     * Programs the first device with a probes file: its ILA hw_ila_1 shows in the Hardware view (which shows the debug cores
+     * of the current device), with its probe "state".
+     */
+    private static void ila() throws Exception {
         String device = device().getName();
-        tcl("set_property PROGRAM.FILE {" + java.nio.file.Files.createTempFile("top", ".bit") + "} [get_hw_devices " + device + "]");
-        tcl("set_property PROBES.FILE {" + java.nio.file.Files.createTempFile("top", ".ltx") + "} [get_hw_devices " + device + "]");
+        tcl("current_hw_device " + device);
+        tcl("set_property PROGRAM.FILE {" + Files.createTempFile("top", ".bit") + "} [get_hw_devices " + device + "]");
+        tcl("set_property PROBES.FILE {" + Files.createTempFile("top", ".ltx") + "} [get_hw_devices " + device + "]");
         tcl("program_hw_devices [get_hw_devices " + device + "]");
         tcl("create_hw_probe state -hw_ila hw_ila_1");
-        return TestProgram.onEdt(() -> {
-            for (java.util.Iterator<HardwareIla> ilas = HardwareManager.createIlaIter(); ilas.hasNext(); ) {
-                HardwareIla ila = ilas.next();
-                if (ila.getName().equals("hw_ila_1")) {
-                    return ila;
-                }
-            }
-            return null;
-        });
     }
 
     /** @return the first device of the board's target */
@@ -115,17 +121,50 @@ class HardwareHandlersTest {
     }
 
     @Test
-    void selectedScanIsStopped() throws Exception {
+    void scanSelectedByTypedTclIsStopped() throws Exception {
         tcl("run_hw_sio_scan SCAN_W");
-        select(TestProgram.onEdt(() -> ui.data.labtools.serial.HardwareSioManager.getScans().stream().filter(s -> s.getName().equals("SCAN_W")).findFirst().get()));
+        tcl("select_objects [get_hw_sio_scans SCAN_W]");
         tcl("set_property STATUS Running [get_hw_sio_scans SCAN_W]");
         int before = TestProgram.echoed();
         TestProgram.click(ms_window, "Tools", "Stop SIO Sweep or Scan");
         TestProgram.waitForEcho(before, "stop_hw_sio_scan");
     }
 
+    @Test
+    void typedScanIsWrittenOverAnExistingFileWithForceOnly() throws Exception {
+        tcl("run_hw_sio_scan SCAN_T");
+        Path file = Files.createTempDirectory("scan").resolve("scan_t.csv");
+        assertEquals(null, error("write_hw_sio_scan " + file + " [get_hw_sio_scans SCAN_T]"));
+        assertTrue(Files.readString(file).startsWith("Scan Name,SCAN_T\n"));
+        assertTrue(error("write_hw_sio_scan " + file + " SCAN_T").contains("-force"));
+        assertEquals(null, error("write_hw_sio_scan -force " + file + " SCAN_T"));
+        assertTrue(error("write_hw_sio_scan " + file + ".2 SCAN_NONE").contains("SCAN_NONE"));
+    }
+
+    @Test
+    void typedTargetIsNotOpenedWithoutAServer() {
+        tcl("disconnect_hw_server");
+        try {
+            assertTrue(error("open_hw_target").contains("connect_hw_server"));
+        } finally {
+            tcl("connect_hw_server");
+            tcl("open_hw_target");
+        }
+        assertTrue(error("open_hw_target no_such_cable").contains("no_such_cable"));
+    }
+
     private static void tcl(String command) {
         TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand(command));
+    }
+
+    /** @return the error message of the command, typed as the engine's shell runs it; null where it succeeds */
+    private static String error(String command) {
+        return TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand(command) == 0 ? null : CommandsProcessor.sharedInstance().getResult());
+    }
+
+    /** @return the tree of the Hardware view */
+    private static JTree hardware() {
+        return TestProgram.onEdt(() -> TestProgram.find(ms_tab.getHardwareView(), JTree.class, null));
     }
 
     private static void select(Selectable object) {

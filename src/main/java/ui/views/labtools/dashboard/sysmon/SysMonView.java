@@ -4,8 +4,14 @@ import java.awt.BorderLayout;
 
 import javax.swing.Timer;
 
+import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.data.labtools.sysmon.HardwareSysMon;
 import ui.data.labtools.sysmon.SysMonPlotManager;
+import ui.frmwork.HTclEventBroker;
+import ui.frmwork.event.HTclEvent;
+import ui.frmwork.event.HTclEventListener;
+import ui.frmwork.event.RDITclEventType;
 import ui.frmwork.resource.HResource;
 import ui.menu.LabtoolsMenu;
 import ui.utils.swing.layers.OptionsViewSplitPane;
@@ -15,10 +21,10 @@ import ui.views.labtools.sysmon.SysMonChart;
 
 /**
  * The dashboard of a system monitor: its chart with the plot settings beside it. The sensors are
- * sampled once a second while the view shows.
+ * sampled once a second while the view shows; the plot settings show the monitor's scan rate as the engine sets it.
  */
 @SuppressWarnings("serial")
-public class SysMonView extends HInternalFrame
+public class SysMonView extends HInternalFrame implements HTclEventListener
 {
     private final HardwareSysMon m_sysMon;
     private final SysMonPlotManager m_plotMgr;
@@ -40,12 +46,36 @@ public class SysMonView extends HInternalFrame
         SysMonChart.setCurrentSysMonChart(m_chart);
         m_options = new SysMonPlotOptions(split, tab);
         m_options.updateInfo(sysMon, m_chart);
+        showScanRate();
+        HTclEventBroker.sharedInstance().addListener(RDITclEventType.PROPERTY_SET, this);
         split.showOptionsView(m_options);
         add(split, BorderLayout.CENTER);
         m_timer = new Timer(1000, e -> {
             m_plotMgr.sample();
             m_chart.addSamples();
         });
+    }
+
+    /** A property set on the monitor: the plot settings show its scan rate. */
+    @Override
+    public void handleTclEvent(HTclEvent event)
+    {
+        if (event.getDataCPtr() == m_sysMon.getCPtr()) showScanRate();
+    }
+
+    /** Selects the plot settings' button of the monitor's scan rate (REFRESH_RATE_MS; 0 is manual). */
+    private void showScanRate()
+    {
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        if (proc.execDontEchoTclCommand("get_property REFRESH_RATE_MS [get_hw_sysmons " + TclArgs.quote(m_sysMon.getName()) + "]") == 0)
+            try { m_options.updateScanRate(Integer.parseInt(proc.getResult().trim())); } catch (NumberFormatException ex) { }
+    }
+
+    @Override
+    public void cleanup()
+    {
+        HTclEventBroker.sharedInstance().removeAllListeners(this);
+        super.cleanup();
     }
 
     public HardwareSysMon getSysMon()
