@@ -116,11 +116,6 @@ public class ProjectTab extends PABaseTab {
             }
 
             @Override
-            public boolean canShow() {
-                return !HSystem.isLabtoolsStandaloneMode();
-            }
-
-            @Override
             public String getHandlerName() {
                 return "RunNocCompiler";
             }
