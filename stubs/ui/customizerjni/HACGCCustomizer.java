@@ -45,13 +45,14 @@ public class HACGCCustomizer
 
     /**
      * Sets a user parameter (checked against its type, range and choices) and tells the open models;
-     * the design-rule model of a hybrid IP also raises PSPMC_UPDATE_GUI, its key the changed names.
+     * the design-rule model of a hybrid IP, and a sub-core of the catalogue (whose pages the PS wizard shows), also raise
+     * PSPMC_UPDATE_GUI, its key the changed names.
      */
     public void setParamValue(String name, String value)
     {
         m().setValue(name, value);
         fireUpdate();
-        if (m().m_drcModel != 0)
+        if (m().m_drcModel != 0 || HACGCIpCatalog.entry(m().m_vlnv) != null)
             HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(RDITclEventType.PSPMC_UPDATE_GUI, null, false,
                     new StringVector(Collections.singletonList(name)).getCPtr(), 0));
     }

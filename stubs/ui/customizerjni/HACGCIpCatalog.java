@@ -64,27 +64,61 @@ final class HACGCIpCatalog
         + choice("None", "None,Stream0,Stream1,Stream2,Stream3", "DC_LIVE_VIDEO_01", "DC_LIVE_VIDEO_02", "DC_FEEDBACK_STREAM")
         + "</page></ip>";
 
-    /** The CPM6 sub-core's parameters that its controller pages' widgets name. */
-    private static final String CPM6 = "<ip names='cpm6'><page name='Page_0' display='Page 0'>" + cpm6("CTRL0") + cpm6("CTRL1")
-        + bools("CPM6_PL_AXIL_DBI0_IF", "CPM6_CXL1_BACK_INVALIDATE_EN", "CPM6_CXL1_CACHE_WRBACK_INVALIDATE_CAP_EN", "CPM6_CXL1_DRIFT_BUFFER_EN", "CPM6_CXL1_EMD_CAP_EN",
-            "CPM6_CXL1_EMD_ERR_LOG_EN", "CPM6_CXL1_HDMDEC_A11TO8_INTERLEAVE_EN", "CPM6_CXL1_HDMDEC_A14TO12_INTERLEAVE_EN", "CPM6_CXL1_HDMDEC_POISON_ON_DEC_ERROR_EN",
-            "CPM6_CXL1_HDM_DECODER_EN", "CPM6_CXL1_MEM_HWINIT_MODE", "CPM6_CXL1_NXM_CAP_EN", "CPM6_CXL1_RESET_CAP_EN", "CPM6_CXL1_RST_MEMCLR_CAP_EN",
-            "CPM6_CXL1_SYNC_HEADER_BYPASS_EN", "CPM6_CXL1_VIRAL_CAP_EN")
-        + choice("KB", "KB,MB", "CPM6_CXL1_CACHE_SIZE_UNIT") + choice("1", "1,2", "CPM6_CXL1_HDM_COUNT") + choice("1", "1,2,3", "CPM6_CXL1_NUM_REGLOCS")
-        + choice("10ms", "10ms,100ms,1s,10s", "CPM6_CXL1_RESET_TIMEOUT") + choice("Disabled", "Disabled,Enabled", "CPM6_CXL1_RX_PARITY", "CPM6_CXL1_TX_PARITY")
-        + params("long", "0", "", "CPM6_CXL1_CACHE_SIZE", "CPM6_CXL1_EMD_MAX_SIZE") + "</page></ip>";
+    /** The CPM6 sub-core's parameters that its controller pages name, in their widgets and in their tables' cells. */
+    private static final String CPM6 = "<ip names='cpm6'><page name='Page_0' display='Page 0'>" + cpm6("0") + cpm6("1") + "</page></ip>";
 
-    /** A CPM6 controller's parameters (CPM6_CTRLn_...). */
-    private static String cpm6(String ctrl)
+    /** A table cell's check box (true or false); the scale of a size; a BAR indicator. */
+    private static final String CHECK = "true,false", SCALES = "Bytes,Kilobytes,Megabytes,Gigabytes", BARS = "BAR0,BAR1,BAR2,BAR3,BAR4,BAR5";
+
+    /**
+     * The parameters of CPM6 controller n's page: its widgets' (CPM6_CTRLn_..., CPM6_CXLn_...), and its tables' cells, for each
+     * physical function (PF 0 to 7), virtual function group (VFG 0 to 7), BAR, inbound and outbound region (0 to 31), CXL
+     * register locator (1 to 3) and HDM range (1 and 2).
+     */
+    private static String cpm6(String n)
     {
-        String c = "CPM6_" + ctrl + "_";
-        StringBuilder b = new StringBuilder();
-        for (String n : new String[] { "10B_TAG_EN", "14B_TAG_EN", "ACS_CAP_EN", "AER_ECRC_CAP_EN", "ARI_CAP_EN", "ASPM_L0S_SUPPORT", "ASPM_L1S_SUPPORT",
+        String c = "CPM6_CTRL" + n + "_", x = "CPM6_CXL" + n + "_";
+        String[] pfs = each(c + "PF%s_", 8), vfgs = each(c + "VFG%s_", 8), functions = concat(pfs, vfgs);
+        // BARs: each has an enable, a size, its scale and AxCache[1]; the even ones 64 bit and prefetchable; those of the PFs and the first four VF groups a type
+        String[] bars = concat(with(functions, each("BAR%s_", 6)), with(pfs, "EXP_ROM_")), even = with(functions, "BAR0_", "BAR2_", "BAR4_");
+        String[] typed = with(concat(pfs, java.util.Arrays.copyOf(vfgs, 4)), each("BAR%s_", 6));
+        String[] regions = concat(each(c + "INBOUND_REGION%s_", 32), each(c + "OUTBOUND_REGION%s_", 32));
+        String[] locators = { x + "REGLOC1_", x + "REGLOC2_", x + "REGLOC3_" }, ranges = { x + "RANGE1_", x + "RANGE2_" };
+        return widgets(c) + bools("CPM6_PL_AXIL_DBI" + n + "_IF") + bools(with(new String[] { x }, "BACK_INVALIDATE_EN", "CACHE_WRBACK_INVALIDATE_CAP_EN", "DRIFT_BUFFER_EN",
+                "EMD_CAP_EN", "EMD_ERR_LOG_EN", "HDMDEC_A11TO8_INTERLEAVE_EN", "HDMDEC_A14TO12_INTERLEAVE_EN", "HDMDEC_POISON_ON_DEC_ERROR_EN", "HDM_DECODER_EN",
+                "MEM_HWINIT_MODE", "NXM_CAP_EN", "RESET_CAP_EN", "RST_MEMCLR_CAP_EN", "SYNC_HEADER_BYPASS_EN", "VIRAL_CAP_EN"))
+            + choice("KB", "KB,MB", x + "CACHE_SIZE_UNIT") + choice("1", "1,2", x + "HDM_COUNT") + choice("1", "1,2,3", x + "NUM_REGLOCS")
+            + choice("10ms", "10ms,100ms,1s,10s", x + "RESET_TIMEOUT") + choice("Disabled", "Disabled,Enabled", x + "RX_PARITY", x + "TX_PARITY")
+            + params("long", "0", "", x + "CACHE_SIZE", x + "EMD_MAX_SIZE")
+            // the tables' cells: BARs
+            + choice("false", CHECK, concat(with(bars, "EN", "AXCACHE"), with(even, "64BIT", "PREFETCHABLE"))) + choice("Memory", "Memory,IO", with(typed, "TYPE"))
+            + params("long", "4", "", with(bars, "SIZE")) + choice("Kilobytes", SCALES, with(bars, "SCALE"))
+            // IDs and class codes of the PFs, the VF groups' SR-IOV settings
+            + params("string", "0000", "", with(pfs, "VEND_ID", "DEV_ID", "SUBSYS_VEND_ID", "SUBSYS_ID")) + params("string", "00", "", with(pfs, "REV_ID", "INTERFACE_VALUE"))
+            + choice("false", CHECK, with(pfs, "USE_CODE_ASSISTANT")) + choice("Memory controller", "Mass storage controller,Network controller,Display controller,"
+                + "Multimedia controller,Memory controller,Bridge device,Processor,Other", with(pfs, "BASE_CLASS")) + params("string", "05", "", with(pfs, "BASE_CLASS_VALUE"))
+            + choice("Other", "RAM,Flash,Other", with(pfs, "SUB_CLASS_INTF")) + params("string", "80", "", with(pfs, "SUB_CLASS_VALUE"))
+            + params("string", "058000", "", with(pfs, "CLASS_CODE")) + params("string", "0000", "", with(vfgs, "DEV_ID"))
+            + params("long", "0", "", with(vfgs, "TOTAL_VFS", "FIRST_VF_OFFSET")) + params("string", "00000553", "", with(vfgs, "SUPPORTED_PAGE_SIZE"))
+            // interrupts: a PF's INTx pin, the MSI and MSI-X of each PF and VF group
+            + choice("NONE", "NONE,INTA,INTB,INTC,INTD", with(pfs, "INTX_PIN")) + choice("false", CHECK, with(functions, "MSI_EN", "MSIX_EN"))
+            + choice("1", "1,2,4,8,16,32", with(functions, "MSI_VECTORS")) + params("long", "1", "", with(functions, "MSIX_VECTORS"))
+            + params("string", "0", "", with(functions, "MSIX_TABLE_OFFSET", "MSIX_PBA_OFFSET")) + choice("BAR0", BARS, with(functions, "MSIX_BIR"))
+            // address translation regions, CXL register locators and HDM ranges
+            + params("string", "0", "", with(regions, "BASEADDR", "PCIEADDR")) + params("long", "4", "", with(regions, "SIZE")) + choice("Kilobytes", SCALES, with(regions, "SCALE"))
+            + choice("BAR0", BARS, with(locators, "BIR")) + choice("Component", "Component,Device,CPMU", with(locators, "REG_TYPE")) + params("string", "0", "", with(locators, "OFFSET"))
+            + params("string", "0", "", with(ranges, "SIZE", "BASE")) + choice("None", "None,256B,4KB", with(ranges, "INTERLEAVE"))
+            + choice("1s", "1s,4s,16s,64s,256s", with(ranges, "ACTIVE_TIMEOUT"));
+    }
+
+    /** A CPM6 controller's widgets' parameters. */
+    private static String widgets(String c)
+    {
+        return bools(with(new String[] { c }, "10B_TAG_EN", "14B_TAG_EN", "ACS_CAP_EN", "AER_ECRC_CAP_EN", "ARI_CAP_EN", "ASPM_L0S_SUPPORT", "ASPM_L1S_SUPPORT",
             "ATS_PRI_CAP_EN", "CFG_STATUS_IF", "COPY_CLASS_CODES", "COPY_IDS", "COPY_PF0_BAR_CONFIG", "COPY_VFG0_BAR_CONFIG", "DOE_CAP_EN", "DSN_CAP_EN", "ELBI_IF",
             "EXT_TAG_EN", "FLR_EN", "IDE_CAP_EN", "LANE_REVERSAL_EN", "LEGACY_EXT_PCIE_CFG_SPACE_EN", "LINK_DPA_EN", "LINK_IDE_EN", "MCAP_EN", "PASID_CAP_EN",
-            "PME_D0_SUPPORT", "PME_D1_SUPPORT", "PME_D3COLD_SUPPORT", "PME_D3HOT_SUPPORT", "SRIOV_CAP_EN", "TDISP_CAP_EN", "TYPE1_MEMBASE_MEMLIMIT_EN", "VC_CAP_EN" })
-            b.append(bools(c + n));
-        return b + choice("PCIE", "PCIE,CXL", c + "PROTOCOL") + choice("None", "None,DMA,Bridge", c + "MODE") + choice("Endpoint", "Endpoint,Root Port", c + "PORT_TYPE")
+            "PME_D0_SUPPORT", "PME_D1_SUPPORT", "PME_D3COLD_SUPPORT", "PME_D3HOT_SUPPORT", "SRIOV_CAP_EN", "TDISP_CAP_EN", "TYPE1_MEMBASE_MEMLIMIT_EN", "VC_CAP_EN"))
+            + choice("PCIE", "PCIE,CXL", c + "PROTOCOL") + choice("None", "None,DMA,Bridge", c + "MODE") + choice("Endpoint", "Endpoint,Root Port", c + "PORT_TYPE")
             + choice("16.0GT/s", "8.0GT/s,16.0GT/s,32.0GT/s", c + "LANE_RATE") + choice("X4", "X1,X2,X4,X8,X16", c + "LINK_WIDTH")
             + choice("100MHz", "100MHz,250MHz", c + "REFCLK_FREQ") + choice("Common", "Common,Separate", c + "CLK_ARCH")
             + choice("None", "None,PS_MIO 0,PMC_MIO 0", c + "PERST") + choice("Input", "Input,Output", c + "PERST_DIR")
@@ -179,6 +213,14 @@ final class HACGCIpCatalog
     {
         java.util.List<String> out = new java.util.ArrayList<String>();
         for (int i = 0; i < n; i++) for (int j = 0; j < (m.length == 0 ? 1 : m[0]); j++) out.add(String.format(form, i, j));
+        return out.toArray(new String[0]);
+    }
+
+    /** Each prefix followed by each suffix. */
+    private static String[] with(String[] prefixes, String... suffixes)
+    {
+        java.util.List<String> out = new java.util.ArrayList<String>();
+        for (String p : prefixes) for (String s : suffixes) out.add(p + s);
         return out.toArray(new String[0]);
     }
 

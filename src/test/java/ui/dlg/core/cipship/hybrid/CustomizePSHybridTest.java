@@ -113,7 +113,7 @@ class CustomizePSHybridTest {
 
     /**
      * The PS wizard IP with its CPM6 sub-core joined in: the wizard's own pages and the CPM6 pages open, and what they set reaches the IP's
-     * configurations, a value set back to its default (the lane reversal loaded as 1) too.
+     * configurations, a value set back to its default (the lane reversal loaded as 1) and a table's cell too.
      */
     @Test
     void cpm6PagesOpenAndSetTheIp() throws Exception {
@@ -132,9 +132,19 @@ class CustomizePSHybridTest {
                     TestProgram.find(page(w, "CPM6Controller1Page"), javax.swing.JCheckBox.class, null).doClick(0);
                     return null;
                 });
+                // a table's cell: the size of PF 0's BAR 0, typed into the cell's editor
+                javax.swing.JTable bars = TestProgram.onEdt(() -> (javax.swing.JTable) allOf(page(w, "CPM6Controller0Page")).stream().filter(c -> c instanceof javax.swing.JTable
+                    && String.valueOf(((javax.swing.JTable) c).getColumnName(5)).equals("Size")).findFirst().get());
+                TestProgram.onEdt(() -> bars.editCellAt(0, 5));
+                TestProgram.onEdt(() -> {
+                    ((JTextField) bars.getEditorComponent()).setText("64");
+                    return bars.getCellEditor().stopCellEditing();
+                });
+                // the cell shows what was typed
+                assertEquals("64", TestProgram.onEdt(() -> String.valueOf(bars.getValueAt(0, 5))));
                 finish(w);
                 assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips5").contains("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}"));
-                assertEquals("CPM6_CTRL1_LANE_REVERSAL_EN {0} CPM6_CTRL0_PROTOCOL {CXL}", PsPmcTest.property("CONFIG.CPM6_CONFIG", "cips5"));
+                assertEquals("CPM6_CTRL1_LANE_REVERSAL_EN {0} CPM6_CTRL0_PROTOCOL {CXL} CPM6_CTRL0_PF0_BAR0_SIZE {64}", PsPmcTest.property("CONFIG.CPM6_CONFIG", "cips5"));
             });
         } finally {
             proc.execDontEchoTclCommand("set_param pcw.enableCPM6inPsWizard 0");
