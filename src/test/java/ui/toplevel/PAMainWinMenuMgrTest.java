@@ -29,12 +29,19 @@ class PAMainWinMenuMgrTest {
         javax.swing.JMenu tools = (javax.swing.JMenu) TestProgram.item(TestProgram.mainWindow(), "Tools");
         TestProgram.waitFor("the main window", tools::isShowing);
         java.awt.Robot robot = new java.awt.Robot();
-        robot.waitForIdle();
-        java.awt.Point p = TestProgram.onEdt(() -> tools.getLocationOnScreen());
-        robot.mouseMove(p.x + 5, p.y + 5);
-        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
-        TestProgram.waitFor("the Tools menu's items", () -> tools.getPopupMenu().isShowing());
+        // just after the start a click may not reach the menu yet (the bar laid out again, the window not yet mapped):
+        // click where the menu is now, until it opens
+        for (int i = 0; i < 40 && !TestProgram.onEdt(() -> tools.getPopupMenu().isShowing()); i++) {
+            robot.waitForIdle();
+            if (i % 8 == 0) {
+                java.awt.Point p = TestProgram.onEdt(() -> tools.getLocationOnScreen());
+                robot.mouseMove(p.x + 5, p.y + 5);
+                robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+                robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+            }
+            robot.delay(100);
+        }
+        assertTrue(TestProgram.onEdt(() -> tools.getPopupMenu().isShowing()), "the Tools menu's items show");
         TestProgram.onEdt(() -> {
             javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
             return null;
