@@ -543,6 +543,16 @@ public final class HostEngine
             create("design", "hw_manager").props.put("DESIGN_MODE", "ProgramDebug");
             return "hw_manager";
         }
+        if (c.equals("add_wave"))
+        {
+            // the objects named (the hardware probes...) join the waveform configuration (-into, else the current one), each once
+            Obj config = find("wave_config", opts.containsKey("into") ? opts.get("into") : ms_current.getOrDefault("wave_config", ""));
+            if (config == null) throw new IllegalArgumentException("ERROR: no wave_config to add to");
+            Set<String> objects = new java.util.LinkedHashSet<String>(words(config.str("WAVE_OBJECTS")));
+            for (String n : names) for (Obj o : resolve(n)) objects.add(o.name);
+            config.props.put("WAVE_OBJECTS", join(new ArrayList<String>(objects)));
+            return "";
+        }
         if (c.equals("write_checkpoint") && !names.isEmpty())
         {
             // the open design's properties and its netlist and constraint objects, in the plain form of the project file
@@ -575,7 +585,7 @@ public final class HostEngine
             {
                 Obj o = create(type, names.get(0));
                 for (Map.Entry<String, String> e : opts.entrySet()) o.props.put(e.getKey().toUpperCase(), e.getValue());
-                if (!"project".equals(type) || current(type) == null || opts.containsKey("force")) ms_current.put(type, o.name);
+                ms_current.put(type, o.name);
                 if ("design".equals(type)) putDesignDefaults(o);
                 if ("run".equals(type)) keepDesignSpec(o);
                 configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_NEW, o);
@@ -660,6 +670,7 @@ public final class HostEngine
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name);
                 return o.name;
             }
+            if (verb.equals("close") && type.equals("hw_target")) { ms_current.remove(type); return ""; } // the lab stand-in closed it; its words read, it is current no more
             if (verb.equals("close") && !type.equals("hw_target"))
             {
                 Obj o = opts.containsKey(type) ? find(type, opts.get(type)) : !names.isEmpty() ? find(type, names.get(0)) : current(type);

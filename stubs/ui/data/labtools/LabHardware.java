@@ -15,8 +15,8 @@ import ui.frmwork.event.RDITclEventType;
  * and keeps the state they set as engine objects: connect_hw_server (with the flash memory parts
  * the server knows), disconnect_hw_server,
  * open_hw_target (each device with its system monitor, the first also with a PCIe, DDRMC, HBM
- * core and a transceiver; without a connected server it fails), close_hw_target, program_hw_devices,
- * create_hw_cfgmem (the device's PROGRAM.HW_CFGMEM), display_hw_ila_data (the captured data of the ILA named in it
+ * core and a transceiver; without a connected server it fails), close_hw_target (its ILAs go with their probes), program_hw_devices,
+ * create_hw_cfgmem and delete_hw_cfgmem (the device's PROGRAM.HW_CFGMEM), display_hw_ila_data (the captured data of the ILA named in it
  * becomes the current waveform configuration), set_property on an eye slicer (its samples go to the real-time plots)
  * or a system monitor, run_hw_sio_scan (the scan of the transceiver, made when missing, gets its bit error rates),
  * write_hw_sio_scan, and the virtual SVF targets with the devices added to them (create_hw_target,
@@ -103,6 +103,7 @@ public final class LabHardware
             case "close_hw_target": close(target(arg(w))); break;
             case "program_hw_devices": program(arg(w)); break;
             case "create_hw_cfgmem": createCfgMem(opt(w, "-hw_device"), opt(w, "-mem_dev") != null ? opt(w, "-mem_dev") : arg(w)); break;
+            case "delete_hw_cfgmem": deleteCfgMem(arg(w)); break;
             case "create_hw_target": createSvfTarget(arg(w)); break;
             case "set_property":
                 eyeSlicerSamples(w.get(w.size() - 1));
@@ -287,11 +288,12 @@ public final class LabHardware
     {
         if (t == null) return;
         put(t, "IS_OPENED", "0");
-        // A closed target stays known; it is no longer the current one.
-        if (HostEngine.current("hw_target") != null) HostEngine.setCurrent("hw_target", null);
+        // A closed target stays known; the engine makes it no longer the current one once it has read the command's words.
         for (HostEngine.Obj d : HostEngine.all("hw_device"))
         {
             if (!t.name.equals(d.str("HW_TARGET"))) continue;
+            for (HostEngine.Obj ila : HostEngine.all("hw_ila"))
+                if (d.name.equals(ila.str("HW_DEVICE"))) for (HostEngine.Obj p : HostEngine.all("hw_probe")) if (ila.name.equals(p.str("HW_ILA"))) HostEngine.delete("hw_probe", p.name);
             for (String type : new String[] { "hw_ila", "hw_cfgmem", "hw_hbm", "hw_sysmon", "hw_pcie", "hw_ddrmc", "hw_sio_gt", "hw_sio_scan" })
                 for (HostEngine.Obj o : HostEngine.all(type)) if (d.name.equals(o.str("HW_DEVICE"))) HostEngine.delete(type, o.name);
             for (HostEngine.Obj o : HostEngine.all("hw_sysmon_sensor")) if (o.name.startsWith(d.name + "/")) HostEngine.delete("hw_sysmon_sensor", o.name);
@@ -346,5 +348,12 @@ public final class LabHardware
         put(m, "CFGMEM_PART", memPart);
         put(d, "PROGRAM.HW_CFGMEM", m.name);
         HostEngine.setCurrent("hw_cfgmem", m.name);
+    }
+
+    /** A deleted configuration memory is its device's no more. */
+    private static void deleteCfgMem(String memory)
+    {
+        for (HostEngine.Obj d : HostEngine.all("hw_device"))
+            if (d.str("PROGRAM.HW_CFGMEM").equals(memory)) synchronized (HostEngine.class) { d.props.remove("PROGRAM.HW_CFGMEM"); }
     }
 }

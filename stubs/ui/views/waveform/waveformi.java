@@ -1,17 +1,22 @@
 package ui.views.waveform;
 
+import ui.data.common.HostEngine;
 import ui.data.common.JniState;
+import ui.views.waveform.executive.protobuf.WVNameValue;
 
 /*
  * Stand-in for the engine's JNI module "waveformi": the functions the Java side calls, answering from
  * the state that earlier calls set on each engine object (ui.data.common.JniState): setters store,
  * getters read back, actions are counted; markers (at the main cursor's time) and the zoom level
- * are kept as such. No waveform data is loaded, so the data getters hand out no bytes.
+ * are kept as such, the zoom commands are the waveform area's menu, and the names are the wave objects that add_wave
+ * put on the waveform configuration. No waveform data is loaded, so the other data getters hand out no bytes.
  */
 public class waveformi
 {
     /** The deepest zoom level: zooming in goes no further. */
     private static final long MAX_ZOOM = 20;
+    /** The ids of the waveform area's menu items. */
+    private static final int ZOOM_IN = 1, ZOOM_OUT = 2, ZOOM_FIT = 3;
 
     public static void WVExecutive_addAppRuntimeGoalMarker(long cPtr, String a1)
     {
@@ -122,7 +127,7 @@ public class waveformi
 
     public static void WVExecutive_clearWaveObjectSelection(long cPtr)
     {
-        JniState.action(cPtr, "clearWaveObjectSelection");
+        JniState.set(cPtr, JniState.key("WaveObjectSelection"), 0L);
     }
 
     public static void WVExecutive_closeWcfg(long cPtr, boolean a1)
@@ -163,6 +168,9 @@ public class waveformi
     public static String WVExecutive_executeMenuItem(long cPtr, int a1, String a2)
     {
         JniState.action(cPtr, "executeMenuItem", a1, a2);
+        if (a1 == ZOOM_IN) WVExecutive_zoomIn(cPtr, 1);
+        if (a1 == ZOOM_OUT) WVExecutive_zoomOut(cPtr, 1);
+        if (a1 == ZOOM_FIT) WVExecutive_zoomFull(cPtr);
         return "";
     }
 
@@ -297,12 +305,13 @@ public class waveformi
 
     public static void WVExecutive_getNameDataByteArray(long cPtr, byte[] a1, int a2)
     {
-        JniState.copyBytes(cPtr, "NameData", a1, a2);
+        byte[] names = nameData(cPtr);
+        System.arraycopy(names, 0, a1, 0, Math.min(Math.min(a2, a1.length), names.length));
     }
 
     public static long WVExecutive_getNameDataSize(long cPtr)
     {
-        return JniState.bytes(cPtr, "NameData").length;
+        return nameData(cPtr).length;
     }
 
     public static String WVExecutive_getNameMenuData(long cPtr, int a1, String a2)
@@ -402,7 +411,9 @@ public class waveformi
 
     public static String WVExecutive_getWaveformMenuData(long cPtr, int a1, int a2, String a3)
     {
-        return JniState.str(cPtr, JniState.key("WaveformMenuData", a1, a2, a3));
+        // the zoom commands, each disabled (a negative id) where it can't act
+        return (WVExecutive_canZoomIn(cPtr) ? "" : "-") + ZOOM_IN + "\tZoom In\n" + (WVExecutive_canZoomOut(cPtr) ? "" : "-") + ZOOM_OUT + "\tZoom Out\n"
+            + (WVExecutive_canZoomFull(cPtr) ? "" : "-") + ZOOM_FIT + "\tZoom Fit";
     }
 
     public static long WVExecutive_getWcfg(long cPtr)
@@ -422,7 +433,7 @@ public class waveformi
 
     public static boolean WVExecutive_hasWaveObjectSelection(long cPtr)
     {
-        return JniState.bool(cPtr, JniState.key("hasWaveObjectSelection"));
+        return JniState.bool(cPtr, JniState.key("WaveObjectSelection"));
     }
 
     public static void WVExecutive_hightlightWaveItem(long cPtr, int a1, String a2)
@@ -927,6 +938,15 @@ public class waveformi
     public static long new_WVExecutive(long cPtr)
     {
         return JniState.create("WVExecutive", cPtr);
+    }
+
+    /** The names of the wave objects that add_wave put on the executive's waveform configuration, a node each. */
+    private static byte[] nameData(long cPtr)
+    {
+        WVNameValue.WVNameTreeMessage.Builder names = WVNameValue.WVNameTreeMessage.newBuilder();
+        for (String name : HostEngine.prop(JniState.num(cPtr, "arg0"), "WAVE_OBJECTS").split("\\s+"))
+            if (!name.isEmpty()) names.addNodes(WVNameValue.WVNameNode.newBuilder().setId(names.getNodesCount()).setName(name));
+        return names.build().toByteArray();
     }
 
     /** The markers of a waveform (times in ps). */

@@ -36,6 +36,8 @@ public class WaveformView extends HPanel
 
     private final WaveformExecutive m_executive;
     private final MenuMgr m_menuMgr = new MenuMgr();
+    /** Fetches the names again, as the engine changes the configuration (add_wave...); shown where they changed. */
+    private final javax.swing.Timer m_refreshTimer;
 
     /**
      * @param cPtr the engine object of the waveform configuration
@@ -48,6 +50,8 @@ public class WaveformView extends HPanel
         m_executive.initPreferences();
         add(m_contentPanel, BorderLayout.CENTER);
         m_contentPanel.refresh();
+        m_refreshTimer = new javax.swing.Timer(500, e -> m_contentPanel.refresh());
+        m_refreshTimer.start();
     }
 
     public WaveformExecutive getExecutive()
@@ -63,6 +67,7 @@ public class WaveformView extends HPanel
     /** Lets go of the engine executive. */
     public void cleanup()
     {
+        m_refreshTimer.stop();
         m_executive.cleanup(true);
         super.cleanup();
     }
