@@ -1,5 +1,7 @@
 package ui.dlg.labtools.standalone;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import java.awt.Window;
 
 import javax.swing.AbstractButton;
@@ -13,11 +15,11 @@ import ui.TestProgram;
 import ui.dlg.common.HFileChooserPanel;
 import ui.utils.HSystem;
 
-/** Started with the lab tools alone, File > New Lab Project... makes the project in the chosen folder. */
+/** Started with the lab tools alone, File > New Lab Project... makes the project in the chosen folder, the current one. */
 class NewLabtoolsProjectDialogTest {
 
     @Test
-    void newLabProjectIsCreatedInTheChosenFolder() throws Exception {
+    void newLabProjectIsCreatedInTheChosenFolderAndMadeCurrent() throws Exception {
         HSystem.parseStartOptions(new String[] {"-mode", "labtools_standalone"});
         MainWindow window = TestProgram.mainWindow();
         String dir = java.nio.file.Files.createTempDirectory("lab").toString();
@@ -35,5 +37,6 @@ class NewLabtoolsProjectDialogTest {
         });
         java.io.File file = new java.io.File(dir, "lab_1/lab_1.xpr");
         TestProgram.waitFor("the project file " + file, file::isFile);
+        assertEquals("lab_1", TestProgram.tcl("current_project"), "the new lab project is the current one");
     }
 }

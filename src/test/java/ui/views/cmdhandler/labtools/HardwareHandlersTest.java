@@ -1,14 +1,23 @@
 package ui.views.cmdhandler.labtools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Point;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JPopupMenu;
 import javax.swing.JTree;
+import javax.swing.ListModel;
+import javax.swing.MenuSelectionManager;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -23,10 +32,14 @@ import ui.data.labtools.HardwareManager;
 import ui.data.labtools.HardwareTarget;
 import ui.dlg.common.HFileChooserPanel;
 import ui.views.ProgramDebugTab;
+import ui.views.labtools.dashboard.HardwareDashboardView;
+import ui.views.waveform.WaveformView;
+import ui.views.waveform.executive.WaveformExecutive;
 
 /**
  * The hardware manager's commands on the target, ILA, probe, configuration memory and scans that the user clicks in the
- * Hardware view or selects by typed Tcl, on the board stand-in; the typed hardware commands that can't act fail.
+ * Hardware view or selects by typed Tcl, on the board stand-in, and the waveform of an ILA's dashboard; the typed hardware
+ * commands that can't act fail, and those that close or delete hardware take what is of it along.
  */
 class HardwareHandlersTest {
     private static MainWindow ms_window;
@@ -43,14 +56,59 @@ class HardwareHandlersTest {
     }
 
     @Test
-    void clickedIlaAddsAllItsProbesToTheWaveform() throws Exception {
-        ila();
+    void clickedIlaThenTwoSelectedProbesAreListedInItsDashboardsWaveform() throws Exception {
+        WaveformView waveform = waveform();
         Clicks.clickRow(hardware(), "hw_ila_1", false);
         int before = TestProgram.echoed();
         TestProgram.click(ms_window, "Tools", "Add Probes to Waveform");
         TestProgram.waitForEcho(before, "add_wave -into [current_wave_config] [get_hw_probes -of_objects [get_hw_ilas [list hw_ila_1]]]");
-        // into the waveform of the ILA's dashboard, which opened with the ILA
-        assertTrue(TestProgram.onEdt(() -> ms_tab.getWorkspace().getHardwareDashboards().stream().anyMatch(d -> d.getIlaName().equals("hw_ila_1") && d.hasWaveform())));
+        TestProgram.waitFor("the ILA's probe in its waveform", () -> names(waveform).contains("state"));
+        tcl("create_hw_probe ready -hw_ila hw_ila_1");
+        tcl("create_hw_probe valid -hw_ila hw_ila_1");
+        tcl("select_objects [get_hw_probes {ready valid}]");
+        TestProgram.click(ms_window, "Tools", "Add Probes to Waveform");
+        TestProgram.waitFor("the two probes in the waveform", () -> names(waveform).containsAll(List.of("ready", "valid")));
+        assertEquals(TestProgram.onEdt(() -> names(waveform).stream().distinct().count()), (long) TestProgram.onEdt(() -> names(waveform).size()), "each probe once");
+    }
+
+    @Test
+    void waveformZoomsFromItsContextMenuWhereTheExecutiveCan() throws Exception {
+        WaveformView waveform = waveform();
+        WaveformExecutive executive = waveform.getExecutive();
+        assertFalse(zoomEnabled(waveform, "Zoom Out"), "at the full view");
+        Clicks.click(waveform.m_contentPanel.getRightComponent(), new Point(20, 20), true);
+        Clicks.clickPopupItem("Zoom In");
+        assertTrue(TestProgram.onEdt(executive::canZoomOut));
+        assertTrue(zoomEnabled(waveform, "Zoom Out"));
+        Clicks.click(waveform.m_contentPanel.getRightComponent(), new Point(20, 20), true);
+        Clicks.clickPopupItem("Zoom Out");
+        assertFalse(TestProgram.onEdt(executive::canZoomOut));
+    }
+
+    @Test
+    void waveObjectSelectionIsKept() throws Exception {
+        WaveformExecutive executive = waveform().getExecutive();
+        TestProgram.onEdt(() -> {
+            executive.setWaveObjectSelection(0);
+            return null;
+        });
+        assertTrue(TestProgram.onEdt(executive::hasWaveObjectSelection));
+    }
+
+    @Test
+    void typedCloseOfTheCurrentTargetDropsItsProbesAndDeletedMemoryLeavesItsDevice() throws Exception {
+        ila();
+        String device = device().getName();
+        tcl("create_hw_cfgmem -hw_device [get_hw_devices " + device + "] [get_cfgmem_parts s25fl128sxxxxxx0-spi-x1_x2_x4]");
+        tcl("delete_hw_cfgmem [get_hw_cfgmems s25fl128sxxxxxx0-spi-x1_x2_x4]");
+        assertEquals("", TestProgram.tcl("get_property PROGRAM.HW_CFGMEM [get_hw_devices " + device + "]"));
+        try {
+            assertEquals(null, error("close_hw_target [current_hw_target]"));
+            assertEquals("", TestProgram.tcl("get_hw_probes"));
+        } finally {
+            tcl("connect_hw_server");
+            tcl("open_hw_target");
+        }
     }
 
     @Test
@@ -113,6 +171,32 @@ class HardwareHandlersTest {
         tcl("set_property PROBES.FILE {" + Files.createTempFile("top", ".ltx") + "} [get_hw_devices " + device + "]");
         tcl("program_hw_devices [get_hw_devices " + device + "]");
         tcl("create_hw_probe state -hw_ila hw_ila_1");
+    }
+
+    /** @return the waveform of the dashboard of hw_ila_1, which opens with the ILA; the dashboard shows, as its tab clicked */
+    private static WaveformView waveform() throws Exception {
+        ila();
+        return TestProgram.onEdt(() -> {
+            HardwareDashboardView dashboard = ms_tab.getWorkspace().getHardwareDashboards().stream().filter(d -> d.getIlaName().equals("hw_ila_1")).findFirst().get();
+            ms_tab.getWorkspace().activateView(dashboard);
+            return TestProgram.find(dashboard, WaveformView.class, null);
+        });
+    }
+
+    /** @return the names that the waveform lists */
+    private static List<String> names(WaveformView waveform) {
+        ListModel<?> names = TestProgram.find(waveform, JList.class, null).getModel();
+        return IntStream.range(0, names.getSize()).mapToObj(i -> String.valueOf(names.getElementAt(i))).collect(Collectors.toList());
+    }
+
+    /** @return whether the item of the waveform's context menu, opened by a right click, is enabled; the menu closes */
+    private static boolean zoomEnabled(WaveformView waveform, String item) {
+        Clicks.click(waveform.m_contentPanel.getRightComponent(), new Point(20, 20), true);
+        return TestProgram.onEdt(() -> {
+            boolean enabled = TestProgram.find((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0], AbstractButton.class, item).isEnabled();
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            return enabled;
+        });
     }
 
     /** @return the first device of the board's target */
