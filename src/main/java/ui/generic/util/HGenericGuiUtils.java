@@ -31,10 +31,8 @@ import ui.generic.protobuf.util.HGenericEnums;
 import ui.generic.util.builder.HGenericChartBuilderUtils;
 import ui.generic.util.builder.HGenericCompBuilderUtils;
 import ui.generic.util.builder.HGenericPanelBuilderUtils;
-import ui.generic.util.builder.HGenericTableBuilderUtils;
 import ui.icon.HIcon;
 import ui.utils.Strings;
-import ui.utils.jide.table.HTable;
 import ui.utils.swing.ComponentFinder;
 import ui.utils.swing.HOptionPane;
 import ui.utils.swing.SwingUtils;
@@ -388,11 +386,11 @@ public class HGenericGuiUtils {
     }
 
     /**
-     * Accepts exactly the four types that convertToProtobufMessage handles. Any other component
+     * Accepts exactly the three types that convertToProtobufMessage handles. Any other component
      * makes that method return null.
      */
     public static boolean canConvertToProtobufMessage(Component component) {
-        if (!(component instanceof JLabel) && !(component instanceof JPanel) && !(component instanceof Chart) && !(component instanceof HTable)) {
+        if (!(component instanceof JLabel) && !(component instanceof JPanel) && !(component instanceof Chart)) {
             return false;
         }
 
@@ -422,10 +420,6 @@ public class HGenericGuiUtils {
         if (component instanceof JLabel) {
             JLabel label = (JLabel) component;
             return HGenericCompBuilderUtils.createLabel(ownerUid, ownerHashCode, label);
-        }
-
-        if (component instanceof HTable) {
-            return HGenericTableBuilderUtils.createTable(ownerUid, ownerHashCode, (HTable) component, null);
         }
 
         return null;

@@ -22,7 +22,10 @@ import com.jidesoft.grid.TableModelWrapperUtils;
 import ui.dlg.common.Filterable;
 import ui.frmwork.resource.HResource;
 import ui.frmwork.resource.iResourceComponent;
+import ui.generic.protobuf.table.HGenericTreeTable;
+import ui.generic.util.builder.HGenericTableBuilderUtils;
 import ui.resource.utils.HResourceUtils;
+import ui.utils.interfaces.GenericGuiProtobufComponent;
 import ui.utils.swing.HToolTipUtils;
 
 /**
@@ -30,7 +33,7 @@ import ui.utils.swing.HToolTipUtils;
  * their contents, and a column layout kept in the user's preferences. It carries a resource
  * (its name and tooltip).
  */
-public class HTable extends SortableTable implements iResourceComponent, Filterable {
+public class HTable extends SortableTable implements iResourceComponent, Filterable, GenericGuiProtobufComponent<HGenericTreeTable.GenericTreeTable.Builder> {
 
     private HResource m_resource;
     private boolean m_isDontRecordEditTableEvent = true;
@@ -252,5 +255,15 @@ public class HTable extends SortableTable implements iResourceComponent, Filtera
     public void searchTextChanged(PropertyChangeEvent evt) {
         revalidate();
         repaint();
+    }
+
+    @Override
+    public void fromGenericGuiProtobufMessage(HGenericTreeTable.GenericTreeTable.Builder builder) {
+        // the table is built by its owner; nothing is read back
+    }
+
+    @Override
+    public HGenericTreeTable.GenericTreeTable.Builder toGenericGuiProtobufMessage(String ownerUid, int ownerHashCode) {
+        return HGenericTableBuilderUtils.createTable(ownerUid, ownerHashCode, this, null);
     }
 }
