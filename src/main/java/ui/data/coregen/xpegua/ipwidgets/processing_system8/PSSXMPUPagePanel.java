@@ -121,8 +121,8 @@ public class PSSXMPUPagePanel extends PSSPanelBasePage {
 				HDefaultOverlayable overlayable = new HDefaultOverlayable(content);
 				JPanel panel = HDefaultOverlayable.createContainer();
 				panel.add(HDefaultOverlayable.createLabel("Press the "));
-				// createButton also disables the tree table's registered components where the IP
-				// is locked.
+				// createButton also disables the tree table's registered components until a
+				// subsystem exists.
 				panel.add(createButton());
 				panel.add(HDefaultOverlayable.createLabel(" button to create subsystems"));
 				overlayable.setOverlayComponent(panel);

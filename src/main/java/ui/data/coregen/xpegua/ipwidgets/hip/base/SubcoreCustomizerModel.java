@@ -117,8 +117,8 @@ public class SubcoreCustomizerModel {
         // Every returned path ends in a slash, so the file name is appended directly.
         final String vlnv = PAEnvUtils.sharedInstance().getRDIDataDir("versal");
 
-        // Unknown types, a VLNV without a PS marker among them (xram), use the same folder as PSPMC.
-        switch (psipType == null ? PsPmcDrcModel.PSIPType.PSPMC : psipType) {
+        if (psipType == null) psipType = PsPmcDrcModel.PSIPType.PSPMC;
+        switch (psipType) {
             case PSWIZ:
                 return vlnv + "/versal/pmcps/guidata/";
             case PS11:
