@@ -49,12 +49,18 @@ public class tcltasksi
     /**
      * Starts the engine's shell: it reads Tcl commands from standard input, one a line, runs each through the
      * program's command path on the event thread, as the program's own commands run, and prints the result,
-     * or the error on standard error. At the end of the input the shell stops and the program goes on. The lab
-     * hardware carries out the hardware commands typed into it before the hardware manager opens.
+     * or the error on standard error. It shows each command that the program echoes (a menu's, a dialog's) in
+     * the same way, the command before its result. At the end of the input the shell stops and the program goes
+     * on. The lab hardware carries out the hardware commands typed into it before the hardware manager opens.
      */
     public static void start_shell()
     {
         ui.data.labtools.LabHardware.install();
+        CommandsProcessor.sharedInstance().addEchoListener((command, result, failed) ->
+        {
+            System.out.println(command);
+            print(result, failed);
+        });
         Thread shell = new Thread(() ->
         {
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -70,7 +76,8 @@ public class tcltasksi
                         SwingUtilities.invokeAndWait(() ->
                         {
                             CommandsProcessor proc = CommandsProcessor.sharedInstance();
-                            rc[0] = proc.execTclCommand(command);
+                            // the line typed is on the terminal already
+                            rc[0] = proc.execDontEchoTclCommand(command);
                             result[0] = proc.getResult();
                         });
                     }
@@ -79,8 +86,7 @@ public class tcltasksi
                         rc[0] = 1;
                         result[0] = "ERROR: " + e.getCause();
                     }
-                    if (rc[0] != 0) System.err.println(result[0]);
-                    else if (!result[0].isEmpty()) System.out.println(result[0]);
+                    print(result[0], rc[0] != 0);
                 }
             }
             catch (IOException | InterruptedException e)
@@ -90,5 +96,12 @@ public class tcltasksi
         }, "Tcl shell");
         shell.setDaemon(true);
         shell.start();
+    }
+
+    /** Prints a command's result, or its error on standard error. */
+    private static void print(String result, boolean failed)
+    {
+        if (failed) System.err.println(result);
+        else if (!result.isEmpty()) System.out.println(result);
     }
 }

@@ -182,11 +182,6 @@ public class CommandsProcessor
         m_echoListeners.add(l);
     }
 
-    public void removeEchoListener(EchoListener l)
-    {
-        m_echoListeners.remove(l);
-    }
-
     /** Shows the engine's help text of a command. */
     public void showHelpDialog(String command, Window parent)
     {
