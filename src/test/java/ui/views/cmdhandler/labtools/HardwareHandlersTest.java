@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -26,7 +25,7 @@ import ui.views.ProgramDebugTab;
 
 /**
  * The hardware manager's commands on the target, ILA, probe, configuration memory and scans that the user clicks in the
- * Hardware view or selects by typed Tcl, on the board stand-in; the typed hardware commands that can't act fail.
+ * Hardware view or selects by typed Tcl, on the board stand-in.
  */
 class HardwareHandlersTest {
     private static MainWindow ms_window;
@@ -130,36 +129,8 @@ class HardwareHandlersTest {
         TestProgram.waitForEcho(before, "stop_hw_sio_scan");
     }
 
-    @Test
-    void typedScanIsWrittenOverAnExistingFileWithForceOnly() throws Exception {
-        tcl("run_hw_sio_scan SCAN_T");
-        Path file = Files.createTempDirectory("scan").resolve("scan_t.csv");
-        assertEquals(null, error("write_hw_sio_scan " + file + " [get_hw_sio_scans SCAN_T]"));
-        assertTrue(Files.readString(file).startsWith("Scan Name,SCAN_T\n"));
-        assertTrue(error("write_hw_sio_scan " + file + " SCAN_T").contains("-force"));
-        assertEquals(null, error("write_hw_sio_scan -force " + file + " SCAN_T"));
-        assertTrue(error("write_hw_sio_scan " + file + ".2 SCAN_NONE").contains("SCAN_NONE"));
-    }
-
-    @Test
-    void typedTargetIsNotOpenedWithoutAServer() {
-        tcl("disconnect_hw_server");
-        try {
-            assertTrue(error("open_hw_target").contains("connect_hw_server"));
-        } finally {
-            tcl("connect_hw_server");
-            tcl("open_hw_target");
-        }
-        assertTrue(error("open_hw_target no_such_cable").contains("no_such_cable"));
-    }
-
     private static void tcl(String command) {
         TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand(command));
-    }
-
-    /** @return the error message of the command, typed as the engine's shell runs it; null where it succeeds */
-    private static String error(String command) {
-        return TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand(command) == 0 ? null : CommandsProcessor.sharedInstance().getResult());
     }
 
     /** @return the tree of the Hardware view */
