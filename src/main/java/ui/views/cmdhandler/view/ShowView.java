@@ -1,5 +1,6 @@
 package ui.views.cmdhandler.view;
 
+import java.util.Set;
 import java.util.function.Supplier;
 
 import ui.utils.HSystem;
@@ -16,7 +17,7 @@ import ui.views.cmdhandler.BaseCommandHandler;
 public class ShowView extends BaseCommandHandler {
 
     /** The views of the design flow's runs and configurations, which the lab tools alone have none of. */
-    private static final java.util.Set<View> FLOW_VIEWS = java.util.Set.of(PAViews.LOG, PAViews.DESIGN_RUNS, PAViews.REPORTS,
+    private static final Set<View> FLOW_VIEWS = Set.of(PAViews.LOG, PAViews.DESIGN_RUNS, PAViews.REPORTS,
         PAViews.PARTITION_CONFIGURATIONS);
 
     private final View m_view;

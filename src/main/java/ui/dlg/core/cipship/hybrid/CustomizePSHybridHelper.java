@@ -88,7 +88,7 @@ public class CustomizePSHybridHelper {
     /** Splits a configuration dictionary "NAME {value} ..." into (name, value) pairs. */
     private static HACGCVectorPairStrStr toPairs(String config) {
         HACGCVectorPairStrStr pairs = new HACGCVectorPairStrStr();
-        new PsPmcDrcModel(0, null, null, null, "").getCurrentConfiguration(config, pairs);
+        PsPmcDrcModel.getCurrentConfiguration(config, pairs);
         return pairs;
     }
 

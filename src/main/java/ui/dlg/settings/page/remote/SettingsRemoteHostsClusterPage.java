@@ -1,6 +1,11 @@
 package ui.dlg.settings.page.remote;
 
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.DefaultComboBoxModel;
 
 import ui.cmd.TclArgs;
 import ui.data.experiment.ExpClusterConfig;
@@ -34,9 +39,9 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
         GridPanel gp = sgp.getGridPanel();
         m_clusterCombo = gp.createComboBox(0, 0, "Cluster:", null, getClusterNames().iterator(), false, true);
         // a key typed in a field is an edit to apply
-        m_optionPanel = new ClusterConfigOptionPanel(this, new java.awt.event.KeyAdapter() {
+        m_optionPanel = new ClusterConfigOptionPanel(this, new KeyAdapter() {
             @Override
-            public void keyTyped(java.awt.event.KeyEvent e) {
+            public void keyTyped(KeyEvent e) {
                 enableApplyButton();
             }
         }, null);
@@ -63,7 +68,7 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
     @SuppressWarnings("unchecked")
     public void refreshSettingsPanel() {
         List<String> names = getClusterNames();
-        List<Object> shown = new java.util.ArrayList<>();
+        List<Object> shown = new ArrayList<>();
         for (int i = 0; i < m_clusterCombo.getItemCount(); i++) {
             shown.add(m_clusterCombo.getItemAt(i));
         }
@@ -72,7 +77,7 @@ public class SettingsRemoteHostsClusterPage extends FilterableSettingsPanel {
         }
         String chosen = m_currentCluster != null && names.contains(m_currentCluster.getName()) ? m_currentCluster.getName()
             : names.isEmpty() ? null : names.get(0);
-        m_clusterCombo.setModel(new javax.swing.DefaultComboBoxModel<>(names.toArray()));
+        m_clusterCombo.setModel(new DefaultComboBoxModel<>(names.toArray()));
         setCurrentCluster(chosen == null ? null : ExpUtils.getClusterConfig(chosen));
     }
 

@@ -14,6 +14,7 @@ import ui.frmwork.event.HTclEventListener;
 import ui.frmwork.event.RDITclEventType;
 import ui.frmwork.resource.HResource;
 import ui.menu.LabtoolsMenu;
+import ui.utils.HMathUtils;
 import ui.utils.swing.layers.OptionsViewSplitPane;
 import ui.views.HInternalFrame;
 import ui.views.ProjectTab;
@@ -67,8 +68,9 @@ public class SysMonView extends HInternalFrame implements HTclEventListener
     private void showScanRate()
     {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
-        if (proc.execDontEchoTclCommand("get_property REFRESH_RATE_MS [get_hw_sysmons " + TclArgs.quote(m_sysMon.getName()) + "]") == 0)
-            try { m_options.updateScanRate(Integer.parseInt(proc.getResult().trim())); } catch (NumberFormatException ex) { }
+        if (proc.execDontEchoTclCommand("get_property REFRESH_RATE_MS [get_hw_sysmons " + TclArgs.quote(m_sysMon.getName()) + "]") == 0
+            && HMathUtils.isValidInteger(proc.getResult()))
+            m_options.updateScanRate(Integer.parseInt(proc.getResult().trim()));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PsMultiCoreWidget extends CustomWidget {
                     IPInst.getCPtr(subcore), vlnv);
             // the sub-core starts from the configuration this IP keeps for it, which the dialog's OK writes
             HACGCVectorPairStrStr pairs = new HACGCVectorPairStrStr();
-            new PsPmcDrcModel(0, null, null, null, "").getCurrentConfiguration(
+            PsPmcDrcModel.getCurrentConfiguration(
                     m_customizermodel.getParamValue(vlnv.contains("pspmc") ? "PS_PMC_CONFIG" : "XRAM_CONFIG"), pairs);
             model.getCustomizer().reinitialiseWithHierParam(pairs);
             infos.add(new SubcoreInfo(vlnv, model));

@@ -151,9 +151,13 @@ public class PsPmcDrcModel {
         p.getChoicesList(choices);
         for (HACGCVectorPairStrStrItr it = choices.createIter(); it.hasNext();) out.add(new HACGCPairStrStrWrapper(it.next()));
         choices.delete();
-        if (out.isEmpty() && (p.getCurrentValue() + " " + p.getDefaultValue()).matches("(?i)(true|false) .*|.* (true|false)"))
+        if (out.isEmpty() && (isTrueOrFalse(p.getCurrentValue()) || isTrueOrFalse(p.getDefaultValue())))
             for (String b : new String[] { "true", "false" }) out.add(new HACGCPairStrStrWrapper(new HACGCPairStrStr(b, b)));
         return out;
+    }
+
+    private static boolean isTrueOrFalse(String value) {
+        return "true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value);
     }
 
     /** The choices of a preset parameter (the same list as its range). */
@@ -168,7 +172,7 @@ public class PsPmcDrcModel {
     }
 
     /** Splits a configuration (a Tcl dictionary "NAME {value} ...") into (name, value) pairs. */
-    public void getCurrentConfiguration(String config, HACGCVectorPairStrStr out) {
+    public static void getCurrentConfiguration(String config, HACGCVectorPairStrStr out) {
         List<String> words = new ArrayList<String>();
         String s = config == null ? "" : config;
         int i = 0, n = s.length();
