@@ -31,7 +31,8 @@ public class ExpClusterConfig extends ThinWrapper
 
     public String getSubmitCmd() { return str("SUBMIT_CMD").trim(); }
     public String getKillCmd() { return str("KILL_CMD").trim(); }
-    public String getType() { return str("TYPE"); }
+    /** The kind of cluster, in the lower case of the types listed, whatever case the configuration was made with. */
+    public String getType() { return str("TYPE").toLowerCase(); }
     /** The Tcl procedure that reads the job id from the submit output. */
     public String getJobIdProc() { return str("JOB_ID_PROC"); }
     /** The Tcl file that holds the job id procedure. */

@@ -35,7 +35,7 @@ import ui.views.cmdhandler.VivadoSettingsCmdHandler;
  * run's flow with their options and whose OK sets the run's strategies and options, and
  * its incremental checkpoint chooser, which sets the run's checkpoint.
  * A run's option set in the engine is kept over closing and opening the project, and its page shows it.
- * Tools > Settings... > Remote Hosts > Clusters: an edited cluster is kept on OK.
+ * Tools > Settings... > Remote Hosts > Clusters: an edited cluster is kept on OK; each cluster shows its own type, which Apply keeps.
  */
 class SettingsDialogTest {
 
@@ -181,6 +181,42 @@ class SettingsDialogTest {
             assertEquals("bsub -q long", TestProgram.tcl("get_property SUBMIT_CMD [get_cluster_configurations lsf_1]"));
             assertEquals("", TestProgram.tcl("get_property JOB_ID_TCL [get_cluster_configurations lsf_1]"), "a field left as it was");
         } finally {
+            TestProgram.onEdt(() -> {
+                VivadoSettingsCmdHandler.resetToolSettings();
+                return null;
+            });
+        }
+    }
+
+    @Test
+    void clustersPageShowsEachClustersTypeAndApplyKeepsIt() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.tcl("create_cluster_configuration lsf_1 -submit_cmd bsub -kill_cmd bkill -type lsf");
+        TestProgram.tcl("create_cluster_configuration sge_1 -submit_cmd qsub -kill_cmd qdel -type SGE");
+        try {
+            SettingsDialog dlg = open(window);
+            FilterableSettingsPanel page = dlg.getPageFromPageTitle("Remote Hosts > " + SettingsRemoteHostsClusterPage.TITLE);
+            // the type typed in upper case shows as the page lists it, in place of the type of the cluster shown before
+            Object type = TestProgram.onEdt(() -> {
+                dlg.setActivePage(page);
+                TestProgram.find(page, javax.swing.JComboBox.class, null).setSelectedItem("lsf_1");
+                TestProgram.find(page, javax.swing.JComboBox.class, null).setSelectedItem("sge_1");
+                javax.swing.JLabel label = labels(page).stream().filter(l -> String.valueOf(l.getText()).startsWith("Type")).findFirst().get();
+                return ((javax.swing.JComboBox<?>) label.getLabelFor()).getSelectedItem();
+            });
+            assertEquals("sge", type);
+            TestProgram.onEdt(() -> {
+                TestProgram.find(dlg, AbstractButton.class, "Apply").doClick(0);
+                return null;
+            });
+            TestProgram.onEdt(() -> null);
+            assertEquals("SGE", TestProgram.tcl("get_property TYPE [get_cluster_configurations sge_1]"));
+            TestProgram.onEdt(() -> {
+                dlg.dispose();
+                return null;
+            });
+        } finally {
+            TestProgram.tcl("delete_cluster_configurations sge_1");
             TestProgram.onEdt(() -> {
                 VivadoSettingsCmdHandler.resetToolSettings();
                 return null;
