@@ -561,6 +561,14 @@ public final class HostEngine
         if (c.startsWith("xhub::") || c.startsWith("tclapp::")) return AppStore.run(c, names, opts);
         if (c.endsWith("assign_bd_address")) return ui.data.systembuilder.BdAddresses.run(c, opts);
         if (c.equals("create_report_config")) return ui.data.experiment.RunStrategies.createReportConfig(opts);
+        if (c.equals("generate_reports"))
+        {
+            // the report of each configuration named whose step has completed
+            for (String n : names) for (Obj o : resolve(n))
+                if (o.type.equals("report_config") && prop(handleOf(find("run_step", o.str("RUN") + "/" + o.str("RUN_STEP"))), "STATUS").equals("Complete"))
+                    ui.data.experiment.RunStrategies.writeReport(o);
+            return "";
+        }
         if (c.startsWith("ipx::infer_bus_interface")) return ui.data.coregen.BusDefinitions.infer(c, names);
         int us = c.indexOf('_');
         if (us > 0)
@@ -774,8 +782,25 @@ public final class HostEngine
         }
     }
 
+    /** The run's folder, which its log and reports are written to: its DIRECTORY, else NAME.runs/RUN in the project's folder (kept as its DIRECTORY). */
+    public static java.io.File runDir(Obj run)
+    {
+        Obj project = current("project");
+        String dir = project == null || project.str("DIR").isEmpty() ? null : project.str("DIR");
+        run.props.putIfAbsent("DIRECTORY", new java.io.File(new java.io.File(dir, (project == null ? "" : project.name) + ".runs"), run.name).getAbsolutePath());
+        return new java.io.File(run.str("DIRECTORY"));
+    }
+
+    /** Writes the text to the file (at its end with append), making its folder. */
+    public static void write(java.io.File file, String text, boolean append)
+    {
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (java.io.Writer out = new java.io.FileWriter(file, append)) { out.write(text); }
+        catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot write '" + file + "'"); }
+    }
+
     /** The steps of a run's flow; an implementation run goes on to the step it is asked to, e.g. write_bitstream. */
-    private static List<String> steps(Obj run, String toStep)
+    public static List<String> steps(Obj run, String toStep)
     {
         boolean impl = !run.str("PARENT_RUN").isEmpty() || run.str("FLOW").toLowerCase().contains("implementation");
         List<String> steps = new ArrayList<String>(impl ? Arrays.asList("opt_design", "place_design", "route_design") : Arrays.asList("synth_design"));
@@ -795,6 +820,7 @@ public final class HostEngine
         int from = run.str("STATUS").contains("Complete") ? steps.indexOf(run.str("CURRENT_STEP")) + 1 : 0;
         int to = nextStep ? from : toStep != null && steps.contains(toStep) ? steps.indexOf(toStep) : steps.size() - 1;
         HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_LAUNCH, run);
+        StringBuilder log = new StringBuilder();
         for (int i = from; i <= to && i < steps.size(); i++)
         {
             Obj step = create("run_step", run.name + "/" + steps.get(i));
@@ -802,19 +828,28 @@ public final class HostEngine
             run.props.put("CURRENT_STEP", steps.get(i));
             run.props.put("STATUS", steps.get(i) + " Complete!");
             run.props.put("PROGRESS", (100 * (i + 1) / steps.size()) + "%");
+            log.append(steps.get(i)).append(" completed\n");
+            for (Obj config : all("report_config")) if ((config.str("RUN") + "/" + config.str("RUN_STEP")).equals(step.name)) ui.data.experiment.RunStrategies.writeReport(config);
             HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_STEP_COMPLETED, step);
         }
+        write(new java.io.File(runDir(run), "runme.log"), log.toString(), from > 0); // the run's log, after that of the steps before
         run.props.remove("NEEDS_REFRESH");
         HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_MODIFY, run);
     }
 
-    /** Resets a run to not started, or with prevStep its last completed step only. */
+    /** Resets a run to not started, or with prevStep its last completed step only: the steps reset lose their reports, the run its log. */
     private static void resetRun(Obj run, boolean prevStep)
     {
         List<String> done = new ArrayList<String>();
-        for (Obj step : all("run_step")) if (step.name.startsWith(run.name + "/")) done.add(step.name);
+        for (Obj step : all("run_step")) if (step.name.startsWith(run.name + "/") && !step.str("STATUS").isEmpty()) done.add(step.name);
         int keep = prevStep ? Math.max(0, done.size() - 1) : 0;
-        while (done.size() > keep) delete("run_step", done.remove(done.size() - 1));
+        while (done.size() > keep)
+        {
+            String step = done.remove(done.size() - 1);
+            find("run_step", step).props.remove("STATUS");
+            for (Obj config : all("report_config")) if ((config.str("RUN") + "/" + config.str("RUN_STEP")).equals(step)) delete("report", config.name);
+        }
+        new java.io.File(runDir(run), "runme.log").delete();
         String last = done.isEmpty() ? "" : done.get(done.size() - 1).substring(run.name.length() + 1);
         run.props.put("STATUS", last.isEmpty() ? "Not started" : last + " Complete!");
         if (last.isEmpty()) run.props.remove("CURRENT_STEP"); else run.props.put("CURRENT_STEP", last);

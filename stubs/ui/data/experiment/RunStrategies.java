@@ -7,7 +7,8 @@ import ui.data.common.HostEngine;
  * objects with FLOW and the STEPS.* options they set) and the report strategies ("report_strategy" objects, with the
  * report types they write: "report_spec" objects named by the report command). A run takes the options of its strategy,
  * or of its flow's default strategy where it names none, and the default report strategy. create_report_config adds a
- * report of a type to a step of a run ("report_config" objects with REPORT_TYPE, RUN and RUN_STEP).
+ * report of a type to a step of a run ("report_config" objects with REPORT_TYPE, RUN and RUN_STEP), whose report
+ * ("report" objects) is written when the step completes or generate_reports runs.
  */
 public final class RunStrategies
 {
@@ -76,6 +77,29 @@ public final class RunStrategies
         config.props.put("RUN_STEP", opts.get("steps"));
         ui.data.common.HostEvents.fire(ui.frmwork.event.RDITclEventType.REPORT_CREATED, null, false, config);
         return name;
+    }
+
+    /**
+     * Writes the report of the configuration: a "report" object of its name (the program hears of it), whose FILE, NAME.rpt
+     * in the run's folder, holds the report where the stand-in computes its type (report_utilization: the run's design).
+     */
+    public static void writeReport(HostEngine.Obj config)
+    {
+        HostEngine.Obj run = HostEngine.find("run", config.str("RUN")), report = HostEngine.create("report", config.name);
+        if (config.str("REPORT_TYPE").equals("report_utilization"))
+        {
+            java.io.File file = new java.io.File(HostEngine.runDir(run), config.name + ".rpt");
+            // the cells of the run's design by the cell they refer to, as report_utilization writes them
+            java.util.List<HostEngine.Obj> cells = HostEngine.all("cell");
+            StringBuilder text = new StringBuilder("DESIGN: " + run.name + "\nCELLS: " + cells.size() + "\nPRIMITIVES: "
+                + cells.stream().filter(x -> x.str("IS_PRIMITIVE").matches("(?i)1|true")).count() + "\n");
+            java.util.Map<String, Integer> refs = new java.util.LinkedHashMap<String, Integer>();
+            for (HostEngine.Obj cell : cells) if (!cell.str("REF_NAME").isEmpty()) refs.merge(cell.str("REF_NAME"), 1, Integer::sum);
+            refs.forEach((k, v) -> text.append(k).append(": ").append(v).append('\n'));
+            HostEngine.write(file, text.toString(), false);
+            report.props.put("FILE", file.getAbsolutePath());
+        }
+        ui.data.common.HostEvents.fire(ui.frmwork.event.RDITclEventType.REPORT_CREATED, null, false, report);
     }
 
     /** Gives the run the options of its strategy (its flow's default where it names none that is known) that it lacks: a reopened run keeps its own. */

@@ -100,9 +100,16 @@ public class xperimenti
         return it;
     }
 
+    /** The reports that the step's report configurations have (a "report" object of each one's name, once written). */
     public static long ExpRunStep_createReportIter(long cPtr)
     {
-        return JniState.iter(cPtr, "Report");
+        long configs = ExpRunStep_createReportConfigIter(cPtr), reports = JniState.vector();
+        for (long h = JniState.iterNext(configs); h != 0; h = JniState.iterNext(configs))
+            if (HostEngine.find("report", HostEngine.name(h)) != null) JniState.push(reports, HostEngine.handleOf(HostEngine.find("report", HostEngine.name(h))));
+        long it = JniState.iter(reports, "");
+        JniState.delete(reports);
+        JniState.delete(configs);
+        return it;
     }
 
     /** The flow step of the command that the step's name (run/command) ends in. */
@@ -333,11 +340,12 @@ public class xperimenti
         return part.isEmpty() ? 0 : HostEngine.handleOf(HostEngine.create("part", part));
     }
 
-    /** The steps of the run, in the order the engine made them. */
+    /** The steps of the run, in the order the engine made them: those of its flow from its creation (made on first use). */
     public static long[] ExpRun_getSteps(long cPtr)
     {
         List<HostEngine.Obj> out = new ArrayList<HostEngine.Obj>();
         String prefix = HostEngine.name(cPtr) + "/";
+        for (String step : HostEngine.steps(HostEngine.obj(cPtr), null)) HostEngine.create("run_step", prefix + step);
         for (HostEngine.Obj o : HostEngine.all("run_step")) if (o.name.startsWith(prefix)) out.add(o);
         return HostEngine.handles(out);
     }

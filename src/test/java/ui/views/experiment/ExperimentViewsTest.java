@@ -15,7 +15,10 @@ import ui.TestProgram;
 import ui.views.HInternalFrame;
 import ui.views.PAViews;
 
-/** The design runs, reports and log views show the project's runs and a run's reports and log; the log shows once after Pause and resume. */
+/**
+ * The design runs, reports and log views show the project's runs and a run's reports and log; the log shows once after Pause and resume,
+ * and once after each launch; a report added to a step of a run is written when the step runs, or when generated after.
+ */
 class ExperimentViewsTest {
 
     private static List<String> texts(Container container) {
@@ -131,49 +134,136 @@ class ExperimentViewsTest {
         }
     }
 
-    @Test
-    void addReportListsTheReportTypesAndAddsTheChosenOneToTheStepOfTheRun() throws Exception {
-        MainWindow window = TestProgram.mainWindow();
-        TestProgram.project();
-        // the current synthesis run (the first, without a project's choice) has run
-        String run = TestProgram.onEdt(() -> {
-            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run synth_1 -flow {Synthesis 2024}");
-            String current = TestProgram.project().getCurrSynthRun().getName();
-            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("launch_runs " + current);
-            return current;
-        });
-        close(window, PAViews.REPORTS);
-        TestProgram.click(window, "Window", "Reports");
-        HInternalFrame view = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.REPORTS));
-        ui.utils.swing.toolbar.HToolBar bar = TestProgram.onEdt(() -> TestProgram.find(view, ui.utils.swing.toolbar.HToolBar.class, null));
+    /** Adds a report of the type with the Reports view's Add Report, to the run and step it chooses; @return the report types it offers */
+    private static List<String> addReport(ui.utils.swing.toolbar.HToolBar bar, String type) {
         javax.swing.SwingUtilities.invokeLater(() -> bar.getButton("new").doClick(0));
         javax.swing.JDialog dialog = TestProgram.dialog("Add Report");
         try {
             // the report types of the report strategies; the first active run (the current synthesis run) and its step are chosen
-            List<String> types = TestProgram.onEdt(() -> {
-                javax.swing.JComboBox<?> type = null;
+            return TestProgram.onEdt(() -> {
+                javax.swing.JComboBox<?> types = null;
                 for (Component c : TestProgram.find(dialog, javax.swing.JComboBox.class, null).getParent().getComponents()) {
-                    type = c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).isEditable() ? (javax.swing.JComboBox<?>) c : type;
+                    types = c instanceof javax.swing.JComboBox && ((javax.swing.JComboBox<?>) c).isEditable() ? (javax.swing.JComboBox<?>) c : types;
                 }
                 List<String> items = new ArrayList<>();
-                for (int i = 0; i < type.getItemCount(); i++) {
-                    items.add(String.valueOf(type.getItemAt(i)));
+                for (int i = 0; i < types.getItemCount(); i++) {
+                    items.add(String.valueOf(types.getItemAt(i)));
                 }
-                type.setSelectedItem("report_utilization");
+                types.setSelectedItem(type);
                 TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0);
                 return items;
-            });
-            assertTrue(types.containsAll(List.of("report_utilization", "report_timing")), types.toString());
-            TestProgram.waitFor("the report under the run's step", () -> {
-                bar.getButton("expand_all").doClick(0);
-                return texts(view).contains(run + "_report_utilization_synth_design");
             });
         } finally {
             TestProgram.onEdt(() -> {
                 dialog.dispose();
-                return ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("delete_report_configs [get_report_configs]");
+                return null;
             });
-            close(window, PAViews.REPORTS);
+        }
+    }
+
+    /** @return the current synthesis run (the first, without a project's choice), made where there is none, after the command (launch or reset) */
+    private static String synthRun(String command) throws Exception {
+        TestProgram.project();
+        String run = TestProgram.onEdt(() -> {
+            ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("create_run synth_1 -flow {Synthesis 2024}");
+            return TestProgram.project().getCurrSynthRun().getName();
+        });
+        TestProgram.tcl(command + " " + run);
+        return run;
+    }
+
+    /** Opens the Reports view anew; @return its toolbar */
+    private static ui.utils.swing.toolbar.HToolBar reports(MainWindow window) {
+        close(window, PAViews.REPORTS);
+        TestProgram.click(window, "Window", "Reports");
+        return TestProgram.onEdt(() -> TestProgram.find(window.getPlanAheadTab().getInternalFrame(PAViews.REPORTS), ui.utils.swing.toolbar.HToolBar.class, null));
+    }
+
+    private static void deleteReports(MainWindow window) {
+        TestProgram.tcl("delete_report_configs [get_report_configs]");
+        close(window, PAViews.REPORTS);
+    }
+
+    @Test
+    void addReportListsTheReportTypesAndAddsTheChosenOneToTheStepOfTheRunAndGenerateReportsWritesIt() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        // the run has run
+        String run = synthRun("launch_runs");
+        ui.utils.swing.toolbar.HToolBar bar = reports(window);
+        HInternalFrame view = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.REPORTS));
+        try {
+            List<String> types = addReport(bar, "report_utilization");
+            assertTrue(types.containsAll(List.of("report_utilization", "report_timing")), types.toString());
+            String name = run + "_report_utilization_synth_design";
+            TestProgram.waitFor("the report under the run's step", () -> {
+                bar.getButton("expand_all").doClick(0);
+                return texts(view).contains(name);
+            });
+            // the report added after its step ran is generated: it is listed with the file written in the run's folder
+            TestProgram.onEdt(() -> {
+                javax.swing.JTable table = TestProgram.find(view, javax.swing.JTable.class, null);
+                for (int r = 0; r < table.getRowCount(); r++) {
+                    if (name.equals(String.valueOf(table.getValueAt(r, 0)))) {
+                        table.setRowSelectionInterval(r, r);
+                    }
+                }
+                bar.getButton("GENERATE_REPORT").doClick(0);
+                return null;
+            });
+            String file = TestProgram.onEdt(() -> TestProgram.project().getCurrSynthRun().getRunDir()) + java.io.File.separator + name + ".rpt";
+            TestProgram.waitFor("the generated report", () -> {
+                bar.getButton("expand_all").doClick(0);
+                return texts(view).contains(file);
+            });
+            assertTrue(java.nio.file.Files.readString(java.nio.file.Paths.get(file)).startsWith("DESIGN: " + run + "\n"));
+        } finally {
+            deleteReports(window);
+        }
+    }
+
+    @Test
+    void reportsAddedToARunThatHasNotRunAreListedUnderItsStepOnceItRuns() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        // a new run, the current synthesis run
+        String run = "synth_new";
+        TestProgram.tcl("create_run " + run + " -flow {Synthesis 2024}");
+        TestProgram.tcl("set_property CURRENT_SYNTH_RUN " + run + " [current_project]");
+        ui.utils.swing.toolbar.HToolBar bar = reports(window);
+        HInternalFrame view = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.REPORTS));
+        try {
+            addReport(bar, "report_utilization");
+            addReport(bar, "report_timing");
+            TestProgram.tcl("launch_runs " + run);
+            // under the step, each report added, then the report it wrote
+            List<String> shown = TestProgram.onEdt(() -> {
+                bar.getButton("expand_all").doClick(0);
+                return texts(view);
+            });
+            for (String type : new String[] {"report_utilization", "report_timing"}) {
+                assertEquals(2, java.util.Collections.frequency(shown, run + "_" + type + "_synth_design"), shown.toString());
+            }
+        } finally {
+            deleteReports(window);
+            TestProgram.tcl("reset_property CURRENT_SYNTH_RUN [current_project]");
+            TestProgram.tcl("delete_runs " + run);
+        }
+    }
+
+    @Test
+    void launchRunsWritesTheRunsLogThatTheSynthesisTabShowsOnceAndOnceAgainAfterAReset() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        String run = synthRun("reset_runs");
+        show(window, "Log", PAViews.LOG);
+        LogPanel panel = TestProgram.onEdt(() -> TestProgram.find(window.getPlanAheadTab().getInternalFrame(PAViews.LOG), LogPanel.class, null));
+        try {
+            for (int i = 0; i < 2; i++) {
+                TestProgram.tcl("launch_runs " + run);
+                assertEquals("synth_design completed\n", TestProgram.onEdt(() -> panel.getSelectedMonitor().getView().getEditor().getText()), "launch " + i);
+                TestProgram.tcl("reset_runs " + run);
+            }
+        } finally {
+            close(window, PAViews.LOG);
         }
     }
 

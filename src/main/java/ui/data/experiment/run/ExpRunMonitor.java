@@ -184,7 +184,7 @@ public class ExpRunMonitor implements HTclEventListener
     {
         // Only starts polling if the log still cannot be opened and no open timer exists, so
         // repeated launch events do not stack timers.
-        if(!init() && m_openTimer == null)
+        if(m_reader == null && !init() && m_openTimer == null)
         {
             m_openTimer = new HSwingTimer(5000, true, "ExpRunMonitor Open Timer")
             {
