@@ -569,6 +569,22 @@ public final class HostEngine
                     ui.data.experiment.RunStrategies.writeReport(o);
             return "";
         }
+        if (c.equals("write_xdc") && !args.isEmpty())
+        {
+            // the constraints held, as XDC commands, to the file (the last word): the ports' pins and I/O standards, the
+            // clocks, the pblocks with their ranges
+            StringBuilder xdc = new StringBuilder();
+            for (Obj port : all("port")) for (String key : new String[] { "PACKAGE_PIN", "IOSTANDARD" })
+                if (!port.str(key).isEmpty()) xdc.append("set_property ").append(key).append(' ').append(port.str(key)).append(" [get_ports ").append(port.name).append("]\n");
+            for (Obj clock : all("clock"))
+                xdc.append("create_clock -period ").append(clock.str("PERIOD")).append(" -name ").append(clock.str("NAME").isEmpty() ? clock.name : clock.str("NAME"))
+                    .append(clock.str("WAVEFORM").isEmpty() ? "" : " -waveform {" + clock.str("WAVEFORM") + "}")
+                    .append(find("port", clock.name) == null ? "" : " [get_ports " + clock.name + "]").append('\n');
+            for (Obj pb : all("pblock")) xdc.append("create_pblock ").append(pb.name).append('\n')
+                .append(pb.str("GRID_RANGES").isEmpty() ? "" : "resize_pblock [get_pblocks " + pb.name + "] -add {" + pb.str("GRID_RANGES") + "}\n");
+            write(new java.io.File(args.get(args.size() - 1)), xdc.toString(), false);
+            return "";
+        }
         if (c.startsWith("ipx::infer_bus_interface")) return ui.data.coregen.BusDefinitions.infer(c, names);
         int us = c.indexOf('_');
         if (us > 0)

@@ -18,7 +18,10 @@ import ui.cmd.CommandsProcessor;
 import ui.views.eco.IOStdChooser;
 import ui.views.eco.LocChooser;
 
-/** The ECO commands of the Flow menu and File > Export Constraints..., on an opened design: each dialog's OK runs its Tcl command on the engine. */
+/**
+ * The ECO commands of the Flow menu and File > Export Constraints..., on an opened design: each dialog's OK runs its Tcl command on the engine;
+ * the exported file holds the design's constraints.
+ */
 class ECOHandlersTest {
 
     @BeforeAll
@@ -47,6 +50,10 @@ class ECOHandlersTest {
     void exportConstraintsWritesTheChosenXdcFile() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         String file = java.nio.file.Files.createTempDirectory("xdc").resolve("top.xdc").toString();
+        TestProgram.tcl("create_port xdc_clk -direction IN");
+        TestProgram.tcl("set_property PACKAGE_PIN W7 [get_ports xdc_clk]");
+        TestProgram.tcl("set_property IOSTANDARD LVCMOS33 [get_ports xdc_clk]");
+        TestProgram.tcl("create_clock -period 10 [get_ports xdc_clk]");
         int before = TestProgram.echoed();
         JDialog dialog = TestProgram.clickForDialog(window, "Export Constraints", "File", "Export Constraints...");
         TestProgram.onEdt(() -> {
@@ -55,6 +62,10 @@ class ECOHandlersTest {
             return null;
         });
         TestProgram.waitForEcho(before, "write_xdc -force " + file);
+        // the file holds the typed pin, I/O standard and clock
+        String xdc = java.nio.file.Files.readString(java.nio.file.Paths.get(file));
+        assertTrue(xdc.contains("set_property PACKAGE_PIN W7 [get_ports xdc_clk]\n") && xdc.contains("set_property IOSTANDARD LVCMOS33 [get_ports xdc_clk]\n")
+            && xdc.contains("create_clock -period 10 -name xdc_clk [get_ports xdc_clk]\n"), xdc);
     }
 
     @Test
