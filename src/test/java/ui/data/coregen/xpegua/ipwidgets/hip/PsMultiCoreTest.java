@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
@@ -17,7 +18,8 @@ import ui.data.coregen.xpegua.ipwidgets.xram.XramConfigPage;
 
 /**
  * The multi-core dialog opens from its widget's button on a hybrid IP, on the widget's sub-cores; a change on its XRAM
- * page refreshes the other pages, OK takes it into the IP, and the dialog opened again starts from it.
+ * page refreshes the other pages, OK takes it into the IP, and the dialog opened again starts from it (a boolean loaded
+ * as 1 a ticked check box, which unticked sets 0).
  */
 class PsMultiCoreTest {
 
@@ -32,7 +34,8 @@ class PsMultiCoreTest {
         PsPmcTest.makeSubcore("pspmc_m");
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         java.nio.file.Path xml = java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("xram", ".xml"),
-                "<ip name='xram_m'><page name='XRAM Configuration'><param name='XRAM_SIZE' display='Size' value='1MB' choices='1MB,2MB'/></page></ip>");
+                "<ip name='xram_m'><page name='XRAM Configuration'><param name='XRAM_SIZE' display='Size' value='1MB' choices='1MB,2MB'/>"
+                + "<param name='XRAM_ECC' display='ECC' type='bool' value='false'/></page></ip>");
         proc.execDontEchoTclCommand("create_ip -name xram_m -vlnv v:ip:xram:1.0");
         proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips xram_m]");
         JDialog dlg = TestProgram.customizeIP("cipsm", "<ip name='cipsm' hybrid='true'><page name='P0' display='Basic'><group name='G' display='PS'>"
@@ -56,13 +59,14 @@ class PsMultiCoreTest {
                 java.awt.Component label = TestProgram.find(row, javax.swing.JLabel.class, null);
                 assertTrue(label.getWidth() > 0 && label.getX() + label.getWidth() <= size.getX(), label.getBounds() + " " + size.getBounds());
                 size.setSelectedIndex(1);
+                TestProgram.find(xram, JCheckBox.class, null).doClick(0);
                 return null;
             });
             press(multi, "OK");
             TestProgram.waitFor("the dialog closed", () -> !multi.isShowing());
             press(dlg, "OK");
             TestProgram.waitFor("the IP's XRAM configuration", () -> proc.execDontEchoTclCommand("get_property CONFIG.XRAM_CONFIG [get_ips cipsm]") == 0
-                    && proc.getResult().matches(".*XRAM_SIZE \\{?2MB.*"));
+                    && proc.getResult().matches(".*XRAM_SIZE \\{?2MB.*XRAM_ECC \\{?1.*"));
         } finally {
             JDialog w = wizard;
             TestProgram.onEdt(() -> { if (w != null) w.dispose(); dlg.dispose(); return null; });
@@ -72,9 +76,16 @@ class PsMultiCoreTest {
         try {
             press(TestProgram.onEdt(() -> TestProgram.find(again, PsMultiCoreWidget.class, null)), "PS Multi");
             CustomizePsMultiCoreDialog multi = (CustomizePsMultiCoreDialog) TestProgram.waitDialog("PS Multi");
-            assertEquals("2MB", TestProgram.onEdt(() -> String.valueOf(TestProgram.find((XramConfigPage) multi.getPages().stream()
-                    .filter(p -> p instanceof XramConfigPage).findFirst().get(), JComboBox.class, null).getSelectedItem())));
-            TestProgram.onEdt(() -> { multi.dispose(); return null; });
+            XramConfigPage xram = TestProgram.onEdt(() -> (XramConfigPage) multi.getPages().stream().filter(p -> p instanceof XramConfigPage).findFirst().get());
+            assertEquals("2MB", TestProgram.onEdt(() -> String.valueOf(TestProgram.find(xram, JComboBox.class, null).getSelectedItem())));
+            JCheckBox ecc = TestProgram.onEdt(() -> TestProgram.find(xram, JCheckBox.class, null));
+            assertTrue(TestProgram.onEdt(() -> ecc.isSelected()));
+            TestProgram.onEdt(() -> { ecc.doClick(0); return null; });
+            press(multi, "OK");
+            TestProgram.waitFor("the dialog closed", () -> !multi.isShowing());
+            press(again, "OK");
+            TestProgram.waitFor("XRAM_ECC 0 in the IP", () -> proc.execDontEchoTclCommand("get_property CONFIG.XRAM_CONFIG [get_ips cipsm]") == 0
+                    && proc.getResult().contains("XRAM_ECC {0}"));
         } finally {
             TestProgram.onEdt(() -> { again.dispose(); return null; });
         }

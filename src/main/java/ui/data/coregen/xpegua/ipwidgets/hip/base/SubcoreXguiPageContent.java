@@ -69,7 +69,7 @@ public final class SubcoreXguiPageContent
         }
     }
 
-    /** A choice box where the parameter has choices, a check box for true/false, else a text field. */
+    /** A choice box where the parameter has choices, a check box for true/false (by its value or its default), else a text field. */
     private static SubcoreGuiParameter.ParamType typeOf(SubcoreCustomizerModel model, String name)
     {
         HACGCParameter p = model.getCustomizer().getComponent().getUserParam(name);
@@ -79,7 +79,7 @@ public final class SubcoreXguiPageContent
         boolean hasChoices = choices.size() > 0;
         choices.delete();
         if (hasChoices) return SubcoreGuiParameter.ParamType.COMBOBOX;
-        String v = p.getCurrentValue();
-        return v.equalsIgnoreCase("true") || v.equalsIgnoreCase("false") ? SubcoreGuiParameter.ParamType.CHECKBOX : SubcoreGuiParameter.ParamType.TEXTFIELD;
+        String v = p.getCurrentValue() + " " + p.getDefaultValue();
+        return v.matches("(?i)(true|false) .*|.* (true|false)") ? SubcoreGuiParameter.ParamType.CHECKBOX : SubcoreGuiParameter.ParamType.TEXTFIELD;
     }
 }
