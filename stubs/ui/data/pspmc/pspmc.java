@@ -38,7 +38,7 @@ public class pspmc
         {
             case INFO_VALUE: out.add(p.value); break;
             case INFO_ERRMSG: if (!p.error.isEmpty()) out.add(p.error); break;
-            case INFO_RANGE: for (String[] c : p.choices) out.add(c[0]); break;
+            case INFO_RANGE: for (String[] c : choices(p)) out.add(c[0]); break;
             case INFO_ENABLED: out.add(String.valueOf(p.enabled)); break;
             default: break;
         }
@@ -49,8 +49,14 @@ public class pspmc
     {
         List<HACGCPairStrStr> out = new ArrayList<HACGCPairStrStr>();
         HACGCModelData.Param p = m(cPtr).param(name);
-        if (p != null) for (String[] c : p.choices) out.add(new HACGCPairStrStr(c[0], c[1]));
+        if (p != null) for (String[] c : choices(p)) out.add(new HACGCPairStrStr(c[0], c[1]));
         return HostEngine.put(out);
+    }
+
+    /** A parameter's (value, display) choices; a bool without choices ranges over true and false (a check box). */
+    private static List<String[]> choices(HACGCModelData.Param p)
+    {
+        return p.choices.isEmpty() && p.type.equals("bool") ? List.of(new String[] { "true", "true" }, new String[] { "false", "false" }) : p.choices;
     }
 
     /** One parameter as a Tcl dictionary entry. */

@@ -55,7 +55,10 @@ class CustomizePSHybridTest {
         PsPmcTest.press(TestProgram.waitDialog("Re-customize IP"), "Finish");
     }
 
-    /** The sub-core takes the parent's configuration; the PSXL pages build with their data, and a value typed on the boot page reaches the IP. */
+    /**
+     * The sub-core takes the parent's configuration; the PSXL pages build with their data, and a value typed on the boot page reaches the IP,
+     * and a PS PL interface's check box too.
+     */
     @Test
     void psxlPagesOpenAndSetTheIp() throws Exception {
         withWizard("cips4", "PMC_CRP_QSPI_REF_CTRL_FREQMHZ {300} PS_NUM_FABRIC_RESETS {2}", w -> {
@@ -85,9 +88,12 @@ class CustomizePSHybridTest {
             for (int i = 0; i < 5; i++) TestProgram.onEdt(() -> null);
             assertEquals(rows, TestProgram.onEdt(() -> cmn.getRowCount()));
             retype(w, "PSXLBootConfigPage", "300", "250");
+            // FPD to PL is a check box, as on the PS PMC pages
+            TestProgram.onEdt(() -> { ((javax.swing.JCheckBox) ((ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreBasePage) page(w, "PSXLPSPLInterfacesPage")).getGuiComponent("PS_USE_M_AXI_GP0").getActualComponent()).doClick(0); return null; });
             finish(w);
             String config = PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips4");
-            assertTrue(config.contains("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}") && config.contains("PS_NUM_FABRIC_RESETS {2}"), config);
+            for (String set : List.of("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}", "PS_USE_M_AXI_GP0 {1}", "PS_NUM_FABRIC_RESETS {2}"))
+                assertTrue(config.contains(set), set + " in " + config);
         });
     }
 
