@@ -46,15 +46,19 @@ public class HACGCCustomizer
     /**
      * Sets a user parameter (checked against its type, range and choices) and tells the open models;
      * the design-rule model of a hybrid IP, and a sub-core of the catalogue (whose pages the PS wizard shows), also raise
-     * PSPMC_UPDATE_GUI, its key the changed names.
+     * PSPMC_UPDATE_GUI, its key the changed names (the one set, and those the engine computed from it).
      */
     public void setParamValue(String name, String value)
     {
+        java.util.Map<String, String> before = new java.util.HashMap<String, String>();
+        for (HACGCModelData.Param p : m().m_params.values()) before.put(p.name, p.value);
         m().setValue(name, value);
+        java.util.List<String> changed = new java.util.ArrayList<String>(Collections.singletonList(name));
+        for (HACGCModelData.Param p : m().m_params.values()) if (!p.name.equals(name) && !p.value.equals(before.get(p.name))) changed.add(p.name);
         fireUpdate();
         if (m().m_drcModel != 0 || HACGCIpCatalog.entry(m().m_vlnv) != null)
             HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(RDITclEventType.PSPMC_UPDATE_GUI, null, false,
-                    new StringVector(Collections.singletonList(name)).getCPtr(), 0));
+                    new StringVector(changed).getCPtr(), 0));
     }
 
     /** A value of the IP's meta data: a parameter of that name, or an engine variable. */

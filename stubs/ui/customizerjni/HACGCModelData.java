@@ -156,7 +156,15 @@ public final class HACGCModelData
         String v = value == null ? "" : value;
         p.value = isConfigParam(p.name) ? merge(p.value, v) : v;
         validate(p);
+        actualFrequency(p);
         evaluateEnablement();
+    }
+
+    /** A clock's actual frequency (X_ACT_FREQMHZ), which the engine computes from the requested one (X_FREQMHZ): here the requested value itself. */
+    private void actualFrequency(Param p)
+    {
+        Param requested = param(p.name.replace("_ACT_FREQMHZ", "_FREQMHZ")), actual = requested == null ? null : param(requested.name.replace("_FREQMHZ", "_ACT_FREQMHZ"));
+        if (actual != null && actual != requested) actual.value = requested.value;
     }
 
     /**
@@ -170,6 +178,7 @@ public final class HACGCModelData
         if (p == null) p = addParam(find("Page_0", HACGC_GuiElemType.HACGC_GUI_PAGE), name, typeOf(v), "");
         p.value = p.loaded = v;
         validate(p);
+        actualFrequency(p);
     }
 
     /** The type a value of a parameter without a definition suggests. */
@@ -473,6 +482,8 @@ public final class HACGCModelData
         if (p == null) m.load(name, value);
         else m.setValue(name, value);
         ip.props.put("CONFIG." + (p == null ? name : p.name), m.value(name));
+        Param actual = m.param(name.replace("_FREQMHZ", "_ACT_FREQMHZ")); // and the actual frequency computed from a requested one
+        if (actual != null && actual != p) ip.props.put("CONFIG." + actual.name, actual.value);
     }
 
     static HACGCModelData get(long h) { return HostEngine.get(h, HACGCModelData.class); }

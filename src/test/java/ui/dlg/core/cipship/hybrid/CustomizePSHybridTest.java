@@ -56,8 +56,8 @@ class CustomizePSHybridTest {
     }
 
     /**
-     * The sub-core takes the parent's configuration; the PSXL pages build with their data, and a value typed on the boot page reaches the IP,
-     * and a PS PL interface's check box too.
+     * The sub-core takes the parent's configuration; the PSXL pages build with their data, and a value typed on the boot page reaches the IP
+     * with the actual frequency computed from it (shown on the clocking page), and a PS PL interface's check box too.
      */
     @Test
     void psxlPagesOpenAndSetTheIp() throws Exception {
@@ -88,11 +88,18 @@ class CustomizePSHybridTest {
             for (int i = 0; i < 5; i++) TestProgram.onEdt(() -> null);
             assertEquals(rows, TestProgram.onEdt(() -> cmn.getRowCount()));
             retype(w, "PSXLBootConfigPage", "300", "250");
+            javax.swing.JTable clocks = TestProgram.onEdt(() -> (javax.swing.JTable) allOf(page(w, "PSXLClockingPage")).stream()
+                .filter(c -> c instanceof com.jidesoft.grid.TreeTable && ((javax.swing.JTable) c).getColumnCount() > 3 && ((javax.swing.JTable) c).getColumnName(3).startsWith("Actual")).findFirst().get());
+            TestProgram.waitFor("the QSPI clock's actual frequency", () -> {
+                ((com.jidesoft.grid.TreeTable) clocks).getTreeTableModel().expandAll();
+                for (int row = 0; row < clocks.getRowCount(); row++) if ("QSPI".equals(String.valueOf(clocks.getValueAt(row, 0)).trim())) return "250".equals(String.valueOf(clocks.getValueAt(row, 3)));
+                return false;
+            });
             // FPD to PL is a check box, as on the PS PMC pages
             TestProgram.onEdt(() -> { ((javax.swing.JCheckBox) ((ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreBasePage) page(w, "PSXLPSPLInterfacesPage")).getGuiComponent("PS_USE_M_AXI_GP0").getActualComponent()).doClick(0); return null; });
             finish(w);
             String config = PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips4");
-            for (String set : List.of("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}", "PS_USE_M_AXI_GP0 {1}", "PS_NUM_FABRIC_RESETS {2}"))
+            for (String set : List.of("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}", "PMC_CRP_QSPI_REF_CTRL_ACT_FREQMHZ {250}", "PS_USE_M_AXI_GP0 {1}", "PS_NUM_FABRIC_RESETS {2}"))
                 assertTrue(config.contains(set), set + " in " + config);
         });
     }
