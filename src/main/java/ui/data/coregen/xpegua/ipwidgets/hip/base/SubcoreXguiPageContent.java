@@ -79,7 +79,11 @@ public final class SubcoreXguiPageContent
         boolean hasChoices = choices.size() > 0;
         choices.delete();
         if (hasChoices) return SubcoreGuiParameter.ParamType.COMBOBOX;
-        String v = p.getCurrentValue() + " " + p.getDefaultValue();
-        return v.matches("(?i)(true|false) .*|.* (true|false)") ? SubcoreGuiParameter.ParamType.CHECKBOX : SubcoreGuiParameter.ParamType.TEXTFIELD;
+        return isTrueOrFalse(p.getCurrentValue()) || isTrueOrFalse(p.getDefaultValue()) ? SubcoreGuiParameter.ParamType.CHECKBOX : SubcoreGuiParameter.ParamType.TEXTFIELD;
+    }
+
+    private static boolean isTrueOrFalse(String value)
+    {
+        return "true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value);
     }
 }
