@@ -5,6 +5,7 @@ import ui.frmwork.PACommandNames;
 import ui.frmwork.cmd.CommandHandler;
 import ui.frmwork.cmd.CommandName;
 import ui.frmwork.cmd.RDICommands;
+import ui.utils.HSystem;
 import ui.views.BaseTab;
 import ui.views.FloorplanTab;
 import ui.views.ProgramDebugTab;
@@ -86,6 +87,11 @@ public class CommandHandlerLoader {
         tab.putCommand(RDICommands.PROPERTIES, new EditProperties(tab));
         for (CommandName cmd : new CommandName[] {PACommandNames.UNSELECT_OBJECTS, RDICommands.UNSELECT_ALL, PACommandNames.UNSELECT_ALL_EXCEPT}) {
             tab.putCommand(cmd, new UnselectObjects(tab, cmd));
+        }
+        // the lab tools alone have no design: the flow's commands below are not offered there (as ProjectTab's ValidateNoc is not)
+        if (HSystem.isLabtoolsStandaloneMode()) {
+            initialize(tab);
+            return;
         }
         tab.putCommand(PACommandNames.EDIT_CONSTRAINT_SETS, new EditConstraintsSets(tab));
         tab.putCommand(PACommandNames.MOVE_TO_SIM_SET, new MoveToSimSet(tab));

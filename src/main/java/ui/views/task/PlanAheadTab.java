@@ -307,8 +307,8 @@ public class PlanAheadTab extends PABaseTab {
         tab.getSelectionMgr().addEventListener(e -> SwingUtilities.invokeLater(() -> {
             if (!tab.isDead()) m_selectionMgr.replace(tab.getSelectionMgr().getSelectionList().iterator(), e.getObject());
         }));
-        // The linter works on the project tab that is active when its handler is made.
-        putCommand(PACommandNames.RUN_LINTER, new LinterCmdHandler(this));
+        // The linter works on the project tab that is active when its handler is made (the lab tools alone have no sources for it).
+        if (!HSystem.isLabtoolsStandaloneMode()) putCommand(PACommandNames.RUN_LINTER, new LinterCmdHandler(this));
     }
 
     public void removeProjectTab(ProjectTab tab) {

@@ -15,9 +15,9 @@ import ui.views.cmdhandler.BaseCommandHandler;
  */
 public class ShowView extends BaseCommandHandler {
 
-    /** The views of the design flow's runs and configurations, which the lab tools alone have none of. */
+    /** The views of the design flow's runs, configurations and linter, which the lab tools alone have none of. */
     private static final java.util.Set<View> FLOW_VIEWS = java.util.Set.of(PAViews.LOG, PAViews.DESIGN_RUNS, PAViews.REPORTS,
-        PAViews.PARTITION_CONFIGURATIONS);
+        PAViews.PARTITION_CONFIGURATIONS, PAViews.LINTER);
 
     private final View m_view;
     private final Supplier<? extends HInternalFrame> m_factory;
