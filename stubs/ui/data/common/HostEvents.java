@@ -48,6 +48,9 @@ public final class HostEvents
         ms_proxies.put("hw_cfgmem", ui.data.labtools.vdp.HardwareCfgMem::new);
         ms_proxies.put("hw_sio_scan", ui.data.labtools.serial.HardwareSioScan::new);
         ms_proxies.put("bd_port", ui.data.systembuilder.RSBBasePort::new);
+        ms_proxies.put("package_pin", ui.data.device.pkge.PackagePin::new);
+        ms_proxies.put("iobank", ui.data.device.io.IOBank::new);
+        ms_proxies.put("site", ui.data.device.site.Site::new);
     }
 
     private HostEvents()

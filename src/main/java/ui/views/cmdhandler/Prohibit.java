@@ -1,5 +1,11 @@
 package ui.views.cmdhandler;
 
+import java.util.Collection;
+
+import ui.data.Selectable;
+import ui.data.device.io.IOBank;
+import ui.data.device.pkge.PackagePin;
+import ui.data.device.site.Site;
 import ui.views.FloorplanTab;
 import ui.views.cmdhandler.graphicalview.SelectionCommandHandler;
 
@@ -13,6 +19,12 @@ public class Prohibit
     {
     }
 
+    /** @return true for a selection of sites alone (package pins, I/O banks, device sites), the objects that take PROHIBIT */
+    static boolean isSites(Collection<? extends Selectable> objects)
+    {
+        return !objects.isEmpty() && objects.stream().allMatch(o -> o instanceof PackagePin || o instanceof IOBank || o instanceof Site);
+    }
+
     public static class SetProhibit extends SelectionCommandHandler
     {
         public SetProhibit(FloorplanTab fpTab)
@@ -24,6 +36,18 @@ public class Prohibit
         public String getHandlerName()
         {
             return "SetProhibit";
+        }
+
+        @Override
+        public boolean canShow()
+        {
+            return isSites(getSelectables());
+        }
+
+        @Override
+        protected boolean canRun()
+        {
+            return isSites(getSelectables());
         }
 
         @Override
@@ -44,6 +68,18 @@ public class Prohibit
         public String getHandlerName()
         {
             return "ClearProhibit";
+        }
+
+        @Override
+        public boolean canShow()
+        {
+            return isSites(getSelectables());
+        }
+
+        @Override
+        protected boolean canRun()
+        {
+            return isSites(getSelectables());
         }
 
         @Override
