@@ -829,6 +829,11 @@ public final class HostEngine
         if (x.type.equals("ip") && key.regionMatches(true, 0, "CONFIG.", 0, 7)) ui.customizerjni.HACGCModelData.setConfig(x, key.substring("CONFIG.".length()), value);
         else x.props.put(key, value);
         configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_CHANGE, x);
+        // the project's part and target language, and the top of a source set: the program's summary hears of them
+        if (x.type.equals("project") && key.matches("(?i)PART|TARGET_LANGUAGE"))
+            HostEvents.changed(key.equalsIgnoreCase("PART") ? ui.frmwork.event.RDITclEventType.PART_MODIFIED : ui.frmwork.event.RDITclEventType.PROJECT_CHANGE, new ui.project.Project(handleOf(x)), x);
+        if (x.type.equals("fileset") && key.equalsIgnoreCase("TOP"))
+            HostEvents.changed(ui.frmwork.event.RDITclEventType.FILE_SET_OPTIONS_CHANGE, new ui.data.design.FileSet(handleOf(x)), x);
     }
 
     /** The program hears of a partial reconfiguration configuration made, changed or deleted. */

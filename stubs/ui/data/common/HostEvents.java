@@ -77,6 +77,13 @@ public final class HostEvents
         queue(() -> HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(type, source, before, 0, handle)));
     }
 
+    /** A change of the object's settings, told to the listeners of its proxy (the source), the object's handle the event's key. */
+    static void changed(RDITclEventType type, Object source, HostEngine.Obj o)
+    {
+        long handle = HostEngine.handleOf(o);
+        queue(() -> HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(type, source, false, handle, handle)));
+    }
+
     /** A run event, told to the listeners of the current project. */
     static void run(RDITclEventType type, HostEngine.Obj run)
     {

@@ -69,6 +69,23 @@ class ProjectSummaryTest {
     }
 
     @Test
+    void aTypedPartOrTopShowsInTheSummaryAtOnce() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        Container summary = TestProgram.onEdt(() -> window.getPlanAheadTab().getAllProjectTabs().get(0).getWorkspace().getAllViews().get(0));
+        String part = TestProgram.tcl("get_property PART [current_project]");
+        try {
+            TestProgram.tcl("set_property PART xc7k70tfbg676-1 [current_project]");
+            TestProgram.tcl("set_property TOP top_typed [get_filesets sources_1]");
+            TestProgram.waitFor("the typed part and top in the summary", () -> texts(summary).contains("Kintex-7")
+                && TestProgram.find(summary, HHyperLinkButton.class, "xc7k70tfbg676-1") != null && TestProgram.find(summary, HHyperLinkButton.class, "top_typed") != null);
+        } finally {
+            TestProgram.tcl("set_property PART " + part + " [current_project]");
+            TestProgram.tcl("reset_property TOP [get_filesets sources_1]");
+        }
+    }
+
+    @Test
     void dashboardListsTheReportsOfTheRuns() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
