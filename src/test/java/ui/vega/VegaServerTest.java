@@ -360,6 +360,40 @@ class VegaServerTest {
     @Nested
     class ActionService {
         @Test
+        void unselectThroughProcessActionSendsTheSelectionAfterItEachTime() throws Exception {
+            Answers<VivadoView> updated = new Answers<>();
+            try (Context.CancellableContext call = Context.current().withCancellation()) {
+                call.run(() -> VegaVivadoViewServicesGrpc.newStub(ms_channel).updateVivadoView(Empty.getDefaultInstance(), updated));
+                VivadoProject project = createProject("unselected");
+                try {
+                    // a view that takes its time on each change of the selection, told of it before the Selection view
+                    MainWindow window = shown(project);
+                    TestProgram.onEdt(() -> { window.getActiveProjectTab().getSelectionMgr().addEventListener(e -> sleep(300)); return null; });
+                    TestProgram.click(TestProgram.mainWindow(), "Window", "Selection");
+                    updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).isEmpty());
+                    TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand(
+                        "create_cell u_1; create_cell u_2; create_cell u_3; create_cell u_4; create_cell u_5; create_cell u_6; select_objects [get_cells u_*]"));
+                    GenericTreeTable table = table(updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).size() == 6).getContainer());
+                    for (int left = 5; left > 0; left--) {
+                        // the extension's user opens the menu of the first row and picks Unselect
+                        GenericMenuItem unselect = VegaSelectionServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(30, TimeUnit.SECONDS).getContextMenu(
+                            GenericSelection.newBuilder().setProjectUid(project.getUid()).setViewType(VivadoViewType.SELECTION_VIVADO_VIEW_TYPE)
+                                .setComponentType(GenericComponentType.TREETABLE_COMPONENT_TYPE).setHashCode(table.getHashCode())
+                                .setTableSelection(GenericTableSelectionInfo.newBuilder().addRowIndices(0)).build()).getComponents(2).getMenuItem();
+                        assertEquals("Unselect", unselect.getCaption());
+                        ClientCalls.blockingUnaryCall(ms_channel, VegaActionMgrServicesGrpc.getProcessActionMethod(), options(30), GenericAction.newBuilder()
+                            .setCommandType(unselect.getCommandType()).setMenuItemSelection(GenericMenuItemSelectionInfo.newBuilder().setCaption("Unselect")).build());
+                        int after = left;
+                        updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && v.getViewTitle().equals("Selection: " + after)
+                            && rows(v).size() == after && rows(v).stream().allMatch(r -> r.getRowData().contains("u_")));
+                    }
+                } finally {
+                    close(project);
+                }
+            }
+        }
+
+        @Test
         void processActionRunsTheButtonsCommand() {
             ClientCalls.blockingUnaryCall(ms_channel, VegaActionMgrServicesGrpc.getProcessActionMethod(), options(30),
                 GenericAction.newBuilder().setCommandType(VivadoCommandType.SETTINGS_VIVADO_COMMAND_TYPE)
@@ -584,6 +618,14 @@ class VegaServerTest {
             }
         }
         return false;
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     static void waitFor(BooleanSupplier condition) {

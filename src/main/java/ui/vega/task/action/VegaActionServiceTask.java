@@ -1,6 +1,7 @@
 package ui.vega.task.action;
 
 import ui.generic.protobuf.action.HGenericActionProtobuf;
+import ui.utils.HUtils;
 import ui.vega.action.VegaActionApi;
 import ui.vega.grpc.task.VegaTaskGrpcServices;
 import ui.vega.protobuf.VegaEmptyProtobuf;
@@ -32,7 +33,8 @@ public class VegaActionServiceTask extends VegaBaseTask {
         // A null action skips dispatch, but the empty reply below is still sent, so every request
         // gets a response.
         if (m_actionProtobuf != null) {
-            _processAction();
+            // the action clicks in the program's views: on the event thread, as the user's click
+            HUtils.runOnEDT(this::_processAction);
         }
         getGrpcResponse().setPayloadProtobuf(VegaEmptyProtobuf.Empty.newBuilder().build(), true, true);
     }
