@@ -372,9 +372,9 @@ class VegaServerTest {
                     TestProgram.click(TestProgram.mainWindow(), "Window", "Selection");
                     updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).isEmpty());
                     TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand(
-                        "create_cell u_1; create_cell u_2; create_cell u_3; create_cell u_4; create_cell u_5; create_cell u_6; select_objects [get_cells u_*]"));
-                    GenericTreeTable table = table(updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).size() == 6).getContainer());
-                    for (int left = 5; left > 0; left--) {
+                        "create_cell u_1; create_cell u_2; create_cell u_3; create_cell u_4; create_cell u_5; select_objects [get_cells u_*]"));
+                    GenericTreeTable table = table(updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).size() == 5).getContainer());
+                    for (int left = 4; left >= 0; left--) {
                         // the extension's user opens the menu of the first row and picks Unselect
                         GenericMenuItem unselect = VegaSelectionServicesGrpc.newBlockingStub(ms_channel).withDeadlineAfter(30, TimeUnit.SECONDS).getContextMenu(
                             GenericSelection.newBuilder().setProjectUid(project.getUid()).setViewType(VivadoViewType.SELECTION_VIVADO_VIEW_TYPE)
@@ -384,7 +384,7 @@ class VegaServerTest {
                         ClientCalls.blockingUnaryCall(ms_channel, VegaActionMgrServicesGrpc.getProcessActionMethod(), options(30), GenericAction.newBuilder()
                             .setCommandType(unselect.getCommandType()).setMenuItemSelection(GenericMenuItemSelectionInfo.newBuilder().setCaption("Unselect")).build());
                         int after = left;
-                        updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && v.getViewTitle().equals("Selection: " + after)
+                        updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && v.getViewTitle().equals(after > 0 ? "Selection: " + after : "Selection")
                             && rows(v).size() == after && rows(v).stream().allMatch(r -> r.getRowData().contains("u_")));
                     }
                 } finally {
