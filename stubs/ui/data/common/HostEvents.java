@@ -48,6 +48,9 @@ public final class HostEvents
         ms_proxies.put("hw_cfgmem", ui.data.labtools.vdp.HardwareCfgMem::new);
         ms_proxies.put("hw_sio_scan", ui.data.labtools.serial.HardwareSioScan::new);
         ms_proxies.put("bd_port", ui.data.systembuilder.RSBBasePort::new);
+        ms_proxies.put("package_pin", ui.data.device.pkge.PackagePin::new);
+        ms_proxies.put("iobank", ui.data.device.io.IOBank::new);
+        ms_proxies.put("site", ui.data.device.site.Site::new);
     }
 
     private HostEvents()
@@ -72,6 +75,13 @@ public final class HostEvents
     {
         long handle = HostEngine.handleOf(data);
         queue(() -> HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(type, source, before, 0, handle)));
+    }
+
+    /** A change of the object's settings, told to the listeners of its proxy (the source), the object's handle the event's key. */
+    static void changed(RDITclEventType type, Object source, HostEngine.Obj o)
+    {
+        long handle = HostEngine.handleOf(o);
+        queue(() -> HTclEventBroker.sharedInstance().fireTclEvent(new HTclEvent(type, source, false, handle, handle)));
     }
 
     /** A run event, told to the listeners of the current project. */
