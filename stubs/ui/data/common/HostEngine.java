@@ -425,19 +425,10 @@ public final class HostEngine
             // and kept as a result of the design by its name
             Obj design = current("design");
             if (design == null) throw new IllegalArgumentException("ERROR: no open design");
-            Map<String, Object> counts = new LinkedHashMap<String, Object>();
-            counts.put("DESIGN", design.name);
-            List<Obj> cells = all("cell");
-            counts.put("CELLS", cells.size());
-            counts.put("PRIMITIVES", cells.stream().filter(x -> x.str("IS_PRIMITIVE").matches("(?i)1|true")).count());
-            for (Obj cell : cells) if (!cell.str("REF_NAME").isEmpty()) counts.merge(cell.str("REF_NAME"), 1, (a, b) -> (Integer) a + 1);
+            Map<String, Object> counts = utilization(design.name);
             StringBuilder report = new StringBuilder();
             counts.forEach((k, v) -> report.append(k).append(": ").append(v).append('\n'));
-            if (opts.containsKey("file"))
-            {
-                try (java.io.Writer out = new java.io.FileWriter(opts.get("file"), opts.containsKey("append"))) { out.write(report.toString()); }
-                catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot write the report '" + opts.get("file") + "'"); }
-            }
+            if (opts.containsKey("file")) write(new java.io.File(opts.get("file")), report.toString(), opts.containsKey("append"));
             if (opts.containsKey("name")) create("util_result", opts.get("name")).props.putAll(counts);
             return opts.containsKey("file") || opts.containsKey("name") ? "" : report.toString().trim();
         }
@@ -816,6 +807,18 @@ public final class HostEngine
         String dir = project == null || project.str("DIR").isEmpty() ? null : project.str("DIR");
         run.props.putIfAbsent("DIRECTORY", new java.io.File(new java.io.File(dir, (project == null ? "" : project.name) + ".runs"), run.name).getAbsolutePath());
         return new java.io.File(run.str("DIRECTORY"));
+    }
+
+    /** The cells of the design by the cell they refer to, after its name and the counts of its cells and primitives. */
+    public static Map<String, Object> utilization(String design)
+    {
+        Map<String, Object> counts = new LinkedHashMap<String, Object>();
+        counts.put("DESIGN", design);
+        List<Obj> cells = all("cell");
+        counts.put("CELLS", cells.size());
+        counts.put("PRIMITIVES", cells.stream().filter(x -> x.str("IS_PRIMITIVE").matches("(?i)1|true")).count());
+        for (Obj cell : cells) if (!cell.str("REF_NAME").isEmpty()) counts.merge(cell.str("REF_NAME"), 1, (a, b) -> (Integer) a + 1);
+        return counts;
     }
 
     /** Writes the text to the file (at its end with append), making its folder. */

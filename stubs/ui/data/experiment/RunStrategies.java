@@ -90,12 +90,8 @@ public final class RunStrategies
         {
             java.io.File file = new java.io.File(HostEngine.runDir(run), config.name + ".rpt");
             // the cells of the run's design by the cell they refer to, as report_utilization writes them
-            java.util.List<HostEngine.Obj> cells = HostEngine.all("cell");
-            StringBuilder text = new StringBuilder("DESIGN: " + run.name + "\nCELLS: " + cells.size() + "\nPRIMITIVES: "
-                + cells.stream().filter(x -> x.str("IS_PRIMITIVE").matches("(?i)1|true")).count() + "\n");
-            java.util.Map<String, Integer> refs = new java.util.LinkedHashMap<String, Integer>();
-            for (HostEngine.Obj cell : cells) if (!cell.str("REF_NAME").isEmpty()) refs.merge(cell.str("REF_NAME"), 1, Integer::sum);
-            refs.forEach((k, v) -> text.append(k).append(": ").append(v).append('\n'));
+            StringBuilder text = new StringBuilder();
+            HostEngine.utilization(run.name).forEach((k, v) -> text.append(k).append(": ").append(v).append('\n'));
             HostEngine.write(file, text.toString(), false);
             report.props.put("FILE", file.getAbsolutePath());
         }
