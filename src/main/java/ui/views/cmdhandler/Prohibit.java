@@ -19,13 +19,33 @@ public class Prohibit
     {
     }
 
-    /** @return true for a selection of sites alone (package pins, I/O banks, device sites), the objects that take PROHIBIT */
-    static boolean isSites(Collection<? extends Selectable> objects)
+    /** A command on a selection of sites alone (package pins, I/O banks, device sites), the objects that take PROHIBIT. */
+    private abstract static class SiteCommand extends SelectionCommandHandler
     {
-        return !objects.isEmpty() && objects.stream().allMatch(o -> o instanceof PackagePin || o instanceof IOBank || o instanceof Site);
+        SiteCommand(FloorplanTab fpTab)
+        {
+            super(fpTab);
+        }
+
+        @Override
+        public boolean canShow()
+        {
+            return isSites(getSelectables());
+        }
+
+        @Override
+        protected boolean canRun()
+        {
+            return isSites(getSelectables());
+        }
+
+        private static boolean isSites(Collection<? extends Selectable> objects)
+        {
+            return !objects.isEmpty() && objects.stream().allMatch(o -> o instanceof PackagePin || o instanceof IOBank || o instanceof Site);
+        }
     }
 
-    public static class SetProhibit extends SelectionCommandHandler
+    public static class SetProhibit extends SiteCommand
     {
         public SetProhibit(FloorplanTab fpTab)
         {
@@ -39,25 +59,13 @@ public class Prohibit
         }
 
         @Override
-        public boolean canShow()
-        {
-            return isSites(getSelectables());
-        }
-
-        @Override
-        protected boolean canRun()
-        {
-            return isSites(getSelectables());
-        }
-
-        @Override
         protected String getTclCommand()
         {
             return "set_property PROHIBIT true";
         }
     }
 
-    public static class ClearProhibit extends SelectionCommandHandler
+    public static class ClearProhibit extends SiteCommand
     {
         public ClearProhibit(FloorplanTab fpTab)
         {
@@ -68,18 +76,6 @@ public class Prohibit
         public String getHandlerName()
         {
             return "ClearProhibit";
-        }
-
-        @Override
-        public boolean canShow()
-        {
-            return isSites(getSelectables());
-        }
-
-        @Override
-        protected boolean canRun()
-        {
-            return isSites(getSelectables());
         }
 
         @Override
