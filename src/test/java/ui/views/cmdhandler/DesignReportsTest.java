@@ -72,8 +72,9 @@ class DesignReportsTest {
         TestProgram.forgetCheckpoints();
         JDialog dialog = TestProgram.clickForDialog(TestProgram.mainWindow(), "Write Checkpoint", "Flow", "Write Checkpoint...");
         try {
-            // the text above the file field wraps at the dialog's width: the dialog is tall enough for both
-            assertTrue(TestProgram.onEdt(() -> dialog.getHeight() >= dialog.getPreferredSize().height));
+            // the text above the file field wraps at the dialog's width: the dialog is tall enough for both, once the window
+            // system has told of the last of the sizes the dialog was given before it showed
+            TestProgram.waitFor("the dialog's height", () -> dialog.getHeight() >= dialog.getPreferredSize().height);
             assertTrue(TestProgram.onEdt(() -> {
                 TestProgram.find(dialog, HFileChooserPanel.class, null).getTextField().setText("");
                 TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
