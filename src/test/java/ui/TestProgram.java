@@ -391,7 +391,8 @@ public final class TestProgram {
         return null;
     }
 
-    private static void pause(long ms) {
+    /** Waits the milliseconds; an interrupt ends the wait and stays set on the thread. */
+    public static void pause(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {

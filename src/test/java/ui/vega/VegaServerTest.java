@@ -368,7 +368,7 @@ class VegaServerTest {
                 try {
                     // a view that takes its time on each change of the selection, told of it before the Selection view
                     MainWindow window = shown(project);
-                    TestProgram.onEdt(() -> { window.getActiveProjectTab().getSelectionMgr().addEventListener(e -> sleep(300)); return null; });
+                    TestProgram.onEdt(() -> { window.getActiveProjectTab().getSelectionMgr().addEventListener(e -> TestProgram.pause(300)); return null; });
                     TestProgram.click(TestProgram.mainWindow(), "Window", "Selection");
                     updated.next(v -> v.getViewType() == VivadoViewType.SELECTION_VIVADO_VIEW_TYPE && rows(v).isEmpty());
                     TestProgram.onEdt(() -> ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand(
@@ -620,24 +620,12 @@ class VegaServerTest {
         return false;
     }
 
-    static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             if (i == 200) {
                 throw new AssertionError("timed out");
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            TestProgram.pause(50);
         }
     }
 }

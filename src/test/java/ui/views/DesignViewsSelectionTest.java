@@ -26,6 +26,7 @@ import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.frmwork.UserPreferences;
 import ui.views.device.view.fed.editor.FloorplanEditor;
+import ui.views.schematic.SchNlview;
 import ui.views.schematic.SchematicView;
 import ui.views.systembuilder.SystemBuilderView;
 import ui.views.systembuilder.SystemTab;
@@ -67,7 +68,7 @@ class DesignViewsSelectionTest {
         TestProgram.click(window, "Edit", "Unselect All");
 
         // the schematic draws its first cell at (40, 40), 120 by 50
-        Clicks.click(schematic.getNlview(), new Point(100, 65), false);
+        Clicks.click(TestProgram.onEdt(() -> TestProgram.find(schematic, SchNlview.class, null)), new Point(100, 65), false);
         TestProgram.click(window, "Edit", "Properties...");
         AbstractButton edit = TestProgram.onEdt(() -> TestProgram.find(tab.getPropertiesView(), AbstractButton.class, "Edit LUT Equation..."));
         TestProgram.waitFor("the cell's LUT", edit::isEnabled);

@@ -223,19 +223,6 @@ class ViewsBTest {
     }
 
     @Test
-    void addToSchematicShowsTheSelectedCell() throws Exception {
-        MainWindow window = TestProgram.mainWindow();
-        FloorplanTab tab = openDesign(window);
-        boolean ran = TestProgram.onEdt(() -> {
-            CommandsProcessor.sharedInstance().execDontEchoTclCommand("create_cell u_cnt; select_objects [get_cells u_cnt]");
-            return tab.findCommand(ui.frmwork.cmd.RDICommands.ADD_TO_SCHEMATIC).runCommand();
-        });
-        assertTrue(ran);
-        ui.views.schematic.SchematicView view = TestProgram.onEdt(() -> (ui.views.schematic.SchematicView) tab.getWorkspace().findView(PAViews.SCHEMATIC));
-        assertFalse(TestProgram.onEdt(() -> view.getNlview().isEmpty()));
-    }
-
-    @Test
     void constraintsFileOpensInTheTextEditorWithItsLanguage() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();

@@ -24,14 +24,12 @@ import ui.resource.utils.HResourceUtils;
  */
 public class HHelpPopup extends JidePopup implements iResourceComponent {
 
-    private final HHelp m_help;
     private final HResource m_resource;
     private final JLabel m_titleLabel = new JLabel("Quick Help");
     private boolean m_hideByUser = false;
     private Point m_lastLocation = null;
 
     public HHelpPopup(HHelp help, HResource resource) {
-        m_help = help;
         m_resource = resource;
         if (resource != null) {
             setName(resource.getKey());
@@ -67,10 +65,6 @@ public class HHelpPopup extends JidePopup implements iResourceComponent {
         if (help != null) {
             getContentPane().add(help, BorderLayout.CENTER);
         }
-    }
-
-    public HHelp getHelp() {
-        return m_help;
     }
 
     @Override

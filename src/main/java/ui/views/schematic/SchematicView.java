@@ -40,11 +40,6 @@ public class SchematicView extends HInternalFrame
         add(new HScrollPane(m_nlview), BorderLayout.CENTER);
     }
 
-    public SchNlview getNlview()
-    {
-        return m_nlview;
-    }
-
     /** Adds the objects (cells, nets, ports) to the schematic. */
     public void addObjects(Collection<? extends Selectable> objects)
     {

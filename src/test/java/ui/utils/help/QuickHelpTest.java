@@ -1,9 +1,9 @@
 package ui.utils.help;
 
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JEditorPane;
 
 import org.junit.jupiter.api.Test;
 
@@ -26,8 +26,9 @@ class QuickHelpTest {
                 }
                 return popup.get() != null;
             });
-            String topic = TestProgram.onEdt(() -> popup.get().getHelp().getModel().getCurrentID().id);
-            assertTrue(topic.startsWith(QuickHelp.MAIN_LANDING_PAGE), topic);
+            // the help shown in the popup reads the landing page
+            JEditorPane page = TestProgram.onEdt(() -> TestProgram.find(popup.get(), JEditorPane.class, null));
+            TestProgram.waitFor("the landing page", () -> page.getDocument().getText(0, page.getDocument().getLength()).contains("Welcome"));
         } finally {
             TestProgram.onEdt(() -> {
                 if (popup.get() != null) {

@@ -187,7 +187,9 @@ class ExperimentViewsTest {
     @Test
     void addReportListsTheReportTypesAndAddsTheChosenOneToTheStepOfTheRunAndGenerateReportsWritesIt() throws Exception {
         MainWindow window = TestProgram.mainWindow();
-        // the run has run
+        // the run has run, on a design of two LUT2 cells and a flip-flop
+        TestProgram.project();
+        TestProgram.tcl("create_cell u_lut_1 -ref_name LUT2 -is_primitive 1; create_cell u_lut_2 -ref_name LUT2 -is_primitive 1; create_cell u_ff -ref_name FDRE");
         String run = synthRun("launch_runs");
         ui.utils.swing.toolbar.HToolBar bar = reports(window);
         HInternalFrame view = TestProgram.onEdt(() -> window.getPlanAheadTab().getInternalFrame(PAViews.REPORTS));
@@ -215,9 +217,11 @@ class ExperimentViewsTest {
                 bar.getButton("expand_all").doClick(0);
                 return texts(view).contains(file);
             });
-            assertTrue(java.nio.file.Files.readString(java.nio.file.Paths.get(file)).startsWith("DESIGN: " + run + "\n"));
+            // the design's cells, its primitives and its cells by the cell they refer to
+            assertEquals("DESIGN: " + run + "\nCELLS: 3\nPRIMITIVES: 2\nLUT2: 2\nFDRE: 1\n", java.nio.file.Files.readString(java.nio.file.Paths.get(file)));
         } finally {
             deleteReports(window);
+            TestProgram.tcl("delete_cells u_lut_1 u_lut_2 u_ff");
         }
     }
 

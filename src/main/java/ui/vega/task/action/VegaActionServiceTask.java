@@ -33,7 +33,7 @@ public class VegaActionServiceTask extends VegaBaseTask {
         // A null action skips dispatch, but the empty reply below is still sent, so every request
         // gets a response.
         if (m_actionProtobuf != null) {
-            // the action clicks in the program's views: on the event thread, as the user's click
+            // The action clicks in the program's views: on the event thread, as the user's click.
             HUtils.runOnEDT(this::_processAction);
         }
         getGrpcResponse().setPayloadProtobuf(VegaEmptyProtobuf.Empty.newBuilder().build(), true, true);

@@ -161,8 +161,8 @@ class SettingsDialogTest {
     @Test
     void clustersPageKeepsTheEditedClusterOnOk() throws Exception {
         MainWindow window = TestProgram.mainWindow();
+        SettingsDialog dlg = open(window);
         try {
-            SettingsDialog dlg = open(window);
             // a cluster made while the settings are open shows on its page
             TestProgram.tcl("create_cluster_configuration lsf_1 -submit_cmd bsub -kill_cmd bkill -type lsf");
             FilterableSettingsPanel page = dlg.getPageFromPageTitle("Remote Hosts > " + SettingsRemoteHostsClusterPage.TITLE);
@@ -181,7 +181,9 @@ class SettingsDialogTest {
             assertEquals("bsub -q long", TestProgram.tcl("get_property SUBMIT_CMD [get_cluster_configurations lsf_1]"));
             assertEquals("", TestProgram.tcl("get_property JOB_ID_TCL [get_cluster_configurations lsf_1]"), "a field left as it was");
         } finally {
+            TestProgram.tcl("delete_cluster_configurations lsf_1");
             TestProgram.onEdt(() -> {
+                dlg.dispose();
                 VivadoSettingsCmdHandler.resetToolSettings();
                 return null;
             });
@@ -193,8 +195,8 @@ class SettingsDialogTest {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.tcl("create_cluster_configuration lsf_1 -submit_cmd bsub -kill_cmd bkill -type lsf");
         TestProgram.tcl("create_cluster_configuration sge_1 -submit_cmd qsub -kill_cmd qdel -type SGE");
+        SettingsDialog dlg = open(window);
         try {
-            SettingsDialog dlg = open(window);
             FilterableSettingsPanel page = dlg.getPageFromPageTitle("Remote Hosts > " + SettingsRemoteHostsClusterPage.TITLE);
             // the type typed in upper case shows as the page lists it, in place of the type of the cluster shown before
             Object type = TestProgram.onEdt(() -> {
@@ -211,13 +213,10 @@ class SettingsDialogTest {
             });
             TestProgram.onEdt(() -> null);
             assertEquals("SGE", TestProgram.tcl("get_property TYPE [get_cluster_configurations sge_1]"));
+        } finally {
+            TestProgram.tcl("delete_cluster_configurations lsf_1 sge_1");
             TestProgram.onEdt(() -> {
                 dlg.dispose();
-                return null;
-            });
-        } finally {
-            TestProgram.tcl("delete_cluster_configurations sge_1");
-            TestProgram.onEdt(() -> {
                 VivadoSettingsCmdHandler.resetToolSettings();
                 return null;
             });
