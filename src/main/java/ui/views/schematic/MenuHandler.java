@@ -24,11 +24,6 @@ public class MenuHandler
         m_y = y;
     }
 
-    public SchNlview getNlview()
-    {
-        return m_sNlview;
-    }
-
     /** @return the selected objects as Tcl references, or null when nothing is selected */
     private String selectedObjects(ProjectTab tab)
     {
