@@ -426,11 +426,10 @@ public final class HostEngine
             Obj design = current("design");
             if (design == null) throw new IllegalArgumentException("ERROR: no open design");
             Map<String, Object> counts = utilization(design.name);
-            StringBuilder report = new StringBuilder();
-            counts.forEach((k, v) -> report.append(k).append(": ").append(v).append('\n'));
-            if (opts.containsKey("file")) write(new java.io.File(opts.get("file")), report.toString(), opts.containsKey("append"));
+            String report = reportText(counts);
+            if (opts.containsKey("file")) write(new java.io.File(opts.get("file")), report, opts.containsKey("append"));
             if (opts.containsKey("name")) create("util_result", opts.get("name")).props.putAll(counts);
-            return opts.containsKey("file") || opts.containsKey("name") ? "" : report.toString().trim();
+            return opts.containsKey("file") || opts.containsKey("name") ? "" : report.trim();
         }
         if (c.equals("vsi::project_summary"))
         {
@@ -819,6 +818,14 @@ public final class HostEngine
         counts.put("PRIMITIVES", cells.stream().filter(x -> x.str("IS_PRIMITIVE").matches("(?i)1|true")).count());
         for (Obj cell : cells) if (!cell.str("REF_NAME").isEmpty()) counts.merge(cell.str("REF_NAME"), 1, (a, b) -> (Integer) a + 1);
         return counts;
+    }
+
+    /** The text of a report of the counts: a line "KEY: VALUE" each, as report_utilization writes them. */
+    public static String reportText(Map<String, Object> counts)
+    {
+        StringBuilder text = new StringBuilder();
+        counts.forEach((k, v) -> text.append(k).append(": ").append(v).append('\n'));
+        return text.toString();
     }
 
     /** Writes the text to the file (at its end with append), making its folder. */

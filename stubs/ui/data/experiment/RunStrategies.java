@@ -90,9 +90,7 @@ public final class RunStrategies
         {
             java.io.File file = new java.io.File(HostEngine.runDir(run), config.name + ".rpt");
             // the cells of the run's design by the cell they refer to, as report_utilization writes them
-            StringBuilder text = new StringBuilder();
-            HostEngine.utilization(run.name).forEach((k, v) -> text.append(k).append(": ").append(v).append('\n'));
-            HostEngine.write(file, text.toString(), false);
+            HostEngine.write(file, HostEngine.reportText(HostEngine.utilization(run.name)), false);
             report.props.put("FILE", file.getAbsolutePath());
         }
         ui.data.common.HostEvents.fire(ui.frmwork.event.RDITclEventType.REPORT_CREATED, null, false, report);
