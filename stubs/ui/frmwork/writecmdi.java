@@ -1,15 +1,17 @@
 package ui.frmwork;
 
-import ui.data.common.HostEngine;
+import ui.cmd.CommandsProcessor;
+import ui.frmwork.cmd.CommandFailedException;
 
 /*
- * Stand-in for the engine's JNI module "writecmdi": write commands, run as Tcl in the engine stand-in.
+ * Stand-in for the engine's JNI module "writecmdi": write commands, run as Tcl through the program's command path
+ * (CommandsProcessor, which shows each command it runs), to the engine stand-in.
  */
 public class writecmdi
 {
-    /** Writes the open design to a checkpoint file. */
-    public static void WriteHelper_writeCheckpoint(String fileName)
+    /** Writes the open design to a checkpoint file; a failed write throws. */
+    public static void WriteHelper_writeCheckpoint(String fileName) throws CommandFailedException
     {
-        HostEngine.eval("write_checkpoint -force {" + fileName + "}");
+        CommandsProcessor.sharedInstance().execCommand("write_checkpoint -force {" + fileName + "}");
     }
 }

@@ -269,7 +269,7 @@ public final class HostEngine
     private static String join(List<String> l)
     {
         StringBuilder sb = new StringBuilder();
-        for (String s : l) { if (sb.length() > 0) sb.append(' '); sb.append(s.contains(" ") ? "{" + s + "}" : s); }
+        for (String s : l) { if (sb.length() > 0) sb.append(' '); sb.append(s.isEmpty() || s.contains(" ") ? "{" + s + "}" : s); }
         return sb.toString();
     }
 
@@ -592,16 +592,14 @@ public final class HostEngine
             String verb = c.substring(0, us), type = c.substring(us + 1);
             String single = type.endsWith("s") ? type.substring(0, type.length() - 1) : type;
             if (verb.equals("create") && names.isEmpty() && opts.containsKey("name")) names.add(opts.remove("name"));
-            if (verb.equals("create") && "project".equals(type) && opts.containsKey("part") && family(opts.get("part")).isEmpty()
-                && (find("part", opts.get("part")) == null || find("part", opts.get("part")).str("FAMILY").isEmpty()))
-                throw new IllegalArgumentException("ERROR: part '" + opts.get("part") + "' not found"); // a part of no family is none
+            if (verb.equals("create") && "project".equals(type) && opts.containsKey("part")) checkPart(opts.get("part"));
             if (verb.equals("create") && !names.isEmpty())
             {
                 Obj o = create(type, names.get(0));
                 for (Map.Entry<String, String> e : opts.entrySet()) o.props.put(e.getKey().toUpperCase(), e.getValue());
                 ms_current.put(type, o.name);
                 if ("design".equals(type)) putDesignDefaults(o);
-                if ("run".equals(type)) keepDesignSpec(o);
+                if ("run".equals(type)) makeRun(o, current("project"));
                 configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_NEW, o);
                 if ("project".equals(type))
                 {
@@ -613,6 +611,8 @@ public final class HostEngine
                     saveProject(o);
                 }
                 if ("bd_design".equals(type)) create("design", o.name).props.put("BD_DESIGN", o.name); // the design of the block design
+                // a run's summary of its results is named by the file it is written to, as the engine writes it
+                if (type.matches("(timing|power|drc|util)_summary")) store(new java.io.File(o.name), o, Collections.<Obj>emptyList(), type.replace('_', ' '));
                 return o.name;
             }
             if ((verb.equals("delete") || verb.equals("remove")) && !names.isEmpty())
@@ -719,12 +719,12 @@ public final class HostEngine
         {
             Obj run = create("run", r[0]);
             run.props.put("FLOW", r[1]);
-            run.props.put("PART", project.str("PART"));
+            run.props.remove("PART"); // it takes the project's
             if (!r[2].isEmpty()) run.props.put("PARENT_RUN", r[2]);
-            keepDesignSpec(run);
             if (made) for (Obj step : all("run_step")) if (step.name.startsWith(run.name + "/")) delete("run_step", step.name);
             if (made) run.props.remove("CURRENT_STEP");
-            if (made || !run.props.containsKey("STATUS")) run.props.put("STATUS", "Not started");
+            if (made) run.props.remove("STATUS");
+            makeRun(run, project);
         }
         HostEvents.fire(ui.frmwork.event.RDITclEventType.PROJECT_NEW, null, false, project);
     }
@@ -874,19 +874,27 @@ public final class HostEngine
         HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_MODIFY, run);
     }
 
-    /** Resets a run to not started, or with prevStep its last completed step only: the steps reset lose their reports, the run its log. */
+    /**
+     * Resets a run to not started, or with prevStep its last completed step only: the steps reset lose their reports and
+     * their lines of the run's log.
+     */
     private static void resetRun(Obj run, boolean prevStep)
     {
-        List<String> done = new ArrayList<String>();
+        List<String> done = new ArrayList<String>(), reset = new ArrayList<String>();
         for (Obj step : all("run_step")) if (step.name.startsWith(run.name + "/") && !step.str("STATUS").isEmpty()) done.add(step.name);
         int keep = prevStep ? Math.max(0, done.size() - 1) : 0;
         while (done.size() > keep)
         {
             String step = done.remove(done.size() - 1);
+            reset.add(step.substring(run.name.length() + 1));
             find("run_step", step).props.remove("STATUS");
             for (Obj config : all("report_config")) if ((config.str("RUN") + "/" + config.str("RUN_STEP")).equals(step)) delete("report", config.name);
         }
-        new java.io.File(runDir(run), "runme.log").delete();
+        java.io.File log = new java.io.File(runDir(run), "runme.log");
+        StringBuilder kept = new StringBuilder();
+        try { for (String line : java.nio.file.Files.readAllLines(log.toPath())) if (!reset.contains(line.split(" ")[0])) kept.append(line).append('\n'); }
+        catch (java.io.IOException ex) { } // no log: none to keep
+        if (kept.length() == 0 || done.isEmpty()) log.delete(); else write(log, kept.toString(), false);
         String last = done.isEmpty() ? "" : done.get(done.size() - 1).substring(run.name.length() + 1);
         run.props.put("STATUS", last.isEmpty() ? "Not started" : last + " Complete!");
         if (last.isEmpty()) run.props.remove("CURRENT_STEP"); else run.props.put("CURRENT_STEP", last);
@@ -898,6 +906,7 @@ public final class HostEngine
     /** Sets a property; an IP's CONFIG.* parameter goes through its customizer, which checks the value and may refuse it. */
     private static void putProp(Obj x, String key, String value)
     {
+        if (x.type.equals("project") && key.equalsIgnoreCase("PART")) checkPart(value);
         if (x.type.equals("ip") && key.regionMatches(true, 0, "CONFIG.", 0, 7)) ui.customizerjni.HACGCModelData.setConfig(x, key.substring("CONFIG.".length()), value);
         else x.props.put(key, value);
         configEvent(ui.frmwork.event.RDITclEventType.PR_PARTITION_CONFIG_CHANGE, x);
@@ -950,6 +959,14 @@ public final class HostEngine
     }
     private static final Pattern SITE = Pattern.compile("(\\w+?)_X(\\d+)Y(\\d+)");
 
+    /** A run made: on the project's part unless it names its own, not started unless it says otherwise, with its design spec. */
+    private static void makeRun(Obj run, Obj project)
+    {
+        if (project != null) run.props.putIfAbsent("PART", project.str("PART"));
+        keepDesignSpec(run);
+        run.props.putIfAbsent("STATUS", "Not started");
+    }
+
     /** Keeps the run's design spec: what the run was made with (-configuration...), with its strategy's options. */
     private static void keepDesignSpec(Obj run)
     {
@@ -965,6 +982,13 @@ public final class HostEngine
             "BITSTREAM.CONFIG.USERID", "0xFFFFFFFF", "BITSTREAM.STARTUP.DONE_CYCLE", "4", "BITSTREAM.READBACK.SECURITY", "NONE",
             "BITSTREAM.ENCRYPTION.ENCRYPT", "NO", "CONFIG_MODE", "", "CONFIG_VOLTAGE", "", "CFGBVS", "" };
         for (int i = 0; i + 1 < defaults.length; i += 2) o.props.putIfAbsent(defaults[i], defaults[i + 1]);
+    }
+
+    /** Refuses a part of no family that the engine knows: such a part is none. */
+    private static void checkPart(String part)
+    {
+        if (family(part).isEmpty() && (find("part", part) == null || find("part", part).str("FAMILY").isEmpty()))
+            throw new IllegalArgumentException("ERROR: part '" + part + "' not found");
     }
 
     /** The family of a part, from the start of its name (an automotive or defense grade part is of its base family). */

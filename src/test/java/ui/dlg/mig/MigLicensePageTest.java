@@ -61,7 +61,8 @@ class MigLicensePageTest {
 
     /**
      * Open the wizard of a new memory interface IP, pick the flow on the user options page, press Next (accepting the
-     * licence) up to the last page, Finish, and wait for the IP's configuration. @return the titles of the pages passed
+     * licence) up to the last page, Finish, and wait for the IP's configuration, held under its parameters' names.
+     * @return the titles of the pages passed
      */
     private static List<String> walkToFinish(String flow) throws Exception {
         TestProgram.project();
@@ -86,6 +87,9 @@ class MigLicensePageTest {
             assertEquals(MigWizard.DESIGN_NOTES_TITLE, TestProgram.onEdt(() -> wizard.getCurrentPage().getTitle()), visited.toString());
             javax.swing.SwingUtilities.invokeLater(() -> wizard.getFinishButton().doClick(0));
             TestProgram.waitForEcho(before, "set_property -dict ");
+            // the IP holds each value under its own name: none holds another's name, as when an empty value was lost
+            String properties = TestProgram.tcl("report_property [get_ips mig_1]");
+            assertFalse(properties.contains(" CONFIG."), properties);
             return visited;
         } finally {
             TestProgram.onEdt(() -> {

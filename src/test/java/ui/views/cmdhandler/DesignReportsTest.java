@@ -49,8 +49,7 @@ class DesignReportsTest {
         TestProgram.clickOkAndWaitFor(window, "Report Timing", "report_timing", "Reports", "Report Timing...");
         TestProgram.clickOkAndWaitFor(window, "Report Design Analysis", "report_design_analysis -name",
             "Reports", "Report Design Analysis");
-        TestProgram.forgetCheckpoints();
-        TestProgram.clickOkAndWaitFor(window, "Write Checkpoint", TestProgram::checkpointWritten, "Flow", "Write Checkpoint...");
+        TestProgram.clickOkAndWaitFor(window, "Write Checkpoint", "write_checkpoint", "Flow", "Write Checkpoint...");
     }
 
     @Test

@@ -99,15 +99,20 @@ class ExperimentViewsTest {
     void designRunsReportsAndLogShowTheProjectsRuns() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         createRuns();
+        TestProgram.tcl("create_run synth_2 -flow {Synthesis 2024}");
         try {
             List<String> runs = show(window, "Design Runs", PAViews.DESIGN_RUNS);
             assertTrue(runs.containsAll(List.of("synth_1", "impl_1", "synth_design Complete!")), runs.toString());
+            // a run made by Tcl is on the project's part and not started
+            String part = TestProgram.tcl("get_property PART [current_project]");
+            assertTrue(java.util.Collections.indexOfSubList(runs, List.of("synth_2", part, "Not started")) >= 0, runs.toString());
             List<String> reports = show(window, "Reports", PAViews.REPORTS);
             assertTrue(reports.containsAll(List.of("synth_1", "impl_1")), reports.toString());
             // the log view follows the current synthesis run's log file
             List<String> log = show(window, "Log", PAViews.LOG);
             assertTrue(log.stream().anyMatch(t -> t.contains("synth_design completed successfully")), log.toString());
         } finally {
+            TestProgram.tcl("delete_runs synth_2");
             deleteRuns(window);
         }
     }
@@ -254,6 +259,7 @@ class ExperimentViewsTest {
     void launchRunsWritesTheRunsLogThatTheSynthesisTabShowsOnceAndOnceAgainAfterAReset() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         String run = synthRun("reset_runs");
+        TestProgram.tcl("create_run impl_1 -parent_run " + run + " -flow {Implementation 2024}");
         show(window, "Log", PAViews.LOG);
         LogPanel panel = TestProgram.onEdt(() -> TestProgram.find(window.getPlanAheadTab().getInternalFrame(PAViews.LOG), LogPanel.class, null));
         try {
@@ -262,7 +268,15 @@ class ExperimentViewsTest {
                 assertEquals("synth_design completed\n", TestProgram.onEdt(() -> panel.getSelectedMonitor().getView().getEditor().getText()), "launch " + i);
                 TestProgram.tcl("reset_runs " + run);
             }
+            // the implementation tab: a reset by one step takes that step's line away, and the steps before keep theirs
+            LogPanel impl = TestProgram.onEdt(() -> (LogPanel) TestProgram.find(window.getPlanAheadTab().getInternalFrame(PAViews.LOG),
+                javax.swing.JTabbedPane.class, null).getComponentAt(1));
+            TestProgram.tcl("launch_runs impl_1");
+            TestProgram.tcl("reset_runs impl_1 -prev_step");
+            TestProgram.waitFor("the steps before in the log", () -> "opt_design completed\nplace_design completed\n".equals(
+                impl.getLogMonitor(TestProgram.project().getCurrImplRun()).getView().getEditor().getText()));
         } finally {
+            TestProgram.tcl("reset_runs impl_1 " + run);
             close(window, PAViews.LOG);
         }
     }

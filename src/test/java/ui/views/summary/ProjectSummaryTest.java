@@ -79,6 +79,10 @@ class ProjectSummaryTest {
             TestProgram.tcl("set_property TOP top_typed [get_filesets sources_1]");
             TestProgram.waitFor("the typed part and top in the summary", () -> texts(summary).contains("Kintex-7")
                 && TestProgram.find(summary, HHyperLinkButton.class, "xc7k70tfbg676-1") != null && TestProgram.find(summary, HHyperLinkButton.class, "top_typed") != null);
+            // a part of no family that the engine knows is refused: the project keeps its part, which the summary shows
+            assertEquals("ERROR: part 'mistake123' not found", TestProgram.tcl("set_property PART mistake123 [current_project]"));
+            assertEquals("xc7k70tfbg676-1", TestProgram.tcl("get_property PART [current_project]"));
+            assertTrue(TestProgram.onEdt(() -> texts(summary).contains("Kintex-7") && TestProgram.find(summary, HHyperLinkButton.class, "xc7k70tfbg676-1") != null));
         } finally {
             TestProgram.tcl("set_property PART " + part + " [current_project]");
             TestProgram.tcl("reset_property TOP [get_filesets sources_1]");
@@ -158,11 +162,7 @@ class ProjectSummaryTest {
         String drc = dir.resolve("impl_1_drc_summary.pb").toString().replace('\\', '/');
         String timing = dir.resolve("impl_1_timing_summary.pb").toString().replace('\\', '/');
         String util = dir.resolve("impl_1_utilization_summary.pb").toString().replace('\\', '/');
-        java.nio.file.Files.createFile(java.nio.file.Path.of(drc));
-        java.nio.file.Files.createFile(java.nio.file.Path.of(timing));
         String power = dir.resolve("impl_1_power_summary.pb").toString().replace('\\', '/');
-        java.nio.file.Files.createFile(java.nio.file.Path.of(util));
-        java.nio.file.Files.createFile(java.nio.file.Path.of(power));
         String watts = ui.data.common.protobuf.HProtobufUtils.encodeMessage(
             ui.views.summary.power.protobuf.ProjectSummaryPower.PowerSummary.newBuilder().setOnchipTotal(1.234f).setPowerUnit("W").build());
         String lut = ui.data.common.protobuf.HProtobufUtils.encodeMessage(ProjectSummaryUtilization.UtilizationSummary.newBuilder()
