@@ -1,6 +1,10 @@
 package ui.customizerjni;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import ui.data.common.HostEngine;
 import ui.data.common.collection.StringVector;
@@ -50,10 +54,10 @@ public class HACGCCustomizer
      */
     public void setParamValue(String name, String value)
     {
-        java.util.Map<String, String> before = new java.util.HashMap<String, String>();
+        Map<String, String> before = new HashMap<String, String>();
         for (HACGCModelData.Param p : m().m_params.values()) before.put(p.name, p.value);
         m().setValue(name, value);
-        java.util.List<String> changed = new java.util.ArrayList<String>(Collections.singletonList(name));
+        List<String> changed = new ArrayList<String>(Collections.singletonList(name));
         for (HACGCModelData.Param p : m().m_params.values()) if (!p.name.equals(name) && !p.value.equals(before.get(p.name))) changed.add(p.name);
         fireUpdate();
         if (m().m_drcModel != 0 || HACGCIpCatalog.entry(m().m_vlnv) != null)

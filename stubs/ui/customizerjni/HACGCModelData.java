@@ -154,17 +154,38 @@ public final class HACGCModelData
         Param p = param(name);
         if (p == null) return;
         String v = value == null ? "" : value;
-        p.value = isConfigParam(p.name) ? merge(p.value, v) : v;
+        p.value = isConfigParam(p.name) ? merge(p.value, actualFrequencies(p.name, v)) : v;
         validate(p);
         actualFrequency(p);
         evaluateEnablement();
     }
 
-    /** A clock's actual frequency (X_ACT_FREQMHZ), which the engine computes from the requested one (X_FREQMHZ): here the requested value itself. */
+    /** A clock's actual frequency (X_ACT_FREQMHZ), which the engine computes from a valid requested one (X_FREQMHZ): here the requested value itself. */
     private void actualFrequency(Param p)
     {
-        Param requested = param(p.name.replace("_ACT_FREQMHZ", "_FREQMHZ")), actual = requested == null ? null : param(requested.name.replace("_FREQMHZ", "_ACT_FREQMHZ"));
-        if (actual != null && actual != requested) actual.value = requested.value;
+        Param requested = param(p.name.replace("_ACT_FREQMHZ", "_FREQMHZ")), actual = actualOf(requested);
+        if (actual != null && requested.isValid()) actual.value = requested.value;
+    }
+
+    /** The actual frequency parameter of a requested one, null where there is none. */
+    private Param actualOf(Param requested)
+    {
+        Param actual = requested == null ? null : param(requested.name.replace("_FREQMHZ", "_ACT_FREQMHZ"));
+        return actual == requested ? null : actual;
+    }
+
+    /** A configuration's dictionary with the actual frequency of each valid requested one in it, computed as the sub-core computes its own. */
+    private String actualFrequencies(String name, String value)
+    {
+        HACGCModelData sub = HACGCIpCatalog.model(value(name + "_VLNV"));
+        List<String> w = words(value);
+        StringBuilder b = new StringBuilder(value);
+        for (int i = 0; sub != null && w.size() % 2 == 0 && i + 1 < w.size(); i += 2)
+        {
+            Param requested = sub.param(w.get(i)), actual = sub.actualOf(requested);
+            if (actual != null && sub.check(requested, w.get(i + 1)).isEmpty()) b.append(' ').append(actual.name).append(" {").append(w.get(i + 1)).append('}');
+        }
+        return b.toString();
     }
 
     /**

@@ -26,6 +26,8 @@ public class HACGCParameter
     public String getDescription() { return p().description; }
     public String getCurrentValue() { return p().value; }
     public String getDefaultValue() { return p().defaultValue; }
+    /** The parameter's type: bool, long, float or string. */
+    public String getType() { return p().type; }
     public boolean isValidState() { return p().isValid(); }
     public boolean isPropagated() { return p().propagated; }
     public boolean isOverridden() { return p().overridden; }

@@ -57,7 +57,8 @@ class CustomizePSHybridTest {
 
     /**
      * The sub-core takes the parent's configuration; the PSXL pages build with their data, and a value typed on the boot page reaches the IP
-     * with the actual frequency computed from it (shown on the clocking page), and a PS PL interface's check box too.
+     * with the actual frequency computed from it (shown on the clocking page; an invalid one computes none), and a PS PL interface's check box
+     * too; a requested frequency typed into the IP's configuration gets its actual there.
      */
     @Test
     void psxlPagesOpenAndSetTheIp() throws Exception {
@@ -87,20 +88,29 @@ class CustomizePSHybridTest {
             });
             for (int i = 0; i < 5; i++) TestProgram.onEdt(() -> null);
             assertEquals(rows, TestProgram.onEdt(() -> cmn.getRowCount()));
-            retype(w, "PSXLBootConfigPage", "300", "250");
             javax.swing.JTable clocks = TestProgram.onEdt(() -> (javax.swing.JTable) allOf(page(w, "PSXLClockingPage")).stream()
                 .filter(c -> c instanceof com.jidesoft.grid.TreeTable && ((javax.swing.JTable) c).getColumnCount() > 3 && ((javax.swing.JTable) c).getColumnName(3).startsWith("Actual")).findFirst().get());
-            TestProgram.waitFor("the QSPI clock's actual frequency", () -> {
+            java.util.concurrent.Callable<String> qspi = () -> {
                 ((com.jidesoft.grid.TreeTable) clocks).getTreeTableModel().expandAll();
-                for (int row = 0; row < clocks.getRowCount(); row++) if ("QSPI".equals(String.valueOf(clocks.getValueAt(row, 0)).trim())) return "250".equals(String.valueOf(clocks.getValueAt(row, 3)));
-                return false;
-            });
+                for (int row = 0; row < clocks.getRowCount(); row++) if ("QSPI".equals(String.valueOf(clocks.getValueAt(row, 0)).trim())) return String.valueOf(clocks.getValueAt(row, 3));
+                return null;
+            };
+            // a request that is no number leaves the actual frequency as it was
+            retype(w, "PSXLBootConfigPage", "300", "abc");
+            for (int i = 0; i < 5; i++) TestProgram.onEdt(() -> null);
+            assertEquals("300", TestProgram.onEdt(qspi));
+            retype(w, "PSXLBootConfigPage", "abc", "250");
+            TestProgram.waitFor("the QSPI clock's actual frequency", () -> "250".equals(qspi.call()));
             // FPD to PL is a check box, as on the PS PMC pages
             TestProgram.onEdt(() -> { ((javax.swing.JCheckBox) ((ui.data.coregen.xpegua.ipwidgets.hip.base.SubcoreBasePage) page(w, "PSXLPSPLInterfacesPage")).getGuiComponent("PS_USE_M_AXI_GP0").getActualComponent()).doClick(0); return null; });
             finish(w);
             String config = PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips4");
             for (String set : List.of("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}", "PMC_CRP_QSPI_REF_CTRL_ACT_FREQMHZ {250}", "PS_USE_M_AXI_GP0 {1}", "PS_NUM_FABRIC_RESETS {2}"))
                 assertTrue(config.contains(set), set + " in " + config);
+            // a request typed into the configuration gets its actual frequency there too
+            ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_property CONFIG.PS_PMC_CONFIG {PS_ASU_REF_CTRL_FREQMHZ {300}} [get_ips cips4]");
+            config = PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips4");
+            assertTrue(config.contains("PS_ASU_REF_CTRL_ACT_FREQMHZ {300}") && config.contains("PMC_CRP_QSPI_REF_CTRL_ACT_FREQMHZ {250}"), config);
         });
     }
 

@@ -1,6 +1,7 @@
 package ui.data.coregen.xpegua.ipwidgets.hip;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.AbstractButton;
@@ -18,8 +19,8 @@ import ui.data.coregen.xpegua.ipwidgets.xram.XramConfigPage;
 
 /**
  * The multi-core dialog opens from its widget's button on a hybrid IP, on the widget's sub-cores; a change on its XRAM
- * page refreshes the other pages, OK takes it into the IP, and the dialog opened again starts from it (a boolean loaded
- * as 1 a ticked check box, which unticked sets 0).
+ * page refreshes the other pages, OK takes it into the IP, and the dialog opened again starts from it (a boolean declared
+ * 0 an unticked check box, which ticked sets 1, and loaded as 1 a ticked one, which unticked sets 0).
  */
 class PsMultiCoreTest {
 
@@ -35,7 +36,7 @@ class PsMultiCoreTest {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         java.nio.file.Path xml = java.nio.file.Files.writeString(java.nio.file.Files.createTempFile("xram", ".xml"),
                 "<ip name='xram_m'><page name='XRAM Configuration'><param name='XRAM_SIZE' display='Size' value='1MB' choices='1MB,2MB'/>"
-                + "<param name='XRAM_ECC' display='ECC' type='bool' value='false'/></page></ip>");
+                + "<param name='XRAM_ECC' display='ECC' type='bool' value='0'/></page></ip>");
         proc.execDontEchoTclCommand("create_ip -name xram_m -vlnv v:ip:xram:1.0");
         proc.execDontEchoTclCommand("set_property CUSTOMIZER_XML " + xml + " [get_ips xram_m]");
         JDialog dlg = TestProgram.customizeIP("cipsm", "<ip name='cipsm' hybrid='true'><page name='P0' display='Basic'><group name='G' display='PS'>"
@@ -59,7 +60,10 @@ class PsMultiCoreTest {
                 java.awt.Component label = TestProgram.find(row, javax.swing.JLabel.class, null);
                 assertTrue(label.getWidth() > 0 && label.getX() + label.getWidth() <= size.getX(), label.getBounds() + " " + size.getBounds());
                 size.setSelectedIndex(1);
-                TestProgram.find(xram, JCheckBox.class, null).doClick(0);
+                // a bool declared 0 is an unticked check box, which ticked sets 1
+                JCheckBox ecc = TestProgram.find(xram, JCheckBox.class, null);
+                assertFalse(ecc.isSelected());
+                ecc.doClick(0);
                 return null;
             });
             press(multi, "OK");

@@ -142,22 +142,13 @@ public class PsPmcDrcModel {
         return p == null ? "" : p.getDescription();
     }
 
-    /** The (value, display) choices of a parameter; a true/false one (by its value or its default) without choices ranges over both (a check box). */
+    /** The (value, display) choices of a parameter, as the design-rule model gives them (a bool's are true and false: a check box). */
     public List<HACGCPairStrStrWrapper> getParamRange(String paramName) {
         List<HACGCPairStrStrWrapper> out = new ArrayList<HACGCPairStrStrWrapper>();
-        HACGCUserParameter p = customizer().getComponent().getUserParam(paramName);
-        if (p == null) return out;
-        HACGCVectorPairStrStr choices = new HACGCVectorPairStrStr();
-        p.getChoicesList(choices);
+        HACGCVectorPairStrStr choices = new HACGCVectorPairStrStr(pspmc.HACGCPSXLCustomDRCModel_getParamChoicesMappingList(m_cPtr, paramName), true);
         for (HACGCVectorPairStrStrItr it = choices.createIter(); it.hasNext();) out.add(new HACGCPairStrStrWrapper(it.next()));
         choices.delete();
-        if (out.isEmpty() && (isTrueOrFalse(p.getCurrentValue()) || isTrueOrFalse(p.getDefaultValue())))
-            for (String b : new String[] { "true", "false" }) out.add(new HACGCPairStrStrWrapper(new HACGCPairStrStr(b, b)));
         return out;
-    }
-
-    private static boolean isTrueOrFalse(String value) {
-        return "true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value);
     }
 
     /** The choices of a preset parameter (the same list as its range). */

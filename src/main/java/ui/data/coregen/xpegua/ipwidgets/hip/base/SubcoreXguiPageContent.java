@@ -5,7 +5,6 @@ import javax.swing.JComponent;
 import ui.customizerjni.HACGCGuiCommon;
 import ui.customizerjni.HACGCJModel;
 import ui.customizerjni.HACGCParameter;
-import ui.customizerjni.HACGCVectorPairStrStr;
 import ui.customizerjni.HACGC_GuiElemType;
 import ui.customizerjni.HSTVectorHACGCGuiCommonPtrItr;
 import ui.dlg.common.gridpanel.GridPanel;
@@ -69,21 +68,10 @@ public final class SubcoreXguiPageContent
         }
     }
 
-    /** A choice box where the parameter has choices, a check box for true/false (by its value or its default), else a text field. */
+    /** A check box for a bool parameter, whatever the form of its value (1/0 or true/false); else none, for the type its range gives. */
     private static SubcoreGuiParameter.ParamType typeOf(SubcoreCustomizerModel model, String name)
     {
         HACGCParameter p = model.getCustomizer().getComponent().getUserParam(name);
-        if (p == null) return SubcoreGuiParameter.ParamType.LABEL;
-        HACGCVectorPairStrStr choices = new HACGCVectorPairStrStr();
-        p.getChoicesList(choices);
-        boolean hasChoices = choices.size() > 0;
-        choices.delete();
-        if (hasChoices) return SubcoreGuiParameter.ParamType.COMBOBOX;
-        return isTrueOrFalse(p.getCurrentValue()) || isTrueOrFalse(p.getDefaultValue()) ? SubcoreGuiParameter.ParamType.CHECKBOX : SubcoreGuiParameter.ParamType.TEXTFIELD;
-    }
-
-    private static boolean isTrueOrFalse(String value)
-    {
-        return "true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value);
+        return p != null && p.getType().equals("bool") ? SubcoreGuiParameter.ParamType.CHECKBOX : null;
     }
 }
