@@ -92,8 +92,7 @@ public class PlanAhead implements HEventListener, HTclEventListener {
         mainWindow.setLocationRelativeTo(null);
         mainWindow.setVisible(true);
         if (HSystem.isLabtoolsStandaloneMode()) {
-            // the lab tools alone: the window opens on the hardware manager, which works on an in-memory project
-            CommandsProcessor.sharedInstance().execTclCommand("create_project project_1 -in_memory");
+            // the lab tools alone: the window opens on the hardware manager
             mainWindow.getPlanAheadTab().openProgramDebugTab();
         }
         return mainWindow;

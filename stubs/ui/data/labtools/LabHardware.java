@@ -1,6 +1,7 @@
 package ui.data.labtools;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -15,7 +16,7 @@ import ui.frmwork.event.RDITclEventType;
  * and keeps the state they set as engine objects: connect_hw_server (with the flash memory parts
  * the server knows), disconnect_hw_server,
  * open_hw_target (each device with its system monitor, the first also with a PCIe, DDRMC, HBM
- * core and a transceiver; without a connected server it fails), close_hw_target (its ILAs go with their probes), program_hw_devices,
+ * core and a transceiver; without a connected server it fails), close_hw_target (its ILAs go with their probes, which leave the waveform configurations), program_hw_devices,
  * create_hw_cfgmem and delete_hw_cfgmem (the device's PROGRAM.HW_CFGMEM), display_hw_ila_data (the captured data of the ILA named in it
  * becomes the current waveform configuration), set_property on an eye slicer (its samples go to the real-time plots)
  * or a system monitor, run_hw_sio_scan (the scan of the transceiver, made when missing, gets its bit error rates),
@@ -293,11 +294,22 @@ public final class LabHardware
         {
             if (!t.name.equals(d.str("HW_TARGET"))) continue;
             for (HostEngine.Obj ila : HostEngine.all("hw_ila"))
-                if (d.name.equals(ila.str("HW_DEVICE"))) for (HostEngine.Obj p : HostEngine.all("hw_probe")) if (ila.name.equals(p.str("HW_ILA"))) HostEngine.delete("hw_probe", p.name);
+                if (d.name.equals(ila.str("HW_DEVICE"))) for (HostEngine.Obj p : HostEngine.all("hw_probe")) if (ila.name.equals(p.str("HW_ILA"))) deleteProbe(p.name);
             for (String type : new String[] { "hw_ila", "hw_cfgmem", "hw_hbm", "hw_sysmon", "hw_pcie", "hw_ddrmc", "hw_sio_gt", "hw_sio_scan" })
                 for (HostEngine.Obj o : HostEngine.all(type)) if (d.name.equals(o.str("HW_DEVICE"))) HostEngine.delete(type, o.name);
             for (HostEngine.Obj o : HostEngine.all("hw_sysmon_sensor")) if (o.name.startsWith(d.name + "/")) HostEngine.delete("hw_sysmon_sensor", o.name);
             HostEngine.delete("hw_device", d.name);
+        }
+    }
+
+    /** A deleted probe leaves the waveform configurations that hold it. */
+    private static void deleteProbe(String probe)
+    {
+        HostEngine.delete("hw_probe", probe);
+        for (HostEngine.Obj config : HostEngine.all("wave_config"))
+        {
+            List<String> objects = new ArrayList<String>(Arrays.asList(config.str("WAVE_OBJECTS").split("\\s+")));
+            if (objects.remove(probe)) put(config, "WAVE_OBJECTS", String.join(" ", objects));
         }
     }
 

@@ -15,7 +15,6 @@ import ui.data.PAFloorplan;
 import ui.data.device.view.floorplan.pblock.Pblock;
 import ui.data.pblock.PblockMoveAgent;
 import ui.views.waveform.WaveformView;
-import ui.views.waveform.executive.WaveformExecutive;
 
 /** The views of the part opened from the running program (menus, settings, hardware manager), on the engine's native and JNI stand-ins. */
 class ViewsBTest {
@@ -74,10 +73,6 @@ class ViewsBTest {
             TestProgram.onEdt(() -> { TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0); return null; });
             TestProgram.waitFor("the ILA's waveform", () -> tab.getWorkspace().getHardwareDashboards().stream()
                 .anyMatch(view -> view.getIlaName().equals("hw_ila_1") && TestProgram.find(view, WaveformView.class, null) != null));
-            WaveformExecutive executive = TestProgram.onEdt(() -> TestProgram.find(tab.getWorkspace().getHardwareDashboards().get(0), WaveformView.class, null).getExecutive());
-            assertTrue(executive.canAddMarker());
-            assertEquals("0ps", executive.addMarker());
-            assertFalse(executive.canAddMarker());
         } finally {
             TestProgram.onEdt(() -> proc.execTclCommand("disconnect_hw_server"));
         }

@@ -372,8 +372,11 @@ public class PlanAheadTab extends PABaseTab {
         }
         ProgramDebugTab tab = getProgramDebugTab();
         if (tab == null) {
-            // the engine's hardware manager and its program and debug design
+            // the engine's hardware manager and its program and debug design, on an in-memory project when none is open
             CommandsProcessor cp = CommandsProcessor.sharedInstance();
+            if (m_project == null && Project.getCurrentProject() == null) {
+                cp.execTclCommand("create_project project_1 -in_memory");
+            }
             Design design = (cp.execTclCommand("open_hw_manager") == 0)
                 ? Design.find(cp.getResult()) : null;
             addProjectTab(new ProgramDebugTab(getMainWindow(), (m_project != null) ? m_project : Project.getCurrentProject(), design));

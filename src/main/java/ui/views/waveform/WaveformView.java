@@ -22,6 +22,7 @@ import ui.menu.HPopupMenu;
 import ui.utils.debug.HDebugUtils;
 import ui.utils.swing.panel.HPanel;
 import ui.utils.swing.scroll.HScrollPane;
+import ui.views.AfterCommands;
 import ui.views.waveform.executive.WaveformExecutive;
 import ui.views.waveform.executive.protobuf.WVNameValue;
 
@@ -36,8 +37,6 @@ public class WaveformView extends HPanel
 
     private final WaveformExecutive m_executive;
     private final MenuMgr m_menuMgr = new MenuMgr();
-    /** Fetches the names again, as the engine changes the configuration (add_wave...); shown where they changed. */
-    private final javax.swing.Timer m_refreshTimer;
 
     /**
      * @param cPtr the engine object of the waveform configuration
@@ -50,13 +49,8 @@ public class WaveformView extends HPanel
         m_executive.initPreferences();
         add(m_contentPanel, BorderLayout.CENTER);
         m_contentPanel.refresh();
-        m_refreshTimer = new javax.swing.Timer(500, e -> m_contentPanel.refresh());
-        m_refreshTimer.start();
-    }
-
-    public WaveformExecutive getExecutive()
-    {
-        return m_executive;
+        // the names again after the commands that change the configuration: add_wave, and those that delete probes
+        AfterCommands.watch(this, "add_wave|close_hw_target|disconnect_hw_server", m_contentPanel::reload);
     }
 
     public MenuMgr getMenuMgr()
@@ -67,7 +61,6 @@ public class WaveformView extends HPanel
     /** Lets go of the engine executive. */
     public void cleanup()
     {
-        m_refreshTimer.stop();
         m_executive.cleanup(true);
         super.cleanup();
     }
@@ -202,6 +195,14 @@ public class WaveformView extends HPanel
                     m_names.addElement(node.getName());
             }
             m_waveform.repaint();
+        }
+
+        /** Shows all the names the engine gives again, none where it gives none (the configuration changed). */
+        void reload()
+        {
+            m_executive.clearCache();
+            m_names.clear();
+            refresh();
         }
 
         /** Takes the name/value area colours of the preferences. */

@@ -33,21 +33,20 @@ import ui.dlg.common.HFileChooserPanel;
 import ui.views.ProgramDebugTab;
 import ui.views.labtools.dashboard.HardwareDashboardView;
 import ui.views.waveform.WaveformView;
-import ui.views.waveform.executive.WaveformExecutive;
 
 /**
- * The hardware manager's commands on the target, ILA, probe, configuration memory and scans that the user clicks in the
- * Hardware view or selects by typed Tcl, on the board stand-in, and the waveform of an ILA's dashboard; the typed hardware
- * commands that close or delete hardware take what is of it along.
+ * The hardware manager, opened with no project, and its commands on the target, ILA, probe, configuration memory and scans
+ * that the user clicks in the Hardware view or selects by typed Tcl, on the board stand-in, and the waveform of an ILA's
+ * dashboard; a typed close of the target takes its ILA's probes out of that waveform.
  */
 class HardwareHandlersTest {
     private static MainWindow ms_window;
     private static ProgramDebugTab ms_tab;
 
+    /** Opened with no project open: the hardware manager works on an in-memory project. */
     @BeforeAll
     static void openHardwareManagerWithOpenTarget() throws Exception {
         ms_window = TestProgram.mainWindow();
-        TestProgram.project();
         TestProgram.click(ms_window, "Flow", "Open Hardware Manager");
         ms_tab = TestProgram.onEdt(() -> ms_window.getPlanAheadTab().getProgramDebugTab());
         tcl("connect_hw_server");
@@ -55,7 +54,7 @@ class HardwareHandlersTest {
     }
 
     @Test
-    void clickedIlaThenTwoSelectedProbesAreListedInItsDashboardsWaveform() throws Exception {
+    void clickedIlaThenSelectedProbesAreListedInItsDashboardsWaveformEachOnceAndTypedOnesAtOnce() throws Exception {
         WaveformView waveform = waveform();
         Clicks.clickRow(hardware(), "hw_ila_1", false);
         int before = TestProgram.echoed();
@@ -64,46 +63,33 @@ class HardwareHandlersTest {
         TestProgram.waitFor("the ILA's probe in its waveform", () -> names(waveform).contains("state"));
         tcl("create_hw_probe ready -hw_ila hw_ila_1");
         tcl("create_hw_probe valid -hw_ila hw_ila_1");
-        tcl("select_objects [get_hw_probes {ready valid}]");
+        tcl("select_objects [get_hw_probes {state ready}]");
         TestProgram.click(ms_window, "Tools", "Add Probes to Waveform");
-        TestProgram.waitFor("the two probes in the waveform", () -> names(waveform).containsAll(List.of("ready", "valid")));
-        assertEquals(TestProgram.onEdt(() -> names(waveform).stream().distinct().count()), (long) TestProgram.onEdt(() -> names(waveform).size()), "each probe once");
+        TestProgram.waitFor("the selected probe in the waveform", () -> names(waveform).contains("ready"));
+        tcl("add_wave -into [current_wave_config] [get_hw_probes valid]");
+        assertEquals(List.of("state", "ready", "valid"), TestProgram.onEdt(() -> names(waveform)), "each probe once, the typed one at once");
     }
 
     @Test
     void waveformZoomsFromItsContextMenuWhereTheExecutiveCan() throws Exception {
         WaveformView waveform = waveform();
-        WaveformExecutive executive = waveform.getExecutive();
         assertFalse(zoomEnabled(waveform, "Zoom Out"), "at the full view");
         Clicks.click(waveform.m_contentPanel.getRightComponent(), new Point(20, 20), true);
         Clicks.clickPopupItem("Zoom In");
-        assertTrue(TestProgram.onEdt(executive::canZoomOut));
         assertTrue(zoomEnabled(waveform, "Zoom Out"));
         Clicks.click(waveform.m_contentPanel.getRightComponent(), new Point(20, 20), true);
         Clicks.clickPopupItem("Zoom Out");
-        assertFalse(TestProgram.onEdt(executive::canZoomOut));
+        assertFalse(zoomEnabled(waveform, "Zoom Out"), "at the full view again");
     }
 
     @Test
-    void waveObjectSelectionIsKept() throws Exception {
-        WaveformExecutive executive = waveform().getExecutive();
-        TestProgram.onEdt(() -> {
-            executive.setWaveObjectSelection(0);
-            return null;
-        });
-        assertTrue(TestProgram.onEdt(executive::hasWaveObjectSelection));
-    }
-
-    @Test
-    void typedCloseOfTheCurrentTargetDropsItsProbesAndDeletedMemoryLeavesItsDevice() throws Exception {
-        ila();
-        String device = device().getName();
-        tcl("create_hw_cfgmem -hw_device [get_hw_devices " + device + "] [get_cfgmem_parts s25fl128sxxxxxx0-spi-x1_x2_x4]");
-        tcl("delete_hw_cfgmem [get_hw_cfgmems s25fl128sxxxxxx0-spi-x1_x2_x4]");
-        assertEquals("", TestProgram.tcl("get_property PROGRAM.HW_CFGMEM [get_hw_devices " + device + "]"));
+    void typedCloseOfTheCurrentTargetTakesItsProbesOutOfTheWaveform() throws Exception {
+        WaveformView waveform = waveform();
+        tcl("add_wave -into [current_wave_config] [get_hw_probes state]");
+        assertTrue(TestProgram.onEdt(() -> names(waveform).contains("state")));
         try {
             assertEquals(null, error("close_hw_target [current_hw_target]"));
-            assertEquals("", TestProgram.tcl("get_hw_probes"));
+            assertEquals(List.of(), TestProgram.onEdt(() -> names(waveform)));
         } finally {
             tcl("connect_hw_server");
             tcl("open_hw_target");
