@@ -503,8 +503,8 @@ public final class HACGCModelData
         if (p == null) m.load(name, value);
         else m.setValue(name, value);
         ip.props.put("CONFIG." + (p == null ? name : p.name), m.value(name));
-        Param actual = m.param(name.replace("_FREQMHZ", "_ACT_FREQMHZ")); // and the actual frequency computed from a requested one
-        if (actual != null && actual != p) ip.props.put("CONFIG." + actual.name, actual.value);
+        Param actual = m.actualOf(m.param(name)); // and the actual frequency computed from a requested one
+        if (actual != null) ip.props.put("CONFIG." + actual.name, actual.value);
     }
 
     static HACGCModelData get(long h) { return HostEngine.get(h, HACGCModelData.class); }

@@ -565,7 +565,7 @@ public final class HostEngine
         {
             // the report of each configuration named whose step has completed
             for (String n : names) for (Obj o : resolve(n))
-                if (o.type.equals("report_config") && prop(handleOf(find("run_step", o.str("RUN") + "/" + o.str("RUN_STEP"))), "STATUS").equals("Complete"))
+                if (o.type.equals("report_config") && prop(handleOf(find("run_step", stepOf(o))), "STATUS").equals("Complete"))
                     ui.data.experiment.RunStrategies.writeReport(o);
             return "";
         }
@@ -685,7 +685,7 @@ public final class HostEngine
                 return o.name;
             }
             if (verb.equals("close") && type.equals("hw_target")) { ms_current.remove(type); return ""; } // the lab stand-in closed it; its words read, it is current no more
-            if (verb.equals("close") && !type.equals("hw_target"))
+            if (verb.equals("close"))
             {
                 Obj o = opts.containsKey(type) ? find(type, opts.get(type)) : !names.isEmpty() ? find(type, names.get(0)) : current(type);
                 if (o != null && "project".equals(type))
@@ -866,7 +866,7 @@ public final class HostEngine
             run.props.put("STATUS", steps.get(i) + " Complete!");
             run.props.put("PROGRESS", (100 * (i + 1) / steps.size()) + "%");
             log.append(steps.get(i)).append(" completed\n");
-            for (Obj config : all("report_config")) if ((config.str("RUN") + "/" + config.str("RUN_STEP")).equals(step.name)) ui.data.experiment.RunStrategies.writeReport(config);
+            for (Obj config : all("report_config")) if (stepOf(config).equals(step.name)) ui.data.experiment.RunStrategies.writeReport(config);
             HostEvents.run(ui.frmwork.event.RDITclEventType.RUN_STEP_COMPLETED, step);
         }
         write(new java.io.File(runDir(run), "runme.log"), log.toString(), from > 0); // the run's log, after that of the steps before
@@ -888,7 +888,7 @@ public final class HostEngine
             String step = done.remove(done.size() - 1);
             reset.add(step.substring(run.name.length() + 1));
             find("run_step", step).props.remove("STATUS");
-            for (Obj config : all("report_config")) if ((config.str("RUN") + "/" + config.str("RUN_STEP")).equals(step)) delete("report", config.name);
+            for (Obj config : all("report_config")) if (stepOf(config).equals(step)) delete("report", config.name);
         }
         java.io.File log = new java.io.File(runDir(run), "runme.log");
         StringBuilder kept = new StringBuilder();
@@ -982,6 +982,12 @@ public final class HostEngine
             "BITSTREAM.CONFIG.USERID", "0xFFFFFFFF", "BITSTREAM.STARTUP.DONE_CYCLE", "4", "BITSTREAM.READBACK.SECURITY", "NONE",
             "BITSTREAM.ENCRYPTION.ENCRYPT", "NO", "CONFIG_MODE", "", "CONFIG_VOLTAGE", "", "CFGBVS", "" };
         for (int i = 0; i + 1 < defaults.length; i += 2) o.props.putIfAbsent(defaults[i], defaults[i + 1]);
+    }
+
+    /** The run step (run/step) that a report configuration adds its report to. */
+    private static String stepOf(Obj config)
+    {
+        return config.str("RUN") + "/" + config.str("RUN_STEP");
     }
 
     /** Refuses a part of no family that the engine knows: such a part is none. */
