@@ -50,7 +50,7 @@ public class WaveformView extends HPanel
         add(m_contentPanel, BorderLayout.CENTER);
         m_contentPanel.refresh();
         // the names again after the commands that change the configuration: add_wave, and those that delete probes
-        AfterCommands.watch(this, "add_wave|close_hw_target|disconnect_hw_server", m_contentPanel::reload);
+        AfterCommands.watch(this, "add_wave|delete_hw_probe|close_hw_target|disconnect_hw_server", m_contentPanel::reload);
     }
 
     public MenuMgr getMenuMgr()

@@ -37,7 +37,7 @@ import ui.views.waveform.WaveformView;
 /**
  * The hardware manager, opened with no project, and its commands on the target, ILA, probe, configuration memory and scans
  * that the user clicks in the Hardware view or selects by typed Tcl, on the board stand-in, and the waveform of an ILA's
- * dashboard; a typed close of the target takes its ILA's probes out of that waveform.
+ * dashboard; a typed delete of a probe, or close of the target, takes the probes out of that waveform.
  */
 class HardwareHandlersTest {
     private static MainWindow ms_window;
@@ -83,10 +83,12 @@ class HardwareHandlersTest {
     }
 
     @Test
-    void typedCloseOfTheCurrentTargetTakesItsProbesOutOfTheWaveform() throws Exception {
+    void typedDeleteOfAProbeAndCloseOfTheCurrentTargetTakeTheirProbesOutOfTheWaveform() throws Exception {
         WaveformView waveform = waveform();
-        tcl("add_wave -into [current_wave_config] [get_hw_probes state]");
-        assertTrue(TestProgram.onEdt(() -> names(waveform).contains("state")));
+        tcl("create_hw_probe gone -hw_ila hw_ila_1");
+        tcl("add_wave -into [current_wave_config] [get_hw_probes {state gone}]");
+        tcl("delete_hw_probe [get_hw_probes gone]");
+        assertTrue(TestProgram.onEdt(() -> names(waveform).contains("state") && !names(waveform).contains("gone")));
         try {
             assertEquals(null, error("close_hw_target [current_hw_target]"));
             assertEquals(List.of(), TestProgram.onEdt(() -> names(waveform)));
