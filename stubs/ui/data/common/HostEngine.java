@@ -837,7 +837,7 @@ public final class HostEngine
     }
 
     /** The steps of a run's flow; an implementation run goes on to the step it is asked to, e.g. write_bitstream. */
-    public static List<String> steps(Obj run, String toStep)
+    private static List<String> steps(Obj run, String toStep)
     {
         boolean impl = !run.str("PARENT_RUN").isEmpty() || run.str("FLOW").toLowerCase().contains("implementation");
         List<String> steps = new ArrayList<String>(impl ? Arrays.asList("opt_design", "place_design", "route_design") : Arrays.asList("synth_design"));
@@ -959,12 +959,13 @@ public final class HostEngine
     }
     private static final Pattern SITE = Pattern.compile("(\\w+?)_X(\\d+)Y(\\d+)");
 
-    /** A run made: on the project's part unless it names its own, not started unless it says otherwise, with its design spec. */
+    /** A run made: on the project's part unless it names its own, not started unless it says otherwise, with its design spec and its flow's steps. */
     private static void makeRun(Obj run, Obj project)
     {
         if (project != null) run.props.putIfAbsent("PART", project.str("PART"));
         keepDesignSpec(run);
         run.props.putIfAbsent("STATUS", "Not started");
+        for (String step : steps(run, null)) create("run_step", run.name + "/" + step);
     }
 
     /** Keeps the run's design spec: what the run was made with (-configuration...), with its strategy's options. */

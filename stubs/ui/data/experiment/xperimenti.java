@@ -340,12 +340,11 @@ public class xperimenti
         return part.isEmpty() ? 0 : HostEngine.handleOf(HostEngine.create("part", part));
     }
 
-    /** The steps of the run, in the order the engine made them: those of its flow from its creation (made on first use). */
+    /** The steps of the run, in the order the engine made them: those of its flow from its creation. */
     public static long[] ExpRun_getSteps(long cPtr)
     {
         List<HostEngine.Obj> out = new ArrayList<HostEngine.Obj>();
         String prefix = HostEngine.name(cPtr) + "/";
-        for (String step : HostEngine.steps(HostEngine.obj(cPtr), null)) HostEngine.create("run_step", prefix + step);
         for (HostEngine.Obj o : HostEngine.all("run_step")) if (o.name.startsWith(prefix)) out.add(o);
         return HostEngine.handles(out);
     }
