@@ -16,7 +16,10 @@ import ui.TestProgram;
 import ui.cmd.CommandsProcessor;
 import ui.dlg.mig.mig7.MigWizard;
 
-/** Customizing a memory interface IP opens its wizard: its licence page keeps Next disabled until Accept, and the pages of each flow lead on to Finish. */
+/**
+ * Customizing a memory interface IP opens its wizard: its licence page keeps Next disabled until Accept, and the pages of
+ * each flow, opened on the IP's configuration, lead on to Finish.
+ */
 class MigLicensePageTest {
 
     @Test
@@ -60,14 +63,16 @@ class MigLicensePageTest {
     }
 
     /**
-     * Open the wizard of a new memory interface IP, pick the flow on the user options page, press Next (accepting the
-     * licence) up to the last page, Finish, and wait for the IP's configuration, held under its parameters' names.
+     * Open the wizard of a memory interface IP customized before, pick the flow on the user options page, press Next
+     * (accepting the licence) up to the last page, Finish, and wait for the IP's configuration, held under its
+     * parameters' names and keeping the memory part that the pages were opened on.
      * @return the titles of the pages passed
      */
     private static List<String> walkToFinish(String flow) throws Exception {
         TestProgram.project();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> proc.execDontEchoTclCommand("create_ip -name mig_1 -vlnv vendor:ip:mig_7series:4.2"));
+        TestProgram.onEdt(() -> proc.execDontEchoTclCommand("set_property CONFIG.C0_MEMORY_PART MT47H64M16HR-25E [get_ips mig_1]"));
         MigWizard wizard = (MigWizard) TestProgram.clickForDialog(TestProgram.mainWindow(), "Memory Interface Generator", "Tools", "Customize Block...");
         List<String> visited = new ArrayList<>();
         int before = TestProgram.echoed();
@@ -90,6 +95,7 @@ class MigLicensePageTest {
             // the IP holds each value under its own name: none holds another's name, as when an empty value was lost
             String properties = TestProgram.tcl("report_property [get_ips mig_1]");
             assertFalse(properties.contains(" CONFIG."), properties);
+            assertEquals("MT47H64M16HR-25E", TestProgram.tcl("get_property CONFIG.C0_MEMORY_PART [get_ips mig_1]"));
             return visited;
         } finally {
             TestProgram.onEdt(() -> {

@@ -77,7 +77,7 @@ public class CustomizeIPHandler extends ProjectCommandHandler
         IPInst ip = m_project.getIPMgr().getIPInst(name);
         if (ip.getVersionedIdentifier() != null && ip.getVersionedIdentifier().getName().equals(MIG_IP_NAME))
         {
-            openMigWizard(name);
+            openMigWizard(name, ip);
             return;
         }
         HACGCJModel model = new HACGCJModel(HACGCCustomizer.getCPtr(ip.getCustomizer()), IPInst.getCPtr(ip));
@@ -128,10 +128,14 @@ public class CustomizeIPHandler extends ProjectCommandHandler
     /** The memory interface IP, customized by its own wizard. */
     private static final String MIG_IP_NAME = "mig_7series";
 
-    /** Opens the memory interface wizard; Finish sets the IP's configuration. */
-    private void openMigWizard(final String ipName)
+    /** Opens the memory interface wizard on the IP's configuration; Finish sets it. */
+    private void openMigWizard(final String ipName, IPInst ip)
     {
         final MigIpDataMgr data = new MigIpDataMgr();
+        StringVector config = new StringVector();
+        ip.getConfigParams(config);
+        for (int i = 0; i + 1 < config.size(); i += 2)
+            data.setConfig(config.get(i), config.get(i + 1));
         LongTask endTask = new LongTask()
         {
             public String getTaskTitle() { return "Customize " + ipName; }

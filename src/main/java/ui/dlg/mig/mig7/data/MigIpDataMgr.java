@@ -61,6 +61,17 @@ public class MigIpDataMgr {
         m_params.put(name, value);
     }
 
+    /** Sets a flow choice or a parameter from the IP's configuration, named without "CONFIG.": the reverse of getConfig. */
+    public void setConfig(String name, String value) {
+        switch (name) {
+            case "CREATE_DESIGN": m_createDesign = Boolean.parseBoolean(value); break;
+            case "NUM_CONTROLLERS": m_numOfCtrls = Integer.parseInt(value); break;
+            case "HDL_INTERFACE": m_hdlInterface = value; break;
+            case "BANK_SELECTION": m_bankSelection = Boolean.parseBoolean(value); break;
+            default: m_params.put(name, value);
+        }
+    }
+
     /** The configuration of the IP as CONFIG.&lt;name&gt; to value: the flow choices, then the parameters. */
     public Map<String, String> getConfig() {
         Map<String, String> config = new LinkedHashMap<String, String>();
