@@ -605,7 +605,7 @@ public final class HostEngine
                 {
                     // a new project lies in the folder given after its name and has the default part unless -part names one
                     useStore(o.name);
-                    if (names.size() > 1) o.props.putIfAbsent("DIR", new java.io.File(names.get(1)).getAbsolutePath());
+                    if (names.size() > 1) o.props.putIfAbsent("DIR", new java.io.File(names.get(1)).getAbsoluteFile().toPath().normalize().toString());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
                     openProject(o, true);
                     saveProject(o);
@@ -676,7 +676,7 @@ public final class HostEngine
                     // the project's properties and objects as the project file keeps them; its folder is the file's
                     useStore(o.name);
                     load(names.get(0), o, "project file");
-                    o.props.put("DIR", new java.io.File(names.get(0)).getAbsoluteFile().getParent());
+                    o.props.put("DIR", new java.io.File(names.get(0)).getAbsoluteFile().toPath().normalize().getParent().toString());
                     o.props.putIfAbsent("PART", DEFAULT_PART);
                     openProject(o, false);
                 }

@@ -156,42 +156,39 @@ class ProjectSummaryTest {
 
     @Test
     void summaryOfAnImplementedRunShowsItsDrcTimingUtilizationAndPowerResults() throws Exception {
-        MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
-        java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("impl_1");
-        String drc = dir.resolve("impl_1_drc_summary.pb").toString().replace('\\', '/');
-        String timing = dir.resolve("impl_1_timing_summary.pb").toString().replace('\\', '/');
-        String util = dir.resolve("impl_1_utilization_summary.pb").toString().replace('\\', '/');
-        String power = dir.resolve("impl_1_power_summary.pb").toString().replace('\\', '/');
+        // a project made at a relative folder, as the README makes it; its run's summaries are named by their full paths
+        String dir = new java.io.File("target/p1/p1.runs/impl_1").getAbsolutePath().replace('\\', '/');
+        String drc = dir + "/impl_1_drc_summary.pb";
+        String timing = dir + "/impl_1_timing_summary.pb";
+        String util = dir + "/impl_1_utilization_summary.pb";
+        String power = dir + "/impl_1_power_summary.pb";
         String watts = ui.data.common.protobuf.HProtobufUtils.encodeMessage(
             ui.views.summary.power.protobuf.ProjectSummaryPower.PowerSummary.newBuilder().setOnchipTotal(1.234f).setPowerUnit("W").build());
         String lut = ui.data.common.protobuf.HProtobufUtils.encodeMessage(ProjectSummaryUtilization.UtilizationSummary.newBuilder()
             .addResource(ProjectSummaryUtilization.ResourceUsage.newBuilder().setName("LUT").setUsed(1200).setAvailable(20800).setPercent(5.77f)).build());
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> {
-            proc.execTclCommand("create_run impl_1 -flow {Implementation 2024} -status {route_design Complete!} -directory " + dir.toString().replace('\\', '/'));
+            proc.execTclCommand("create_project p1 ./target/p1 -part xc7a35tcpg236-1");
             proc.execTclCommand("create_drc_summary " + drc + " -errors 3");
-            proc.execTclCommand("create_timing_summary " + timing + " -wns -0.412");
+            proc.execTclCommand("create_timing_summary " + timing + " -wns -0.250");
             proc.execTclCommand("create_util_summary " + util + " -pb " + lut);
             proc.execTclCommand("create_power_summary " + power + " -pb " + watts);
+            proc.execTclCommand("launch_runs impl_1");
             return null;
         });
-        // the summary as the program builds it for a project
-        ProjectTab tab = TestProgram.onEdt(() -> window.getPlanAheadTab().getAllProjectTabs().get(0));
-        Container summary = TestProgram.onEdt(() -> ui.utils.HSystem.showDashboardProjectSummary()
-            ? new ProjectDashboardView(tab, tab.getProject()) : new ProjectSummaryView(tab));
+        // the summary that the project opens on, in a main window of its own
+        Container summary = TestProgram.onEdt(() -> ui.PlanAhead.sharedInstance().getAllMainWindows().stream()
+            .filter(w -> w.getProject() != null && w.getProject().getName().equals("p1")).findFirst().get()
+            .getPlanAheadTab().getAllProjectTabs().get(0).getWorkspace().getAllViews().get(0));
         try {
-            List<String> texts = TestProgram.onEdt(() -> texts(summary));
-            assertTrue(texts.containsAll(List.of("Errors:", "3", "-0.412 ns", "1.234 W")), texts.toString());
+            TestProgram.waitFor("the implemented run's results in the summary",
+                () -> texts(summary).containsAll(List.of("Errors:", "3", "-0.250 ns", "1.234 W")));
             // the utilization gadget's table holds the resources of the implementation's summary
             assertTrue(TestProgram.onEdt(() -> tables(summary).stream().anyMatch(t -> t.getRowCount() == 1
                 && "LUT".equals(t.getValueAt(0, 0)) && Float.valueOf(1200).equals(t.getValueAt(0, 1)))));
         } finally {
-            TestProgram.onEdt(() -> {
-                ((HInternalFrame) summary).cleanup();
-                proc.execTclCommand("delete_runs impl_1");
-                return null;
-            });
+            TestProgram.onEdt(() -> proc.execTclCommand("close_project") | proc.execTclCommand("current_project test_proj"));
         }
     }
 
