@@ -42,6 +42,8 @@ class SettingsDialogTest {
     @Test
     void settingsShowsEachPageAndKeepsAConfirmedValue() throws Exception {
         MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        TestProgram.tcl("set_property TOP other [get_filesets sources_1]");
         int old = UserPreferences.getMsgDisplayLimit();
         try {
             SettingsDialog dlg = open(window);
@@ -56,6 +58,9 @@ class SettingsDialogTest {
                 });
                 assertTrue(TestProgram.onEdt(() -> page != null && page.isShowing()), "page of row " + row);
             }
+            // the project's General page shows the source set's typed top
+            assertEquals("other", TestProgram.onEdt(() -> ((javax.swing.JTextField) labels(dlg.getProjectPage("General")).stream()
+                .filter(l -> "Top module name:".equals(l.getText())).findFirst().get().getLabelFor()).getText()));
 
             SettingsDisplayPage display = (SettingsDisplayPage) dlg.getPageFromPageTitle(SettingsDisplayPage.TITLE);
             TestProgram.onEdt(() -> {
@@ -73,6 +78,7 @@ class SettingsDialogTest {
             SettingsDisplayPage shown = (SettingsDisplayPage) again.getPageFromPageTitle(SettingsDisplayPage.TITLE);
             assertEquals(old + 7, (int) TestProgram.onEdt(() -> (Integer) shown.m_msgLimit.getValue()));
         } finally {
+            TestProgram.tcl("reset_property TOP [get_filesets sources_1]");
             UserPreferences.setMsgDisplayLimit(old);
             TestProgram.onEdt(() -> {
                 VivadoSettingsCmdHandler.resetToolSettings();

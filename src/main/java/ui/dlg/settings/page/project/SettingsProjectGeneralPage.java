@@ -65,7 +65,7 @@ public class SettingsProjectGeneralPage extends FilterableSettingsPanel
         if (project == null || m_partField == null) return true;
         if (!m_partField.getText().equals(project.getPartNamePretty()))
             TclArgs.exec("set_property PART " + TclArgs.quote(m_partField.getText()) + " [current_project]");
-        if (!m_topField.getText().isEmpty())
+        if (!m_topField.getText().equals(project.getFileMgr().getCurrSrcSet().getTopModuleName()))
             TclArgs.exec("set_property TOP " + TclArgs.quote(m_topField.getText()) + " [current_fileset]");
         if (!project.getTargetLanguage().equals(m_targetLanguageCB.getSelectedItem()))
             TclArgs.exec("set_property TARGET_LANGUAGE " + m_targetLanguageCB.getSelectedItem() + " [current_project]");
@@ -78,6 +78,7 @@ public class SettingsProjectGeneralPage extends FilterableSettingsPanel
         Project project = m_parent.getCurrentProject();
         if (project == null || m_partField == null) return;
         m_partField.setText(project.getPartNamePretty());
+        m_topField.setText(project.getFileMgr().getCurrSrcSet().getTopModuleName());
         m_targetLanguageCB.setSelectedItem(project.getTargetLanguage());
     }
 
