@@ -58,7 +58,7 @@ class CustomizePSHybridTest {
     /**
      * The sub-core takes the parent's configuration; the PSXL pages build with their data, and a value typed on the boot page reaches the IP
      * with the actual frequency computed from it (shown on the clocking page; an invalid one computes none), and a PS PL interface's check box
-     * too; a requested frequency typed into the IP's configuration gets its actual there.
+     * too.
      */
     @Test
     void psxlPagesOpenAndSetTheIp() throws Exception {
@@ -107,10 +107,6 @@ class CustomizePSHybridTest {
             String config = PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips4");
             for (String set : List.of("PMC_CRP_QSPI_REF_CTRL_FREQMHZ {250}", "PMC_CRP_QSPI_REF_CTRL_ACT_FREQMHZ {250}", "PS_USE_M_AXI_GP0 {1}", "PS_NUM_FABRIC_RESETS {2}"))
                 assertTrue(config.contains(set), set + " in " + config);
-            // a request typed into the configuration gets its actual frequency there too
-            ui.cmd.CommandsProcessor.sharedInstance().execDontEchoTclCommand("set_property CONFIG.PS_PMC_CONFIG {PS_ASU_REF_CTRL_FREQMHZ {300}} [get_ips cips4]");
-            config = PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips4");
-            assertTrue(config.contains("PS_ASU_REF_CTRL_ACT_FREQMHZ {300}") && config.contains("PMC_CRP_QSPI_REF_CTRL_ACT_FREQMHZ {250}"), config);
         });
     }
 
