@@ -892,8 +892,9 @@ public final class HostEngine
         }
         java.io.File log = new java.io.File(runDir(run), "runme.log");
         StringBuilder kept = new StringBuilder();
-        try { for (String line : java.nio.file.Files.readAllLines(log.toPath())) if (!reset.contains(line.split(" ")[0])) kept.append(line).append('\n'); }
-        catch (java.io.IOException ex) { } // no log: none to keep
+        if (log.exists())
+            try { for (String line : java.nio.file.Files.readAllLines(log.toPath())) if (!reset.contains(line.split(" ")[0])) kept.append(line).append('\n'); }
+            catch (java.io.IOException ex) { throw new IllegalArgumentException("ERROR: cannot read '" + log + "'"); }
         if (kept.length() == 0 || done.isEmpty()) log.delete(); else write(log, kept.toString(), false);
         String last = done.isEmpty() ? "" : done.get(done.size() - 1).substring(run.name.length() + 1);
         run.props.put("STATUS", last.isEmpty() ? "Not started" : last + " Complete!");
