@@ -12,16 +12,8 @@ import ui.views.cmdhandler.graphicalview.SelectionCommandHandler;
  */
 public class MenuHandler
 {
-    private final SchNlview m_sNlview;
-    /** Where the menu was opened, in the schematic. */
-    private final int m_x;
-    private final int m_y;
-
     public MenuHandler(SchNlview sNlview, int x, int y)
     {
-        m_sNlview = sNlview;
-        m_x = x;
-        m_y = y;
     }
 
     /** @return the selected objects as Tcl references, or null when nothing is selected */
