@@ -16,7 +16,8 @@ import ui.frmwork.event.RDITclEventType;
  * and keeps the state they set as engine objects: connect_hw_server (with the flash memory parts
  * the server knows), disconnect_hw_server,
  * open_hw_target (each device with its system monitor, the first also with a PCIe, DDRMC, HBM
- * core and a transceiver; without a connected server it fails), close_hw_target (its ILAs go with their probes, which leave the waveform configurations), delete_hw_probe (the probes leave them too), program_hw_devices,
+ * core and a transceiver; without a connected server it fails), close_hw_target (its ILAs go with their probes, which
+ * leave the waveform configurations), delete_hw_probe (the probes leave them too), program_hw_devices,
  * create_hw_cfgmem and delete_hw_cfgmem (the device's PROGRAM.HW_CFGMEM), display_hw_ila_data (the captured data of the ILA named in it
  * becomes the current waveform configuration), set_property on an eye slicer (its samples go to the real-time plots)
  * or a system monitor, run_hw_sio_scan (the scan of the transceiver, made when missing, gets its bit error rates),
