@@ -119,6 +119,12 @@ public final class HostEngine
         String n = ms_current.get(type);
         return n == null ? null : find(type, n);
     }
+    /** The current project's source set: its SRCSET, or sources_1 where unset; null without a project. */
+    private static synchronized String srcSet()
+    {
+        Obj p = current("project");
+        return p == null ? null : p.str("SRCSET").isEmpty() ? "sources_1" : p.str("SRCSET");
+    }
     public static synchronized void setCurrent(String type, String name) { if (name == null) ms_current.remove(type); else ms_current.put(type, name); }
     /** The name of the object behind a handle, "" where there is none. */
     public static String name(long h) { Obj o = obj(h); return o == null ? "" : o.name; }
@@ -437,7 +443,7 @@ public final class HostEngine
             // (the stand-in keeps none)
             Obj p = current("project");
             if (p == null) throw new IllegalArgumentException("ERROR: no open project");
-            Obj sources = find("fileset", p.str("SRCSET").isEmpty() ? "sources_1" : p.str("SRCSET"));
+            Obj sources = find("fileset", srcSet());
             String[] settings = { "Project name", p.name, "Project location", p.str("DIR"), "Product family", family(p.str("PART")),
                 "Project part", p.str("PART"), "Top module name", sources == null ? "" : sources.str("TOP"), "Target language", p.str("TARGET_LANGUAGE") };
             StringBuilder sb = new StringBuilder();
@@ -642,6 +648,7 @@ public final class HostEngine
                     ms_current.put(type, names.get(0));
                 }
                 String n = ms_current.get(type);
+                if (n == null && "fileset".equals(type)) n = srcSet(); // the project's source set, as its file manager reads it
                 if (n == null && !opts.containsKey("quiet")) throw new IllegalArgumentException("ERROR: no current " + type);
                 return n == null ? "" : n;
             }

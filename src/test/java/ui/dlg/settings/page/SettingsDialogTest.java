@@ -58,18 +58,21 @@ class SettingsDialogTest {
                 });
                 assertTrue(TestProgram.onEdt(() -> page != null && page.isShowing()), "page of row " + row);
             }
-            // the project's General page shows the source set's typed top
-            assertEquals("other", TestProgram.onEdt(() -> ((javax.swing.JTextField) labels(dlg.getProjectPage("General")).stream()
-                .filter(l -> "Top module name:".equals(l.getText())).findFirst().get().getLabelFor()).getText()));
+            // the project's General page shows the source set's typed top, and OK sets the top typed there
+            javax.swing.JTextField top = TestProgram.onEdt(() -> (javax.swing.JTextField) labels(dlg.getProjectPage("General")).stream()
+                .filter(l -> "Top module name:".equals(l.getText())).findFirst().get().getLabelFor());
+            assertEquals("other", TestProgram.onEdt(top::getText));
 
             SettingsDisplayPage display = (SettingsDisplayPage) dlg.getPageFromPageTitle(SettingsDisplayPage.TITLE);
             TestProgram.onEdt(() -> {
                 dlg.setActivePage(display);
                 display.m_msgLimit.setValue(old + 7);
+                top.setText("newtop");
                 TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0);
                 return null;
             });
             assertFalse(TestProgram.onEdt(dlg::isShowing));
+            assertEquals("newtop", TestProgram.tcl("get_property TOP [get_filesets sources_1]"));
             assertEquals(old + 7, UserPreferences.getMsgDisplayLimit());
             String ini = new String(Files.readAllBytes(Paths.get(System.getProperty("ui.prefs.dir"), "ui-prefs.ini")));
             assertTrue(ini.contains("MESSAGE_DISPLAY_LIMIT=" + (old + 7)), ini);
