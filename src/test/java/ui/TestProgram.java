@@ -322,7 +322,7 @@ public final class TestProgram {
 
     /** @return whether a command starting with the text is among those echoed after the first "before" */
     public static boolean echoed(int before, String command) {
-        return ms_echoed.subList(before, ms_echoed.size()).stream().anyMatch(c -> c.startsWith(command));
+        return ms_echoed.stream().skip(before).anyMatch(c -> c.startsWith(command));
     }
 
     /** Waits for a command starting with the text among those echoed after the first "before". */
