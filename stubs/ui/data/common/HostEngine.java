@@ -120,7 +120,7 @@ public final class HostEngine
         return n == null ? null : find(type, n);
     }
     /** The current project's source set: its SRCSET, or sources_1 where unset; null without a project. */
-    private static synchronized String srcSet()
+    public static synchronized String srcSet()
     {
         Obj p = current("project");
         return p == null ? null : p.str("SRCSET").isEmpty() ? "sources_1" : p.str("SRCSET");
@@ -648,7 +648,7 @@ public final class HostEngine
                     ms_current.put(type, names.get(0));
                 }
                 String n = ms_current.get(type);
-                if (n == null && "fileset".equals(type)) n = srcSet(); // the project's source set, as its file manager reads it
+                if (n == null && "fileset".equals(type)) n = srcSet(); // the project's source set, which its file manager reads too
                 if (n == null && !opts.containsKey("quiet")) throw new IllegalArgumentException("ERROR: no current " + type);
                 return n == null ? "" : n;
             }

@@ -49,7 +49,7 @@ public class designi
         return o == null ? 0 : fileSet(o.name);
     }
 
-    public static long FileMgr_getCurrSrcSet(long cPtr) { return fileSet(projectProp("SRCSET", "sources_1")); }
+    public static long FileMgr_getCurrSrcSet(long cPtr) { return fileSet(HostEngine.srcSet()); }
     public static long FileMgr_getCurrSimSet(long cPtr) { return fileSet(projectProp("SIMSET", "sim_1")); }
 
     public static boolean FileMgr_isStaleDesignGraph(long cPtr)
