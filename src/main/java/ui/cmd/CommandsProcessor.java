@@ -39,6 +39,7 @@ public class CommandsProcessor
 
     private final List<CommandListener> m_listeners = new CopyOnWriteArrayList<CommandListener>();
     private final List<EchoListener> m_echoListeners = new CopyOnWriteArrayList<EchoListener>();
+    private final ThreadLocal<String> m_threadResult = new ThreadLocal<String>();
     private String m_result = "";
     private String m_lastCommand = "";
     private int m_busy;
@@ -77,8 +78,8 @@ public class CommandsProcessor
     /** Runs a command and throws when the engine reports an error. */
     public String execCommand(String cmd) throws CommandFailedException
     {
-        if (exec(cmd, true) != 0) throw new CommandFailedException(m_result);
-        return m_result;
+        if (exec(cmd, true) != 0) throw new CommandFailedException(m_threadResult.get());
+        return m_threadResult.get();
     }
 
     private int exec(String cmd, boolean echo)
@@ -96,26 +97,33 @@ public class CommandsProcessor
         int rc;
         try
         {
-            rc = tcltasksi.eval_command(cmd);
-            synchronized (this) { m_result = tcltasksi.get_result(); }
+            try
+            {
+                rc = tcltasksi.eval_command(cmd);
+                synchronized (this) { m_result = tcltasksi.get_result(); m_threadResult.set(m_result); }
+            }
+            finally
+            {
+                synchronized (this) { HSystem.setCommandRunning(--m_busy > 0); }
+            }
+            if (echo) for (EchoListener l : m_echoListeners) l.commandEchoed(cmd, m_threadResult.get(), rc != 0);
         }
         finally
         {
-            synchronized (this) { HSystem.setCommandRunning(--m_busy > 0); }
-        }
-        if (echo) for (EchoListener l : m_echoListeners) l.commandEchoed(cmd, m_result, rc != 0);
-        for (CommandListener l : m_listeners) l.commandFinished(name);
-        if (sourcing)
-        {
-            HSystem.setSourcingTclFile(false);
-            finishSourceCommand();
+            for (CommandListener l : m_listeners) l.commandFinished(name);
+            if (sourcing)
+            {
+                HSystem.setSourcingTclFile(false);
+                finishSourceCommand();
+            }
         }
         return rc;
     }
 
+    /** The result of the last command that this thread ran (of any thread's, where it ran none). */
     public synchronized String getResult()
     {
-        return m_result;
+        return m_threadResult.get() != null ? m_threadResult.get() : m_result;
     }
 
     public synchronized String getLastCommand()
@@ -186,7 +194,7 @@ public class CommandsProcessor
     public void showHelpDialog(String command, Window parent)
     {
         execDontEchoTclCommand("help " + command);
-        String text = m_result.isEmpty() ? "No help is available for '" + command + "'." : m_result;
+        String text = getResult().isEmpty() ? "No help is available for '" + command + "'." : getResult();
         JOptionPane.showMessageDialog(parent, text, "Help: " + command, JOptionPane.INFORMATION_MESSAGE);
     }
 }
