@@ -16,9 +16,9 @@ public class PACommandsProcessor extends CommandsProcessor
     public void startCommandGroup(Project project, Design design)
     {
         if (project != null && !project.getName().isEmpty())
-            execDontEchoTclCommand("current_project " + project.getName());
+            execDontEchoTclCommand("current_project " + TclArgs.quote(project.getName()));
         if (design != null && !design.getName().isEmpty())
-            execDontEchoTclCommand("current_design " + design.getName());
+            execDontEchoTclCommand("current_design " + TclArgs.quote(design.getName()));
         startCommandGroup();
     }
 }
