@@ -27,7 +27,7 @@ public class RunCommands
     /** Sets (or, with an empty file, clears) the incremental checkpoint of a run. */
     public static int setIncrementalDcp(ExpRun run, String file)
     {
-        String cmd = "set_property INCREMENTAL_CHECKPOINT " + TclArgs.quote(file == null ? "" : file) + " [get_runs " + run.getName() + "]";
+        String cmd = "set_property INCREMENTAL_CHECKPOINT " + TclArgs.quote(file == null ? "" : file) + " [get_runs " + TclArgs.quote(run.getName()) + "]";
         return CommandsProcessor.sharedInstance().execTclCommand(cmd);
     }
 }

@@ -81,7 +81,7 @@ public class SetIncrementalCompileDialog extends BaseMsgDialog {
 
     @Override
     public void onOK() {
-        String runRef = " [get_runs " + m_run.getName() + "]";
+        String runRef = " [get_runs {" + m_run.getName() + "}]";
         String file = m_fileRB.isSelected() ? m_chooser.getFileNameText() : "";
         CommandsProcessor cp = CommandsProcessor.sharedInstance();
         cp.execTclCommand("set_property AUTO_INCREMENTAL_CHECKPOINT " + (m_autoRB.isSelected() ? 1 : 0) + runRef);

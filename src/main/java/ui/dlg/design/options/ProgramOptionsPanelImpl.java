@@ -269,7 +269,7 @@ public class ProgramOptionsPanelImpl extends JPanel {
     public boolean applyChanges() {
         stopCellEditing();
         if (m_run == null) return true;
-        String runRef = " [get_runs " + m_run.getName() + "]";
+        String runRef = " [get_runs {" + m_run.getName() + "}]";
         boolean ok = true;
         if (m_strategyModified) {
             ok &= CommandsProcessor.sharedInstance().execTclCommand(
