@@ -21,7 +21,8 @@ public final class TclArgs
     {
         if (s == null || s.isEmpty()) return "{}";
         if (s.matches("[\\w./:@+-]+")) return s;
-        return "{" + s.replace("\\", "/") + "}";
+        if (s.endsWith("\\") || s.contains("\\\n")) return s.replaceAll("[^\\w./:@+-]", "\\\\$0").replace("\n", "n");
+        return "{" + s + "}";
     }
 
     /** A Tcl list of the words. */

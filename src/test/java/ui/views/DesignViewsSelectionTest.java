@@ -57,6 +57,18 @@ class DesignViewsSelectionTest {
     }
 
     @Test
+    @Order(1)
+    void netNamedWithABackslashIsMarkedByItsName() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = design(window);
+        tcl("create_net {n\\2}");
+        JTree netlist = TestProgram.onEdt(() -> TestProgram.find(tab.getInternalFrame(PAViews.NETLIST), JTree.class, null));
+        Clicks.clickRow(netlist, "n\\2", false);
+        TestProgram.click(window, "Tools", "Mark Debug");
+        TestProgram.waitFor("n\\2 marked", () -> TestProgram.tcl("get_property MARK_DEBUG [get_nets {n\\2}]").equals("true"));
+    }
+
+    @Test
     @Order(2)
     void cellClickedInTheSchematicHasItsLutEquationEditedFromItsProperties() throws Exception {
         MainWindow window = TestProgram.mainWindow();
