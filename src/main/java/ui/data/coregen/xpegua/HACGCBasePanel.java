@@ -3,6 +3,7 @@ package ui.data.coregen.xpegua;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Font;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,8 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
     protected String _panelFillConstraints = "";
     /** The pages of this view, by name. */
     final Map<String, HACGCBasePanel> childPages = new LinkedHashMap<String, HACGCBasePanel>();
+    /** The group panels of this panel (plain, checkable and collapsible). */
+    private final List<HACGCBasePanel> m_groupPanels = new ArrayList<HACGCBasePanel>();
     private final HACGCGuiPanelComponents m_panelComponents = new HACGCGuiPanelComponents();
 
     public HACGCBasePanel(HACGCJModel model, HACGCGuiCommon guiComponent)
@@ -119,15 +122,20 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
                 HACGCGuiCommon check = checkParam.isEmpty() ? null : _model.getCustomizer().getGuiData().getGuiParam(checkParam, false);
                 if (check != null)
                 {
-                    new HACGCCheckableGroupBox(_model, el, (HACGCGuiParam) HACGCJModel.HACGCGuiCommon_downcast(check)).addControl(comps, false, false, false, "", "", "");
+                    HACGCCheckableGroupBox group = new HACGCCheckableGroupBox(_model, el, (HACGCGuiParam) HACGCJModel.HACGCGuiCommon_downcast(check));
+                    m_groupPanels.add(group);
+                    group.addControl(comps, false, false, false, "", "", "");
                 }
                 else if (Boolean.parseBoolean(el.getAttribute("collapsible")))
                 {
-                    comps.add(new HACGCGuiComponent(new HACGCCollapsibleGroup(_model, el), true, true, 0, 0));
+                    HACGCCollapsibleGroup group = new HACGCCollapsibleGroup(_model, el);
+                    m_groupPanels.add(group.getBasePanel());
+                    comps.add(new HACGCGuiComponent(group, true, true, 0, 0));
                 }
                 else
                 {
                     HACGCBasePanel group = new HACGCBasePanel(_model, el);
+                    m_groupPanels.add(group);
                     group.setBorder(BorderFactory.createTitledBorder(el.getDisplayName()));
                     group.setVisible(el.getVisible());
                     comps.add(new HACGCGuiComponent(group, true, true, 0, 0));
@@ -283,7 +291,7 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
         return label;
     }
 
-    /** Shows the first page. */
+    /** Shows the first page where none is selected (a model update calls it, and keeps the page the user chose). */
     public void resetFirstPage()
     {
         if (_tabbedPane != null && _tabbedPane.getTabCount() > 0 && _tabbedPane.getSelectedIndex() < 0) _tabbedPane.setSelectedIndex(0);
@@ -342,6 +350,7 @@ public class HACGCBasePanel extends HPanel implements HACGCJModel.HACGCJCustomiz
     {
         _model.removeListener(this);
         for (HACGCBasePanel p : childPages.values()) p.cleanup();
+        for (HACGCBasePanel p : m_groupPanels) p.cleanup();
     }
 
 }
