@@ -323,9 +323,11 @@ public class HACGCCheckBox extends HACGCCustomizedCheckBox implements HACGCContr
                 } else {
                     _autoButton.setIcon(manualIcon);
                 }
-                // The same rule as in update: editable only in manual mode with override
-                // permission.
-                getCheckBox().setEnabled(canOverrideByBDOrXgui() && _param.getXMLParam().isOverridden());
+                // The same rule as in update: editable only when enabled and not locked, in manual
+                // mode with override permission.
+                getCheckBox().setEnabled(getGuiComponent().getEnabled() && !getGuiComponent().getLocked()
+                        && canOverrideByBDOrXgui() && _param.getXMLParam().isOverridden());
+                XPG_JUtils.disableComponentsForLockedIP(_model.getParentDialog(), getCheckBox());
                 updateButtonToolTip();
             }
         }
