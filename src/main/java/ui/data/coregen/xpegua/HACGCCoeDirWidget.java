@@ -134,13 +134,19 @@ public class HACGCCoeDirWidget extends JTextField implements HACGCControl, Actio
       // Null means the chooser was dismissed, and the field stays unchanged.
       if (dirs != null) {
         StringBuilder dirPaths = new StringBuilder();
-        // Every directory gets a trailing comma and is appended to the current text, e.g. an empty
-        // field plus /a and /b gives "/a,/b,".
+        // Directories are comma separated and appended to the current text, e.g. an empty
+        // field plus /a and /b gives "/a,/b".
         for (String dir : dirs) {
-          dirPaths.append(dir).append(',');
+          if (dirPaths.length() > 0) {
+            dirPaths.append(',');
+          }
+          dirPaths.append(dir);
         }
 
         String text = getText() != null ? getText() : "";
+        if (text.length() > 0 && !text.endsWith(",") && dirPaths.length() > 0) {
+          text += ",";
+        }
         setText(text + dirPaths.toString());
 
         // Unlike the Enter and focus path, this converts the text to an OS path and passes true,

@@ -57,6 +57,9 @@ class CustomizeIPTest {
             java.nio.file.Path file = java.nio.file.Files.createTempFile("data", ".txt");
             choose(TestProgram.onEdt(() -> TestProgram.find((java.awt.Container) beside(TestProgram.find(dlg, HACGCFileBrowserWidget.class, null), 1), javax.swing.JButton.class, null)),
                     "Choose TXT file", file.toFile());
+            // the folder widget's Browse... makes the chosen folder the list's one entry
+            java.nio.file.Path folder = java.nio.file.Files.createTempDirectory("coe");
+            choose(TestProgram.onEdt(() -> TestProgram.find(dlg, HACGCCoeDirWidget.class, null).getBrosweButton()), "Choose directories", folder.toFile());
             TestProgram.onEdt(() -> {
                 HACGCListBoxWidget list = TestProgram.find(dlg, HACGCListBoxWidget.class, null);
                 list.setText("b");
@@ -65,6 +68,7 @@ class CustomizeIPTest {
                 return null;
             });
             TestProgram.waitFor("the IP's values", () -> "b".equals(value("ipn", "LIST")) && file.toString().equals(value("ipn", "FILE")));
+            TestProgram.waitFor("the IP's folder", () -> folder.toString().equals(value("ipn", "DIR")));
         } finally {
             TestProgram.onEdt(() -> { dlg.dispose(); return null; });
         }
