@@ -114,6 +114,9 @@ public class HACGCDynamicList extends BaseMsgDialog implements ActionListener, M
 	      if(e.getClickCount() == 2) {
 	        if(e.getSource() == listData_Super_Set) {
 	          int index = listData_Super_Set.locationToIndex(e.getPoint());
+	          if(index < 0) {
+	        	  return;
+	          }
 	          ListModel dlm = listData_Super_Set.getModel();
 	          Object item = dlm.getElementAt(index);
 	          String stringValue=item.toString();
@@ -124,10 +127,13 @@ public class HACGCDynamicList extends BaseMsgDialog implements ActionListener, M
 	          
 	        	  // Inserts just after the selected right-list row; for example, row 2 selected
 	        	  // inserts at 3. With no selection, the selection_index left from the last add is
-	        	  // reused.
+	        	  // reused, capped at the list size.
 	        	  if(listbox.getSelectedIndex()!=-1){
 	        		  
 	        		  selection_index = listbox.getSelectedIndex() + 1;
+	        	  }
+	        	  if(selection_index > listData.size()) {
+	        		  selection_index = listData.size();
 	        	  }
 	          }
 	          if(stringValue!=null) {
