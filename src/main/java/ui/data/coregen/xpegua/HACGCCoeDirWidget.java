@@ -228,7 +228,11 @@ public class HACGCCoeDirWidget extends JTextField implements HACGCControl, Actio
       // Editable only when enabled and not locked.
       this.setEnabled(getGuiComponent().getEnabled() && (!getGuiComponent().getLocked()));
       _browsebtn.setEnabled(getGuiComponent().getEnabled() && (!getGuiComponent().getLocked()));
-      _label.setText(getGuiComponent().getDisplayName());
+      String disname = getGuiComponent().getDisplayName();
+      if ((disname == null) || (disname.length() == 0)) {
+        disname = xmlparam.getName();
+      }
+      _label.setText(disname + ":");
 
       XPG_JUtils.disableComponentsForLockedIP (model.getParentDialog(), this);
 

@@ -177,9 +177,13 @@ public class HACGCFileBrowserWidget
                     && !getGuiComponent().getLocked());
             _browsebtn.setEnabled(getGuiComponent().getEnabled()
                     && !getGuiComponent().getLocked());
-            // The label is reset from the display name on every update, without the colon or the
+            // The label is reset from the display name on every update, with the colon and the
             // empty-name fallback used in initialize().
-            _label.setText(getGuiComponent().getDisplayName());
+            String disname = getGuiComponent().getDisplayName();
+            if (disname == null || disname.length() == 0) {
+                disname = xmlparam.getName();
+            }
+            _label.setText(disname + ":");
             XPG_JUtils.disableComponentsForLockedIP(model.getParentDialog(), this);
         }
     }
@@ -218,7 +222,7 @@ public class HACGCFileBrowserWidget
                 String selectedFile = HFileChooser.selectFile(dlg, "Choose " +  fileExtension.toUpperCase()  + " file",
                                                               HACGCJUtils.createFileFilters(fileExtension,description),
                                                               false,
-                                                              dlg.getIPInstanceSrcDir(), false);
+                                                              dlg != null ? dlg.getIPInstanceSrcDir() : null, false);
                 // null means the chooser was cancelled, and nothing changes. Otherwise the path is
                 // made absolute, written to the model, and then the colour and tooltip are
                 // refreshed.

@@ -392,7 +392,10 @@ public class XPG_CoeFileWidgdet extends JTextField implements XPG_Control, Actio
 		    setEnabled(getGuiComponent().getEnabled() && !getGuiComponent().getLocked());
 		    _browsebtn.setEnabled(getGuiComponent().getEnabled() && !getGuiComponent().getLocked());
 		    _editbtn.setEnabled(getGuiComponent().getEnabled() && !getGuiComponent().getLocked());
-		    _label.setText(getGuiComponent().getDisplayName());
+		    String disname = getGuiComponent().getDisplayName();
+		    if (disname == null || disname.length() == 0)
+		    	disname = xmlparam.getName();
+		    _label.setText(disname + ":");
 		    
 		    // This runs after the enable calls above, so they do not overwrite what it sets.
 		    XPG_JUtils.disableComponentsForLockedIP(model.getParentDialog(), this);
