@@ -187,14 +187,14 @@ public class HACGCGTWidgetView extends Nlview implements MouseListener
         try
         {
             this.commandLine("module new gtmodule");
-            // The QUAD box has pins i0..i4, and connections choose among them by GT type and PLL
+            // The QUAD box has pins i0..i7, and connections choose among them by GT type and PLL
             // use.
             if (!this._gtguiwidget.getGTType().equals("GTZ"))
             {
                 /*
-                  load symbol QUAD v HIERBOX port i0 in port i1 in port i2 in port i3 in port i4 in
+                  load symbol QUAD v HIERBOX port i0 in port i1 in port i2 in port i3 in port i4 in port i5 in port i6 in port i7 in
                 */
-                this.commandLine("load symbol QUAD v HIERBOX port i0 in port i1 in port i2 in port i3 in port i4 in");
+                this.commandLine("load symbol QUAD v HIERBOX port i0 in port i1 in port i2 in port i3 in port i4 in port i5 in port i6 in port i7 in");
                 // Non-GTP types get channel and quad PLL symbols only when havePLLs() is true. GTP
                 // always gets PLL0 and PLL1.
                 if (!this._gtguiwidget.getGTType().equals("GTP"))
@@ -254,11 +254,17 @@ public class HACGCGTWidgetView extends Nlview implements MouseListener
                     this.commandLine("attribute \"pin Quad" + quadid + " i2 \" -attr @name \"\"");
                     this.commandLine("attribute \"pin Quad" + quadid + " i3 \" -attr @name \"\"");
                     this.commandLine("attribute \"pin Quad" + quadid + " i4 \" -attr @name \"\"");
+                    this.commandLine("attribute \"pin Quad" + quadid + " i5 \" -attr @name \"\"");
+                    this.commandLine("attribute \"pin Quad" + quadid + " i6 \" -attr @name \"\"");
+                    this.commandLine("attribute \"pin Quad" + quadid + " i7 \" -attr @name \"\"");
                     this.commandLine("attribute \"hierPin Quad" + quadid + " i0 \" -attr @name \"\"");
                     this.commandLine("attribute \"hierPin Quad" + quadid + " i1 \" -attr @name \"\"");
                     this.commandLine("attribute \"hierPin Quad" + quadid + " i2 \" -attr @name \"\"");
                     this.commandLine("attribute \"hierPin Quad" + quadid + " i3 \" -attr @name \"\"");
                     this.commandLine("attribute \"hierPin Quad" + quadid + " i4 \" -attr @name \"\"");
+                    this.commandLine("attribute \"hierPin Quad" + quadid + " i5 \" -attr @name \"\"");
+                    this.commandLine("attribute \"hierPin Quad" + quadid + " i6 \" -attr @name \"\"");
+                    this.commandLine("attribute \"hierPin Quad" + quadid + " i7 \" -attr @name \"\"");
                     // loc is the GT's y inside the quad, and loc1 is the y of the next PLL box.
                     int loc = 1;
                     int loc1 = 1;
