@@ -275,7 +275,11 @@ public class HACGCListBoxWidget extends HTextField implements HACGCControl, Acti
 			_label.setEnabled(enabled);
 
 			// update label
-			_label.setText(getGuiComponent().getDisplayName());
+			String disname = getGuiComponent().getDisplayName();
+			if (disname == null || disname.length() == 0) {
+				disname = xmlparam.getName();
+			}
+			_label.setText(disname);
 
 			XPG_JUtils.disableComponentsForLockedIP(model.getParentDialog(), this);
 		}
