@@ -168,7 +168,7 @@ public class HACGCTopPanel extends HPanel implements PerseusXguiPanel {
         if (_model.getCustomizer().getGuiData() != null) {
             // The first string of the vector is used as the page name.
             StringVector pageAndErrorMessage = _model.getCustomizer().getGuiData().getInvalidPageAndErrorMessage();
-            if (!pageAndErrorMessage.isEmpty()) {
+            if (!pageAndErrorMessage.isEmpty() && viewPanel != null) {
                 viewPanel.showPage(pageAndErrorMessage.getFirstString());
             }
         }
