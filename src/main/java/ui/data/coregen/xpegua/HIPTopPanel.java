@@ -324,14 +324,21 @@ public class HIPTopPanel extends HPanel {
             m_current_customizermodel = null;
             m_current_customizermodel = new HACGCJModel(HACGCCustomizer
                     .getCPtr(ipInst.getCustomizer()), IPInst.getCPtr(ipInst));
-            // If the new model reports errors, they are copied and the method returns. The right
-            // view keeps its previous content.
+            // If the new model reports errors, they are copied, shown in the right view, and the
+            // method returns.
             if (m_current_customizermodel.getInitializationErrors().size() > 0) {
                 StringVector reasons = m_current_customizermodel.getInitializationErrors();
                 StringIter itr = reasons.createIter();
+                String msg = "";
                 while (itr.hasNext()) {
-                    m_reasons.pushBack(itr.next());
+                    String reason = itr.next();
+                    m_reasons.pushBack(reason);
+                    msg = msg.isEmpty() ? reason : msg + "; " + reason;
                 }
+                viewPanel.removeAll();
+                viewPanel.add(new JLabel(msg));
+                viewPanel.revalidate();
+                viewPanel.repaint();
 
                 return;
 
