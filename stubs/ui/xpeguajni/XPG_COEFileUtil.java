@@ -42,7 +42,7 @@ public class XPG_COEFileUtil
         int radix = d.getRadix();
         for (String v : d.m_vector)
         {
-            try { Long.parseLong(v.replace("-", ""), radix); }
+            try { new java.math.BigInteger(v.replace("-", ""), radix); }
             catch (NumberFormatException ex) { ms_lastError = "Value '" + v + "' is not a number in radix " + radix; return null; }
         }
         if (d.m_vector.isEmpty()) { ms_lastError = "No initialization vector"; return null; }

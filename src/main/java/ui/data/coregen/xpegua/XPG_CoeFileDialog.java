@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -104,7 +105,7 @@ public class XPG_CoeFileDialog extends BaseMsgDialog
             String[] values = m_values.getText().trim().split("[,\\s]+");
             for (String value : values)
             {
-                try { Long.parseLong(value.replace("-", ""), radix); }
+                try { new BigInteger(value.replace("-", ""), radix); }
                 catch (NumberFormatException ex)
                 {
                     HOptionPane.showMessageDialog(this, "'" + value + "' is not a number in radix " + radix + ".", "Invalid COE Data", JOptionPane.ERROR_MESSAGE);

@@ -100,7 +100,13 @@ class CustomizeIPTest {
             TestProgram.waitFor("the chosen file", () -> widget.getText().equals(mem.toString()));
             javax.swing.SwingUtilities.invokeLater(() -> widget.getEditButton().doClick(0));
             JDialog coeDialog = TestProgram.waitDialog("COE File: COE");
-            TestProgram.onEdt(() -> { coeDialog.dispose(); return null; });
+            // a 64-bit word, wider than a long, is a number too: OK writes it, and Edit... opens the file again
+            TestProgram.onEdt(() -> { TestProgram.find(coeDialog, javax.swing.JTextArea.class, null).setText("00, FFFFFFFFFFFFFFFF"); return null; });
+            javax.swing.SwingUtilities.invokeLater(() -> TestProgram.find(coeDialog, javax.swing.AbstractButton.class, "OK").doClick(0));
+            TestProgram.waitFor("the COE file written", () -> java.nio.file.Files.readString(mem).contains("FFFFFFFFFFFFFFFF"));
+            javax.swing.SwingUtilities.invokeLater(() -> widget.getEditButton().doClick(0));
+            JDialog again = TestProgram.waitDialog("COE File: COE");
+            TestProgram.onEdt(() -> { coeDialog.dispose(); again.dispose(); return null; });
             TestProgram.onEdt(() -> {
                 XPG_CoeFileWidgdet coe = TestProgram.find(dlg, XPG_CoeFileWidgdet.class, null);
                 coe.setText("init.coe");
