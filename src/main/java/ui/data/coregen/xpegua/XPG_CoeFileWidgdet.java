@@ -152,7 +152,7 @@ public class XPG_CoeFileWidgdet extends JTextField implements XPG_Control, Actio
 				dlg = (CustomizeCoreDialog) _model.getParentDialog();
 			}
 			
-            String selectedFile = HFileChooser.selectFile(dlg, "Choose COE file", XPG_JUtils.createCOEFileFilters(), false, dlg.getIPInstanceSrcDir(), false); 
+            String selectedFile = HFileChooser.selectFile(dlg, "Choose COE file", XPG_JUtils.createCOEFileFilters(), false, dlg != null ? dlg.getIPInstanceSrcDir() : null, false); 
             if (selectedFile != null) {
             	setFilePath(selectedFile);
         		// Unlike typed input, a chosen file is always written through, with no check for a
