@@ -163,7 +163,7 @@ public class XPG_GTWidgetView extends Nlview implements MouseListener {
 
 			if (!_gtguiwidget.getGTType().equals("GTZ")) {
 				// Load Symbols
-				commandLine("load symbol QUAD v HIERBOX port i0 in port i1 in port i2 in port i3 in port i4 in");
+				commandLine("load symbol QUAD v HIERBOX port i0 in port i1 in port i2 in port i3 in port i4 in port i5 in port i6 in port i7 in");
 				if (!_gtguiwidget.getGTType().equals("GTP")) {
 					if (_gtguiwidget.havePLLs()) {
 						// Load GTX Symbols
@@ -199,18 +199,24 @@ public class XPG_GTWidgetView extends Nlview implements MouseListener {
 					commandLine("load inst Quad" + quadid + " QUAD v -pg 1 -y " + quadloc
 							+ " -x 2000 -autohide -attr @cell Quad" + quadname
 							+ " -attr @name \"\" -attr @fillcolor " + quadColor);
-					// These pin names must match the five ports i0 to i4 declared by the QUAD
+					// These pin names must match the eight ports i0 to i7 declared by the QUAD
 					// symbol.
 					commandLine("attribute \"pin Quad" + quadid + " i0 \" -attr @name \"\"");
 					commandLine("attribute \"pin Quad" + quadid + " i1 \" -attr @name \"\"");
 					commandLine("attribute \"pin Quad" + quadid + " i2 \" -attr @name \"\"");
 					commandLine("attribute \"pin Quad" + quadid + " i3 \" -attr @name \"\"");
 					commandLine("attribute \"pin Quad" + quadid + " i4 \" -attr @name \"\"");
+					commandLine("attribute \"pin Quad" + quadid + " i5 \" -attr @name \"\"");
+					commandLine("attribute \"pin Quad" + quadid + " i6 \" -attr @name \"\"");
+					commandLine("attribute \"pin Quad" + quadid + " i7 \" -attr @name \"\"");
 					commandLine("attribute \"hierPin Quad" + quadid + " i0 \" -attr @name \"\"");
 					commandLine("attribute \"hierPin Quad" + quadid + " i1 \" -attr @name \"\"");
 					commandLine("attribute \"hierPin Quad" + quadid + " i2 \" -attr @name \"\"");
 					commandLine("attribute \"hierPin Quad" + quadid + " i3 \" -attr @name \"\"");
 					commandLine("attribute \"hierPin Quad" + quadid + " i4 \" -attr @name \"\"");
+					commandLine("attribute \"hierPin Quad" + quadid + " i5 \" -attr @name \"\"");
+					commandLine("attribute \"hierPin Quad" + quadid + " i6 \" -attr @name \"\"");
+					commandLine("attribute \"hierPin Quad" + quadid + " i7 \" -attr @name \"\"");
 
 					// Add GT Block Instances
 					int loc = 1;
