@@ -173,6 +173,16 @@ public class RFDataConverterClocking extends CustomWidget implements HACGCContro
             }
         }
 
+        if (!hideVScrollbar && m_vsb.getParent() != this) {
+            addWithConstraints(m_vsb, gb, new GridBagConstraints(), GridBagConstraints.VERTICAL, 0.0, 1.0, 1, 0);
+            isAdded = true;
+        }
+
+        if (!hideHScrollbar && m_hsb.getParent() != this) {
+            addWithConstraints(m_hsb, gb, new GridBagConstraints(), GridBagConstraints.HORIZONTAL, 1.0, 0.0, 0, 1);
+            isAdded = true;
+        }
+
         // This code is needed to update the constraints in the layout manager
         // That's because they change when the scroll bar is added or removed
         if (isAdded || isRemoved) {
