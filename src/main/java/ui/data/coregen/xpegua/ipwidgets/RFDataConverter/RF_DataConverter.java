@@ -46,7 +46,7 @@ import ui.utils.swing.color.HColorUtils;
 
 public class RF_DataConverter extends CustomWidget implements HACGCControl, AdjustmentListener {
 	/**
-	 * These colours are static, and the constructor overwrites them for the dark theme. The theme
+	 * These colours are static, and the constructor sets them for the current theme. The theme
 	 * seen by the most recently built widget applies to every instance.
 	 */
 	private static String GREEN           = "#a7c491";
@@ -72,6 +72,12 @@ public class RF_DataConverter extends CustomWidget implements HACGCControl, Adju
 		    DEFAULT_COLOR   = "#82817F";
 		    PORT_COLOR      = "#f0f0f0";
 
+		} else {
+			GREEN           = "#a7c491";
+		    GREY            = "#f9f7f7";
+		    DARK_GREY       = "#aaa7a7";
+		    DEFAULT_COLOR   = "#e2e0de";
+		    PORT_COLOR      = "#ffffff";
 		}
 		int adcNum = 2;
         int tileNum = 0;
@@ -177,7 +183,7 @@ public class RF_DataConverter extends CustomWidget implements HACGCControl, Adju
 		boolean isAdded = false;
 		boolean isRemoved = false;
 
-		// This method only removes scrollbars. Nothing in this class adds them back after removal.
+		// This method removes scrollbars that are not needed and adds back ones needed again.
 		if (!isAdded) {
 			if (hideVScrollbar) {
 				remove(m_vsb);
@@ -187,6 +193,16 @@ public class RF_DataConverter extends CustomWidget implements HACGCControl, Adju
 				remove(m_hsb);
 				isRemoved = true;
 			}
+		}
+		if (!hideVScrollbar && m_vsb.getParent() != this) {
+			addWithConstraints(m_vsb, gb, new GridBagConstraints(),
+					java.awt.GridBagConstraints.VERTICAL, 0.0, 1.0, 1, 0);
+			isAdded = true;
+		}
+		if (!hideHScrollbar && m_hsb.getParent() != this) {
+			addWithConstraints(m_hsb, gb, new GridBagConstraints(),
+					java.awt.GridBagConstraints.HORIZONTAL, 1.0, 0.0, 0, 1);
+			isAdded = true;
 		}
 		// The view's grid span is reset and the layout revalidated, so the view takes the space a
 		// removed bar leaves.

@@ -62,8 +62,7 @@ public class VersalRFDataConverter extends CustomWidget implements HACGCControl,
 	public VersalRFDataConverter(HACGCJModel model, HACGCGuiCustomWidget custwid, boolean isADC){
 		super(model,custwid);
 		
-		// These fields are static, so the dark values apply to every instance created afterwards
-		// and are never set back.
+		// These fields are static, so each new instance sets them for the current theme.
 		boolean isDark= UserPreferences.isVivadoDarkTheme();
 		if (isDark) { // Update colors for dark theme
 		    GREEN = "#628d30"; //Enabled slices and mixers
@@ -71,6 +70,12 @@ public class VersalRFDataConverter extends CustomWidget implements HACGCControl,
 		    DARK_GREY = "#94979A"; //Dataflow Symbol
 		    DEFAULT_COLOR = "#82817F"; //Other blocks
 		    PORT_COLOR = "#f0f0f0"; //Pins
+		} else {
+		    GREEN = "#a7c491";
+		    GREY = "#f9f7f7";
+		    DARK_GREY = "#aaa7a7";
+		    DEFAULT_COLOR = "#e2e0de";
+		    PORT_COLOR = "#ffffff";
 		}
 		
 		int adcNum = 2;
@@ -144,8 +149,8 @@ public class VersalRFDataConverter extends CustomWidget implements HACGCControl,
 
 	/**
 	 * Ranges come from the fixed 0..255 model, so the vertical bar hides once the view is at least
-	 * 255 pixels high and the horizontal bar once it is at least 235 wide. This method only
-	 * removes bars.
+	 * 255 pixels high and the horizontal bar once it is at least 235 wide; a bar needed again is
+	 * added back.
 	 */
 	private void updateScrollbarVisibility() {
 		m_pendingScrollBarChange = false;
@@ -169,6 +174,14 @@ public class VersalRFDataConverter extends CustomWidget implements HACGCControl,
 				remove(m_hsb);
 				isRemoved = true;
 			}
+		}
+		if (!hideVScrollbar && m_vsb.getParent() != this) {
+			addWithConstraints(m_vsb, gb, new GridBagConstraints(), GridBagConstraints.VERTICAL, 0.0, 1.0, 1, 0);
+			isAdded = true;
+		}
+		if (!hideHScrollbar && m_hsb.getParent() != this) {
+			addWithConstraints(m_hsb, gb, new GridBagConstraints(), GridBagConstraints.HORIZONTAL, 1.0, 0.0, 0, 1);
+			isAdded = true;
 		}
 		if (isAdded || isRemoved) {
 			GridBagConstraints c = gb.getConstraints(m_view);
