@@ -810,7 +810,8 @@ public class VersalRFDataConverter extends CustomWidget implements HACGCControl,
 					commandLine(cmd);
 					m_prevNets.add(mixerToNextDAC);
 				}
-				else if(dacInfo.m_band_self.equals("1") && nextDacInfo.m_enabled == true && nextDacInfo.m_band_self.equals("1")){
+				else if(dacInfo.m_band_self.equals("1") && nextDacInfo.m_enabled == true && nextDacInfo.m_band_self.equals("1")
+						&& dataTypeValue.equals("1") && "1".equals(nextDataTypeValue) && "1".equals(nextDacInfo.m_mixerMode)){
 					// With the current and next slices both in self band, four adders combine the
 					// two slices' mixers. The current TX receives (mixer0.I + mixer1.I) through
 					// "first", plus the next slice's (mixer0.I + mixer1.I) through its "third",
@@ -1394,9 +1395,10 @@ public class VersalRFDataConverter extends CustomWidget implements HACGCControl,
 		
 		/**
 		 * Mode 1 treats two ADCs as one I/Q pair. This ADC feeds mixer0 LEFT_I and the slice at
-		 * index+1 feeds LEFT_Q. A slice must exist at index+1 in the same tile.
+		 * index+1 feeds LEFT_Q. Nothing is loaded when no slice exists at index+1 in the same tile.
 		 */
 		private void loadNotFttiMixerMode1Nets(TileInfo tileInfo, int index) throws NlviewException{
+			if(index + 1 >= tileInfo.m_adcInfo.size())	return;
 			ADCInfo adcInfo = tileInfo.m_adcInfo.get(index);
 			String adcInst = "ADC."+tileInfo.m_name + "."+adcInfo.m_name;
 			
