@@ -20,6 +20,7 @@ public class ButtonWidgetTclProcedure extends CustomWidget implements ActionList
 
     private String _tclProcName;
     protected HButton _button;
+    private java.awt.Color _defaultForeground;
 
     /**
      * Constructor
@@ -37,6 +38,7 @@ public class ButtonWidgetTclProcedure extends CustomWidget implements ActionList
         setLayout(new MigLayout("", "", ""));
         String tip = "Custom Widget Name";
         _button = new HButton(custwid.getCustomWidgetName(), PAResourceAtoD.ButtonWidgetTclProcedure_CUSTOM_WIDGET_NAME);
+        _defaultForeground = _button.getForeground();
         _button.addActionListener(this);
         add(_button);
     }
@@ -51,6 +53,10 @@ public class ButtonWidgetTclProcedure extends CustomWidget implements ActionList
         if(!reason.isEmpty()) {
             _button.setForeground(HColorUtils.getTableErrorTextColor());
             _button.setToolTipText(reason);
+        } else {
+            _button.setForeground(_defaultForeground);
+            // the resource gives the button its first tooltip again
+            _button.setResource(_button.getResource());
         }
     }
 
