@@ -273,7 +273,7 @@ public class PsPmcBlockDiagramPage extends PsPmcBasePage {
         try {
             String tip = "PSPMC SVG Canvas";
             // If the URI lookup above failed, url is still null here. The resulting exception is
-            // caught at the end of this method, and no scroll pane is added for this index.
+            // caught at the end of this method, which adds an empty scroll pane for this index.
             SVGDocument doc = (SVGDocument) factory.createDocument(url.toString());
 
             SVGCanvasBD svgCanvas = new SVGCanvasBD(PAResourceOtoP.PsPmcBlockDiagramPage_PSPMC_SVG_CANVAS, null, true, false);
@@ -291,6 +291,9 @@ public class PsPmcBlockDiagramPage extends PsPmcBasePage {
 
         } catch (Exception e) {
             HSystem.out(e.getMessage());
+            if (m_svgScrollPaneList.size() <= canvasIndex) {
+                m_svgScrollPaneList.add(new SVGScrollPaneBD(new SVGCanvasBD(PAResourceOtoP.PsPmcBlockDiagramPage_PSPMC_SVG_CANVAS, null, true, false)));
+            }
         }
     }
 
@@ -538,6 +541,7 @@ public class PsPmcBlockDiagramPage extends PsPmcBasePage {
                 blkName.equals(PsPmcXilSemLibConfiguration.PAGE_NAME) || blkName.equals(PsPmcDeviceSecurityPage.PAGE_NAME) ||
                 blkName.equals(PsPmcTamperPage.PAGE_NAME) || blkName.equals(PsPmcInterruptsPage.PAGE_NAME) ||
                 blkName.equals(MMIPeripheralsPage.PAGE_NAME) || blkName.equals(MMIGpuPage.PAGE_NAME) ||
+                blkName.equals(MMIDpdcPage.PAGE_NAME) ||
                 blkName.equals(PSXLCmnPage.PAGE_NAME) || blkName.equals(CPM6Controller0Page.PAGE_NAME) ||
                 blkName.equals(CPM6Controller1Page.PAGE_NAME)) {
             return true;
@@ -698,7 +702,7 @@ public class PsPmcBlockDiagramPage extends PsPmcBasePage {
             SVGCanvasBD svgCanvas = svgScrollPaneBD.getCanvas();
             SVGDocument doc = svgCanvas.getSVGDocument();
             if(doc == null) {
-                return;
+                continue;
             }
             NodeList listOfNode = doc.getElementsByTagName("rect");
             for (int i = 0; i < listOfNode.getLength(); i++) {
