@@ -184,6 +184,9 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 			@Override
 			public void valueChanged(ListSelectionEvent e) {
 				int row = m_peripheralTable.getSelectedRow();
+				if (row < 0) {
+					return;
+				}
 				// NAME_COL is turned into the actual column the same way the renderer does it, so
 				// the name is read from the Device column whatever the view order.
 				int actualNameColumn = TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(), m_peripheralTable.convertColumnIndexToModel(PeripheralTableModel.NAME_COL),
