@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import javax.swing.BorderFactory;
@@ -236,6 +237,9 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
             @Override
             public void valueChanged(ListSelectionEvent e) {
                 int row = m_peripheralTable.getSelectedRow();
+                if (row < 0) {
+                    return;
+                }
                 int actualNameColumn = TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(), m_peripheralTable.convertColumnIndexToModel(PeripheralTableModel.NAME_COL), m_peripheralModel);
                 String value = (String)m_peripheralTable.getValueAt(row,actualNameColumn);
                 showPeripheralPanel(value);
@@ -434,7 +438,7 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
             //--- PCIE Reset (EP Reset)
             tip = "PCIE1 End Point Location";
             addGridComponent(controller1, y++, "End Point Location",
-                getComponent(m_parameters.getPcieEpReset2IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_PCIE0_END_POINT_LOCATION));
+                getComponent(m_parameters.getPcieEpReset2IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_PCIE1_END_POINT_LOCATION));
         }
 
         tip = "PCIE1 Pin";
@@ -565,7 +569,7 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         //--- SS0 IO
         tip = "SPI0 SS0 Location";
         addGridComponent(spi0Grid,y++,"SS0 Location",
-                getComponent(m_parameters.getSpi0Ss0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_SS0_LOCATION));
+                getComponent(m_parameters.getSpi0Ss0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_SS0_LOCATION));
 
         //--- SS1 IO
         tip = "SPI0 SS1 Location";
@@ -728,7 +732,7 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         //--- IO
         tip = "ENET0 Location";
         addGridComponent(enet0Grid,y++,"Location",
-                getComponent(m_parameters.getEnet0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_MDIO_LOCATION));
+                getComponent(m_parameters.getEnet0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_LOCATION));
 
         // MDIO IO Type
         if(m_drcModel.isPSXModel() && !((PSXLDrcModel)m_drcModel).isPsWizIP()){
@@ -1274,6 +1278,7 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
             m_rowIndexMap.put(Peripheral.PS_GPIO.getName(),x++);
         }
 
+        cellInfo = Arrays.copyOf(cellInfo, x);
         // Column 2 holds the parameter object returned by getParam. isCellEditable checks that
         // object to decide whether the Enable cell can be edited.
         m_peripheralModel = new PeripheralTableModel(cellInfo);
