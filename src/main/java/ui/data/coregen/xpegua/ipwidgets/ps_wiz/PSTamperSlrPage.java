@@ -60,6 +60,9 @@ public class PSTamperSlrPage extends PsPmcTamperPage {
 
 	@Override
 	protected void setAverageEnableTooltip() {
+		if (m_voltageTablePanel == null) {
+			return;
+		}
 		final String pmcText = m_drcModel.getPsPmcText("PMC");
 		// Tamper supplies 0 to 31 (32 in all), named from the PMC prefix; "None" means no
 		// averaging sample count is set yet.
@@ -79,6 +82,9 @@ public class PSTamperSlrPage extends PsPmcTamperPage {
 
 	@Override
 	public void voltageTablePanelRefresh(final ArrayList<String> params) {
+		if (m_voltageTablePanel == null) {
+			return;
+		}
 		if (HCollectionUtils.isValid(params)) {
 			m_voltageTablePanel.refreshParams(params);
 		} else {

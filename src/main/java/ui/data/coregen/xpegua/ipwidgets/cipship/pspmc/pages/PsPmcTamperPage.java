@@ -302,6 +302,8 @@ public class PsPmcTamperPage extends PsPmcBasePage
    
    protected void setAverageEnableTooltip()
    {
+      if (m_voltageTablePanels == null)
+         return;
       // the SLRs whose voltage panel was built (only SLR 0 unless the SLR tamper parameters show)
       int slrCount = m_voltageTablePanels.size();
       String pmcText = m_drcModel.getPsPmcText("PMC");
@@ -329,6 +331,8 @@ public class PsPmcTamperPage extends PsPmcBasePage
    
    protected void voltageTablePanelRefresh(ArrayList<String> params)
    {
+      if (m_voltageTablePanels == null)
+         return;
       for (SubcoreTreeTablePanel voltageTablePanel : m_voltageTablePanels)
       {
          // Falls back to a full refresh when the list is not valid; refreshPage() passes null to
