@@ -246,7 +246,10 @@ public class CustomizePsMultiCoreDialog extends BaseMsgDialog implements  HTclEv
   }
   
   private void createXramPage() {
-    // The XRAM model comes from m_subcoreModels and is null if no XRAM subcore was listed.
+    // The XRAM model comes from m_subcoreModels; no XRAM page is made if no XRAM subcore was listed.
+    if (m_subcoreModels.get(SubcoreIPType.XRAM) == null) {
+      return;
+    }
     m_xramPage = new XramConfigPage(null, (SubcoreCustomizerModel)m_subcoreModels.get(SubcoreIPType.XRAM),
             m_hipModel, m_subcoreModels);
     m_pageList.add(m_xramPage);
@@ -332,12 +335,15 @@ public class CustomizePsMultiCoreDialog extends BaseMsgDialog implements  HTclEv
 
   public void setParamValue() {
     String parameterInfo = m_dataModel.getDrcModel().getPsPmcUpdatedParameters();
-    // An empty change set leaves PS_PMC_CONFIG as it was. XRAM_CONFIG below is always written,
-    // even when empty.
+    // An empty change set leaves PS_PMC_CONFIG as it was. XRAM_CONFIG below is always written
+    // when an XRAM subcore is present, even when empty.
     if (!parameterInfo.isEmpty()) {
       m_hipModel.setParamValue("PS_PMC_CONFIG", parameterInfo);
     }
     SubcoreCustomizerModel subcoreCustomizerModel = (SubcoreCustomizerModel) m_subcoreModels.get(SubcoreIPType.XRAM);
+    if (subcoreCustomizerModel == null) {
+      return;
+    }
     HACGCVectorPairStrStr vectorPairStrStr = new HACGCVectorPairStrStr();
     subcoreCustomizerModel.getCustomizer().getComponent().getAllUserParamList(vectorPairStrStr, false);    
     String longValue = "";
@@ -422,6 +428,10 @@ public class CustomizePsMultiCoreDialog extends BaseMsgDialog implements  HTclEv
   @Override
   public void cleanup() {
     HTclEventBroker.sharedInstance().removeAllListeners(this);
+    SubcoreCustomizerModel xramModel = (SubcoreCustomizerModel) m_subcoreModels.get(SubcoreIPType.XRAM);
+    if (xramModel != null) {
+      xramModel.removeListener(this);
+    }
   }
 
   @Override

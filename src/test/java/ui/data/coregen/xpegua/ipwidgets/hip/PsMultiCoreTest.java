@@ -94,4 +94,21 @@ class PsMultiCoreTest {
             TestProgram.onEdt(() -> { again.dispose(); return null; });
         }
     }
+
+    /** The widget naming a PS PMC sub-core and no XRAM one opens the dialog, and OK closes it. */
+    @Test
+    void okWithoutXramSubcore() throws Exception {
+        PsPmcTest.makeSubcore("pspmc_n");
+        JDialog dlg = TestProgram.customizeIP("cipsn", "<ip name='cipsn' hybrid='true'><page name='P0' display='Basic'><group name='G' display='PS'>"
+                + "<param name='PS_PMC_CONFIG' value=''/><widget name='PS Multi' param='PS_PMC_CONFIG' hierParam='pspmc_n' type='pspmc_multicore'/>"
+                + "</group></page></ip>");
+        try {
+            press(TestProgram.onEdt(() -> TestProgram.find(dlg, PsMultiCoreWidget.class, null)), "PS Multi");
+            CustomizePsMultiCoreDialog multi = (CustomizePsMultiCoreDialog) TestProgram.waitDialog("PS Multi");
+            TestProgram.onEdt(() -> { TestProgram.find(multi, AbstractButton.class, "OK").doClick(0); return null; });
+            assertFalse(TestProgram.onEdt(() -> multi.isShowing()));
+        } finally {
+            TestProgram.onEdt(() -> { dlg.dispose(); return null; });
+        }
+    }
 }

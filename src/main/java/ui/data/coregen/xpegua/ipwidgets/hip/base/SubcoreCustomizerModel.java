@@ -89,6 +89,10 @@ public class SubcoreCustomizerModel {
         m_innerModel.addListener(l);
     }
 
+    public void removeListener(HACGCJModel.HACGCJCustomizerListener l) {
+        m_innerModel.removeListener(l);
+    }
+
     public IPInst getIPInst() {
         return m_innerModel.getIPInst();
     }
