@@ -138,6 +138,9 @@ public abstract class MultiSubcoreBasePage extends SubcoreBasePage {
                         paramId, type);
             }
 
+            if (parameter == null) {
+                return null;
+            }
             m_paramMap.put(paramId, parameter);
 
             // Change listeners are attached only when hard refresh is enabled.
