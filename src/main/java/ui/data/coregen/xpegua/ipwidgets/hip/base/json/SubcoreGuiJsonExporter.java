@@ -863,7 +863,7 @@ public class SubcoreGuiJsonExporter {
             if (guiComp != null && guiComp.getParameter() != null) {
                 SubcoreGuiParameter.SubcoreIPType subcoreIPType = guiComp.getParameter().getSubcoreIPType();
                 // Skip if it's PS type
-                if (subcoreIPType != SubcoreGuiParameter.SubcoreIPType.PS) {
+                if (subcoreIPType != null && subcoreIPType != SubcoreGuiParameter.SubcoreIPType.PS) {
                     return subcoreIPType.name();
                 }
             }
