@@ -373,9 +373,9 @@ public class SubcoreGuiJsonUtils {
     }};
 
     private static String getBaseJsonDirPath() {
-        // Every JSON path is built on this fixed absolute directory. The trailing slash lets
-        // subfolders and file names be appended directly.
-        return "/proj/workarea/someuser/work/HEAD/src/products/planAhead/ui/data/coregen/xpegua/ipwidgets/test_data_driven/";
+        // Every JSON path is built on this directory, relative to the working directory (the
+        // checkout root). The trailing slash lets subfolders and file names be appended directly.
+        return "src/products/planAhead/ui/data/coregen/xpegua/ipwidgets/test_data_driven/";
     }
 
     public static String getJsonFilePath(boolean isExportedFromImportedJson) {
