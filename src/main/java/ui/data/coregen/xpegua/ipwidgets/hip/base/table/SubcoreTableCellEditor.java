@@ -2,6 +2,7 @@ package ui.data.coregen.xpegua.ipwidgets.hip.base.table;
 
 import com.jidesoft.grid.BooleanCheckBoxCellEditor;
 import com.jidesoft.grid.ContextSensitiveCellRenderer;
+import com.jidesoft.grid.TableModelWrapperUtils;
 
 import java.awt.Component;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class SubcoreTableCellEditor
 				public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
 				{
 					Component c = super.getTableCellEditorComponent(table, value, isSelected, row, column);
-					if(column == 0 && Strings.isValid(m_guiParam.getDisplayName())){
+					if(TableModelWrapperUtils.getActualColumnAt(table.getModel(), table.convertColumnIndexToModel(column)) == 0 && Strings.isValid(m_guiParam.getDisplayName())){
 						//show the display name next to the checkbox in the first column
 						((JCheckBox)c).setText(m_guiParam.getDisplayName());
 						// Left alignment and the no-focus border are applied only inside a
@@ -97,7 +98,11 @@ public class SubcoreTableCellEditor
 			    				// The selected entry turns red only when the parameter has an
 			    				// error. Other entries turn red when the DRC model reports them as
 			    				// invalid IO assignments.
-			    				if (value.equals(((JComboBox)editorComponent).getSelectedItem().toString())) {
+			    				if (value == null) {
+			    					return component;
+			    				}
+			    				Object selectedItem = ((JComboBox)editorComponent).getSelectedItem();
+			    				if (selectedItem != null && value.equals(selectedItem.toString())) {
 			    					if (m_guiParam.hasError()) {
 			    						setForeground(HColorUtils.getTableErrorTextColor());
 			    					}
