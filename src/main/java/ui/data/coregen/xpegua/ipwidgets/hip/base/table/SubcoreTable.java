@@ -147,9 +147,9 @@ public class SubcoreTable extends HTable implements PerseusParamContainer, Subco
 
 		for (int row = 0; row < m_tableModel.getRowCount(); row++)
 		{
-			for (int col = 0; col < m_tableModel.getColumnCount(); col++)
+			for (int col = 0; col < getColumnCount(); col++)
 			{
-				Object cell = m_tableModel.getCellInfo(row, col);
+				Object cell = m_tableModel.getCellInfo(row, TableModelWrapperUtils.getActualColumnAt(getModel(), convertColumnIndexToModel(col), m_tableModel));
 
 				if(cell instanceof SubcoreGuiParameter){
 					SubcoreGuiParameter parameter = (SubcoreGuiParameter)cell;

@@ -486,7 +486,7 @@ public class SubcoreTreeTablePanel extends SelectableTreeTablePanel implements P
                     || ipType == SubcoreGuiParameter.SubcoreIPType.CPM6) {
                 return (((SubcoreCustomizerModel) model).getParamValue(paramName));
             } else {
-                ((HACGCJModel)model).getParamValue(paramName);
+                return ((HACGCJModel)model).getParamValue(paramName);
             }
         }
         return "";
@@ -621,14 +621,16 @@ public class SubcoreTreeTablePanel extends SelectableTreeTablePanel implements P
             for (int col = 0; col < m_treeTable.getColumnCount(); col++) {
                 Row rowAt = m_treeTable.getRowAt(row);
                 if (rowAt instanceof SubcoreTreeTableRow) {
-                    SubcoreGuiParameter guiParam = ((SubcoreTreeTableRow) rowAt).getGuiParamAt(col);
+                    int actualColumn = TableModelWrapperUtils.getActualColumnAt(m_treeTable.getModel(),
+                            m_treeTable.convertColumnIndexToModel(col), m_treeTableModel);
+                    SubcoreGuiParameter guiParam = ((SubcoreTreeTableRow) rowAt).getGuiParamAt(actualColumn);
                     if (guiParam != null && guiParam.getName().equals(paramName)) {
                         TableCellRenderer cellRenderer = m_treeTable.getCellRenderer(row, col);
                         if (cellRenderer != null) {
                             // Both the renderer and the editor component of each matching cell are
                             // collected.
                             Component tableCellRendererComponent = cellRenderer.getTableCellRendererComponent(m_treeTable,
-                                    ((SubcoreTreeTableRow) rowAt).getRowValueAt(col), false, false, row, col);
+                                    ((SubcoreTreeTableRow) rowAt).getRowValueAt(actualColumn), false, false, row, col);
                             if (tableCellRendererComponent != null && tableCellRendererComponent instanceof JComponent) {
                                 components.add((JComponent)tableCellRendererComponent, ComponentType.CELLRENDERER);
                             }
@@ -636,7 +638,7 @@ public class SubcoreTreeTablePanel extends SelectableTreeTablePanel implements P
                         TableCellEditor cellEditor = m_treeTable.getCellEditor(row, col);
                         if (cellEditor != null) {
                             Component tableCellEditorComponent = cellEditor.getTableCellEditorComponent(m_treeTable,
-                                    ((SubcoreTreeTableRow) rowAt).getRowValueAt(col), false, row, col);
+                                    ((SubcoreTreeTableRow) rowAt).getRowValueAt(actualColumn), false, row, col);
                             if (tableCellEditorComponent != null && tableCellEditorComponent instanceof JComponent) {
                                 components.add((JComponent)tableCellEditorComponent, ComponentType.CELLEDITOR);
                             }
