@@ -1575,7 +1575,7 @@ public class MRMACWidget extends CustomWidget implements HACGCControl, Adjustmen
 							String net = "net."+srcBlock+"."+destBlock;
 							
 							String outputPortName = getOutputConnectionPort(srcBlock);
-							String inputPortName = getInputBottomConnectionPort(destBlock);
+							String inputPortName = getInputConnectionPort(destBlock);
 							
 							if(Strings.isValid(inputPortName) && Strings.isValid(outputPortName)) {
 								
