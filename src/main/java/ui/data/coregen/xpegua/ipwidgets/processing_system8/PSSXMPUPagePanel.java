@@ -70,7 +70,9 @@ public class PSSXMPUPagePanel extends PSSPanelBasePage {
 		// toolbar.
 		setCursor(SwingUtils.WAIT_CURSOR);
 		if (segmentPanel == null && aFlag) {
+			initComponents();
 			segmentPanel = new XMPUDisplayPanel(m_model);
+			setMainPage(segmentPanel);
 		}
 		createLayout();
 		setCursor(SwingUtils.DEFAULT_CURSOR);
