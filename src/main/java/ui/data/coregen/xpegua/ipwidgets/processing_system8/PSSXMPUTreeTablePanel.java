@@ -63,7 +63,7 @@ public class PSSXMPUTreeTablePanel extends HPanel
     {
         StringBuilder b = new StringBuilder();
         for (int r = 0; r < m_tableModel.getRowCount(); r++)
-            b.append(r == 0 ? "" : "|").append(m_tableModel.getValueAt(r, 0)).append(':').append(m_tableModel.getValueAt(r, 1));
+            b.append(r == 0 ? "" : "|").append(m_tableModel.getValueAt(r, 0)).append(':').append(String.valueOf(m_tableModel.getValueAt(r, 1)).replace("|", "_"));
         m_model.setParamValue(ParamNames.PSU__PROTECTION__SUBSYSTEMS, b.toString());
         for (PSSModelListener l : m_listeners) l.paramChanged(ParamNames.PSU__PROTECTION__SUBSYSTEMS, b.toString());
     }
