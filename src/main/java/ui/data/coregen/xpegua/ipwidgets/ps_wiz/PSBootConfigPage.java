@@ -112,10 +112,19 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
             @Override
             public void valueChanged(ListSelectionEvent e) {
                 int row = m_peripheralTable.getSelectedRow();
-                // The name is read through the column that the wrapped model maps to view column 0
+                if (row < 0) {
+                    return;
+                }
+                // The name is read from the view column that the wrapped models map to column 0
                 // of m_peripheralModel. Sorting or moving columns still yields the Device text.
-                int actualNameColumn = TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(),
-                        m_peripheralTable.convertColumnIndexToModel(0), m_peripheralModel);
+                int actualNameColumn = 0;
+                for (int c = 0; c < m_peripheralTable.getColumnCount(); c++) {
+                    if (TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(),
+                            m_peripheralTable.convertColumnIndexToModel(c), m_peripheralModel) == 0) {
+                        actualNameColumn = c;
+                        break;
+                    }
+                }
                 String value = (String) m_peripheralTable.getValueAt(row, actualNameColumn);
                 showPeripheralPanel(value);
             }
@@ -179,16 +188,16 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         case SD0_3_0:
         case SD0_3_0AD:
         case SD0_EMMC:
-            // SD cards are rebuilt on every selection and added again under the same name. The
-            // boot-mode text and every field are therefore read from the parameters as they stand
-            // now, not as they stood when buildContent ran.
-            m_peripheralSettings.add(getSD0Panel(peripheral), peripheral.getName());
+            // SD cards are rebuilt on every selection and replace the earlier card of the same
+            // name. The boot-mode text and every field are therefore read from the parameters as
+            // they stand now, not as they stood when buildContent ran.
+            replacePeripheralCard(getSD0Panel(peripheral), peripheral.getName());
             break;
         case SD1_2_0:
         case SD1_3_0:
         case SD1_3_0AD:
         case SD1_EMMC:
-            m_peripheralSettings.add(getSD1Panel(peripheral), peripheral.getName());
+            replacePeripheralCard(getSD1Panel(peripheral), peripheral.getName());
         case PCIE:
             if (SubcoreUtils.isEnableCpm6InPsWizard(m_drcModel.getPSIPType()) && m_cpm6Parameters != null) {
                 m_cardLayout.show(m_peripheralSettings, peripheral.getName());
@@ -198,6 +207,15 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         // Every path reaches this call, so the card named after the selected peripheral is shown
         // whichever branch ran above.
         m_cardLayout.show(m_peripheralSettings, peripheral.getName());
+    }
+
+    private void replacePeripheralCard(JPanel card, String name) {
+        for (Component c : m_peripheralSettings.getComponents()) {
+            if (name.equals(c.getName())) {
+                m_peripheralSettings.remove(c);
+            }
+        }
+        m_peripheralSettings.add(card, name);
     }
 
     protected JPanel getQspiPanel() {
@@ -313,6 +331,7 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
     */
    protected JPanel getSD0Panel(final Peripheral peripheral) {
         final HPanel mainPanel = new HPanel(new BorderLayout());
+        mainPanel.setName(peripheral.getName());
 
         final GridPanel sd0Grid = getGridPanel(peripheral.getName());
         int y = 0;
@@ -479,6 +498,7 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
      */
     protected JPanel getSD1Panel(final Peripheral peripheral) {
         final HPanel mainPanel = new HPanel(new BorderLayout());
+        mainPanel.setName(peripheral.getName());
 
         final GridPanel sd1Grid = getGridPanel(peripheral.getName());
         int y = 0;

@@ -117,6 +117,17 @@ public class PsPmcTest {
                 first(page(wizard, "PsPmcDeviceSecurityPage"), javax.swing.JRadioButton.class, b -> b.getText().contains("CUSTOM")).doClick(0);
                 return null;
             });
+            // with the Device column dragged to the end, a selected row shows its peripheral's settings; a cleared selection is no error
+            assertTrue(TestProgram.onEdt(() -> {
+                java.awt.Container peripherals = page(wizard, "PsPmcPsPeripheralsPage");
+                javax.swing.JTable table = first(peripherals, javax.swing.JTable.class, t -> t.getColumnCount() == 3);
+                table.moveColumn(0, 2);
+                for (int row = 0; row < table.getRowCount(); row++) if ("UART0".equals(String.valueOf(table.getValueAt(row, 2)))) table.setRowSelectionInterval(row, row);
+                table.clearSelection();
+                java.awt.Component c = first(peripherals, java.awt.Component.class, b -> ui.resource.PAResourceOtoP.PsPmcPsPeripheralsPage_UART0_BAUD_RATE.getEnumName().equals(b.getName()));
+                while (c != peripherals && c.isVisible()) c = c.getParent();
+                return c == peripherals;
+            }));
             press(wizard, "OK");
             TestProgram.waitFor("the wizard closed", () -> !wizard.isShowing());
             press(dlg, "OK");

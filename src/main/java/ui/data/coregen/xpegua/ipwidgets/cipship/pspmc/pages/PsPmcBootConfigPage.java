@@ -187,10 +187,16 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 				if (row < 0) {
 					return;
 				}
-				// NAME_COL is turned into the actual column the same way the renderer does it, so
-				// the name is read from the Device column whatever the view order.
-				int actualNameColumn = TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(), m_peripheralTable.convertColumnIndexToModel(PeripheralTableModel.NAME_COL),
-						m_peripheralModel);
+				// The name is read from the view column that the renderer's mapping turns into
+				// NAME_COL, so it comes from the Device column whatever the view order.
+				int actualNameColumn = 0;
+				for (int c = 0; c < m_peripheralTable.getColumnCount(); c++) {
+					if (TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(), m_peripheralTable.convertColumnIndexToModel(c),
+							m_peripheralModel) == PeripheralTableModel.NAME_COL) {
+						actualNameColumn = c;
+						break;
+					}
+				}
 				// The listener uses m_cardLayout and m_peripheralSettings, which are only assigned
 				// further down, so no row may be selected before they exist. The name cell's text
 				// is used directly as the card key, so every name in the table must match a card

@@ -240,7 +240,13 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
                 if (row < 0) {
                     return;
                 }
-                int actualNameColumn = TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(), m_peripheralTable.convertColumnIndexToModel(PeripheralTableModel.NAME_COL), m_peripheralModel);
+                int actualNameColumn = 0;
+                for (int c = 0; c < m_peripheralTable.getColumnCount(); c++) {
+                    if (TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(), m_peripheralTable.convertColumnIndexToModel(c), m_peripheralModel) == PeripheralTableModel.NAME_COL) {
+                        actualNameColumn = c;
+                        break;
+                    }
+                }
                 String value = (String)m_peripheralTable.getValueAt(row,actualNameColumn);
                 showPeripheralPanel(value);
             }

@@ -590,10 +590,14 @@ public class SubcoreGuiJsonImporter {
                 if (row < 0) {
                     return;
                 }
-                int actualNameColumn = TableModelWrapperUtils.getActualColumnAt(
-                    subcoreTable.getModel(),
-                    subcoreTable.convertColumnIndexToModel(
-                        tableModel.getColumnInfoManager().getColumn(0)), tableModel);
+                int actualNameColumn = 0;
+                for (int c = 0; c < subcoreTable.getColumnCount(); c++) {
+                    if (TableModelWrapperUtils.getActualColumnAt(subcoreTable.getModel(), subcoreTable.convertColumnIndexToModel(c),
+                        tableModel) == tableModel.getColumnInfoManager().getColumn(0)) {
+                        actualNameColumn = c;
+                        break;
+                    }
+                }
                 
                 // The cell value must equal a card name, which is the card's label after
                 // stripHtmlTags; a non-String value here throws ClassCastException.
