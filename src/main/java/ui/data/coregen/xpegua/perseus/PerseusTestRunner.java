@@ -657,7 +657,7 @@ public class PerseusTestRunner {
                     JCheckBox checkBox = hacgcCheckBox.getCheckBox();
                     result = verifyComponent(checkBox, condition, componentType, result) && result;
                 } else if (component instanceof HACGCCheckableGroupBox hacgcCheckableGroupBox) {
-                    HACGCCheckBox checkBox = hacgcCheckableGroupBox.getCheckBox();
+                    JCheckBox checkBox = hacgcCheckableGroupBox.getCheckBox().getCheckBox();
                     result = verifyComponent(checkBox, condition, componentType, result) && result;
                 } else if (component instanceof HACGCComboBox hacgcComboBox) {
                     JComboBox<?> comboBox = hacgcComboBox;
@@ -1201,15 +1201,13 @@ public class PerseusTestRunner {
     private static int getTestTag(StringBuilder xml, int testId, SubcoreBasePage page, String slr) {
         // The id is written before it is incremented, so the returned value is the next free id.
         xml.append("\t<test id=\"").append(testId++);
+        String slrText = slr != null ? " - SLR: " + slr : "";
         if (page == null) {
-            xml.append("\" name=\"Perseus Page Visibility Test\"");
+            xml.append("\" name=\"Perseus Page Visibility Test").append(slrText).append("\"");
         } else {
             String pageName = sanctifyForXml(page.getName());
-            xml.append("\" name=\"Perseus Page Params Test\"");
+            xml.append("\" name=\"Perseus Page Params Test").append(slrText).append("\"");
             xml.append(" page=\"").append(pageName).append("\"");
-        }
-        if (slr != null) {
-            xml.append(" - SLR: ").append(slr);
         }
         xml.append(" generated=\"true\"");
         xml.append(">\n");
@@ -1421,6 +1419,7 @@ public class PerseusTestRunner {
 
     private static void generateHACGCBitStringEditorCondition(StringBuilder xml, HACGCBitStringEditor bitStringEditor, String paramName, PerseusParamContainer.ComponentType componentType) {
         xml.append("\t\t\t<!-- ").append(getWidgetType(bitStringEditor, componentType)).append(": ").append(bitStringEditor.getXPGGuiComponent().getDisplayName()).append(" -->\n");
+        String bitLengthComment = "";
         xml.append("\t\t\t\t<condition param=\"").append(sanctifyForXml(paramName)).append("\"");
 
         if (isDefaultOrRendererComponent(componentType)) {
@@ -1433,10 +1432,10 @@ public class PerseusTestRunner {
             // add bit length information if available
             if (bitStringEditor.getSuffixLabel() != null) {
                 String bitLength = bitStringEditor.getSuffixLabel().getText();
-                xml.append(" <!-- bit length: ").append(bitLength).append(" -->");
+                bitLengthComment = " <!-- bit length: " + bitLength + " -->";
             }
         }
-        xml.append("/>\n");
+        xml.append("/>").append(bitLengthComment).append("\n");
     }
 
     // replace ampersands with XML-friendly markup by treating it as part of the markup
@@ -1563,6 +1562,7 @@ public class PerseusTestRunner {
                                     "param=" + param + ", page=" + page.getName());
                             result = false;
                         }
+                        break;
                     }
                 }
             }
