@@ -3,6 +3,7 @@ package ui.data.experiment;
 import java.awt.Component;
 
 import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.dlg.option.ClusterConfigData;
 import ui.frmwork.LongTask;
 import ui.frmwork.cmd.CommandFailedException;
@@ -26,12 +27,12 @@ public class CreateClusterConfTask implements LongTask {
 
     @Override
     public void runTask() throws CommandFailedException {
-        StringBuilder cmd = new StringBuilder("create_cluster_configuration -name ").append(m_data.getName());
-        cmd.append(" -submit_cmd {").append(m_data.getSubmitCmd()).append('}');
-        cmd.append(" -kill_cmd {").append(m_data.getKillCmd()).append('}');
-        cmd.append(" -type ").append(m_data.getType());
-        if (!m_data.getJobIdProc().isEmpty()) cmd.append(" -job_id_proc {").append(m_data.getJobIdProc()).append('}');
-        if (!m_data.getJobIdTcl().isEmpty()) cmd.append(" -job_id_tcl {").append(m_data.getJobIdTcl()).append('}');
+        StringBuilder cmd = new StringBuilder("create_cluster_configuration -name ").append(TclArgs.quote(m_data.getName()));
+        cmd.append(" -submit_cmd ").append(TclArgs.quote(m_data.getSubmitCmd()));
+        cmd.append(" -kill_cmd ").append(TclArgs.quote(m_data.getKillCmd()));
+        cmd.append(" -type ").append(TclArgs.quote(m_data.getType()));
+        if (!m_data.getJobIdProc().isEmpty()) cmd.append(" -job_id_proc ").append(TclArgs.quote(m_data.getJobIdProc()));
+        if (!m_data.getJobIdTcl().isEmpty()) cmd.append(" -job_id_tcl ").append(TclArgs.quote(m_data.getJobIdTcl()));
         CommandsProcessor.sharedInstance().execCommand(cmd.toString());
     }
 

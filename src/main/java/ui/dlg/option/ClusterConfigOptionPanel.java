@@ -637,26 +637,26 @@ public class ClusterConfigOptionPanel extends JPanel {
       if (isSubmitChanged == true) {
          // Each set_property targets the config by the new name. The value sits inside Tcl braces,
          // so spaces in a command stay one word and nothing inside is substituted.
-         String cmdStr = "set_property SUBMIT_CMD { " + cmdS + " } [get_cluster_configurations " + name + " ]";
+         String cmdStr = "set_property SUBMIT_CMD { " + cmdS + " } [get_cluster_configurations {" + name + "} ]";
          CommandsProcessor.sharedInstance().execTclCommand(cmdStr);
       }
 
       // Update the kill command
       if (isKillChanged == true) {
-         String cmdStr = "set_property KILL_CMD { " + cmdK + " } [get_cluster_configurations " + name + " ]";
+         String cmdStr = "set_property KILL_CMD { " + cmdK + " } [get_cluster_configurations {" + name + "} ]";
          CommandsProcessor.sharedInstance().execTclCommand(cmdStr);
       }
 
       // Update the job id porc
       if (isJobIdProcChanged == true) {
-         String cmdStr = "set_property JOB_ID_PROC { " + jobIdProc + " } [get_cluster_configurations " + name + " ]";
+         String cmdStr = "set_property JOB_ID_PROC { " + jobIdProc + " } [get_cluster_configurations {" + name + "} ]";
          CommandsProcessor.sharedInstance().execTclCommand(cmdStr);
       }
 
       // Update the job id tcl
       if (cluster.isUserDefined()) {
          if (isJobIdTclChanged == true) {
-            String cmdStr = "set_property JOB_ID_TCL { " + jobIdTcl + " } [get_cluster_configurations " + name + " ]";
+            String cmdStr = "set_property JOB_ID_TCL { " + jobIdTcl + " } [get_cluster_configurations {" + name + "} ]";
             CommandsProcessor.sharedInstance().execTclCommand(cmdStr);
          }
       }
