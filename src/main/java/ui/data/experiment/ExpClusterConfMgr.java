@@ -38,12 +38,12 @@ public class ExpClusterConfMgr
         String oldName = oldConf.getName();
         boolean ok = true;
         if (proc.execTclCommand("set_property CLUSTER_CONFIGURATION " + TclArgs.quote(newConf.getName())
-            + " [get_runs -filter {CLUSTER_CONFIGURATION == " + oldName + "}]") != 0)
+            + " [get_runs -filter " + TclArgs.quote("CLUSTER_CONFIGURATION == \"" + oldName + "\"") + "]") != 0)
         {
             reasons.pushBack(proc.getResult());
             ok = false;
         }
-        if (proc.execTclCommand("delete_cluster_configurations " + TclArgs.quote(oldName)) != 0)
+        if (ok && proc.execTclCommand("delete_cluster_configurations " + TclArgs.quote(oldName)) != 0)
         {
             reasons.pushBack(proc.getResult());
             ok = false;
