@@ -78,6 +78,7 @@ public class ExpRunMonitor implements HTclEventListener
     private MonitorType m_type;
     private boolean m_printing;
     private boolean m_forPropPanel;
+    private boolean m_paused;
 
     /**
      * Monitor the simulation log of the given FileSet.
@@ -446,6 +447,7 @@ public class ExpRunMonitor implements HTclEventListener
 
     public void pause(boolean val)
     {
+        m_paused = val;
         if(val)
         {
             stopTimers();
@@ -458,7 +460,7 @@ public class ExpRunMonitor implements HTclEventListener
 
     public boolean isPaused()
     {
-        return m_updateTimer != null && !m_updateTimer.isRunning();
+        return m_paused;
     }
 
     public synchronized boolean isPrinting()
