@@ -101,7 +101,7 @@ public class ExpRunStep extends ThinWrapper
 		// isFailed, isDone and isInit each fetch a fresh TaskStatus, so successive calls may see
 		// different states.
 		TaskStatus  status = getTaskStatus();
-		return (status.getState() == TaskStatus.FAILED);		
+		return (status != null && status.getState() == TaskStatus.FAILED);		
 	}
 	
 	/**
@@ -111,7 +111,7 @@ public class ExpRunStep extends ThinWrapper
 	public boolean isDone()
 	{
 		TaskStatus status = getTaskStatus();
-		return (status.getState() == TaskStatus.DONE);
+		return (status != null && status.getState() == TaskStatus.DONE);
 	}	
 	
 	/**
@@ -132,7 +132,7 @@ public class ExpRunStep extends ThinWrapper
 	public boolean isInit()
 	{
 		TaskStatus status = getTaskStatus();
-		return (status.getState() == TaskStatus.INIT);		
+		return (status != null && status.getState() == TaskStatus.INIT);		
 	}	
 	
 	/**
