@@ -5,7 +5,6 @@ import java.util.Collection;
 
 import ui.data.common.Wrapper;
 import ui.data.experiment.xperimenti;
-import ui.data.netlist.lhier;
 
 public class ExpRunVector extends Wrapper
 {
@@ -33,7 +32,7 @@ public class ExpRunVector extends Wrapper
 
     public int size() 
     { 
-    	return lhier.InstanceVector_size(m_cPtr); 
+    	return getRuns().size(); 
     }
     
     public ExpRunIter createIter()
