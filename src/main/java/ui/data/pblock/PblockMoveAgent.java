@@ -403,6 +403,7 @@ public class PblockMoveAgent extends Wrapper
                     commandsProcessor.startCommandGroup(m_floorplan.getProject(), m_floorplan.getDesign());
                 }
 
+                try {
                 for (int index = 0; index < total; ++index) {
                     final Pblock pblock = movedPblocks[index];
                     final PblockRequestBuilder requestBuilder = reqBuilders[index];
@@ -419,9 +420,10 @@ public class PblockMoveAgent extends Wrapper
 
                     PblockSwigCommands.updatePblock(m_floorplan, pblock, resizeRequest, moveRequest, true);
                 }
-
+                } finally {
                 if (total > 1) {
                     commandsProcessor.finishCommandGroup();
+                }
                 }
             }
 
