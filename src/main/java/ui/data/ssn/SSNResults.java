@@ -86,7 +86,7 @@ public class SSNResults extends ThinWrapper implements ISSNResults
     private List<String> cells(String key)
     {
         String v = str(key);
-        return v.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(v.split("\t"));
+        return v.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(v.split("\t", -1));
     }
 
     /**
