@@ -26,6 +26,7 @@ public class RSBSystem extends ThinWrapper
 
     private static final List<UpdateListener> ms_listeners = new CopyOnWriteArrayList<UpdateListener>();
     private static CommandsProcessor.CommandListener ms_hook;
+    private static volatile boolean ms_changing;
 
     public RSBSystem(long cPtr)
     {
@@ -48,12 +49,16 @@ public class RSBSystem extends ThinWrapper
                     public void commandStarted(String commandName)
                     {
                         if (!String.valueOf(CommandsProcessor.sharedInstance().getLastCommand()).contains("bd_")) return;
+                        ms_changing = true;
                         for (UpdateListener x : ms_listeners) x.notifyRSBSystemChange(true);
-                        SwingUtilities.invokeLater(() -> { for (UpdateListener x : ms_listeners) x.notifyRSBSystemChange(false); });
                     }
 
                     public void commandFinished(String commandName)
                     {
+                        // the commands that a change runs within it are done too
+                        if (!ms_changing || CommandsProcessor.sharedInstance().isBusy()) return;
+                        ms_changing = false;
+                        SwingUtilities.invokeLater(() -> { for (UpdateListener x : ms_listeners) x.notifyRSBSystemChange(false); });
                     }
 
                     public void sourcingTclFinished()
