@@ -123,7 +123,7 @@ public final class XgdLayerUtils
       // Linear scan in id order, and the first match wins.
       for (XgdLayerDef def : ms_globalDefs)
       {
-         if (def.m_name.equals(name)) return def;
+         if (def != null && def.m_name.equals(name)) return def;
       }
       return null;
    }
@@ -132,7 +132,7 @@ public final class XgdLayerUtils
    {
       for (XgdLayerDef def : ms_globalDefs)
       {
-         if (def.m_leafName.equals(leafName)) return def;
+         if (def != null && def.m_leafName.equals(leafName)) return def;
       }
       return null;
    }
@@ -153,7 +153,7 @@ public final class XgdLayerUtils
    {
       for (XgdLayerDef def : ms_globalDefs)
       {
-         if (def.m_userPrefType != null && def.m_userPrefType.equals(type)) return def;
+         if (def != null && def.m_userPrefType != null && def.m_userPrefType.equals(type)) return def;
       }
       return null;
    }
@@ -188,7 +188,7 @@ public final class XgdLayerUtils
       for (short id : xgd.m_usedLayerDefs)
       {
          final XgdLayerDef def = getDef(id);
-         if (def.getXgdType() == xgdType)
+         if (def != null && def.getXgdType() == xgdType)
          {
             defs.add(def);
          }
