@@ -77,6 +77,8 @@ public class ExportToSpreadsheetDialog extends BaseMsgDialog
                     line.append(c == 0 ? "" : ",").append(cell(m_table.getValueAt(r, c)));
                 out.println(line);
             }
+            if (out.checkError())
+                throw new IOException("write failed");
         }
         catch (IOException ex)
         {
