@@ -98,6 +98,7 @@ public class HStyleListPanel extends JPanel {
 
     public void setStyles(SyntaxStyleSchema styles) {
         m_styles = styles;
+        m_selectedId = -1;
         loadStyle(m_styleList.getSelectedValue());
     }
 
