@@ -482,6 +482,7 @@ public abstract class PAPropertyPanels extends PropertyPanels implements ChangeL
       SwingUtilities.invokeLater(() -> {
         
         if (m_tclObject == null) {
+          m_tabbedPane.setCursor(SwingUtils.DEFAULT_CURSOR);
           return;
         }
 
