@@ -423,6 +423,7 @@ public class GridPanel extends JPanel implements Scrollable, GenericGuiProtobufC
     /** Removes all components. */
     public void clearAll() {
         removeAll();
+        m_westComponent = null;
         reLayout();
     }
 
