@@ -88,6 +88,9 @@ public abstract class AbstractSearchablePanel extends HPanel implements iResourc
 	// is temporarily hidden
 	private String m_hiddenSearchString = "";
 
+	/** Text field owner that already carries the STR key and focus listeners. */
+	private QuickFilterField m_strListenedField;
+
 	public static HToggleButton createSearchButton(final AbstractSearchablePanel panel, HToolBar toolBar, JComponent shortcutTargetComponent, String targetSuffix)
 	{
 		return createSearchButton(panel, toolBar, shortcutTargetComponent, targetSuffix, false);
@@ -609,6 +612,11 @@ public abstract class AbstractSearchablePanel extends HPanel implements iResourc
 	 */
 	private void _initSTRComponentListener(QuickFilterField filterField)
 	{
+		if (m_strListenedField == filterField)
+		{
+			return;
+		}
+		m_strListenedField = filterField;
 		// Add java.awt.KeyListener for entering new search text.
 		filterField.getTextField().addKeyListener(new KeyAdapter()
 		{
