@@ -105,6 +105,10 @@ public abstract class SelectableTreeTablePanel extends AbstractSelectableTablePa
         {
             m_objectMap.put((Selectable) row, row);
         }
+        else if (row.getSelectable() != null)
+        {
+            m_objectMap.put(row.getSelectable(), row);
+        }
     }
 
     /** Removes the row, with its children, from the model. */
@@ -114,6 +118,10 @@ public abstract class SelectableTreeTablePanel extends AbstractSelectableTablePa
         if (row instanceof Selectable)
         {
             m_objectMap.remove(row);
+        }
+        else if (row.getSelectable() != null)
+        {
+            m_objectMap.remove(row.getSelectable());
         }
         m_treeTableModel.deleteRow(row);
     }
