@@ -82,7 +82,8 @@ public class CustomizeCips3CoreDialog extends CustomizeCoreDialog {
 		setAssignMnemonics(false);
 
 		panel.add(gp, BorderLayout.NORTH);
-		panel.add(m_contentPanel, BorderLayout.CENTER);
+		if (m_contentPanel != null)
+			panel.add(m_contentPanel, BorderLayout.CENTER);
 		// The note appears only while PS_PMC_CONFIG_APPLIED equals "0", compared ignoring case.
 		if (m_ipInst != null && m_ipInst.getCustomizer() != null
 				&& m_ipInst.getCustomizer().getParamValue("PS_PMC_CONFIG_APPLIED").equalsIgnoreCase("0")) {
