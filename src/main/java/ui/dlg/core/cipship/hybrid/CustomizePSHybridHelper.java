@@ -141,7 +141,7 @@ public class CustomizePSHybridHelper {
                 ui.customizerjni.HACGCPairStrStr p = changed.get(i);
                 sb.append(sb.length() == 0 ? "" : " ").append(p.getFirst()).append(" {").append(p.getSecond()).append('}');
             }
-            if (sb.length() > 0) {
+            if (!sb.toString().equals(m_hipModel.getParamValue(info.getName()))) {
                 m_hipModel.setParamValue(info.getName(), sb.toString());
             }
         }
