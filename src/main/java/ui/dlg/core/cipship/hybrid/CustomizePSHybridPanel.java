@@ -281,7 +281,7 @@ public class CustomizePSHybridPanel extends HPanel
         }
 
         // If PS subcore exists in Wiz IP
-        if (subcoresMap.size() > 0) {
+        if (subcoresMap.containsKey(SubcoreIPType.PS)) {
             // All recognised subcores, including PS, are passed to the helper before the PS data
             // model is read.
             m_psHybridHelper.configureSubcores(new ArrayList<>(subcoresMap.values()));
