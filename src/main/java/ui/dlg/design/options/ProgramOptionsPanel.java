@@ -243,7 +243,7 @@ public class ProgramOptionsPanel extends JPanel implements TreeExpansionListener
     }
 
     BorderLayout layout = (BorderLayout) getLayout();
-    if (layout != null) {
+    if (layout != null && layout.getLayoutComponent(BorderLayout.SOUTH) != null) {
       remove(layout.getLayoutComponent(BorderLayout.SOUTH));
     }
     PropertyOptionsTablePanel optionsPanel = getOptionsPanel();
