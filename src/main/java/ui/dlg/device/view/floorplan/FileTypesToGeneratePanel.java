@@ -55,9 +55,9 @@ public class FileTypesToGeneratePanel extends GridPanel {
 
       m_genConstraintsCB = createCheckBox(0, 2, "Constraints (UCF)", true,
               PAResourceEtoH.FileTypesToGeneratePanel_CONSTRAINTS, true, true);
-      // When allowUcfExport is true, the constraints checkbox is cleared and hidden. The placement
+      // When allowUcfExport is false, the constraints checkbox is cleared and hidden. The placement
       // buttons below are hidden the same way.
-      if( allowUcfExport )
+      if( !allowUcfExport )
       {
          m_genConstraintsCB.setSelected(false);
          m_genConstraintsCB.setVisible(false);
@@ -73,7 +73,7 @@ public class FileTypesToGeneratePanel extends GridPanel {
                  PAResourceEtoH.FileTypesToGeneratePanel_EXPORT_ALL_PLACEMENT, grp, true, false, true);
          m_allPlacementRB.indent();
 
-         if( allowUcfExport )
+         if( !allowUcfExport )
          {
             m_fixedPlacementRB.setSelected(false);
             m_fixedPlacementRB.setVisible(false);
