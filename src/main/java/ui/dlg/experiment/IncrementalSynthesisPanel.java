@@ -89,6 +89,7 @@ public class IncrementalSynthesisPanel extends IncrementalRunPanel {
                 m_textField.setToolTipText(file);
             } else {
                 m_textField.setText(NOT_SET);
+                m_textField.setToolTipText(NOT_SET);
             }
 
             // The raw file, not the shown label, becomes the baseline for fireValueChanged.
