@@ -179,6 +179,7 @@ public abstract class IncrementalRunPanel extends JPanel
 		                    m_textField.setToolTipText(o.toString());
 		                } else {
 		                    m_textField.setText(NOT_SET);
+		                    m_textField.setToolTipText(NOT_SET);
 		                }
 					}
 				};
@@ -211,6 +212,7 @@ public abstract class IncrementalRunPanel extends JPanel
                     m_textField.setToolTipText(file);
                 } else {
                     m_textField.setText(NOT_SET);
+                    m_textField.setToolTipText(NOT_SET);
                 }
             }
         } 
@@ -312,7 +314,7 @@ public abstract class IncrementalRunPanel extends JPanel
         Collection<ExpRun> runs = validateAndConvertRuns(o);
 
         for (ExpRun run : runs) {
-            if (dcpPart != null && !run.getPart().equals(dcpPart)) {
+            if (dcpPart != null && !dcpPart.equals(run.getPart())) {
                 return true;
             }
         }
