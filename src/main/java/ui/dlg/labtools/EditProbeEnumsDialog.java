@@ -24,6 +24,7 @@ public class EditProbeEnumsDialog extends BaseMsgDialog {
     private final DebugProbe m_probe;
     private final boolean m_isCapture;
     private final DefaultTableModel m_model = new DefaultTableModel(new Object[] { "Value", "Name" }, 0);
+    private JTable m_table;
 
     /** @param isCapture true to edit the enumerations of the capture setup rather than the trigger setup */
     public EditProbeEnumsDialog(ProjectTab tab, DebugProbe probe, boolean isCapture) {
@@ -60,6 +61,7 @@ public class EditProbeEnumsDialog extends BaseMsgDialog {
     @Override
     protected Component createActionContent() {
         JTable table = new JTable(m_model);
+        m_table = table;
         JPanel panel = new JPanel(new BorderLayout());
         panel.add(new JScrollPane(table), BorderLayout.CENTER);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -79,6 +81,8 @@ public class EditProbeEnumsDialog extends BaseMsgDialog {
 
     @Override
     public void onOK() {
+        if (m_table != null && m_table.isEditing())
+            m_table.getCellEditor().stopCellEditing();
         StringBuilder enums = new StringBuilder();
         for (int row = 0; row < m_model.getRowCount(); row++) {
             String value = String.valueOf(m_model.getValueAt(row, 0)).trim();

@@ -113,6 +113,22 @@ class HardwareHandlersTest {
     }
 
     @Test
+    void probeEnumerationStillBeingTypedIsKeptOnOk() throws Exception {
+        ila();
+        tcl("set_property ENUMS {0 IDLE} [get_hw_probes state]");
+        Clicks.clickRow(hardware(), "state", false);
+        JDialog dialog = TestProgram.clickForDialog(ms_window, "Edit Probe Enumerations - state", "Tools", "Edit Probe Enumerations...");
+        TestProgram.onEdt(() -> {
+            javax.swing.JTable table = TestProgram.find(dialog, javax.swing.JTable.class, null);
+            table.editCellAt(0, 1);
+            ((javax.swing.JTextField) table.getEditorComponent()).setText("BUSY");
+            TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+            return null;
+        });
+        TestProgram.waitFor("the typed enumeration", () -> TestProgram.tcl("get_property ENUMS [get_hw_probes state]").equals("0 BUSY"));
+    }
+
+    @Test
     void clickedConfigurationMemoryIsProgrammedWithTheChosenFile() throws Exception {
         HardwareDevice device = device();
         tcl("create_hw_cfgmem -hw_device [get_hw_devices " + device.getName() + "] [get_cfgmem_parts mt25ql256-spi-x1_x2_x4]");
