@@ -102,6 +102,22 @@ class LabtoolsCommandLoaderTest {
     }
 
     @Test
+    void readbackFormatChosenForANameWithoutExtensionInADottedFolderKeepsThePath() throws Exception {
+        ui.data.labtools.HardwareDevice device = TestProgram.onEdt(ui.data.labtools.HardwareManager::getCurrentDevice);
+        if (TestProgram.onEdt(device::getCfgMem) == null)
+            TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("create_hw_cfgmem -hw_device [get_hw_devices "
+                + device.getName() + "] [get_cfgmem_parts mt25ql256-spi-x1_x2_x4]"));
+        String file = java.nio.file.Files.createTempDirectory("readback.v").resolve("rb").toString();
+        int before = TestProgram.echoed();
+        answer("Readback Configuration Memory Device", d -> {
+            HFileChooserPanel chooser = TestProgram.find(d, HFileChooserPanel.class, null);
+            chooser.getTextField().setText(file);
+            TestProgram.find(chooser.getParent(), javax.swing.JComboBox.class, null).setSelectedItem("BIN");
+        }, "Flow", "Readback Configuration Memory Device...");
+        TestProgram.waitForEcho(before, "readback_hw_cfgmem -format bin -force -file {" + file + "} [get_hw_cfgmems ");
+    }
+
+    @Test
     void scanRunOnTheBoardOpensAsPlot() {
         TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand("create_hw_sio_scan -description {Eye of GT 0} SCAN_0")
             + CommandsProcessor.sharedInstance().execTclCommand("run_hw_sio_scan [get_hw_sio_scans SCAN_0]"));

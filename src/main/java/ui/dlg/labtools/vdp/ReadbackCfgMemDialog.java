@@ -282,9 +282,9 @@ public class ReadbackCfgMemDialog extends LabtoolsMsgDialog
 				}
 
 				int extIdx = fileName.lastIndexOf('.');
-				// The selected format's extension is added only when the name has no dot, e.g.
-				// "rb" with MCS becomes "rb.mcs".
-				if (extIdx < 0) {
+				// The selected format's extension is added only when the file name itself has no
+				// dot, e.g. "rb" with MCS becomes "rb.mcs".
+				if (extIdx <= Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\'))) {
 					fileName += "." + m_formatCmbx.getSelectedValue().toLowerCase();
 				}
 
@@ -308,9 +308,9 @@ public class ReadbackCfgMemDialog extends LabtoolsMsgDialog
                 {
                     int extIdx = fn.lastIndexOf('.');
                     // Changing the format swaps an existing extension, e.g. "rb.mcs" becomes
-                    // "rb.bin". The swap happens only when the last dot is at index 2 or later;
-                    // other names are left as they are.
-                    if (extIdx > 1) 
+                    // "rb.bin". The swap happens only when the last dot is at index 2 or later
+                    // and lies in the file name itself; other names are left as they are.
+                    if (extIdx > 1 && extIdx > Math.max(fn.lastIndexOf('/'), fn.lastIndexOf('\\'))) 
                     {
                         String ext = "." + m_formatCmbx.getSelectedValue().toLowerCase().trim();
                         if (!fn.toLowerCase().endsWith(ext))
