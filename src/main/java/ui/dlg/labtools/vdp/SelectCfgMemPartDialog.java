@@ -271,7 +271,7 @@ public class SelectCfgMemPartDialog extends LabtoolsMsgDialog
 			public void propertyChange(PropertyChangeEvent evt) {
 				Object obj = m_cfgmemPartChooser.getSelectedCfgMemPart();
 				// Only a real part replaces the stored selection. Any other selection keeps the
-				// previous part, and OK stays enabled.
+				// previous part for reselection after a device change.
 				if (obj instanceof HardwareCfgMemPart) {
 					m_selectedCfgMemPart = (HardwareCfgMemPart)obj;
 				}
@@ -300,7 +300,7 @@ public class SelectCfgMemPartDialog extends LabtoolsMsgDialog
 
 	private void updateButtons()
 	{
-		// OK is enabled once any part has been chosen.
-		m_okButton.setEnabled(m_selectedCfgMemPart != null);
+		// OK is enabled while the chooser holds a part.
+		m_okButton.setEnabled(getSelectedCfgMemPart() != null);
 	}
 }
