@@ -162,6 +162,8 @@ public class SelectInstanceDialog extends BaseMsgDialog
         catch (CommandFailedException e)
         {
             HSystem.debug(e);
+            m_listModel.clear();
+            m_listFilled = false;
             return;
         }
         List<String> names = new ArrayList<>();
