@@ -96,8 +96,9 @@ public class NocSiteChooserDialog extends BaseMsgDialog {
         // The current component is preselected, so OK without a change creates no constraint.
         if (m_nocComp != null)
             m_siteList.setSelectedValue(m_nocComp, true);
-        m_siteList.setPreferredSize(new Dimension(200, 300));
-        return new HScrollPane(m_siteList);
+        HScrollPane scroll = new HScrollPane(m_siteList);
+        scroll.setPreferredSize(new Dimension(200, 300));
+        return scroll;
     }
 
     public NocComponent getSelected() {
