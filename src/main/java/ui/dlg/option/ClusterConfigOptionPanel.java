@@ -154,9 +154,9 @@ public class ClusterConfigOptionPanel extends JPanel {
 
       // Init radio buttons for default/custom script
       ButtonGroup bg = new ButtonGroup();
-      // Both buttons read CLUSTER_CONF_IS_CUSTOM_SCRIPT_CHOSEN, each with its own fallback when
-      // the key is unset. The ButtonGroup keeps at most one of them selected.
-      m_defaultScriptRB = new HRadioButton("Use Default Script", bg, UserPreferences.sharedInstance().getPreference("CLUSTER_CONF_IS_CUSTOM_SCRIPT_CHOSEN", true) == false, (HResource) null);
+      // Both buttons read CLUSTER_CONF_IS_CUSTOM_SCRIPT_CHOSEN, false when the key is unset. The
+      // ButtonGroup keeps at most one of them selected.
+      m_defaultScriptRB = new HRadioButton("Use Default Script", bg, UserPreferences.sharedInstance().getPreference("CLUSTER_CONF_IS_CUSTOM_SCRIPT_CHOSEN", false) == false, (HResource) null);
       m_customScriptRB = new HRadioButton("Specify Custom Script", bg, UserPreferences.sharedInstance().getPreference("CLUSTER_CONF_IS_CUSTOM_SCRIPT_CHOSEN", false), (HResource) null);
       m_customScriptRB.setBackground(this.getBackground());
 
