@@ -155,7 +155,7 @@ public class SettingsDisplayPage extends FilterableSettingsPanel {
             // The editor is sized to fit "10000 %", so the widest factor plus its suffix fits
             // without resizing.
             m_scaleCombo.getEditor().getEditorComponent().setPreferredSize(new JLabel("10000 %").getPreferredSize());
-            m_scaleCombo.setSelectedItem(UserPreferences.getScaleBy());
+            m_scaleCombo.setSelectedItem(String.valueOf(UserPreferences.getScaleBy()));
             m_scaleCombo.setEnabled(scalingType == 3);
             m_scaleCombo.addActionListener(m_actionListener);
             // Only the displayed text gets " %"; the items stay plain digit strings, which

@@ -91,6 +91,28 @@ class SettingsDialogTest {
     }
 
     @Test
+    void displayPageShowsTheStoredUserDefinedScaleFactor() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        int type = UserPreferences.getScalingType();
+        int factor = UserPreferences.getScaleBy();
+        UserPreferences.setScalingType(3);
+        UserPreferences.setScaleBy(150);
+        try {
+            SettingsDialog dlg = open(window);
+            SettingsDisplayPage display = (SettingsDisplayPage) dlg.getPageFromPageTitle(SettingsDisplayPage.TITLE);
+            // the factor that Apply stores
+            assertEquals(150, (int) TestProgram.onEdt(display::getScalingFactor));
+        } finally {
+            UserPreferences.setScalingType(type);
+            UserPreferences.setScaleBy(factor);
+            TestProgram.onEdt(() -> {
+                VivadoSettingsCmdHandler.resetToolSettings();
+                return null;
+            });
+        }
+    }
+
+    @Test
     void flowSynthesisSettingsSetsTheRunsCheckpointAndStrategiesAndImplementationSettingsShowsItsPage() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
