@@ -128,7 +128,10 @@ public class SettingsColorsDevicePage extends SettingsColorsPage {
 
 	public void fireDataChanged() {
 		
-		// Only the objects table gets a change event; the device table is not notified here.
+		// Both the device table and the objects table get a change event.
+		if (m_deviceTable != null && m_deviceTable.getModel() instanceof AbstractTableModel) {
+			((AbstractTableModel) m_deviceTable.getModel()).fireTableDataChanged();
+		}
 		if (m_objectsTable != null) {
 			AbstractTableModel tableModel = (AbstractTableModel) m_objectsTable.getModel();
 			tableModel.fireTableDataChanged();

@@ -154,8 +154,10 @@ public class SettingsColorsPackagePage extends SettingsColorsPage{
 	@Override
 	public void fireDataChanged() 
 	{
-		// Only the IO types table is notified here. The device colors table gets no data-changed
-		// event from this method.
+		// Both the device colors table and the IO types table are notified here.
+		if(m_packageTable !=null && m_packageTable.getModel() instanceof AbstractTableModel){
+			((AbstractTableModel) m_packageTable.getModel()).fireTableDataChanged();
+		}
 		if(m_objectsTable !=null){
 			AbstractTableModel tableModel = (AbstractTableModel) m_objectsTable.getModel();
 			tableModel.fireTableDataChanged();
