@@ -149,8 +149,11 @@ public class SettingsColorsNocPage extends SettingsColorsPage{
 	@Override
 	public void fireDataChanged() 
 	{
-		// Only the object-types table is notified here. The general colors table gets no
-		// data-changed event from this method.
+		// Both the general colors table and the object-types table are notified here.
+		if(m_nocGeneralColorsTable !=null && m_nocGeneralColorsTable.getModel() instanceof AbstractTableModel){
+			AbstractTableModel generalModel = (AbstractTableModel) m_nocGeneralColorsTable.getModel();
+			generalModel.fireTableDataChanged();
+		}
 		if(m_nocObjectsTable !=null){
 			AbstractTableModel tableModel = (AbstractTableModel) m_nocObjectsTable.getModel();
 			tableModel.fireTableDataChanged();
