@@ -61,6 +61,7 @@ public abstract class SettingsColorsPage extends FilterableSettingsPanel {
         table.setDefaultRenderer(Color.class, new DefaultTableCellRenderer() {
             @Override
             public Component getTableCellRendererComponent(JTable t, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+                setBackground(null);
                 super.getTableCellRendererComponent(t, "", isSelected, hasFocus, row, column);
                 if (value instanceof Color)
                     setBackground((Color) value);
