@@ -136,7 +136,8 @@ public class SettingsEditorSyntaxCheckingPage extends SettingsEditorPage
          m_showNotes.setSelected(UserPreferences.getDisplayCodeEditorSyntaxNotes());
       }
       // The page is updated for every preference name, not only the three above.
-      updateSettingsPage(HCodeEditorUtils.getSyntaxCheckPrefValue());
+      if (m_previewPanel != null)
+         updateSettingsPage(HCodeEditorUtils.getSyntaxCheckPrefValue());
    }
 
    /**
