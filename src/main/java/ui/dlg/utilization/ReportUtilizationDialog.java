@@ -325,6 +325,9 @@ public class ReportUtilizationDialog extends BaseMsgDialog {
         returnCode = SdcCommands.reportUtilization(m_fpTab.getProject(), m_fpTab.getFloorplan(),
                                                    name, filename,
                                                    append, reportUtilHierMinPrimCount);
+      } else {
+        // No new result is generated, so the existing result stays open.
+        m_resultToClose = null;
       }
        
       // Any nonzero return code marks the task FAILED, which keeps the old result open in endTask.

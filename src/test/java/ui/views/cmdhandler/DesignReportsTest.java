@@ -1,5 +1,6 @@
 package ui.views.cmdhandler;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -19,7 +20,8 @@ import ui.views.device.view.fed.utils.FedUtils;
 
 /**
  * The report commands, Write Checkpoint and the pblock planner on an opened design: each dialog's OK runs its Tcl command on the
- * engine; Report Utilization writes the file asked for; Write Checkpoint refuses an empty file name.
+ * engine; Report Utilization writes the file asked for, and without a name keeps the result shown; Write Checkpoint refuses an
+ * empty file name.
  */
 class DesignReportsTest {
 
@@ -64,6 +66,28 @@ class DesignReportsTest {
             return null;
         });
         TestProgram.waitFor("the report file", () -> file.isFile() && java.nio.file.Files.readString(file.toPath()).contains("LUT2: 1"));
+    }
+
+    @Test
+    void reportUtilizationWithoutANameKeepsTheShownResult() {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.clickOkAndWaitFor(window, "Report Utilization", "report_utilization", "Reports", "Report Utilization...");
+        FloorplanTab tab = (FloorplanTab) TestProgram.onEdt(() -> window.getPlanAheadTab().getActiveProjectTab());
+        TestProgram.waitFor("the result", () -> tab.getUtilizationView() != null && tab.getUtilizationView().getLastResult() != null);
+        String last = TestProgram.onEdt(() -> String.valueOf(tab.getUtilizationView().getLastResult()));
+        JDialog dialog = TestProgram.clickForDialog(window, "Report Utilization", "Reports", "Report Utilization...");
+        try {
+            // in place of the last result, with no name: no report is made
+            TestProgram.onEdt(() -> {
+                TestProgram.find(dialog, AbstractButton.class, "Open in a new tab").setSelected(false);
+                TestProgram.find(dialog, ui.utils.swing.text.HTextField.class, null).setText("");
+                TestProgram.find(dialog, AbstractButton.class, "OK").doClick(0);
+                return null;
+            });
+            assertEquals(last, TestProgram.onEdt(() -> String.valueOf(tab.getUtilizationView().getLastResult())));
+        } finally {
+            ui.frmwork.UserPreferences.sharedInstance().setPreference(ui.dlg.common.BaseDialogUtils.openNewTabPref("Report Utilization"), true);
+        }
     }
 
     @Test
