@@ -127,7 +127,7 @@ public class MsgMgr
     * The first call creates the manager, which also registers the exception listener and starts
     * the polling worker. cleanup() clears the instance so a later call creates a new one.
     */
-   public static MsgMgr sharedInstance()
+   public static synchronized MsgMgr sharedInstance()
    {
       if (ms_globalMsgMgr == null)
       {
@@ -178,9 +178,13 @@ public class MsgMgr
             if (HDebugUtils.isSluggishGuiIE(e))
                return;
 
+            // A manager that has been cleaned up leaves reporting to the current one.
+            if (ms_globalMsgMgr != MsgMgr.this)
+               return;
+
             String msg = HDebugUtils.createExceptionOneLiner(e, true);
             // Only sent to the native layer; listeners are fed solely by processMessages().
-            MsgMgr.sharedInstance().sendErrorMessage("*** Exception: %s", msg);
+            MsgMgr.this.sendErrorMessage("*** Exception: %s", msg);
          }
       });
 
@@ -206,8 +210,18 @@ public class MsgMgr
 
                   counter++;
                   HSwingWorker.addBusyThread(this);
-                  processMessages();
-                  HSwingWorker.removeBusyThread(this);
+                  try
+                  {
+                     processMessages();
+                  }
+                  catch (RuntimeException e)
+                  {
+                     HSystem.out(DEBUG_MSG + HDebugUtils.createExceptionOneLiner(e, true));
+                  }
+                  finally
+                  {
+                     HSwingWorker.removeBusyThread(this);
+                  }
 
                   // Every 50 passes, at least 40 s of sleep plus processing time, trashcan() runs
                   // and the counter restarts.
@@ -265,11 +279,15 @@ public class MsgMgr
    }
 
    /**
-    * Not synchronized; returns a new list in insertion order.
+    * Returns a new list in insertion order; empty after cleanup().
     */
-   public List<MsgMgrHandle> getMsgMgrHandles()
+   public synchronized List<MsgMgrHandle> getMsgMgrHandles()
    {
       List<MsgMgrHandle> handles = new ArrayList<MsgMgrHandle>();
+      if (m_msgMgrHandles == null)
+      {
+         return handles;
+      }
       for (Pair<MsgMgrHandle, String> pair : m_msgMgrHandles)
       {
          handles.add(pair.getFirst());
@@ -834,7 +852,7 @@ public class MsgMgr
       }
 
       String severity = tokens.get(index + 1);
-      if (severity.contains("{"))
+      if (severity.contains("{") && ! severity.contains("}"))
       {
          // Collect the remaining tokens of a braced multi-word severity
          StringBuilder result = new StringBuilder(severity);
