@@ -102,7 +102,7 @@ public class HRobot
     {
         Predicate<Component> match = c -> c instanceof AbstractButton b && b.isShowing() && b.isEnabled()
                 && ((res != null && b instanceof iResourceComponent rc && rc.getResource() == res)
-                        || nameOrCaption.equals(b.getName()) || nameOrCaption.equals(b.getText()));
+                        || (nameOrCaption != null && (nameOrCaption.equals(b.getName()) || nameOrCaption.equals(b.getText()))));
         long end = System.currentTimeMillis() + TIMEOUT;
         while (System.currentTimeMillis() < end)
         {
