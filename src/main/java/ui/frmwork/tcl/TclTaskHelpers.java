@@ -27,7 +27,7 @@ public class TclTaskHelpers {
             return false;
         }
         for (char c : name.toCharArray()) {
-            if (c < ' ' || "<>:\"|?*{}[]$;".indexOf(c) >= 0) {
+            if (c < ' ' || "<>:\"|?*{}[]$;/\\".indexOf(c) >= 0) {
                 if (msg != null) {
                     msg.append("File name '" + name + "' contains the illegal character '" + c + "'.");
                 }
