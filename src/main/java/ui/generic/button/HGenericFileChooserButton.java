@@ -66,7 +66,7 @@ public class HGenericFileChooserButton extends HButton implements GenericGuiComp
 		if (buttonData.hasIcon()) {
 		}
 		
-		// Each flag is only ever set to true here. SAVE_DIRECTORY_CHOOSER_TYPE sets both the
+		// Each flag is set from the chooser type here. SAVE_DIRECTORY_CHOOSER_TYPE sets both the
 		// directory and the save flag.
 		if (buttonData.hasFileChooserType()) {
 			
@@ -76,14 +76,19 @@ public class HGenericFileChooserButton extends HButton implements GenericGuiComp
 			if ( ((fileChooserType == HGenericEnums.FileChooserType.OPEN_DIRECTORY_CHOOSER_TYPE)
 					|| (fileChooserType== HGenericEnums.FileChooserType.SAVE_DIRECTORY_CHOOSER_TYPE) ))
 				m_isDirectoryChooser = true;
+			else
+				m_isDirectoryChooser = false;
 			
 			if ( ((fileChooserType == HGenericEnums.FileChooserType.SAVE_FILE_CHOOSER_TYPE)
 					|| (fileChooserType== HGenericEnums.FileChooserType.SAVE_DIRECTORY_CHOOSER_TYPE) ))
 				m_isSaveMode = true;			
+			else
+				m_isSaveMode = false;
 		}
 		
 		//Set the file type extensions used to filter the results
 		if (buttonData.getFileTypeExtensionsCount() > 0) {
+			m_extensionsList.clear();
 			for (int ii = 0; ii < buttonData.getFileTypeExtensionsCount(); ii++) {
 				m_extensionsList.add(buttonData.getFileTypeExtensions(ii));
 			}
