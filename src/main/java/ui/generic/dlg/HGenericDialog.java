@@ -149,6 +149,7 @@ public class HGenericDialog extends BaseMsgDialog
                     _processOKButton(uid);
                 }
             }, true, true, "HGenericDialog Process OK Button Timer");
+            return;
         }
 
         // The retry timer is stopped and cleared before the packet is built.
@@ -378,6 +379,7 @@ public class HGenericDialog extends BaseMsgDialog
         // Don't create the toolbar unless required
         if (!m_dialogData.hasToolbar() || m_dialogData.getToolbar().getButtonsCount() <= 0)
         {
+            m_toolBar = null;
             return;
         }
 
@@ -473,7 +475,7 @@ public class HGenericDialog extends BaseMsgDialog
                 height = DIALOG_PREFERRED_HEIGHT;
 
                 setPreferredSize(
-                        SwingUtils.scaleSize(new Dimension(DIALOG_PREFERRED_WIDTH, DIALOG_PREFERRED_HEIGHT)));
+                        new Dimension(DIALOG_PREFERRED_WIDTH, DIALOG_PREFERRED_HEIGHT));
             }
 
             // Once the window is visible, a new preferred size alone does not resize it, so the
