@@ -50,15 +50,15 @@ public class HGenericLabel extends HLabel
             setText(labelData.getCaption());
         }
 
-        if(labelData.hasIsBold() && labelData.hasIsItalic())
+        if(labelData.hasIsBold() && labelData.getIsBold() && labelData.hasIsItalic() && labelData.getIsItalic())
         {
             setFontBoldAndItalic();
         }
-        else if(labelData.hasIsBold())
+        else if(labelData.hasIsBold() && labelData.getIsBold())
         {
             setFontBold();
         }
-        else if(labelData.hasIsItalic())
+        else if(labelData.hasIsItalic() && labelData.getIsItalic())
         {
             setFontItalic();
         }
@@ -79,7 +79,7 @@ public class HGenericLabel extends HLabel
             }
         }
 
-        if(labelData.hasIsDisabled())
+        if(labelData.hasIsDisabled() && labelData.getIsDisabled())
         {
             setEnabled(false);
         }
