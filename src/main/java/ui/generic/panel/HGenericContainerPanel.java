@@ -156,9 +156,9 @@ public class HGenericContainerPanel extends HPanel
                      break;
                  case BUTTON:
                      HGenericGui.GenericButton buttonData = componentData.getButton();
-                     // The hyperlink variant is chosen whenever the field is present in the
-                     // message.
-                     if(buttonData.hasIsHyperlinkButton())
+                     // The hyperlink variant is chosen when the field is present in the
+                     // message and set to true.
+                     if(buttonData.hasIsHyperlinkButton() && buttonData.getIsHyperlinkButton())
                      {
                          HGenericSwingCompUtils.addHyperlinkButton(componentData.getButton(),
                                                                    this);
