@@ -215,7 +215,7 @@ public class HGenericGridPanel extends GridPanel
 
                    case BUTTON:
                        HGenericGui.GenericButton buttonData = componentData.getButton();
-                       if(buttonData.hasIsHyperlinkButton())
+                       if(buttonData.hasIsHyperlinkButton() && buttonData.getIsHyperlinkButton())
                        {
                            HGenericSwingCompUtils.addHyperlinkButton(componentData.getButton(),
                                                                      this,
