@@ -80,6 +80,9 @@ public class HGenericRadioButton extends HRadioButton implements GenericGuiCompo
    @Override
    public void updateValue() {
 
+      if (m_group == null) {
+         return;
+      }
       final String oldVal = m_value;
       final String newVal = m_group.getSelectedButton();
          
