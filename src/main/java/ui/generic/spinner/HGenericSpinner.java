@@ -62,7 +62,7 @@ public class HGenericSpinner extends HSpinner implements GenericGuiComponent {
          m_value = spinnerData.getValue();
          
          // m_value keeps the protobuf value so that updateValue can tell an edit from the value
-         // that was loaded.
+         // that was last loaded or sent.
          this.setValue(m_value, false);
       }
       
@@ -97,7 +97,7 @@ public class HGenericSpinner extends HSpinner implements GenericGuiComponent {
       final String oldVal = m_value;
       final String newVal = getText();
       
-      // Text equal to the last loaded value sends nothing.
+      // Text equal to the last loaded or sent value sends nothing.
       if (Strings.stringsMatch(oldVal, newVal)) {
          return;
       }
@@ -105,10 +105,11 @@ public class HGenericSpinner extends HSpinner implements GenericGuiComponent {
       try {
          
          setNewValue(newVal, m_isRequiresGuiUpdateOnChange, true);
+         m_value = newVal;
       }
       catch (Exception ex) {
          
-         // If sending fails, the display goes back to the last value taken from the protobuf data.
+         // If sending fails, the display goes back to the last value loaded or sent.
          setValue(oldVal);
       }
    }
