@@ -164,6 +164,8 @@ public class HGenericFileTextField extends HFileChooserPanel implements GenericG
          this.requestFocus();
          
          setNewValue(newVal, m_isRequiresGuiUpdateOnChange, true);
+         
+         m_value = newVal;
       }
       catch (Exception ex) {
          
