@@ -135,7 +135,8 @@ public class HGenericTextField extends HTextField
                 // (float) Integer.MAX_VALUE, so an unset maximum still reads as unset in the
                 // integer checks.
                 m_maxRange = Math.min((int) m_maxRange, Integer.MAX_VALUE);
-                m_minRange = Math.max((int) m_minRange, Integer.MIN_VALUE);
+                m_minRange = m_minRange == Float.MIN_VALUE ? Integer.MIN_VALUE
+                        : Math.max((int) m_minRange, Integer.MIN_VALUE);
             } else if (m_mask == HGenericEnums.MaskType.INTEGER_POSITIVE_MASK_TYPE) {
 
                 m_maxRange = Math.min((int) m_maxRange, Integer.MAX_VALUE);
@@ -144,11 +145,11 @@ public class HGenericTextField extends HTextField
             } else if (m_mask == HGenericEnums.MaskType.FLOAT_MASK_TYPE) {
 
                 m_maxRange = Math.min(m_maxRange, Float.MAX_VALUE);
-                m_minRange = Math.max(m_minRange, Float.MIN_VALUE);
+                m_minRange = Math.max(m_minRange, -Float.MAX_VALUE);
             } else if (m_mask == HGenericEnums.MaskType.FLOAT_POSITIVE_MASK_TYPE) {
 
                 m_maxRange = Math.min(m_maxRange, Float.MAX_VALUE);
-                m_minRange = Math.max(0, m_minRange);
+                m_minRange = m_minRange == Float.MIN_VALUE ? 0 : Math.max(0, m_minRange);
             }
         }
     }
@@ -184,6 +185,7 @@ public class HGenericTextField extends HTextField
             } else {
                 m_status = true;
                 requestFocus();
+                m_value = newVal;
                 setNewValue(newVal,
                         m_isRequiresGuiUpdateOnChange, true);
             }
@@ -257,9 +259,9 @@ public class HGenericTextField extends HTextField
                 }
 
                 // Skips repeated validation of the same text on consecutive focus losses; the
-                // comparison ignores case.
+                // comparison is case-sensitive.
                 if (m_lastValueOnFocusLost != null
-                        && getText().equalsIgnoreCase(m_lastValueOnFocusLost)) {
+                        && getText().equals(m_lastValueOnFocusLost)) {
                     return;
                 }
 
