@@ -131,7 +131,7 @@ public class HGenericCompBuilderUtils {
 			labelBuilder.setIsItalic(true);
 		}
 		
-		if (color != Color.BLACK) {
+		if (!Color.BLACK.equals(color)) {
 			labelBuilder.setFg(color.getRGB());
 		}
 		 

@@ -283,7 +283,7 @@ public class HGenericMenuBuilderUtils {
           menuItemBuilder.setIsItalic(true);
         }
         
-        if (fg != Color.BLACK) {
+        if (!Color.BLACK.equals(fg)) {
           menuItemBuilder.setFg(fg.getRGB());
         }
         
@@ -428,7 +428,7 @@ public class HGenericMenuBuilderUtils {
           menuItemBuilder.setIsItalic(true);
         }
         
-        if (fg != Color.BLACK) {
+        if (!Color.BLACK.equals(fg)) {
           menuItemBuilder.setFg(fg.getRGB());
         }
         
