@@ -225,7 +225,7 @@ public class HGenericCommandUtils{
       VivadoCommandTypeProtobuf.VivadoCommandType commandType = HGenericCommandUtils.getVivadoCommandTypeFromCommandName(commandName);
 
       //if there is no type, there's nothing to add
-      if(commandType == null){
+      if(commandType == null || commandType == VivadoCommandTypeProtobuf.VivadoCommandType.UNKNOWN_VIVADO_COMMAND_TYPE){
         continue;
       }
 
