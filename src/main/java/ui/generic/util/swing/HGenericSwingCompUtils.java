@@ -153,7 +153,7 @@ public class HGenericSwingCompUtils {
                          // For integer masks each bound is parsed back from its string and cast to
                          // int, which truncates toward zero. A bound printed as "7.9" shows as 7,
                          // and "-2.5" shows as -2.
-                         suffixLabel = SwingUtils.createRangeLabel((int) parseFloat(minRange), (int) parseFloat(maxRange));
+                         suffixLabel = SwingUtils.createRangeLabel(_intBound(minRange), _intBound(maxRange));
                     }
                }
                gridPanel.addComponent(gridx++, gridy, 1, GridBagConstraints.LINE_START, GridBagConstraints.NONE, 0.0, suffixLabel);
@@ -206,7 +206,7 @@ public class HGenericSwingCompUtils {
                     if (textFieldData.getMaskEnum().equals(MaskType.INTEGER_MASK_TYPE) || //
                         textFieldData.getMaskEnum().equals(MaskType.INTEGER_POSITIVE_MASK_TYPE)) {
                          // Same integer truncation of the range bounds as in the grid version.
-                         suffixLabel = SwingUtils.createRangeLabel((int) parseFloat(minRange), (int) parseFloat(maxRange));
+                         suffixLabel = SwingUtils.createRangeLabel(_intBound(minRange), _intBound(maxRange));
                     }
                }
                panel.add(suffixLabel);
@@ -595,7 +595,7 @@ public class HGenericSwingCompUtils {
                         spinnerData.getMaskEnum().equals(NumberMaskType.INTEGER_POSITIVE_NUMBER_MASK_TYPE)) {
                          // Integer number masks show the bounds truncated toward zero, so 3.5
                          // becomes 3.
-                         suffixLabel = SwingUtils.createRangeLabel((int) parseFloat(minRange), (int) parseFloat(maxRange));
+                         suffixLabel = SwingUtils.createRangeLabel(_intBound(minRange), _intBound(maxRange));
                     }
                }
 
@@ -647,7 +647,7 @@ public class HGenericSwingCompUtils {
                     if (spinnerData.getMaskEnum().equals(NumberMaskType.INTEGER_NUMBER_MASK_TYPE) || //
                         spinnerData.getMaskEnum().equals(NumberMaskType.INTEGER_POSITIVE_NUMBER_MASK_TYPE)) {
                          // Same truncation of the bounds for integer number masks.
-                         suffixLabel = SwingUtils.createRangeLabel((int) parseFloat(minRange), (int) parseFloat(maxRange));
+                         suffixLabel = SwingUtils.createRangeLabel(_intBound(minRange), _intBound(maxRange));
                     }
                }
                panel.add(suffixLabel);
@@ -673,5 +673,9 @@ public class HGenericSwingCompUtils {
           panel.setOpaque(false);
           panel.add(link);
           return panel;
+     }
+
+     private static String _intBound(final String bound) {
+          return bound == null ? null : String.valueOf((int) parseFloat(bound));
      }
 }
