@@ -78,7 +78,8 @@ public class HImageCache {
 			// Inserts "_dark" before the last dot, e.g. "icons/ip.png" becomes
 			// "icons/ip_dark.png". A found dark file is used as is; only the fallback gets its
 			// colors switched.
-			String darkImgLogo = imgLogo.substring( 0,imgLogo.lastIndexOf(".")) + "_dark" + imgLogo.substring(imgLogo.lastIndexOf("."));
+			int dot = imgLogo.lastIndexOf(".");
+			String darkImgLogo = dot < 0 ? imgLogo + "_dark" : imgLogo.substring( 0,dot) + "_dark" + imgLogo.substring(dot);
 			File f = new File( darkImgLogo );
 			if( f.exists() ) {
 				imgLogo = darkImgLogo;

@@ -79,10 +79,11 @@ public class HACGCImage
         String filepath = _comp.getImage();
         boolean darkModeFileAvailable = false;
         if(UserPreferences.isVivadoDarkTheme()){
-            // In the dark theme the path must contain a dot. A sibling "_dark" file is preferred,
-            // e.g. "img/logo.svg" becomes "img/logo_dark.svg". Without one, the normal image is
-            // inverted.
-            String darkFilePath = filepath.substring(0, filepath.lastIndexOf(".")) + "_dark" + filepath.substring(filepath.lastIndexOf("."));
+            // In the dark theme a sibling "_dark" file is preferred, e.g. "img/logo.svg" becomes
+            // "img/logo_dark.svg" ("img/logo" becomes "img/logo_dark"). Without one, the normal
+            // image is inverted.
+            int dot = filepath.lastIndexOf(".");
+            String darkFilePath = dot < 0 ? filepath + "_dark" : filepath.substring(0, dot) + "_dark" + filepath.substring(dot);
             if((new File(darkFilePath)).exists()){
                 filepath = darkFilePath;
                 darkModeFileAvailable = true;
