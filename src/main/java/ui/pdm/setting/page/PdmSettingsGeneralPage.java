@@ -136,7 +136,7 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 			true /* enabled */, HSystem.isLinux() /*default*/,
 			true /* alignLeft */
 		);
-		m_cwdRB.setToolTipText(HResourceUtils.getDescription((HResource)null) + " (" + HSystem.getWorkingDir() + ")");
+		m_cwdRB.setToolTipText(HResourceUtils.getDescription(PdmResource.PdmSettingsGeneralPage_USE_WORKING_DIRECTORY_AS_DEFAULT) + " (" + HSystem.getWorkingDir() + ")");
 		
 		tip			= "Use your home directory as default directory";
 		m_homeRB	= gp.createRadioButton(
@@ -170,7 +170,7 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 		// Preference
 		String	val	= m_prefs.getPreference(
 				"PDM_DEFAULT_DIRECTORY_LOCATION_PREFERENCE",
-				/* default */HSystem.isLinux() ? DEFAULT_LOCATION_WORKING_DIRECTORY : DEFAULT_LOCATION_WORKING_DIRECTORY
+				/* default */HSystem.isLinux() ? DEFAULT_LOCATION_WORKING_DIRECTORY : DEFAULT_LOCATION_HOME_DIRECTORY
 			);
 		
 		// The stored value is either one of the four location tokens or, for a specified
@@ -357,7 +357,7 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 		
 		String	val = m_prefs.getPreference(
 				"PDM_DEFAULT_DIRECTORY_LOCATION_PREFERENCE",
-				/* default */DEFAULT_LOCATION_WORKING_DIRECTORY
+				/* default */HSystem.isLinux() ? DEFAULT_LOCATION_WORKING_DIRECTORY : DEFAULT_LOCATION_HOME_DIRECTORY
 			);
 		
 		switch (val) {
@@ -376,7 +376,7 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 						"PDM_DEFAULT_DIRECTORY_LOCATION_PREFERENCE",
 						DEFAULT_LOCATION_WORKING_DIRECTORY
 					);
-					m_lastRB.setSelected(true);
+					m_cwdRB.setSelected(true);
 
 					break;
 				}
@@ -394,6 +394,8 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 		);
 
 		m_numProjectsSpinner.setValue(numProjects);
+		m_defaultDir.setEnabled(m_specDirRB.isSelected());
+		m_restoreLastProjectCB.setSelected(m_prefs.getPreference("PDM_RESTORE_LAST_PROJECT_ON_STARTUP_PREFERENCE", /*default*/ false));
 	}
 	
 	/**
