@@ -86,6 +86,7 @@ public class LanguageAwareCodeEditorDocumentComponent extends HCodeEditorDocumen
 
     @Override
     public void documentComponentOpened(final DocumentComponentEvent e) {
+      UserPreferences.sharedInstance().addEventListener(this);
       if (!ignoreEvents()) {
         final HCodeEditor codeEditor = getCodeEditor(e);
         openFile(codeEditor);
@@ -104,6 +105,7 @@ public class LanguageAwareCodeEditorDocumentComponent extends HCodeEditorDocumen
         codeEditor.removeSaveListener(this);
         closeFile(codeEditor);
       }
+      UserPreferences.sharedInstance().removeEventListener(this);
     }
 
     @Override
