@@ -91,6 +91,7 @@ public abstract class MainWinMenuMgr {
 	 * previous instance.
 	 */
 	public static MenuMouseHandler ms_menuMouseHandler;
+	private MenuMouseHandler m_menuMouseHandler;
 	protected static HMenuKeyListener ms_menuKeyListener;
 
 	protected CommandBar m_menuBar;
@@ -110,6 +111,7 @@ public abstract class MainWinMenuMgr {
 		// The handler is static and shared by all instances. Each new manager replaces it and
 		// registers the new one with the H* menu classes, and cleanup removes it again.
 		ms_menuMouseHandler = new MenuMouseHandler();
+		m_menuMouseHandler = ms_menuMouseHandler;
 		HMenuItem.addMenuMouseListener(ms_menuMouseHandler);
 		HCheckBoxMenuItem.addMenuMouseListener(ms_menuMouseHandler);
 		HMenu.addMenuMouseListener(ms_menuMouseHandler);
@@ -598,7 +600,8 @@ public abstract class MainWinMenuMgr {
 					boolean visible = false;
 					boolean enabled = false;
 					for (JMenu menu : menuList) {
-						if (enabled && visible) break;
+						visible = false;
+						enabled = false;
 						for (Component comp : menu.getMenuComponents()) {
 							if (comp instanceof HMenuItem) {
 								HMenuItem item = (HMenuItem) comp;
@@ -1005,10 +1008,10 @@ public abstract class MainWinMenuMgr {
 	 */
 	public void cleanup() {
 		// remove the listeners from the new resource framework
-		HMenuItem.removeMenuMouseListener(ms_menuMouseHandler);
-		HCheckBoxMenuItem.removeMenuMouseListener(ms_menuMouseHandler);
-		HMenu.removeMenuMouseListener(ms_menuMouseHandler);
-		HJideMenu.removeMenuMouseListener(ms_menuMouseHandler);
+		HMenuItem.removeMenuMouseListener(m_menuMouseHandler);
+		HCheckBoxMenuItem.removeMenuMouseListener(m_menuMouseHandler);
+		HMenu.removeMenuMouseListener(m_menuMouseHandler);
+		HJideMenu.removeMenuMouseListener(m_menuMouseHandler);
 
 		// After cleanup the maps are null, so the manager must not be used again. Any lookup or
 		// creation call would fail.
