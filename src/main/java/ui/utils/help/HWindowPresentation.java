@@ -121,6 +121,7 @@ abstract class HWindowPresentation extends WindowPresentation {
   private HHelpPopup m_helpPopup = null;
   private WindowAdapter m_ownerWindowListener;
   private boolean m_ownerChanged = false;
+  private boolean m_lafListenerAdded = false;
 
   private static final boolean debug = false;
 
@@ -415,6 +416,9 @@ abstract class HWindowPresentation extends WindowPresentation {
   }
 
   public void destroy() {
+	if(m_helpPopup != null) {
+	  m_helpPopup.hidePopup();
+	}
 	m_helpPopup = null;
     m_help = null;
     // The listener is removed before the owner reference is dropped.
@@ -529,7 +533,7 @@ abstract class HWindowPresentation extends WindowPresentation {
       return m_location;
     }
 
-    if(m_help == null) {
+    if(m_helpPopup == null) {
       createHelpWindow();
     }
 
@@ -681,7 +685,6 @@ abstract class HWindowPresentation extends WindowPresentation {
         } else {
           // Otherwise the popup is dropped and rebuilt through createHelpWindow, which recomputes
           // its location from the owner.
-          m_location = m_helpPopup.getLocationOnScreen();
           m_helpPopup.hidePopup();
           m_helpPopup = null;
           createHelpWindow();
@@ -808,7 +811,8 @@ abstract class HWindowPresentation extends WindowPresentation {
       m_help = new HHelp(getHelpModel(), null, getHelpSetPresentation());
 
 		// Re-resolve the help ids for the current theme when the look and feel changes
-		if (HSystem.upgradeLookAndFeel()) {
+		if (HSystem.upgradeLookAndFeel() && !m_lafListenerAdded) {
+			m_lafListenerAdded = true;
 			PlanAhead planAhead = PlanAhead.sharedInstance();
 			planAhead.addEventListener(new HEventListener() {
 
@@ -816,7 +820,7 @@ abstract class HWindowPresentation extends WindowPresentation {
 				public void handleEvent(HEvent event) {
 
 					// 247: look and feel changed event
-					if (event.getType() == 247 && m_help.getHistoryModel() != null) {
+					if (event.getType() == 247 && m_help != null && m_help.getHistoryModel() != null) {
 						// update the current model for each history event
 						Vector<?> vector = m_help.getHistoryModel().getHistory();
 						// The current ID is rewritten in place and set again, with its URL, so the
@@ -844,10 +848,10 @@ abstract class HWindowPresentation extends WindowPresentation {
 								HelpModelEvent modelEvent = (HelpModelEvent) o;
 								URL url = modelEvent.getURL();
 
-                                String id = modelEvent.getID().id;
+                                String id = (modelEvent.getID() != null) ? modelEvent.getID().id : null;
 
-								// Only history entries with a URL are remapped.
-								if (url != null) {
+								// Only history entries with a URL and an ID are remapped.
+								if (url != null && id != null) {
 									id = QuickHelp.correctKeyAsPerTheme(id);
 									try {
 										// build the replacement id and url
@@ -871,12 +875,14 @@ abstract class HWindowPresentation extends WindowPresentation {
 						}
 						// Now do history cache changes
 						int i = 0;
-						// LinkedHashMap keeps the scan order, which is the order replacements are
-						// written back starting at index 0.
+						// Each replacement is written back at the history slot of the entry it
+						// replaces.
 						for (java.util.Map.Entry<HelpModelEvent, HelpModelEvent> entry : replacerMap.entrySet()) {
 							HelpModelEvent newModelEvent = entry.getValue();
-							m_help.getHistoryModel().getHistory().set(i, newModelEvent);
-							i++;
+							i = m_help.getHistoryModel().getHistory().indexOf(entry.getKey());
+							if (i >= 0) {
+								m_help.getHistoryModel().getHistory().set(i, newModelEvent);
+							}
 						}
 					}
 
