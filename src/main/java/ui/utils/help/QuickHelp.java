@@ -317,7 +317,7 @@ public class QuickHelp {
 
   public void updateHelpContent(AbstractButton helpButton, String componentName, HelpType type) {
     // Only refreshes an already open help window. It never opens one.
-    if (sharedInstance().getHelpBroker().isDisplayed()) {
+    if (sharedInstance().getHelpBroker() != null && sharedInstance().getHelpBroker().isDisplayed()) {
       displayDynamicHelp(new ActionEvent(helpButton,0,""), helpButton, componentName, type);
     }
   }
@@ -338,7 +338,7 @@ public class QuickHelp {
     String helpKey = generateHelpKey(componentName, type);
 
     // All selection windows share the same help page.
-    if (Strings.isValid(helpKey) && helpKey.startsWith("selection") && helpKey.endsWith("window")) {
+    if (Strings.isValid(helpKey) && helpKey.startsWith("selection") && helpKey.endsWith(adjustGeneratedHelpKeyAsPerTheme("window"))) {
       helpKey="selection_window";
     }
     this.enableHelp(helpButton, helpKey);
@@ -373,7 +373,7 @@ public class QuickHelp {
    */
   private static boolean isValidHelpID(JComponent comp, String id) {
     HelpSet hs = CSH.getHelpSet(comp);
-    if (hs == null) {
+    if (hs == null && QuickHelp.sharedInstance().m_helpBroker != null) {
       // Depends on the shared instance having a broker.
       hs = QuickHelp.sharedInstance().m_helpBroker.getHelpSet();
     }
