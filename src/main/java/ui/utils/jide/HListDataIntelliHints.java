@@ -138,8 +138,8 @@ public class HListDataIntelliHints<T> extends AbstractListIntelliHints {
     }
 
     public void setCompletionList(List<String> completionList, List<String> matchTo, HashMap<Object, Icon> icons, HashMap<Object, Boolean> enabled) {
-        // clear() empties the previously stored lists in place. They are the caller's list
-        // objects, since none are copied here.
+        // clear() empties the previously stored lists in place. They are copies held here,
+        // so the caller's list objects are left untouched.
         clear();
         // The renderer is replaced on every call. The selection model is replaced only when
         // enabled is non-null, so otherwise the previous model stays.
@@ -147,8 +147,8 @@ public class HListDataIntelliHints<T> extends AbstractListIntelliHints {
         if (enabled != null) {
             m_list.setSelectionModel(new HIconListSelectionModel(m_list, enabled));
         }
-        m_completionList = completionList;
-        m_matchingList = matchTo;
+        m_completionList = (completionList == null) ? null : new ArrayList<String>(completionList);
+        m_matchingList = (matchTo == null) ? null : new ArrayList<String>(matchTo);
         m_icons = icons;
         m_enabled = enabled;
         // Hints are re-shown only if the text component has focus.
@@ -322,6 +322,7 @@ public class HListDataIntelliHints<T> extends AbstractListIntelliHints {
 
         if (m_list != null) {
             m_list.removeAll();
+            m_list.setListData(new Object[0]);
             // The anchor and lead are reset to -1 so no old index carries into new data.
             m_list.getSelectionModel().setAnchorSelectionIndex(-1);
             m_list.getSelectionModel().setLeadSelectionIndex(-1);
