@@ -189,6 +189,7 @@ public class HSplitPane extends JideSplitPane implements GenericGuiProtobufCompo
                   }
                   g.fillRect(getX() + dx, getY(), w, getHeight());
                 }
+                g.dispose();
               }
             }
             // The entry is passed on to the base handler as a move event.
