@@ -174,7 +174,7 @@ public class HStatusBar extends StatusBar {
           // Text up to the caret is measured after tab expansion, so a tab counts as tab-size
           // columns. Example: line "\tab", column 1, tab size 4 gives "4 spaces", so the display
           // shows 1:5. Line and column are shown 1-based.
-          String substring = lineText.substring(0, modelPosition.column >= lineText.length() ? lineText.length() - 1 : modelPosition.column);
+          String substring = lineText.substring(0, modelPosition.column >= lineText.length() ? lineText.length() : modelPosition.column);
           substring = Strings.convertTabsToSpaces(substring, UserPreferences.getTabSize());
           setText((modelPosition.line + 1) + ":" + (substring.length() + 1));
         }
@@ -478,7 +478,7 @@ public class HStatusBar extends StatusBar {
     // call replaces the release string and restarts the 3 s countdown.
     m_holdText = true;
     displayStatus(s, isStripHTML);
-    m_releaseTimer.setReleaseString(s);
+    m_releaseTimer.setReleaseString(isStripHTML ? HtmlUtils.htmlToPlainText(s) : s);
   }
 
   /**

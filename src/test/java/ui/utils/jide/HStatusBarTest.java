@@ -8,8 +8,11 @@ import javax.swing.JMenuItem;
 
 import org.junit.jupiter.api.Test;
 
+import com.jidesoft.editor.status.CaretModelPositionStatusBarItem;
+
 import ui.MainWindow;
 import ui.TestProgram;
+import ui.views.workspace.texteditor.HCodeEditor;
 
 /** The main window's status bar describes the menu item under the mouse. */
 class HStatusBarTest {
@@ -25,5 +28,21 @@ class HStatusBarTest {
         });
         // the command has no description in the resources, so the item's text stands for it
         assertEquals("Quick Help", status);
+    }
+
+    @Test
+    void caretAtTheEndOfALineShowsTheColumnAfterItsLastCharacter() {
+        MainWindow window = TestProgram.mainWindow();
+        String caret = TestProgram.onEdt(() -> {
+            HCodeEditor editor = new HCodeEditor();
+            editor.setText("abc\nde");
+            // as when the editor gains the focus
+            window.getStatusBar().setCodeEditorMode(editor);
+            editor.setCaretPosition(3);
+            String text = TestProgram.find(window.getStatusBar(), CaretModelPositionStatusBarItem.class, null).getText();
+            window.getStatusBar().setNormalMode();
+            return text;
+        });
+        assertEquals("1:4", caret);
     }
 }
