@@ -3,8 +3,8 @@ package ui.utils.jide.table;
 import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.image.ImageObserver;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.swing.ImageIcon;
 import javax.swing.JTable;
@@ -16,7 +16,7 @@ import javax.swing.JTable;
 public class HTableCellImageObserver implements ImageObserver {
 
     private final ImageIcon m_icon;
-    private final Map<Long, Object> m_cells = new HashMap<>();
+    private final Map<Long, Object> m_cells = new ConcurrentHashMap<>();
     private JTable m_table;
 
     public HTableCellImageObserver(ImageIcon icon) {
