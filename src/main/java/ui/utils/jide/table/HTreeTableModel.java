@@ -130,9 +130,10 @@ public abstract class HTreeTableModel<T extends HTreeTableRow> extends TreeTable
 	}
 	
 	public void setExpandedRows(Collection<String> expandedRows) {
-		// This resets the counter to 0, so the next reExpand drops it to -1 and restores.
+		// This resets the counter to 0, so the next reExpand restores.
+		HashSet<String> rows = new HashSet<>(expandedRows);
 		clearSavedExpansion();
-		m_expandedRows.addAll(expandedRows);
+		m_expandedRows.addAll(rows);
 	}
 	
 	public Collection<String> getExpandedRows() {
@@ -140,7 +141,7 @@ public abstract class HTreeTableModel<T extends HTreeTableRow> extends TreeTable
 	}
 	
 	public void reExpand() {
-		if (--m_savingExpansion > 0)
+		if (m_savingExpansion > 0 && --m_savingExpansion > 0)
 			return;
 
 		ArrayList<T> toExpand = new ArrayList<>();
