@@ -143,7 +143,7 @@ public class HBalloonTip extends BalloonTip {
      * here. Any arrow placement from an earlier pushToRight is discarded.
      */
     private void init() {
-        setType(Type.TOOLTIP);
+        setType(m_type);
         setForeground(Color.gray);
         m_shape = new RoundedRectangularBalloonShape();
         m_shape.setPosition(m_position.getPosition());
@@ -463,6 +463,7 @@ public class HBalloonTip extends BalloonTip {
 
                 // First fires 4000 ms after start.
                 public void actionPerformed(ActionEvent e) {
+                    ((Timer) e.getSource()).stop();
                     tip.hide();
                     label.removeMouseListener(tipHider);
                 }
