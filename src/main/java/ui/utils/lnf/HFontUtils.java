@@ -115,7 +115,8 @@ public class HFontUtils
 
     public static Font deriveBoldAndItalicFont( Font orgFont )
     {
-        return deriveBoldFont( orgFont ).deriveFont( Font.ITALIC );
+        Font boldFont = deriveBoldFont( orgFont );
+        return boldFont.deriveFont( boldFont.getStyle() | Font.ITALIC );
     }
 
     public static boolean isBoldFont( JComponent comp )
