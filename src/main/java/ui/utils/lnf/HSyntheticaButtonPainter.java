@@ -123,6 +123,7 @@ public class HSyntheticaButtonPainter extends ButtonPainter {
             }
         }
         JideSwingUtilities.restoreShapeAntialiasing(g2d, aaHint);
+        g2d.dispose();
     }
 
     private void paintFocus(Graphics2D g2d, AbstractButton b, SyntheticaState state, int width, int height, int arcWidth, int arcHeight) {
@@ -167,5 +168,6 @@ public class HSyntheticaButtonPainter extends ButtonPainter {
             }
         }
         JideSwingUtilities.restoreShapeAntialiasing(g2d, aaHint);
+        g2d.dispose();
     }
 }
