@@ -36,6 +36,7 @@ public class HSyntheticaCheckBoxPainter extends CheckBoxPainter {
     public void paintCheckBoxBackground(SynthContext sc, Graphics g, int x, int y, int w, int h) {
         if (!HSystem.upgradeLookAndFeel()) {
             super.paintCheckBoxBackground(sc, g, x, y, w, h);
+            return;
         }
         Object o = JideSwingUtilities.setupShapeAntialiasing(g);
         AbstractButton b = (AbstractButton) sc.getComponent();
