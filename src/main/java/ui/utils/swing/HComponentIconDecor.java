@@ -144,10 +144,25 @@ public class HComponentIconDecor {
   public void removeIcon(Icon ico) {
     // At most one occurrence is removed, from the start list if found there, else from the end
     // list.
-    if (!m_lineStartIcons.remove(ico)) {
-      m_lineEndIcons.remove(ico);
+    int index = indexOfIcon(m_lineStartIcons, ico);
+    if (index >= 0) {
+      m_lineStartIcons.remove(index);
+    } else {
+      index = indexOfIcon(m_lineEndIcons, ico);
+      if (index >= 0)
+        m_lineEndIcons.remove(index);
     }
     clearCache();
+  }
+
+  private int indexOfIcon(List<Icon> icons, Icon ico) {
+    for (int i = 0; i < icons.size(); i++) {
+      Icon icon = icons.get(i);
+      if (ico == null ? icon == null : (ico.equals(icon)
+          || (icon instanceof BasicIcon && ico.equals(((BasicIcon) icon).getIcon()))))
+        return i;
+    }
+    return -1;
   }
 
   /**
@@ -155,9 +170,9 @@ public class HComponentIconDecor {
    */
   public int getIconIndex(Icon ico, Position position) {
     if (position == Position.LINE_START) {
-      return m_lineStartIcons.indexOf(ico);
+      return indexOfIcon(m_lineStartIcons, ico);
     } else if (position == Position.LINE_END) {
-      return m_lineEndIcons.indexOf(ico);
+      return indexOfIcon(m_lineEndIcons, ico);
     }
     return -1;
   }
@@ -324,12 +339,12 @@ public class HComponentIconDecor {
         iy = (iy + (height - iy - innerInsets.bottom - icon.getIconHeight()) / 2);
 
         // In Synthetica, the borders of each style are drawn by other components not Border. So hack it here.
-        if (HSystem.upgradeLookAndFeel() && (c instanceof HTextField)) {
+        if (i == 0 && HSystem.upgradeLookAndFeel() && (c instanceof HTextField)) {
           Graphics2D g2 = (Graphics2D) g;
           g2.setColor(HColorUtils.getTextfieldBackgroundColor((HTextField) c));
           Insets textFieldInsets = ((HTextField) c).getInsets();
           // Covers the field's left and right inset strips with the text background before the
-          // icon is painted.
+          // first icon is painted.
           g2.fillRect(x, y, textFieldInsets.left, height);
           g2.fillRect(x + width - textFieldInsets.right, y, textFieldInsets.right, height);
         }
