@@ -40,8 +40,8 @@ public class HDashTitle extends JPanel {
     setLayout(new BoxLayout(this, BoxLayout.LINE_AXIS));
     add(Box.createHorizontalStrut(5));
 
-    // The upgraded look and feel shows the title uppercased in a header font. setText does not
-    // uppercase.
+    // The upgraded look and feel shows the title uppercased in a header font. setText also
+    // uppercases.
     m_titleLabel = HSystem.upgradeLookAndFeel() ? createUpgradedLabel(title) : createLabel(title);
     add(m_titleLabel);
 
@@ -77,7 +77,7 @@ public class HDashTitle extends JPanel {
   }
 
   public void setText(String text) {
-    m_titleLabel.setText(text);
+    m_titleLabel.setText(HSystem.upgradeLookAndFeel() && text != null ? text.toUpperCase() : text);
   }
 
   public void addTitleComponent(JComponent component) {
