@@ -149,14 +149,16 @@ public class HInputPopup extends InputPopup implements iResourceComponent {
                 super.insertString(offs, str, a);
                 return;
             } else if (str.length() > 1) { // Paste into field
+                int insertOffs = offs;
                 for (int ii = 0; ii < str.length(); ii++) {
                     if ((m_mask == null || m_mask.indexOf(str.charAt(ii)) != -1) &&
-                        offs + ii < m_maxBufferSize) {
-                        super.insertString(offs + ii, str.substring(ii, ii + 1), a);
+                        getLength() < m_maxBufferSize) {
+                        super.insertString(insertOffs, str.substring(ii, ii + 1), a);
+                        insertOffs++;
                     }
                 }
             } else if ((m_mask == null || m_mask.contains(str)) &&
-                       offs < m_maxBufferSize) { // Typed into field
+                       getLength() < m_maxBufferSize) { // Typed into field
                 super.insertString(offs, str, a);
             }
         }
