@@ -140,7 +140,7 @@ public final class SwingUtils {
             int percent = (int) Math.round(s * 100);
             if (percent == 100)
                 percent = Math.round(Toolkit.getDefaultToolkit().getScreenResolution() * 100f / 96f);
-            return Math.max(100, percent);
+            return percent;
         } catch (Exception e) {
             return 100;
         }
