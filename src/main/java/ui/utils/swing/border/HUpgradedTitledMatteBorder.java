@@ -86,9 +86,9 @@ public class HUpgradedTitledMatteBorder extends HPartialLineBorder {
             labelX += insets.left;
 
             g.setColor(getBackground());
-            // This fills the title band behind the label. Its height is borderY, which equals the
-            // label height only when y is 0.
-            g.fillRect (x, y, width, borderY);
+            // This fills the title band behind the label. Its height is borderY - y, which equals the
+            // label height.
+            g.fillRect (x, y, width, borderY - y);
 
             if (border != null) {
                 // The border is painted twice, once below the title band and once starting at y.
