@@ -260,6 +260,14 @@ public class HMenuItem extends JMenuItem implements iResourceComponent,
                     }
                 }
             }
+
+            @Override
+            public void mouseReleased(MouseEvent e) {
+                // a release off the item fires no action event, so the cursor is reset here too
+                if (m_isShowWaitCursorDuringActionEvent) {
+                    SwingUtilities.invokeLater(() -> setCursor(m_defaultCursor));
+                }
+            }
         });
 
         addActionListener(new ActionListener() {

@@ -51,6 +51,7 @@ public class HButton extends JButton implements iResourceComponent, iSTRComponen
 	private boolean m_isRecordable = true;
 	private boolean m_isUseNameForStr = false;
 	private boolean m_isInvokeLaterStrRecorder = false;
+	private boolean m_isListenersInstalled;
 
 	/*************************************************************
 	 * Instantiates a new h button.
@@ -260,7 +261,7 @@ public class HButton extends JButton implements iResourceComponent, iSTRComponen
 	@Override
 	public void setAction(Action action)
 	{
-		// clear the tooltip before attaching the action; listeners are reinstalled afterwards
+		// clear the tooltip before attaching the action; the listeners are installed once
 		setToolTipText(null);
 		super.setAction(action);
 
@@ -709,6 +710,10 @@ public class HButton extends JButton implements iResourceComponent, iSTRComponen
 	 *******************************************************/
 	protected void installListeners()
 	{
+		if (m_isListenersInstalled)
+			return;
+		m_isListenersInstalled = true;
+
 		HSTRUtils.registerComponent(this);
 
 		addMouseListener(new MouseAdapter()
@@ -727,6 +732,16 @@ public class HButton extends JButton implements iResourceComponent, iSTRComponen
 					m_defaultCursor = prevCursor;
 
 					setCursor(SwingUtils.WAIT_CURSOR);
+				}
+			}
+
+			@Override
+			public void mouseReleased(MouseEvent e)
+			{
+				// reset the cursor even when the release fires no action event
+				if (m_isShowWaitCursorDuringActionEvent)
+				{
+					SwingUtilities.invokeLater(() -> setCursor(m_defaultCursor));
 				}
 			}
 		});
