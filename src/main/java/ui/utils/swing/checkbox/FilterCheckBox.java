@@ -224,7 +224,7 @@ public abstract class FilterCheckBox
 
   private void updateFont(boolean selected)
   {
-    int fontStyle = Font.PLAIN;
+    int fontStyle = selected ? Font.BOLD : Font.PLAIN;
     m_label.setFont(m_label.getFont().deriveFont(fontStyle));
     reLayout();
   }
