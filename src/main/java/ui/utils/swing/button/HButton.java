@@ -596,11 +596,13 @@ public class HButton extends JButton implements iResourceComponent, iSTRComponen
 				// Enter or Alt+mnemonic: record here and stop recording through the action listener
 				if (SwingUtils.isEnterKeyEvent(e) || (e.isAltDown() && e.getKeyCode() == getMnemonic()))
 				{
-					// After the first Enter or Alt+mnemonic press, this listener is gone and
-					// action events no longer record for this button. Later STR events come only
-					// from mouse presses and these key presses. The key press itself records with
-					// the 100 ms window.
+					// The action listener is taken off until this key press has been handled, so
+					// only the key press records, with the 100 ms window.
 					HButton.this.removeActionListener(strActionListener);
+					SwingUtilities.invokeLater(() -> {
+						HButton.this.removeActionListener(strActionListener);
+						HButton.this.addActionListener(strActionListener);
+					});
 
 					_processSTRModified(e.getWhen(), 100);
 				}

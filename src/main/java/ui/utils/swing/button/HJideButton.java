@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.Action;
 import javax.swing.Icon;
+import javax.swing.SwingUtilities;
 
 import ui.frmwork.cmd.CommandName;
 import ui.frmwork.resource.HResource;
@@ -279,12 +280,16 @@ public class HJideButton extends JideButton implements iResourceComponent, iSTRC
         addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
-                // Enter, or Alt with the mnemonic, removes the action listener permanently. From
-                // then on only mouse presses and these keys report STR events.
+                // Enter, or Alt with the mnemonic, removes the action listener until this key
+                // press has been handled, so only the key press reports the STR event.
                 if (SwingUtils.isEnterKeyEvent(e) || (e.isAltDown() && (e.getKeyCode() == HJideButton.this.getMnemonic())))
                 {
                     // This indicates that a click will be fired. So remove STRRunnable from actionListener.
                     removeActionListener(strActionListener);
+                    SwingUtilities.invokeLater(() -> {
+                        removeActionListener(strActionListener);
+                        addActionListener(strActionListener);
+                    });
                     _processSTRModified(e.getWhen(), 100);
                 }
             }

@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JCheckBox;
+import javax.swing.SwingUtilities;
 
 import ui.frmwork.UserPreferences;
 import ui.frmwork.resource.HResource;
@@ -234,9 +235,16 @@ public class HCheckBox extends JCheckBox
 
         if(!SwingUtils.isEnterKeyEvent(e) && !isMnemonic)
           return;
-        // Enter or Alt plus the mnemonic permanently removes the STR action listener, so from then
-        // on only key and mouse presses drive STR processing.
+        // Enter or Alt plus the mnemonic removes the STR action listener until this key press has
+        // been handled, so only the key press drives STR processing for it.
         removeActionListener(strActionListener);
+        SwingUtilities.invokeLater(new Runnable(){
+          public void run()
+          {
+            removeActionListener(strActionListener);
+            addActionListener(strActionListener);
+          }
+        });
         _processSTRModified(e.getWhen(),100);
       }
     });
