@@ -95,7 +95,7 @@ public class HCheckBoxWithBorder extends HCheckBox
 
 		if(isDrawColorBorder()){
 
-			Graphics2D g2 = (Graphics2D)g;
+			Graphics2D g2 = (Graphics2D)g.create();
 
 			// The error color takes precedence over green whenever both flags are set.
 			if(hasError()){
