@@ -35,8 +35,8 @@ public class HCanvas implements iResourceComponent{
 		// pixels. A null or black color skips the fill.
 		if (bgColor != null && !bgColor.equals(Color.black)) {
 			m_g2D.setColor(bgColor);
-			m_g2D.fill(newViewableArea);
-			m_g2D.draw(newViewableArea);
+			m_g2D.fillRect(0, 0, m_width, m_height);
+			m_g2D.drawRect(0, 0, m_width, m_height);
 		}
 
 		//Apply original and standard transformation to get to image space.
