@@ -142,8 +142,10 @@ public abstract class OptionsView extends JPanel {
 
     /** Adds expand all and collapse all buttons for tree to the tool bar. */
     protected void addExpandableButtons(final HTree tree) {
-        if (m_toolBar == null)
+        if (m_toolBar == null) {
             createToolBar();
+            add(m_toolBar, BorderLayout.SOUTH);
+        }
         m_toolBar.createExpandAllButtonWithCustomAction(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 tree.expandAll();
