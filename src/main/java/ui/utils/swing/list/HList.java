@@ -14,6 +14,8 @@ import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import ui.frmwork.resource.HResource;
 import ui.frmwork.resource.iResourceComponent;
@@ -32,6 +34,22 @@ public class HList<E> extends JList<E> implements iResourceComponent {
     private HResource m_resource;
     private ListModel<E> m_fullModel;
     private FilterField m_filterField;
+    private final ListDataListener m_fullModelListener = new ListDataListener() {
+        @Override
+        public void intervalAdded(ListDataEvent e) {
+            applyFilter();
+        }
+
+        @Override
+        public void intervalRemoved(ListDataEvent e) {
+            applyFilter();
+        }
+
+        @Override
+        public void contentsChanged(ListDataEvent e) {
+            applyFilter();
+        }
+    };
 
     public HList(HResource resource) {
         super();
@@ -85,7 +103,11 @@ public class HList<E> extends JList<E> implements iResourceComponent {
     /** Sets the list's elements; a filter in force applies to them. */
     @Override
     public void setModel(ListModel<E> model) {
+        if (m_fullModel != null && m_fullModelListener != null)
+            m_fullModel.removeListDataListener(m_fullModelListener);
         m_fullModel = model;
+        if (m_fullModel != null && m_filterField != null)
+            m_fullModel.addListDataListener(m_fullModelListener);
         applyFilter();
     }
 
@@ -101,8 +123,11 @@ public class HList<E> extends JList<E> implements iResourceComponent {
 
     /** The field whose text filters the list; it fires {@link #PROPERTY_SEARCH_TEXT} on a change. */
     public FilterField getFilterField() {
-        if (m_filterField == null)
+        if (m_filterField == null) {
             m_filterField = new FilterField();
+            if (m_fullModel != null)
+                m_fullModel.addListDataListener(m_fullModelListener);
+        }
         return m_filterField;
     }
 
