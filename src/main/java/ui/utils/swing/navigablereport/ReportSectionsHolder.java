@@ -32,6 +32,8 @@ public class ReportSectionsHolder extends JPanel {
         if (old != null && old != panel)
             remove(old);
         add(panel, panel.getSectionName());
+        if (panel.getSectionName().equals(m_shownSection))
+            showSection(m_shownSection);
         revalidate();
     }
 
