@@ -88,7 +88,7 @@ public class HToggleViewPanel extends JPanel
             button.setFont(HFontUtils.getBodySmallStrong());
 
             // Calculate text length
-            int strWidth =  SwingUtilities.computeStringWidth(button.getFontMetrics(button.getFont()), name);
+            int strWidth =  SwingUtilities.computeStringWidth(button.getFontMetrics(button.getFont()), button.getText());
 
             // Add in padding
             strWidth +=  22;
