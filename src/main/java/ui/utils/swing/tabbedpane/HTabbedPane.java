@@ -843,7 +843,7 @@ public class HTabbedPane extends JideTabbedPane implements iResourceComponent, i
                     int index = getSelectedIndex();
                     if (getTabCount() > index + 1) {
                         setSelectedIndex(index + 1);
-                    } else {
+                    } else if (getTabCount() > 0) {
                         setSelectedIndex(0);
                     }
                 }
