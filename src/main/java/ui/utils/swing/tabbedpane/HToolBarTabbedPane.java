@@ -77,7 +77,7 @@ public class HToolBarTabbedPane extends HTabbedPane {
         m_tabToolBars.put(title, toolBar);
         // Adding the first tab selects it and runs processTabSelected before its toolbar is in the
         // map, so the toolbar is attached here instead.
-        if (getTabIndex(title) == 0) {
+        if (getTabIndex(title) == 0 && getSelectedIndex() == 0) {
             if (getTabTrailingComponent() == null) {
                 setTabTrailingComponent(toolBar);
             }
