@@ -114,6 +114,7 @@ public class HGenericTreeTablePanel extends SelectableTreeTablePanel implements 
       HSystem.debug(e);
     }
     GenericTreeTables genericTreeTables = builder.build();
+    if (genericTreeTables.getTablesCount() == 0) { return; }
     // Only the first table in the file is shown.
     initTable(genericTreeTables.getTables(0));
   }
@@ -440,7 +441,7 @@ public class HGenericTreeTablePanel extends SelectableTreeTablePanel implements 
       }
 
       List<GenericTreeTableCell> cellList = selectedRow.getCellsList();
-      GenericTreeTableCell cell = cellList.get(selectedColIndex);
+      GenericTreeTableCell cell = cellList.get(table.convertColumnIndexToModel(selectedColIndex));
       if (cell != null) {
         GenericTreeTableValue value = cell.getValue();
         // The dialog is keyed by the cell uid as a string. Only the cell's string value is passed
@@ -464,12 +465,18 @@ public class HGenericTreeTablePanel extends SelectableTreeTablePanel implements 
     // The order matters: the old table is cleared before its data is replaced, and a new model is
     // built and installed before expansion and column fitting run on it. Settings applied in
     // _init, such as selection mode and indent, are not reapplied here.
+    int[] selectedRows = isPreserveSelection ? m_treeTable.getSelectedRows() : new int[0];
     clearTable(); // clear the current table
     m_treeTableData = treeTableData;
     createTableModel();
     setModel(m_treeTableModel);
     processDefaultExpandMode();
     _fitColumnsIfNeeded();
+    for (int selectedRow : selectedRows) {
+      if (selectedRow < m_treeTable.getRowCount()) {
+        m_treeTable.addRowSelectionInterval(selectedRow, selectedRow);
+      }
+    }
   }
 
   protected void setAlwaysCalculateCellRect() {
