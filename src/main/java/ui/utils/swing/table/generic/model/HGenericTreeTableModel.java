@@ -494,7 +494,8 @@ public class HGenericTreeTableModel extends HTreeTableModel {
      * @return
      */
     public boolean isHyperlink(int colIdx) {
-        return m_headerData.getColumns(colIdx).hasIsHyperlink();
+        return m_headerData.getColumns(colIdx).hasIsHyperlink() &&
+               m_headerData.getColumns(colIdx).getIsHyperlink();
     }
 
     /**
