@@ -4,7 +4,7 @@ import com.yworks.yfiles.geometry.PointD;
 import com.yworks.yfiles.graph.IModelItem;
 import com.yworks.yfiles.graph.INode;
 import com.yworks.yfiles.graph.IPort;
-import com.yworks.yfiles.graph.labelmodels.ExteriorLabelModel;
+import com.yworks.yfiles.graph.labelmodels.InsideOutsidePortLabelModel;
 import com.yworks.yfiles.graph.labelmodels.ILabelModelParameter;
 import com.yworks.yfiles.graph.portlocationmodels.FreeNodePortLocationModel;
 import com.yworks.yfiles.graph.portlocationmodels.IPortLocationModelParameter;
@@ -104,6 +104,6 @@ public class HYPort extends HYObject {
 
     /** The label sits outside the owner, on the side the port is on. */
     protected ILabelModelParameter getPortLabelParameter(IPort port) {
-        return isInPort() ? ExteriorLabelModel.WEST : ExteriorLabelModel.EAST;
+        return new InsideOutsidePortLabelModel().createOutsideParameter();
     }
 }
