@@ -22,9 +22,15 @@ public class VegaActionGrpcServices extends VegaActionMgrServicesGrpc.VegaAction
 {
     /**
      * Holds one observer per RPC type. A later processAction replaces the earlier entry, so a
-     * response reaches the observer stored last for its type.
+     * response sent from another thread reaches the observer stored last for its type.
      */
     private HashMap<VegaTaskGrpcServices.VegaRpcServiceType, StreamObserver> m_responseObserverMap;
+
+    /**
+     * The observer of the processAction call on this thread: its task answers on the same thread,
+     * before the call returns, so each call gets its own answer.
+     */
+    private final ThreadLocal<StreamObserver> m_actionObserver = new ThreadLocal<>();
 
 
     /**
@@ -52,10 +58,12 @@ public class VegaActionGrpcServices extends VegaActionMgrServicesGrpc.VegaAction
         // Stored before the task starts, because handleResponse looks up the task's reply under
         // this key.
         m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.PROCESS_ACTION_RPC_SERVICE_TYPE, responseObserver );
+        m_actionObserver.set( responseObserver );
 
         // Process the HAPI generic action through the vega service action task
         VegaActionServiceTask actionServiceTask = new VegaActionServiceTask( request );
         actionServiceTask.invokeServiceRequest();
+        m_actionObserver.remove();
     }
 
     /**
@@ -69,6 +77,10 @@ public class VegaActionGrpcServices extends VegaActionMgrServicesGrpc.VegaAction
         // The response's RPC type selects the observer. If no request of that type has been
         // received, get returns null and that null is forwarded.
         StreamObserver responseObserver = m_responseObserverMap.get( grpcResponse.getRpcService() );
+        if ( m_actionObserver.get() != null )
+        {
+            responseObserver = m_actionObserver.get();
+        }
         VegaGrpcUtils.sendGrpcServiceResponse( responseObserver, grpcResponse );
     }
 }
