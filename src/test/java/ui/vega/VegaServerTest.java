@@ -172,6 +172,21 @@ class VegaServerTest {
         }
 
         @Test
+        void createVivadoProjectCallsAtOnceEachAnswerWithTheirOwnProject() throws Exception {
+            Answers<VivadoProjectCreateResponse> first = new Answers<>();
+            Answers<VivadoProjectCreateResponse> second = new Answers<>();
+            for (Answers<VivadoProjectCreateResponse> answers : List.of(first, second)) {
+                VegaVivadoProjectServicesProtobufGrpc.newStub(ms_channel).createVivadoProject(VivadoProjectCreateRequest.newBuilder()
+                    .setWorkspaceUid(workspace(Files.createTempDirectory("ws")).getUid()).setProjectName(answers == first ? "twin_a" : "twin_b").build(), answers);
+            }
+            VivadoProject a = first.next(VivadoProjectCreateResponse::hasProject).getProject();
+            VivadoProject b = second.next(VivadoProjectCreateResponse::hasProject).getProject();
+            close(a);
+            close(b);
+            assertEquals(List.of("twin_a", "twin_b"), List.of(a.getName(), b.getName()));
+        }
+
+        @Test
         void closeVivadoProjectClosesItInTheEngineAndItsWindowDropsIt() throws IOException {
             VivadoProject project = createProject("closed");
             List<VivadoProjectCloseResponse> answers = new ArrayList<>();

@@ -2,7 +2,9 @@ package ui.vega.grpc.service;
 
 import io.grpc.stub.StreamObserver;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
+import java.util.Queue;
 
 import org.slf4j.event.Level;
 
@@ -24,9 +26,10 @@ public class VegaProjectGrpcServices extends VegaVivadoProjectServicesProtobufGr
 {
     /**
      * Keyed by the create, open and close RPC types, so replies to different project calls go to
-     * their own observers. A repeated call of the same type replaces its entry.
+     * their own observers. The tasks run one at a time in the order of the calls, so the observers
+     * of a type wait in that order: a reply goes to the first, and the task's last reply takes it away.
      */
-    private HashMap<VegaTaskGrpcServices.VegaRpcServiceType, StreamObserver> m_responseObserverMap;
+    private HashMap<VegaTaskGrpcServices.VegaRpcServiceType, Queue<StreamObserver>> m_responseObserverMap;
 
 
     /**
@@ -57,9 +60,12 @@ public class VegaProjectGrpcServices extends VegaVivadoProjectServicesProtobufGr
         VegaLogger.logMessage( Level.INFO, "Received createProject request" + " for workspaceUid : " + workspaceUid + ", projectName : " + projectName );
         // Stored before the create task runs, so its reply, keyed by the create RPC type, finds
         // this observer.
-        m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.CREATE_VIVADO_PROJECT_RPC_SERVICE_TYPE, responseObserver );
         VegaProjectCreateTask projectCreateTask = new VegaProjectCreateTask( workspaceUid, projectName );
-        projectCreateTask.invokeServiceRequest();
+        synchronized ( m_responseObserverMap )
+        {
+            m_responseObserverMap.computeIfAbsent( VegaTaskGrpcServices.VegaRpcServiceType.CREATE_VIVADO_PROJECT_RPC_SERVICE_TYPE, type -> new ArrayDeque<>() ).add( responseObserver );
+            projectCreateTask.invokeServiceRequest();
+        }
     }
 
     /**
@@ -77,9 +83,12 @@ public class VegaProjectGrpcServices extends VegaVivadoProjectServicesProtobufGr
         VegaLogger.logMessage( Level.INFO, "Received openProject request" + " for workspaceUid : " + workspaceUid + ", projectFile : " + path );
         // Keyed by the open RPC type before the open task starts, so it cannot collide with a
         // pending create or close reply.
-        m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.OPEN_VIVADO_PROJECT_RPC_SERVICE_TYPE, responseObserver );
         VegaProjectOpenTask projectOpenTask = new VegaProjectOpenTask( workspaceUid, path );
-        projectOpenTask.invokeServiceRequest();
+        synchronized ( m_responseObserverMap )
+        {
+            m_responseObserverMap.computeIfAbsent( VegaTaskGrpcServices.VegaRpcServiceType.OPEN_VIVADO_PROJECT_RPC_SERVICE_TYPE, type -> new ArrayDeque<>() ).add( responseObserver );
+            projectOpenTask.invokeServiceRequest();
+        }
     }
 
     /**
@@ -96,9 +105,12 @@ public class VegaProjectGrpcServices extends VegaVivadoProjectServicesProtobufGr
         VegaLogger.logMessage( Level.INFO, "Received closeProject request" + " for projectUid : " + projectUid );
         // Close needs only the project uid. The observer is keyed by the close RPC type before the
         // task starts.
-        m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.CLOSE_VIVADO_PROJECT_RPC_SERVICE_TYPE, responseObserver );
         VegaProjectCloseTask projectCloseTask = new VegaProjectCloseTask( projectUid );
-        projectCloseTask.invokeServiceRequest();
+        synchronized ( m_responseObserverMap )
+        {
+            m_responseObserverMap.computeIfAbsent( VegaTaskGrpcServices.VegaRpcServiceType.CLOSE_VIVADO_PROJECT_RPC_SERVICE_TYPE, type -> new ArrayDeque<>() ).add( responseObserver );
+            projectCloseTask.invokeServiceRequest();
+        }
     }
 
     /**
@@ -111,7 +123,12 @@ public class VegaProjectGrpcServices extends VegaVivadoProjectServicesProtobufGr
     {
         // The response's RPC type picks among the create, open and close observers. A type with no
         // stored entry yields null, which is passed on as is.
-        StreamObserver responseObserver = m_responseObserverMap.get( grpcResponse.getRpcService() );
+        StreamObserver responseObserver;
+        synchronized ( m_responseObserverMap )
+        {
+            Queue<StreamObserver> observers = m_responseObserverMap.computeIfAbsent( grpcResponse.getRpcService(), type -> new ArrayDeque<>() );
+            responseObserver = grpcResponse.isTaskCompleted() ? observers.poll() : observers.peek();
+        }
         VegaGrpcUtils.sendGrpcServiceResponse( responseObserver, grpcResponse );
     }
 }
