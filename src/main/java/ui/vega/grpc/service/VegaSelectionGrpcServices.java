@@ -28,6 +28,12 @@ public class VegaSelectionGrpcServices extends VegaSelectionServicesGrpc.VegaSel
      */
     private HashMap<VegaTaskGrpcServices.VegaRpcServiceType, StreamObserver> m_responseObserverMap;
 
+    /**
+     * The observer of the call on this thread: its task answers on the same thread, before the
+     * call returns, so each call gets its own answer.
+     */
+    private final ThreadLocal<StreamObserver> m_callObserver = new ThreadLocal<>();
+
 
     /**
      * The default signal-less constructor
@@ -53,9 +59,14 @@ public class VegaSelectionGrpcServices extends VegaSelectionServicesGrpc.VegaSel
         VegaLogger.logMessage( Level.INFO, "Received processSelection request for request : " + request.toString() );
         // Selection and context menu requests use separate keys, so a context menu reply is never
         // sent to a processSelection observer.
-        m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.PROCESS_SELECTION_RPC_SERVICE_TYPE, responseObserver );
+        synchronized ( m_responseObserverMap )
+        {
+            m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.PROCESS_SELECTION_RPC_SERVICE_TYPE, responseObserver );
+        }
+        m_callObserver.set( responseObserver );
         VegaSelectionServiceTask selectionHandlerTask = new VegaSelectionServiceTask( request );
         selectionHandlerTask.invokeServiceRequest();
+        m_callObserver.remove();
     }
 
     /**
@@ -70,9 +81,14 @@ public class VegaSelectionGrpcServices extends VegaSelectionServicesGrpc.VegaSel
         VegaLogger.logMessage( Level.INFO, "Received getContextMenu request for request : " + request.toString() );
         // Stored before the task starts, because handleResponse finds this observer only through
         // the context menu RPC type.
-        m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_CONTEXT_MENU_RPC_SERVICE_TYPE, responseObserver );
+        synchronized ( m_responseObserverMap )
+        {
+            m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_CONTEXT_MENU_RPC_SERVICE_TYPE, responseObserver );
+        }
+        m_callObserver.set( responseObserver );
         VegaContextMenuServiceTask contextMenuTask = new VegaContextMenuServiceTask( request );
         contextMenuTask.invokeServiceRequest();
+        m_callObserver.remove();
     }
 
     /**
@@ -85,7 +101,15 @@ public class VegaSelectionGrpcServices extends VegaSelectionServicesGrpc.VegaSel
     {
         // The response's RPC type selects the observer. Without a matching earlier request, get
         // returns null and that null is forwarded.
-        StreamObserver responseObserver = m_responseObserverMap.get( grpcResponse.getRpcService() );
+        StreamObserver responseObserver;
+        synchronized ( m_responseObserverMap )
+        {
+            responseObserver = m_responseObserverMap.get( grpcResponse.getRpcService() );
+        }
+        if ( m_callObserver.get() != null )
+        {
+            responseObserver = m_callObserver.get();
+        }
         VegaGrpcUtils.sendGrpcServiceResponse( responseObserver, grpcResponse );
     }
 }
