@@ -28,6 +28,12 @@ public class VegaVivadoCommandPaletteGrpcServices extends VegaVivadoCommandPalet
      */
     private HashMap<VegaTaskGrpcServices.VegaRpcServiceType, StreamObserver> m_responseObserverMap;
 
+    /**
+     * The observer of the get or main menubar call on this thread: its task answers on the same
+     * thread, before the call returns, so each call gets its own answer.
+     */
+    private final ThreadLocal<StreamObserver> m_callObserver = new ThreadLocal<>();
+
 
     /**
      * The default signal-less constructor
@@ -50,11 +56,16 @@ public class VegaVivadoCommandPaletteGrpcServices extends VegaVivadoCommandPalet
     public void getVivadoCommandPalette( VegaVivadoCommandPaletteMgrProtobuf.VegaCommandPaletteRequest request, StreamObserver<VivadoCommandPaletteProtobuf.GenericCommandPalette> responseObserver )
     {
         VegaLogger.logMessage( Level.INFO, "Received getCommandPalette request : " + request );
-        m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_COMMANDPALETTE_RPC_SERVICE_TYPE, responseObserver );
+        synchronized ( m_responseObserverMap )
+        {
+            m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_COMMANDPALETTE_RPC_SERVICE_TYPE, responseObserver );
+        }
+        m_callObserver.set( responseObserver );
         // handleResponse looks up the observer by the RPC type on the response. The type handed to
         // the task here must therefore match the key stored above.
         VegaVivadoCommandPaletteTask commandPaletteTask = new VegaVivadoCommandPaletteTask( request, VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_COMMANDPALETTE_RPC_SERVICE_TYPE );
         commandPaletteTask.invokeServiceRequest();
+        m_callObserver.remove();
     }
 
     /**
@@ -67,7 +78,10 @@ public class VegaVivadoCommandPaletteGrpcServices extends VegaVivadoCommandPalet
     public void updateVivadoCommandPalette( VegaEmptyProtobuf.Empty request, StreamObserver<VivadoCommandPaletteProtobuf.GenericCommandPalette> responseObserver )
     {
         VegaLogger.logMessage( Level.INFO, "Received updateCommandPalette request" );
-        m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.UPDATE_VIVADO_COMMANDPALETTE_RPC_SERVICE_TYPE, responseObserver );
+        synchronized ( m_responseObserverMap )
+        {
+            m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.UPDATE_VIVADO_COMMANDPALETTE_RPC_SERVICE_TYPE, responseObserver );
+        }
         // The update call carries no request data, so the RPC type alone distinguishes it when
         // handed to the shared palette task class.
         VegaVivadoCommandPaletteTask commandPaletteTask = new VegaVivadoCommandPaletteTask( VegaTaskGrpcServices.VegaRpcServiceType.UPDATE_VIVADO_COMMANDPALETTE_RPC_SERVICE_TYPE );
@@ -84,11 +98,16 @@ public class VegaVivadoCommandPaletteGrpcServices extends VegaVivadoCommandPalet
     public void getVivadoMainMenubarCommandPalette( VegaEmptyProtobuf.Empty request, StreamObserver<HGenericGui.GenericMenubar> responseObserver )
     {
         VegaLogger.logMessage( Level.INFO, "Received getMainMenubarCommandPalette request" );
-        m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_MAIN_MENUBAR_COMMANDPALETTE_RPC_SERVICE_TYPE, responseObserver );
+        synchronized ( m_responseObserverMap )
+        {
+            m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_MAIN_MENUBAR_COMMANDPALETTE_RPC_SERVICE_TYPE, responseObserver );
+        }
+        m_callObserver.set( responseObserver );
         // The main menubar call also reuses the palette task class. Its RPC type must equal the
         // key above, or the menubar reply reaches a different observer or none.
         VegaVivadoCommandPaletteTask commandPaletteTask = new VegaVivadoCommandPaletteTask( VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_MAIN_MENUBAR_COMMANDPALETTE_RPC_SERVICE_TYPE );
         commandPaletteTask.invokeServiceRequest();
+        m_callObserver.remove();
     }
 
     /**
@@ -101,7 +120,15 @@ public class VegaVivadoCommandPaletteGrpcServices extends VegaVivadoCommandPalet
     {
         // The response's RPC type selects among the three palette observers. A type never stored
         // yields null, which is forwarded unchanged.
-        StreamObserver responseObserver = m_responseObserverMap.get( grpcResponse.getRpcService() );
+        StreamObserver responseObserver;
+        synchronized ( m_responseObserverMap )
+        {
+            responseObserver = m_responseObserverMap.get( grpcResponse.getRpcService() );
+        }
+        if ( m_callObserver.get() != null && grpcResponse.getRpcService() != VegaTaskGrpcServices.VegaRpcServiceType.UPDATE_VIVADO_COMMANDPALETTE_RPC_SERVICE_TYPE )
+        {
+            responseObserver = m_callObserver.get();
+        }
         VegaGrpcUtils.sendGrpcServiceResponse( responseObserver, grpcResponse );
     }
 }

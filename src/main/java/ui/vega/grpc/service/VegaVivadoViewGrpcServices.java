@@ -2,7 +2,7 @@ package ui.vega.grpc.service;
 
 import io.grpc.stub.StreamObserver;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.event.Level;
 
@@ -26,7 +26,13 @@ public class VegaVivadoViewGrpcServices extends VegaVivadoViewServicesGrpc.VegaV
      * Keyed by the get, add, update and remove view RPC types. A repeated call of the same type
      * replaces its entry.
      */
-    private HashMap<VegaTaskGrpcServices.VegaRpcServiceType, StreamObserver> m_responseObserverMap;
+    private ConcurrentHashMap<VegaTaskGrpcServices.VegaRpcServiceType, StreamObserver> m_responseObserverMap;
+
+    /**
+     * The observer of the get call on this thread: its task answers on the same thread, before the
+     * call returns, so each call gets its own answer.
+     */
+    private final ThreadLocal<StreamObserver> m_callObserver = new ThreadLocal<>();
 
 
     /**
@@ -36,7 +42,7 @@ public class VegaVivadoViewGrpcServices extends VegaVivadoViewServicesGrpc.VegaV
     {
         // The map is created before registration, so it exists by the time this instance can be
         // reached as a listener.
-        m_responseObserverMap = new HashMap<>();
+        m_responseObserverMap = new ConcurrentHashMap<>();
         VegaTaskGrpcServices.sharedInstance().registerServices( VegaTaskGrpcServices.VegaServicesType.VIVADO_VIEW_SERVICES_TYPE, this );
     }
 
@@ -60,10 +66,12 @@ public class VegaVivadoViewGrpcServices extends VegaVivadoViewServicesGrpc.VegaV
 
         // Invoke Vivado get view task
         m_responseObserverMap.put( VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_VIEW_RPC_SERVICE_TYPE, responseObserver );
+        m_callObserver.set( responseObserver );
         // Only the get call carries data. It uses its own task class built from the view type and
         // project uid, while add, update and remove share VegaVivadoViewTask.
         VegaVivadoGetViewTask viewTask = new VegaVivadoGetViewTask( viewType, projectUid );
         viewTask.invokeServiceRequest();
+        m_callObserver.remove();
     }
 
     /**
@@ -128,6 +136,10 @@ public class VegaVivadoViewGrpcServices extends VegaVivadoViewServicesGrpc.VegaV
         // The response's RPC type selects the view observer. A type with no stored entry gives
         // null, which is passed on as is.
         StreamObserver responseObserver = m_responseObserverMap.get( grpcResponse.getRpcService() );
+        if ( m_callObserver.get() != null && grpcResponse.getRpcService() == VegaTaskGrpcServices.VegaRpcServiceType.GET_VIVADO_VIEW_RPC_SERVICE_TYPE )
+        {
+            responseObserver = m_callObserver.get();
+        }
         VegaGrpcUtils.sendGrpcServiceResponse( responseObserver, grpcResponse );
     }
 }
