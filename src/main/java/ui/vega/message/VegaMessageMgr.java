@@ -68,7 +68,10 @@ public class VegaMessageMgr implements MsgListener {
           curMsgType = m.getType();
           stringBuilder.append(m.getMessage());
         } else {
-          // msgsStr records only the chunks flushed here. It drives the first-pull reset below.
+          if (HSystem.isFirstMsgPull() && m.getType().equals(MsgType.ALL) && m.getMessage().startsWith("#------------------------")) {
+            continue;
+          }
+          // msgsStr records every chunk that is sent. It drives the first-pull reset below.
           msgTypes.add(curMsgType);
           msgsStr.add(stringBuilder.toString());
           if (m_grpcMessageTask != null)
@@ -80,10 +83,10 @@ public class VegaMessageMgr implements MsgListener {
       }
     }
 
-    // The last chunk is sent but not added to msgsStr. A pull that yields one chunk therefore
-    // leaves the first-pull flag set.
+    // The last chunk is sent and added to msgsStr like the others.
     if (stringBuilder.length() > 0) {
       msgTypes.add(curMsgType);
+      msgsStr.add(stringBuilder.toString());
       if (m_grpcMessageTask != null)
         m_grpcMessageTask.processMessage(stringBuilder.toString(), curMsgType);
     }
