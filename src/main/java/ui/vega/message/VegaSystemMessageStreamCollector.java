@@ -16,6 +16,7 @@ public class VegaSystemMessageStreamCollector extends OutputStream {
   private ByteArrayOutputStream m_baos = new ByteArrayOutputStream();
   private List<OutputStream> m_outputStreamsList = new ArrayList<OutputStream>(2);
   private List<String> m_linesList = new ArrayList<String>();
+  private int m_linesRead = -1;
 
   public VegaSystemMessageStreamCollector(final boolean isStdOut) {
     final OutputStream os = isStdOut ? System.out : System.err;
@@ -24,7 +25,7 @@ public class VegaSystemMessageStreamCollector extends OutputStream {
   }
 
   @Override
-  public void write(int b) throws IOException {
+  public synchronized void write(int b) throws IOException {
     for (final OutputStream os : m_outputStreamsList) {
       // Only the first character of the line separator ends a line. It still reaches the original
       // stream but is left out of the buffered text. The buffer is decoded with the platform
@@ -52,12 +53,18 @@ public class VegaSystemMessageStreamCollector extends OutputStream {
     }
   }
 
-  public List<String> getLinesList() {
-    return m_linesList;
+  public synchronized List<String> getLinesList() {
+    m_linesRead = m_linesList.size();
+    return new ArrayList<String>(m_linesList);
   }
 
-  public void reset() {
-    m_linesList.clear();
+  public synchronized void reset() {
+    if (m_linesRead < 0) {
+      m_linesList.clear();
+    } else {
+      m_linesList.subList(0, m_linesRead).clear();
+    }
+    m_linesRead = -1;
   }
 
 }
