@@ -96,7 +96,7 @@ public class VegaServer implements HTclEventListener {
         try {
             _startGrpc();        
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
