@@ -26,7 +26,9 @@ public class VegaWorkspaceApi {
             builder.setUid(uid);
         }
 
-        builder.setHashCode(workspaceName.hashCode());
+        if (workspaceName != null) {
+            builder.setHashCode(workspaceName.hashCode());
+        }
 
         if (Strings.isValid(workspaceName)) {
             builder.setName(workspaceName);
