@@ -194,9 +194,9 @@ public abstract class AbstractFileView extends HInternalFrame {
                 m_staleBanner.update(staleActionList);
                 m_staleBanner.setVisible(true);
             }
-            // Reloads automatically only when a pause button exists and is not pressed. Without a
-            // pause button, or while paused, the view only repaints.
-            if (m_pauseButton != null && !m_pauseButton.isSelected()) {
+            // Reloads automatically only when the view can refresh and is not paused. Otherwise the
+            // view only repaints.
+            if (canRefresh() && (m_pauseButton == null || !m_pauseButton.isSelected())) {
                 reLoad();
             } else {
                 repaint();
@@ -419,6 +419,9 @@ public abstract class AbstractFileView extends HInternalFrame {
                     return;
                 }
 
+                if (!m_checkModified) {
+                    checkLastModified(false);
+                }
                 updateStatus();
             }
 
@@ -434,20 +437,21 @@ public abstract class AbstractFileView extends HInternalFrame {
             }
 
         };
+        checkLastModified(true);
         HFileUtils.scheduleFileChangedWatcher(m_fileChangedWatcher, 5000L);
         initRefresh();
     }
 
     /**
-     * Helper method, find view with a title on the project workspace and close it.
+     * Helper method, close this view on the project workspace.
      * 
      * @param file
      */
     private void closeView(File file) {
         ProjectWorkspace pw = PAUtils.getWorkspace();
         if (pw != null) {
-            // The view is found by the file's name alone, not its full path.
-            HInternalFrame frame = pw.findViewByTitle(file.getName());
+            // The view closed is this view, which watches the file.
+            HInternalFrame frame = this;
             if (frame != null) {
                 pw.closeView(frame);
             }

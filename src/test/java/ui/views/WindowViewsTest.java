@@ -163,6 +163,21 @@ class WindowViewsTest {
         assertTrue(text.startsWith("module top2;"), text);
     }
 
+    @Test
+    void aDeletedFileClosesItsOwnViewNotAnotherOfTheSameName() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        java.io.File kept = java.nio.file.Files.createTempDirectory("a").resolve("top.v").toFile();
+        java.io.File deleted = java.nio.file.Files.createTempDirectory("b").resolve("top.v").toFile();
+        java.nio.file.Files.writeString(kept.toPath(), "module top;\nendmodule\n");
+        java.nio.file.Files.writeString(deleted.toPath(), "module top;\nendmodule\n");
+        ui.views.workspace.ProjectWorkspace workspace = TestProgram.onEdt(() -> window.getActiveProjectTab().getWorkspace());
+        TestProgram.onEdt(() -> workspace.activateCodeView(kept, false) != null && workspace.activateCodeView(deleted, false) != null);
+        java.nio.file.Files.delete(deleted.toPath());
+        TestProgram.waitFor("the deleted file's view to close", () -> workspace.getCodeView(deleted) == null);
+        assertNotNull(TestProgram.onEdt(() -> workspace.getCodeView(kept)));
+    }
+
     private static void collect(java.awt.Container container, java.util.List<String> texts) {
         for (java.awt.Component comp : container.getComponents()) {
             if (comp instanceof javax.swing.JTable) {
