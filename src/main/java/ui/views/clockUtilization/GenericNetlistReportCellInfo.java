@@ -215,7 +215,7 @@ public class GenericNetlistReportCellInfo
       GenericNetlistReportCellInfo other = (GenericNetlistReportCellInfo)obj;
       // Equality uses only the value text. Object type, pointers and column info are ignored,
       // matching hashCode().
-      return other.getValue().equals( getValue() );
+      return java.util.Objects.equals( other.getValue(), getValue() );
    }
 
 
