@@ -163,6 +163,7 @@ public class CreateTopHDL extends CompositeBaseCommandHandler
       long ms = HTimeUtils.now();
       // Reset so wrappers from an earlier run are never imported or opened again.
       m_wrapperFiles = new HashMap<FileSet, ArrayList<File>>();
+      m_noImportConflicts = true;
       Project proj = m_project;
       for(SrcFile file : srcFiles)
       {
@@ -395,7 +396,7 @@ public class CreateTopHDL extends CompositeBaseCommandHandler
                SrcFile file  = iter.next();
                // Each wrapper whose imported path matches a project file is replaced by that file.
                // openFiles then opens the project copy instead of the generated original.
-               if (m_wrapperFiles.get(fs).contains(new File(file.getImportedPath())))
+               if (Strings.isValid(file.getImportedPath()) && m_wrapperFiles.get(fs).contains(new File(file.getImportedPath())))
                {
                   m_wrapperFiles.get(fs).remove(new File(file.getImportedPath()));
                   m_wrapperFiles.get(fs).add(file.getFile());
