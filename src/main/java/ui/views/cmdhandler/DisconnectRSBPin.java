@@ -98,7 +98,7 @@ public class DisconnectRSBPin extends ProjectCommandHandler
             }
             // Interfaces on the group boundary map to their external interface, the same way ports
             // do.
-            if (sel instanceof RSBBlockInterface)
+            else if (sel instanceof RSBBlockInterface)
             {
                RSBBlockInterface blockIntf = (RSBBlockInterface)sel;
                if (blockIntf.getParent().equals(topDesign.getParent()))
@@ -106,6 +106,8 @@ public class DisconnectRSBPin extends ProjectCommandHandler
                else
                   ports.add(sel);
             }
+            else if (!(sel instanceof RSBBlockPort))
+               ports.add(sel);
          }
       }
 
@@ -182,6 +184,8 @@ public class DisconnectRSBPin extends ProjectCommandHandler
          @Override
          public void runTask() throws CommandFailedException
          {
+            try
+            {
             // Runs the base task behaviour before the disconnects.
             super.runTask();
 
@@ -195,10 +199,14 @@ public class DisconnectRSBPin extends ProjectCommandHandler
                for (Map.Entry<RSBInterfaceConnection, ArrayList<RSBBaseInterface>> conn: connPortsMap.entrySet())
                   RSBCommands.disconnectIntfConnection(m_project, m_projTab.getDesign().getSystem(), conn.getKey(), conn.getValue());
             }
+            }
+            finally
+            {
             // Closes the group opened in run. The maps are not changed after run builds them, so
             // this test matches the one that started the group.
             if (netPortsMap.size() + connPortsMap.size() > 1)
                CommandsProcessor.sharedInstance().finishCommandGroup();
+            }
          }
       };
       
