@@ -186,7 +186,7 @@ public class OpenRSBHierarchyBlock extends ProjectCommandHandler {
         int reply = HOptionPane.showConfirmDialog(m_mainWindow, msg,
           "View Block Design", JOptionPane.OK_CANCEL_OPTION,
           JOptionPane.QUESTION_MESSAGE);
-        if (reply == JOptionPane.CANCEL_OPTION) {
+        if (reply != JOptionPane.OK_OPTION) {
           return;
         }
       }

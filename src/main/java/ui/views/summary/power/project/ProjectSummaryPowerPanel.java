@@ -579,7 +579,7 @@ public class ProjectSummaryPowerPanel extends HPanel {
       } else if (ch.canRunInTask(task)) {
         String msg = task.getDesignName() + " must be open to view the power report. OK to open the design?";
         int reply = HOptionPane.showConfirmDialog(baseTab.getMainWindow(), msg, "Open " + task.getDesignName(), HOptionPane.OK_CANCEL_OPTION);
-        if (reply == HOptionPane.CANCEL_OPTION) {
+        if (reply != HOptionPane.OK_OPTION) {
           return;
         }
         // Any task other than NETLIST_PLANNING opens the implemented design.
