@@ -32,8 +32,12 @@ public class AddXilinxDeviceToSVFTarget extends ProjectCommandHandler {
             return;
         }
         
-        // The active view must be an SvfTargetView here, or this cast throws ClassCastException.
-        SvfTargetView view = (SvfTargetView)m_debugTab.getWorkspace().getActiveView();
+        // Only an SvfTargetView can receive the device; any other active view is ignored.
+        Object activeView = m_debugTab.getWorkspace().getActiveView();
+        if (!(activeView instanceof SvfTargetView)) {
+            return;
+        }
+        SvfTargetView view = (SvfTargetView)activeView;
         AddDeviceFromServerDialog dlg = new AddDeviceFromServerDialog(view);
         dlg.showDialog();
     }
