@@ -115,6 +115,9 @@ public abstract class DebugCommandHandler extends ProjectCommandHandler {
    */
   public boolean checkDebuggable() {
     DebugCoreMgr dcm = getDebugCoreMgr();
+    if (dcm == null) {
+        return false;
+    }
     Collection<? extends Selectable> selectables = (m_objects != null)?(m_objects):(m_projTab.getSelectionMgr().getAllSelectedObjects());
     for (Selectable sel : selectables) {
        // Buses and nets already marked for debug are skipped. A bus counts as soon as one of its
