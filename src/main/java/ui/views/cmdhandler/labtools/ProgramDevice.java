@@ -333,7 +333,9 @@ public class ProgramDevice extends ProjectCommandHandler
           programFile = getProgramFile(projectTab.getProject(), device);
         if (!programFile.isEmpty()) {
           LabtoolsCommands.setProgrammingFile(device, programFile);
-          String probesFile = getProbesFile(projectTab.getProject(), device);
+          String probesFile = device.isSegmentedConfigSupported()
+            ? getBootProbesFile(projectTab.getProject(), device)
+            : getProbesFile(projectTab.getProject(), device);
           if (!probesFile.isEmpty()) {
             LabtoolsCommands.setProbesFile(device, probesFile);
           }
