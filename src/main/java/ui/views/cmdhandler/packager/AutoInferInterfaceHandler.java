@@ -164,10 +164,13 @@ public class AutoInferInterfaceHandler extends ProjectCommandHandler {
             try {
                 busInterface = MiscCommands.inferBusInterface(m_packagerView.getCurrentComponent(), portVector, selectedBusDefinitions.get(0).getVLNV().getKey());
             }
-            catch (Exception e) {}           
+            catch (Exception e) {
+               HOptionPane.showMessageDialog(m_packagerView, "Interface inference failed: " + e.getMessage(), "Interface", JOptionPane.ERROR_MESSAGE);
+               return;
+            }
 
-            // busInterface stays null both when inference throws and when it returns nothing. Both
-            // cases show the same message.
+            // busInterface stays null when inference returns nothing. That case shows the message
+            // below.
             if(busInterface != null) {
                EditInterfaceDialog dialog = new EditInterfaceDialog(m_packagerView, busInterface);
                dialog.showDialog();
@@ -185,7 +188,9 @@ public class AutoInferInterfaceHandler extends ProjectCommandHandler {
                StringVector busVector = new StringVector(busDefVlnvs);
               MiscCommands.inferBusInterfaces(m_packagerView.getCurrentComponent(), busVector);
             }
-            catch (Exception e) {}
+            catch (Exception e) {
+               HOptionPane.showMessageDialog(m_packagerView, "Interface inference failed: " + e.getMessage(), "Interface", JOptionPane.ERROR_MESSAGE);
+            }
             // This runs even when collecting keys or inference threw, so the chooser's OK handling
             // always completes.
             super.onOK();
