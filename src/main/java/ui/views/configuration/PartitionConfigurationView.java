@@ -106,8 +106,9 @@ public class PartitionConfigurationView extends HInternalFrame implements
 
   @Override
   public void cleanup() {
-    // Cleanup unregisters from the project, the Tcl broker and the selection manager before the
-    // frame itself is cleaned up.
+    // Cleanup unregisters from the tab, the project, the Tcl broker and the selection manager before
+    // the frame itself is cleaned up.
+    m_planAheadTab.removeEventListener(this);
     m_project.removeEventListener(this);
     HTclEventBroker.sharedInstance().removeAllListeners(this);
     getBaseTab().getSelectionMgr().removeEventListener(this);
