@@ -437,33 +437,13 @@ class VegaServerTest {
                     GenericAction.newBuilder().setCommandType(VivadoCommandType.SIO_SCAN_PLOT_VIVADO_COMMAND_TYPE)
                         .setButtonSelection(GenericButtonSelectionInfo.newBuilder().setCaption("SIO Scan Plot")).build());
                 javax.swing.JDialog plots = TestProgram.dialog("Open Scan or Sweep Plots");
-                TestProgram.onEdt(() -> { plots.dispose(); return null; });
-                call.get(30, TimeUnit.SECONDS);
-            } finally {
-                TestProgram.onEdt(() -> proc.execTclCommand("disconnect_hw_server"));
-                close(project);
-            }
-        }
-
-        @Test
-        void processActionAnswersAnActionWhileAnotherWaitsForItsDialog() throws Exception {
-            VivadoProject project = createProject("awaited");
-            ui.cmd.CommandsProcessor proc = ui.cmd.CommandsProcessor.sharedInstance();
-            try {
-                TestProgram.click(shown(project), "Flow", "Open Hardware Manager");
-                TestProgram.onEdt(() -> proc.execTclCommand("connect_hw_server") + proc.execTclCommand("open_hw_target")
-                    + proc.execTclCommand("create_hw_sio_scan SCAN_0") + proc.execTclCommand("run_hw_sio_scan [get_hw_sio_scans SCAN_0]"));
-                var plots = ClientCalls.futureUnaryCall(ms_channel.newCall(VegaActionMgrServicesGrpc.getProcessActionMethod(), options(30)),
-                    GenericAction.newBuilder().setCommandType(VivadoCommandType.SIO_SCAN_PLOT_VIVADO_COMMAND_TYPE)
-                        .setButtonSelection(GenericButtonSelectionInfo.newBuilder().setCaption("SIO Scan Plot")).build());
-                javax.swing.JDialog dialog = TestProgram.dialog("Open Scan or Sweep Plots");
                 // the Refresh button's action, sent while the first waits: each call has its own answer
                 ClientCalls.blockingUnaryCall(ms_channel, VegaActionMgrServicesGrpc.getProcessActionMethod(), options(30),
                     GenericAction.newBuilder().setCommandType(VivadoCommandType.REFRESH_VIVADO_COMMAND_TYPE)
                         .setButtonSelection(GenericButtonSelectionInfo.newBuilder().setCaption("Refresh")).build());
-                assertFalse(plots.isDone());
-                TestProgram.onEdt(() -> { dialog.dispose(); return null; });
-                plots.get(30, TimeUnit.SECONDS);
+                assertFalse(call.isDone());
+                TestProgram.onEdt(() -> { plots.dispose(); return null; });
+                call.get(30, TimeUnit.SECONDS);
             } finally {
                 TestProgram.onEdt(() -> proc.execTclCommand("disconnect_hw_server"));
                 close(project);
