@@ -58,6 +58,18 @@ public class TableModelWrapperUtils {
         return row;
     }
 
+    /** @return the column of the outer model that shows a column of the model inner (innermost when inner is null), or -1 */
+    public static int getColumnAt(TableModel model, int actualColumn, TableModel inner) {
+        if (model == inner || !(model instanceof TableModelWrapper)) {
+            return actualColumn;
+        }
+        int column = getColumnAt(((TableModelWrapper) model).getActualModel(), actualColumn, inner);
+        if (column >= 0 && model instanceof ColumnTableModelWrapper) {
+            column = ((ColumnTableModelWrapper) model).getVisualColumnAt(column);
+        }
+        return column;
+    }
+
     public static int getActualColumnAt(TableModel model, int column) {
         return getActualColumnAt(model, column, null);
     }

@@ -117,14 +117,8 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
                 }
                 // The name is read from the view column that the wrapped models map to column 0
                 // of m_peripheralModel. Sorting or moving columns still yields the Device text.
-                int actualNameColumn = 0;
-                for (int c = 0; c < m_peripheralTable.getColumnCount(); c++) {
-                    if (TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(),
-                            m_peripheralTable.convertColumnIndexToModel(c), m_peripheralModel) == 0) {
-                        actualNameColumn = c;
-                        break;
-                    }
-                }
+                int actualNameColumn = Math.max(0, m_peripheralTable.convertColumnIndexToView(
+                        TableModelWrapperUtils.getColumnAt(m_peripheralTable.getModel(), 0, m_peripheralModel)));
                 String value = (String) m_peripheralTable.getValueAt(row, actualNameColumn);
                 showPeripheralPanel(value);
             }

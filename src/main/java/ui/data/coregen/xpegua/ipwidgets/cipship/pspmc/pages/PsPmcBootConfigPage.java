@@ -189,14 +189,8 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 				}
 				// The name is read from the view column that the renderer's mapping turns into
 				// NAME_COL, so it comes from the Device column whatever the view order.
-				int actualNameColumn = 0;
-				for (int c = 0; c < m_peripheralTable.getColumnCount(); c++) {
-					if (TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(), m_peripheralTable.convertColumnIndexToModel(c),
-							m_peripheralModel) == PeripheralTableModel.NAME_COL) {
-						actualNameColumn = c;
-						break;
-					}
-				}
+				int actualNameColumn = Math.max(0, m_peripheralTable.convertColumnIndexToView(
+						TableModelWrapperUtils.getColumnAt(m_peripheralTable.getModel(), PeripheralTableModel.NAME_COL, m_peripheralModel)));
 				// The listener uses m_cardLayout and m_peripheralSettings, which are only assigned
 				// further down, so no row may be selected before they exist. The name cell's text
 				// is used directly as the card key, so every name in the table must match a card

@@ -240,13 +240,8 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
                 if (row < 0) {
                     return;
                 }
-                int actualNameColumn = 0;
-                for (int c = 0; c < m_peripheralTable.getColumnCount(); c++) {
-                    if (TableModelWrapperUtils.getActualColumnAt(m_peripheralTable.getModel(), m_peripheralTable.convertColumnIndexToModel(c), m_peripheralModel) == PeripheralTableModel.NAME_COL) {
-                        actualNameColumn = c;
-                        break;
-                    }
-                }
+                int actualNameColumn = Math.max(0, m_peripheralTable.convertColumnIndexToView(
+                        TableModelWrapperUtils.getColumnAt(m_peripheralTable.getModel(), PeripheralTableModel.NAME_COL, m_peripheralModel)));
                 String value = (String)m_peripheralTable.getValueAt(row,actualNameColumn);
                 showPeripheralPanel(value);
             }

@@ -590,14 +590,8 @@ public class SubcoreGuiJsonImporter {
                 if (row < 0) {
                     return;
                 }
-                int actualNameColumn = 0;
-                for (int c = 0; c < subcoreTable.getColumnCount(); c++) {
-                    if (TableModelWrapperUtils.getActualColumnAt(subcoreTable.getModel(), subcoreTable.convertColumnIndexToModel(c),
-                        tableModel) == tableModel.getColumnInfoManager().getColumn(0)) {
-                        actualNameColumn = c;
-                        break;
-                    }
-                }
+                int actualNameColumn = Math.max(0, subcoreTable.convertColumnIndexToView(
+                        TableModelWrapperUtils.getColumnAt(subcoreTable.getModel(), tableModel.getColumnInfoManager().getColumn(0), tableModel)));
                 
                 // The cell value must equal a card name, which is the card's label after
                 // stripHtmlTags; a non-String value here throws ClassCastException.
