@@ -200,7 +200,7 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
     private Map<String, Component> m_propKeyToEditor; // maps property key to a corresponding gui component
     private ConfigModeDetailsDialog m_popup;
 
-    private ButtonGroup m_buttonGroup;
+    private ButtonGroup m_buttonGroup = new ButtonGroup();
     private TclDataProvider m_data;
 
 
@@ -311,9 +311,14 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
 
                         // Re-applies the control rules once the controls are back at their
                         // defaults.
-                        for (String key : CONTROL_PROP_PREFIX.keySet()) {
-                            updateFields(key);
-                        }
+                        HUtils.runOnEDT(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (String key : CONTROL_PROP_PREFIX.keySet()) {
+                                    updateFields(key);
+                                }
+                            }
+                        });
                     }
 
                     private void getProperties(Design d, List<String> properties) {
@@ -543,13 +548,15 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
     private void setProperty(TclObject o, String propName, Object value) {
         startUndo();
 
+        boolean ownsFlag = false;
         try {
             // The flag drops nested writes. A write fires PROPERTY_SET, handleTclEvent then calls
             // syncToDbValue, and that can move the editor and re-enter here. A call that arrives
-            // while another is running changes nothing. The finally clears the flag even when the
-            // write throws.
+            // while another is running changes nothing. The call that set the flag clears it in
+            // the finally, even when the write throws.
             if (!m_isEditing) {
                 m_isEditing = true;
+                ownsFlag = true;
                 m_data.setValue(o, propName, value);
             }
         } catch (Exception e) {
@@ -558,7 +565,9 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
             HOptionPane.showMessageDialog(this, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             syncToDbValue(propName);
         } finally {
-            m_isEditing = false;
+            if (ownsFlag) {
+                m_isEditing = false;
+            }
         }
 
     }
@@ -580,11 +589,13 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
     private void resetProperty(TclObject o, String propName) {
         startUndo();
 
+        boolean ownsFlag = false;
         try {
             // Uses the same re-entry guard as setProperty. A nested reset while a write is running
             // is dropped.
             if (!m_isEditing) {
                 m_isEditing = true;
+                ownsFlag = true;
                 m_data.resetValue(o, propName);
             }
 
@@ -592,7 +603,9 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
             HOptionPane.showMessageDialog(this, e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             syncToDbValue(propName);
         } finally {
-            m_isEditing = false;
+            if (ownsFlag) {
+                m_isEditing = false;
+            }
         }
     }
 
