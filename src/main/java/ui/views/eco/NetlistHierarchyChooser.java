@@ -45,6 +45,16 @@ public class NetlistHierarchyChooser extends HPanel implements DesignLifetimeMgr
     private static List<String> ms_netlistHierarchyHistory = new ArrayList<String>();
     private static final int CACHE_MAX = 10;
     private static Map<FloorplanTab, NetlistHierarchyChooser> ms_instanceMap = new HashMap<FloorplanTab, NetlistHierarchyChooser>();
+    private static final HEventListener ms_cacheClearListener = new HEventListener() {
+        public void handleEvent(HEvent event) {
+            // Any event of type 247 empties the whole cache, so every later get builds a
+            // fresh chooser.
+            if (event.getType() == 247) {
+                ms_instanceMap.clear();
+            }
+        }
+    };
+    private static boolean ms_cacheClearListenerAdded = false;
 
     public static NetlistHierarchyChooser get(FloorplanTab tab) {
         NetlistHierarchyChooser chooser = ms_instanceMap.get(tab);
@@ -86,15 +96,10 @@ public class NetlistHierarchyChooser extends HPanel implements DesignLifetimeMgr
         button.setPreferredSize(new Dimension(height, height));
 
         if (HSystem.upgradeLookAndFeel()) {
-            PlanAhead.sharedInstance().addEventListener(new HEventListener() {
-                public void handleEvent(HEvent event) {
-                    // Any event of type 247 empties the whole cache, so every later get builds a
-                    // fresh chooser.
-                    if (event.getType() == 247) {
-                        ms_instanceMap.clear();
-                    }
-                }
-            });
+            if (!ms_cacheClearListenerAdded) {
+                PlanAhead.sharedInstance().addEventListener(ms_cacheClearListener);
+                ms_cacheClearListenerAdded = true;
+            }
             m_parentTF.setBorder(HBorderUtils.getChooserPanelTextfieldBorder(m_parentTF));
             m_parentTF.setChoosable(true);
             m_parentTF.setClearable(false);
