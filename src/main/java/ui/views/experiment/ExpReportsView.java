@@ -235,6 +235,7 @@ public class ExpReportsView extends HInternalFrame implements HEventListener, HT
 							
 			} else
 			{
+				m_addReportButton.setEnabled(true);
 				m_removeReportButton.setEnabled(canDeleteSelectedRunReports());
 				m_genReportButton.setEnabled(canGenerateSelectedRunReports());
 				m_editReportButton.setEnabled(canEditReportOptions());

@@ -1,6 +1,7 @@
 package ui.views.experiment;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -227,6 +228,25 @@ class ExperimentViewsTest {
         } finally {
             deleteReports(window);
             TestProgram.tcl("delete_cells u_lut_1 u_lut_2 u_ff");
+        }
+    }
+
+    @Test
+    void addReportIsDisabledWhileTheProjectIsReadOnlyAndEnabledOnceItIsWritableAgain() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        String run = synthRun("reset_runs");
+        ui.utils.swing.toolbar.HToolBar bar = reports(window);
+        try {
+            // the toolbar follows the project at each run event
+            TestProgram.tcl("set_property IS_READONLY 1 [current_project]");
+            TestProgram.tcl("launch_runs " + run);
+            assertFalse(TestProgram.onEdt(() -> bar.getButton("new").isEnabled()));
+            TestProgram.tcl("set_property IS_READONLY 0 [current_project]");
+            TestProgram.tcl("reset_runs " + run);
+            assertTrue(TestProgram.onEdt(() -> bar.getButton("new").isEnabled()));
+        } finally {
+            TestProgram.tcl("set_property IS_READONLY 0 [current_project]");
+            close(window, PAViews.REPORTS);
         }
     }
 
