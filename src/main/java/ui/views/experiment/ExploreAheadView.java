@@ -57,7 +57,7 @@ public class ExploreAheadView extends HInternalFrame implements HEventListener, 
     private boolean         m_prevRunStatus = false;
     private boolean   		m_skipRunDeleteEvent = false;
     private boolean  		m_skipRunAddEvent = false;
-    private final HDefaultOverlayable m_overlay;
+    private HDefaultOverlayable m_overlay;
     
     public ExploreAheadView(PlanAheadTab planAheadTab)
     {
@@ -479,10 +479,16 @@ public class ExploreAheadView extends HInternalFrame implements HEventListener, 
             // check for PR flow
             if (event.isAfter() && ParamMgr.isPRFlow()) {
                 if (m_project.isPRFlow()) {
+                    m_runTree.cleanup();
                     removeAll();  // remove all components
                     
                     // re-create panels
                     createPanels();
+                    m_overlay = new HDefaultOverlayable(m_runTree);
+                    JPanel  mainPanel = new JPanel(new BorderLayout());
+                    mainPanel.add(m_toolBar, BorderLayout.NORTH);
+                    mainPanel.add(m_overlay, BorderLayout.CENTER);
+                    add(mainPanel, BorderLayout.CENTER);
                     
                     // re-read experiments
                     readExperiments();
