@@ -120,6 +120,9 @@ public class LogPanel extends HPanel {
         LogMonitor monitor = getLogMonitor(run);
         if (monitor != null) {
             monitor.reset();
+            if (m_paused) {
+                monitor.getMonitor().pause(true);
+            }
         }
     }
 
@@ -127,6 +130,9 @@ public class LogPanel extends HPanel {
     public void resetSimMonitor(LogMonitor monitor, FileSet simSet) {
         if (hasMonitor(monitor)) {
             monitor.resetSimSet(simSet);
+            if (m_paused) {
+                monitor.getMonitor().pause(true);
+            }
         }
     }
 

@@ -317,6 +317,21 @@ class ExperimentViewsTest {
             TestProgram.click(window, "Window", "Log");
             TestProgram.waitFor("the compile log", () -> texts(window.getPlanAheadTab().getInternalFrame(PAViews.LOG)).stream()
                 .anyMatch(t -> t.contains("Compiling " + source) && t.contains("Compiled sim_1")));
+            // paused, the tab shows nothing of a launch again (its log is polled for every 5 s) until resumed
+            LogPanel panel = TestProgram.onEdt(() -> {
+                javax.swing.JTabbedPane tabs = TestProgram.find(window.getPlanAheadTab().getInternalFrame(PAViews.LOG), javax.swing.JTabbedPane.class, null);
+                LogPanel sim = (LogPanel) tabs.getComponentAt(tabs.getTabCount() - 1);
+                TestProgram.find(sim, javax.swing.AbstractButton.class, "Pause").doClick(0);
+                ui.cmd.CommandsProcessor.sharedInstance().execTclCommand("launch_simulation -simset sim_1");
+                return sim;
+            });
+            TestProgram.pause(6000);
+            assertEquals("", TestProgram.onEdt(() -> panel.getSelectedMonitor().getView().getEditor().getText()));
+            TestProgram.onEdt(() -> {
+                TestProgram.find(panel, javax.swing.AbstractButton.class, "Pause").doClick(0);
+                return null;
+            });
+            TestProgram.waitFor("the compile log once resumed", () -> panel.getSelectedMonitor().getView().getEditor().getText().contains("Compiled sim_1"));
         } finally {
             close(window, PAViews.LOG);
         }

@@ -185,8 +185,8 @@ public class ExpRunMonitor implements HTclEventListener
     {
         // Only starts polling if the log still cannot be opened and no open timer exists, so
         // repeated launch events do not stack timers.
-        // A log already open (m_reader set) is neither opened again nor polled for.
-        if(m_reader == null && !init() && m_openTimer == null)
+        // A log already open (m_reader set) is neither opened again nor polled for, nor is a paused monitor.
+        if(!m_paused && m_reader == null && !init() && m_openTimer == null)
         {
             m_openTimer = new HSwingTimer(5000, true, "ExpRunMonitor Open Timer")
             {
