@@ -312,7 +312,7 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
     }
 
     /**
-     * The synthesis tab is removed when the project is not in RTL mode but has an OOC run. It is
+     * The synthesis tab is removed when the project is not in RTL mode and has no OOC run. It is
      * inserted at index 0 when RTL mode or an OOC run requires it and it is missing.
      */
     private void resetAll() {
@@ -322,7 +322,7 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
         MonitorType synthType = MonitorType.SYNTHESIS;
         LogPanel synthPanel = getLogPanel(synthType);
         boolean hasOOC = m_project.getRunMgr().hasOOCRun();
-        if (!m_project.isRTLMode() && hasOOC && synthPanel != null)
+        if (!m_project.isRTLMode() && !hasOOC && synthPanel != null)
             cleanupLogPanel(synthPanel);
         else if ((m_project.isRTLMode() || hasOOC) && synthPanel == null) {
             m_tabbedPane.insertTab(synthType.getName(),
@@ -406,12 +406,14 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
     }
 
     private void removeAllRuns() {
-        // Each panel is reset once, from the set gathered for it during the batch. Panels with no
+        // Each panel is reset once, without the set gathered for it during the batch. Panels with no
         // entry are left as they are.
         for (Map.Entry<LogPanel, HashSet<LogMonitor>> entry : m_logMonitorsToDelete.entrySet()) {
             LogPanel logPanel = entry.getKey();
             if (logPanel != null) {
-                logPanel.resetAll(new ArrayList<>(entry.getValue()));
+                ArrayList<LogMonitor> monitors = new ArrayList<>(logPanel.getLogMonitors());
+                monitors.removeAll(entry.getValue());
+                logPanel.resetAll(monitors);
             }
         }
     }
