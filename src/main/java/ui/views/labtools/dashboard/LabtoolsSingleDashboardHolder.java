@@ -20,6 +20,8 @@ public class LabtoolsSingleDashboardHolder extends SingleDashboardHolder {
 
 	private boolean m_isAdjustingColumns = false;
 
+	private boolean m_isColumnFixed;
+
 	public LabtoolsSingleDashboardHolder(String dashboardKey) {
 		super(dashboardKey);
 	}
@@ -30,6 +32,7 @@ public class LabtoolsSingleDashboardHolder extends SingleDashboardHolder {
 	 */
 	protected void noCollapsiblePanels() {
 		setColumnCount(1);
+		m_isColumnFixed = true;
 		setColumnResizable(false);
 		getGadgetManager().setAllowDragBetweenDashboard(false);
 		getGadgetManager().setRearrangable(false);
@@ -68,7 +71,7 @@ public class LabtoolsSingleDashboardHolder extends SingleDashboardHolder {
 	}
 	@Override
 	public boolean isColumnResizable() {
-		return true;
+		return !m_isColumnFixed;
 	}
 	/**
 	 * The upgraded look and feel uses 13 on every side. Otherwise the inset is 9, with none at the
