@@ -161,6 +161,18 @@ class LabtoolsCommandLoaderTest {
     }
 
     @Test
+    void ddrmcWriteMarginsLabelEachByteAtItsBar() {
+        TestProgram.tcl("set_property WRITE_MARGINS_PS {30:100:40;20:100:25} [get_hw_ddrmcs xc7a35t_0/DDRMC_0]");
+        HInternalFrame view = open("DDRMC Dashboard");
+        ui.views.labtools.dashboard.common.MemBaseChart<?> chart = TestProgram.onEdt(() -> TestProgram.find((java.awt.Container)
+            TestProgram.find(view, javax.swing.JTabbedPane.class, null).getComponentAt(2), ui.views.labtools.dashboard.common.MemBaseChart.class, null));
+        // byte 0's window (to 140 ps) is the only one not the smallest
+        double bar = TestProgram.onEdt(() -> chart.getModels().stream().filter(m -> m.getName().equals("Margin")).findFirst().get().getPoint(0).getY().position());
+        double label = TestProgram.onEdt(() -> java.util.Arrays.stream(chart.getYAxis().getTicks()).filter(t -> t.getLabel().trim().equals("Byte 0")).findFirst().get().getPosition());
+        assertEquals(bar, label);
+    }
+
+    @Test
     void eyeSlicerSamplesReachTheRealTimePlots() {
         HInternalFrame view = open("Real-Time Scan Plots...", false);
         CommandsProcessor proc = CommandsProcessor.sharedInstance();

@@ -564,7 +564,7 @@ public abstract class MemBaseChart<T> extends ChartView {
 				public Tick[] calculateTicks(Range<Double> range) {
 					double increment = 10d;
 					List<Tick> ticks = new ArrayList<Tick>();
-					double x = (m_maxY - 10);
+					double x = m_maxY;
 					int writeDBSize = m_memDashboardHolder.getWriteDBSize();
 					for(int idx = writeDBSize -1; idx >= 0; idx--) {
 						int actualIdx = writeDBSize - (idx + 1);
