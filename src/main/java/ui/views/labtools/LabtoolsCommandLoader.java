@@ -114,7 +114,16 @@ public final class LabtoolsCommandLoader
 
     private static void show(ProgramDebugTab tab, String title, java.awt.Component content)
     {
-        HInternalFrame frame = new HInternalFrame(null, tab);
+        HInternalFrame frame = new HInternalFrame(null, tab)
+        {
+            @Override
+            public void cleanup()
+            {
+                // the PCIe dashboard stops following the program's events when its view closes
+                if (content instanceof PCIeDashboardHolder) ((PCIeDashboardHolder) content).cleanup();
+                super.cleanup();
+            }
+        };
         frame.setTitle(title);
         frame.add(content, BorderLayout.CENTER);
         tab.getWorkspace().addView(frame);

@@ -388,9 +388,18 @@ public class PCIeDashboardHolder extends LabtoolsSingleDashboardHolder implement
 	{
 		m_graphStates.add(state);
 		
-		// The start node sits at START_POINT as given; all other nodes get scaled positions from
+		// The start node sits at the scaled START_POINT; all other nodes get scaled positions from
 		// calcNodeLocation.
-		PointD point = isStart ? PCIeState.START_POINT : calcNodeLocation(state);
+		PointD point;
+		if (isStart)
+		{
+			Dimension dim = SwingUtils.scaleSize((int)PCIeState.START_POINT.getX(), (int)PCIeState.START_POINT.getY());
+			point = new PointD(dim.width, dim.height);
+		}
+		else
+		{
+			point = calcNodeLocation(state);
+		}
 		INode node = m_graph.createNode(state, point);
 		
 		String name = state.getName();
@@ -987,6 +996,7 @@ public class PCIeDashboardHolder extends LabtoolsSingleDashboardHolder implement
 	 */
 	public void cleanup()
 	{
+		PlanAhead.sharedInstance().removeEventListener(this);
 		if (m_graphComp != null)
 			m_graphComp.cleanup();
 		m_graph = null;
