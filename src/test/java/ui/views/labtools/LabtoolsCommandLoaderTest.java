@@ -173,6 +173,12 @@ class LabtoolsCommandLoaderTest {
     }
 
     @Test
+    void realTimePlotsShowTheirChannelChooser() {
+        HInternalFrame view = open("Real-Time Scan Plots...");
+        assertTrue(TestProgram.onEdt(() -> TestProgram.find(view, javax.swing.JComboBox.class, null).getPreferredSize().height) > 0);
+    }
+
+    @Test
     void eyeSlicerSamplesReachTheRealTimePlots() {
         HInternalFrame view = open("Real-Time Scan Plots...", false);
         CommandsProcessor proc = CommandsProcessor.sharedInstance();

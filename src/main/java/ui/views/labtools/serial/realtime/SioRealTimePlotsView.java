@@ -271,8 +271,8 @@ HEventListener, ActionListener, HTclEventListener, Undoable, ZoomSupport, UndoRe
 				"Reset plots", PAResourceQtoS.SioRealTimePlotsView_RESET_PLOTS);
 
 		if (HSystem.upgradeLookAndFeel()) {
-			// The width is a scaled 200 and the height is the combo's current height.
-			m_gtComboBox.setPreferredSize(new Dimension(SwingUtils.scaleSize(200f), m_gtComboBox.getHeight()));
+			// The width is a scaled 200 and the height is the combo's preferred height.
+			m_gtComboBox.setPreferredSize(new Dimension(SwingUtils.scaleSize(200f), m_gtComboBox.getPreferredSize().height));
 			m_toolBar.getFirstCommandBar().add(new HPanel(m_gtComboBox));
 		} else {
 			// push the combo box to the end of the toolbar
