@@ -85,6 +85,11 @@ class NocConstraintsViewTest {
             TestProgram.onEdt(() -> CommandsProcessor.sharedInstance().execTclCommand(
                 "create_noc_connection noc_0/c1 -source cips_0/M_AXI -target noc_0/S01_AXI"));
             TestProgram.waitFor("the stale banner", banner::isVisible);
+            // validated again, it stays out of date until compiled
+            Object validated = TestProgram.onEdt(graph::getGraph);
+            TestProgram.click(window, "Tools", "Validate NOC");
+            TestProgram.waitFor("the validated graph", () -> graph.getGraph() != validated);
+            assertTrue(TestProgram.onEdt(banner::isVisible));
             TestProgram.click(window, "Flow", "Run NOC Compiler");
             TestProgram.waitFor("the compiled connection", () -> !banner.isVisible() && graph.getGraph().getEdges().size() > edges);
         } finally {

@@ -115,8 +115,8 @@ public class NocConstraintsView extends HInternalFrame implements ActionListener
 
     /**
      * Returns null when there is no top block, when it is not validated (the error banner is then
-     * shown), or on any exception, which is logged. A validated model hides the banner of either
-     * type.
+     * shown), or on any exception, which is logged. A validated model hides the error banner and
+     * leaves a warning as is.
      */
     public ProxyBlockModel getBlockModel() {
         try {
@@ -237,8 +237,8 @@ public class NocConstraintsView extends HInternalFrame implements ActionListener
         RDITclEventType type = (RDITclEventType)event.getType();
         // Only after-events count. Every registered type refreshes the banner, but only design
         // validation rebuilds the graph. The banner is updated first, so the rebuild then shows
-        // the error banner on a failed validation, or hides the banner, a warning included, on a
-        // validated model.
+        // the error banner on a failed validation, or hides the error banner, keeping a warning, on
+        // a validated model.
         if (event.isAfter()) {
             updateStaleBanner();
         }
@@ -272,7 +272,9 @@ public class NocConstraintsView extends HInternalFrame implements ActionListener
     }
 
     private void hideErrorBanner() {
-        m_staleBanner.setVisible(false);
+        if (m_staleBanner.getType() == StaleBanner.BannerType.ERROR) {
+            m_staleBanner.setVisible(false);
+        }
     }
 
     private static boolean isNocSolutionStale(ProjectTab projectTab) {
