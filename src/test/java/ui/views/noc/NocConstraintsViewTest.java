@@ -1,5 +1,6 @@
 package ui.views.noc;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -7,7 +8,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.yworks.yfiles.graph.IEdge;
 import com.yworks.yfiles.graph.ILabel;
+import com.yworks.yfiles.graph.INode;
 import com.yworks.yfiles.view.GraphComponent;
 
 import ui.MainWindow;
@@ -17,6 +20,7 @@ import ui.views.PAViews;
 import ui.views.ProjectTab;
 import ui.views.StaleBanner;
 import ui.views.noc.constraints.yFiles.NocConstraintsView;
+import ui.views.noc.constraints.yFiles.port.VNocPort;
 
 /**
  * The NoC constraints view opens from Validate NOC and draws the engine's NoC blocks, read through the native block model;
@@ -38,7 +42,8 @@ class NocConstraintsViewTest {
     void validateNocShowsTheBlocksAndInterfacesInTheConstraintsView() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
-        TestProgram.onEdt(() -> { noc(); return null; });
+        TestProgram.onEdt(() -> { noc(); return CommandsProcessor.sharedInstance().execTclCommand("create_noc_interface cips_0/V_AXI -mode VNMU -protocol AXIMM")
+            + CommandsProcessor.sharedInstance().execTclCommand("create_noc_connection noc_0/v0 -source cips_0/V_AXI -target noc_0/S00_AXI"); });
         ProjectTab tab = window.getActiveProjectTab();
         TestProgram.click(window, "Tools", "Validate NOC");
         TestProgram.onEdt(() -> null);
@@ -53,6 +58,17 @@ class NocConstraintsViewTest {
             });
             // an interface node is labelled with its name up to the protocol suffix
             assertTrue(labels.containsAll(List.of("M", "S00")), labels.toString());
+            // an edge from a virtual port ends on the left side of its target, as every edge does
+            List<Double> ends = TestProgram.onEdt(() -> {
+                List<Double> xs = new ArrayList<>();
+                for (IEdge edge : TestProgram.find(view, GraphComponent.class, null).getGraph().getEdges()) {
+                    if (edge.getSourcePort().getTag() instanceof VNocPort) {
+                        xs.add(edge.getTargetPort().getLocation().getX() - ((INode) edge.getTargetPort().getOwner()).getLayout().getX());
+                    }
+                }
+                return xs;
+            });
+            assertEquals(List.of(0.0), ends);
         } finally {
             TestProgram.onEdt(() -> { view.cleanup(); tab.getDockingHolder().removeFrame(view); return null; });
         }

@@ -217,7 +217,7 @@ public class NocConstraintsViewGraph {
       var iSourcePort = sourcePort.getIPort();
       var iTargetNode = m_hyNodeToINodeMap.get(targetNode);
       if (iSourcePort != null && iTargetNode != null) {
-        IPort iTargetPort = getGraph().addPort(iTargetNode, FreeNodePortLocationModel.NODE_RIGHT_ANCHORED);
+        IPort iTargetPort = getGraph().addPort(iTargetNode, FreeNodePortLocationModel.NODE_LEFT_ANCHORED);
         IEdge edge = getGraph().createEdge(nocConnectionEdge, iSourcePort, iTargetPort);
         m_sourcePortGroupIdMapper.setValue(edge, iSourcePort);
         m_targetPortGroupIdMapper.setValue(edge, iTargetPort);
