@@ -70,6 +70,7 @@ public class ProxyBlockModel
             // this same method, so the whole subtree is copied.
             for (DesignBlock child : designBlock.getSubBlocks()) {
                 ProxyBlockModel subBlock = ProxyBlockModel.create(child);
+                subBlock.setParent(proxyBlockModel);
                 proxyBlockModel.addSubBlock(subBlock);
             }
             return proxyBlockModel;
