@@ -181,7 +181,7 @@ public class HyFilesUtils {
     public static GeneralPath createOuterPath(IRectangle layout, double textWidth) {
         double w = layout.getWidth();
         double h = layout.getHeight();
-        double left = NAME_X + Math.max(0, (w - textWidth) / 2);
+        double left = Math.max(NAME_X, (w - textWidth) / 2);
         GeneralPath path = new GeneralPath();
         path.moveTo(0, 0);
         path.lineTo(w, 0);

@@ -213,9 +213,9 @@ public class NocInstanceGroupNodeStyle extends AbstractNodeStyle {
             try {
                 gfx.translate(m_location.getX(), m_location.getY());
                 gfx.setPaint(m_backgroundFill);
-                // The fill covers the integer bounding box of the path, so the area outside the
-                // rounded corners is filled too.
-                gfx.fill(m_borderPath.getBounds());
+                // The fill covers the path itself, so the area outside the rounded corners stays
+                // unfilled.
+                gfx.fill(m_borderPath);
 
                 // In the error state the border is drawn 3 units wide (INSET + 1); otherwise the
                 // incoming stroke is used.
@@ -226,14 +226,14 @@ public class NocInstanceGroupNodeStyle extends AbstractNodeStyle {
                 gfx.setPaint(m_borderFill);
                 gfx.draw(m_borderPath);
                 if (!StringUtils.isEmpty(m_name)) {
-                    // The name is centred. With width 200 and text width 80, extraX is 60 and the
-                    // text starts at x=80. A name wider than the node is clamped to start at
-                    // TEXT_POS_X.
-                    float extraX = (float) Math.max(0, (m_size.width - Strings.getConservativeStringWidth(m_name, TEXT_FM)) / 2);
-
                     gfx.setColor(HColorUtils.getAddressObjectTextColor());
                     gfx.setFont(TEXT_FONT);
                     gfx.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
+
+                    // The name is centred. With width 200 and text width 80, extraX is 40 and the
+                    // text starts at x=60. A name wider than the node is clamped to start at
+                    // TEXT_POS_X.
+                    float extraX = (float) Math.max(0, (m_size.width - Strings.getConservativeStringWidth(m_name, gfx.getFontMetrics())) / 2 - TEXT_POS_X);
 
                     // The baseline is 14 units below the node's bottom edge, so the name is drawn
                     // under the container.
