@@ -90,6 +90,37 @@ class IpPackagerViewTest {
     }
 
     @Test
+    void removingASimulatorOfTheSortedTableRemovesTheSelectedOne() throws Exception {
+        IpPackagerView view = packager();
+        JTable table = TestProgram.onEdt(() -> TestProgram.find(view, JTable.class, null));
+        // a click on the header sorts the names up: the first row shown is not the model's first
+        ui.Clicks.click(table.getTableHeader(), new java.awt.Point(5, 5), false);
+        int before = TestProgram.echoed();
+        String removed = TestProgram.onEdt(() -> {
+            String first = String.valueOf(table.getValueAt(0, 0));
+            table.setRowSelectionInterval(0, 0);
+            for (AbstractButton button : buttons(view)) {
+                if (String.valueOf(button.getToolTipText()).contains(">Remove<")) {
+                    button.doClick(0);
+                }
+            }
+            return first;
+        });
+        TestProgram.waitForEcho(before, "set_property UNSUPPORTED_SIMULATORS");
+        List<String> rows = TestProgram.onEdt(() -> {
+            List<String> all = new ArrayList<>();
+            for (int r = 0; r < table.getRowCount(); r++) {
+                all.add(String.valueOf(table.getValueAt(r, 0)));
+            }
+            return all;
+        });
+        assertTrue(!rows.isEmpty() && !rows.contains(removed), removed + " in " + rows);
+        // two more clicks: sorted down, then in the model's order again
+        ui.Clicks.click(table.getTableHeader(), new java.awt.Point(5, 5), false);
+        ui.Clicks.click(table.getTableHeader(), new java.awt.Point(5, 5), false);
+    }
+
+    @Test
     void autoInferInterfaceInfersTheCoresInterfaces() throws Exception {
         packager();
         int before = TestProgram.echoed();

@@ -86,7 +86,7 @@ public class SimulatorSupportTable extends HTablePanel {
         ArrayList<Integer> toBeRemovedRows = new ArrayList<>();
         for (int i = 0; i < getTable().getRowCount(); i++) {
             if (HCollectionUtils.contains(selectedRows, i)) {
-                toBeRemovedRows.add(i);
+                toBeRemovedRows.add(getTable().getActualRowAt(i));
             }
         }
         // Rows are removed from the highest index down, so each removal leaves the lower indices
@@ -95,7 +95,7 @@ public class SimulatorSupportTable extends HTablePanel {
         for (Integer index: toBeRemovedRows) {
             // Read the row before removing it. Rows hold pretty names, so getSimulatorName
             // converts each one back before it goes into the stored list.
-            ur.add(SimulationUtils.SimulatorMap.getSimulatorName(getRow(index)));
+            ur.add(SimulationUtils.SimulatorMap.getSimulatorName(getTableModel().getValueAt(index, 0)));
             getTableModel().removeRow(index);
         }
         // The whole list, old entries plus the new ones, replaces the component's unsupported
