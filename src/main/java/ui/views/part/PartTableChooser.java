@@ -27,6 +27,7 @@ public abstract class PartTableChooser extends HPanel implements PartUtils.Updat
     {
         super(new BorderLayout());
         m_toolBar = new HToolBar(name);
+        add(m_toolBar, BorderLayout.NORTH);
         m_filterPreference = "PART_CHOOSER_FILTER_" + name.toUpperCase().replace(' ', '_');
     }
 
