@@ -186,8 +186,8 @@ public class PackageViewModel
 
     public Paint getFunctionStrokePaint(String function)
     {
+        Paint fill = getFunctionFillPaint(function);
         return m_paints.computeIfAbsent("stroke:" + function, k -> {
-            Paint fill = getFunctionFillPaint(function);
             return fill instanceof Color ? ((Color) fill).darker() : Color.DARK_GRAY;
         });
     }
@@ -220,7 +220,7 @@ public class PackageViewModel
             return UserPreferences.Type.VCC_PIN;
         if (f.contains("GC"))
             return UserPreferences.Type.GLOBAL_CLOCK_PIN;
-        if (f.contains("CC") || f.contains("CLK"))
+        if ((f.contains("CC") || f.contains("CLK")) && !f.startsWith("CCLK"))
             return UserPreferences.Type.CLOCK_CAPABLE_PIN;
         if (f.startsWith("TCK") || f.startsWith("TMS") || f.startsWith("TDI") || f.startsWith("TDO"))
             return UserPreferences.Type.JTAG_PIN;
