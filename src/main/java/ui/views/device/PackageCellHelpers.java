@@ -582,7 +582,7 @@ public class PackageCellHelpers {
                 }
                 catch (Exception e) {
                     CommandsProcessor.sharedInstance().finishCommandGroup();
-                    throw new IllegalStateException(e.getMessage());
+                    throw new IllegalStateException(e.getMessage() != null ? e.getMessage() : e.toString(), e);
                 }
             }
         }

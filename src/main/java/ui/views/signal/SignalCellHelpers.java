@@ -144,7 +144,7 @@ public class SignalCellHelpers {
                 }
                 catch (Exception e ) {
                     CommandsProcessor.sharedInstance().finishCommandGroup();
-                    throw new IllegalStateException(e.getMessage());
+                    throw new IllegalStateException(e.getMessage() != null ? e.getMessage() : e.toString(), e);
                 }
             }
         }
