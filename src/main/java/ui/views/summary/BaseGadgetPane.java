@@ -718,7 +718,7 @@ public abstract class BaseGadgetPane extends GadgetPane
    
    protected Project getProject() {
 	    if(m_owner.getBaseTab() != null)
-	    	((PABaseTab)m_owner.getBaseTab()).getProject();
+	    	return ((PABaseTab)m_owner.getBaseTab()).getProject();
       return m_project;
    }
    
