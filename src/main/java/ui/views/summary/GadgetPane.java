@@ -58,9 +58,6 @@ public class GadgetPane extends CollapsiblePane implements HEventListener {
       m_ui = new CollapsiblePaneGadgetUI();
       setUI(m_ui);
 
-      // Listen to events for updating this view's background color
-      PlanAhead.sharedInstance().addEventListener(this);
-      
       // Default padding, which is replaced entirely below when the upgraded look and feel is on.
       getContentPane().setBorder(SwingUtils.createEmptyBorder(9, 4, 7, 4));
       if (HSystem.upgradeLookAndFeel()) {
@@ -164,6 +161,13 @@ public class GadgetPane extends CollapsiblePane implements HEventListener {
       if (event.getType() == 247 && getContentPane() != null) {
          getContentPane().setBackground(HColorUtils.getGadgetBackground());
       }
+   }
+
+   @Override
+   public void addNotify() {
+      super.addNotify();
+      // Listen to events for updating this view's background color
+      PlanAhead.sharedInstance().addEventListener(this);
    }
 
    @Override
