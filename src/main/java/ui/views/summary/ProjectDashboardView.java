@@ -117,7 +117,7 @@ public class ProjectDashboardView extends HInternalFrame implements HTclEventLis
             public void processTabSelected(int index) {
                 // Tab 0 is Overview and tab 1 is Dashboard. The dashboard toolbar shows only on
                 // its own tab, and the bold label marks that tab as selected.
-                if (index == 0) {
+                if (index == 0 && m_dashboardPane != null) {
                     m_dashboardPane.getToolBar().setVisible(false);
                     label.setFont(label.getFont().deriveFont(Font.PLAIN));
                 } else if (index == 1) {
@@ -132,6 +132,10 @@ public class ProjectDashboardView extends HInternalFrame implements HTclEventLis
         }
         tabbedPane.setTabBorderThickness(SwingUtils.scaleSize(2.0F));
         tabbedPane.addTab("Overview", m_summaryScrollPane, PAResourceOtoP.ProjectDashboardView_OVERVIEW);
+        if (m_dashboardPane == null) {
+            add(tabbedPane, BorderLayout.CENTER);
+            return;
+        }
         tabbedPane.addTab("Dashboard", m_dashboardPane, PAResourceOtoP.ProjectDashboardView_DASHBOARD);
 
         HToolBar toolbar = m_dashboardPane.getToolBar();
@@ -437,7 +441,7 @@ public class ProjectDashboardView extends HInternalFrame implements HTclEventLis
             m_summaryPanel.add(gadgetPanel, BorderLayout.NORTH);
         }
 
-        if (HSystem.isSystemViewMode()) {
+        if (getProject().isPinPlanningMode() || HSystem.isSystemViewMode()) {
             m_summaryPanel.add(gadgetPanel, BorderLayout.NORTH);
         }
         updateSummaryPanels();
@@ -497,6 +501,11 @@ public class ProjectDashboardView extends HInternalFrame implements HTclEventLis
             // The rebuild happens only once the mode change has completed, so the project already
             // reports the new mode.
             if (event.isAfter()) {
+                for (GadgetPane g : m_gadgetsList) {
+                    BaseGadgetPane bg = (BaseGadgetPane)g;
+                    bg.cleanup();
+                }
+                m_gadgetsList.clear();
                 buildSummaryPanel();
             }
             break;
@@ -575,6 +584,9 @@ public class ProjectDashboardView extends HInternalFrame implements HTclEventLis
             // javax.swing.Timer fires on the event dispatch thread, here once after 1500 ms.
             // Setting repeats after start still takes effect before the first firing.
             Timer t = new Timer(1500, e -> {
+                if (m_gadgetsList == null) {
+                    return;
+                }
                 // Trigger updates here
                 for (GadgetPane g1 : m_gadgetsList) {
                     if (g1 instanceof ProjectSettingsGadget) {

@@ -330,8 +330,8 @@ public class ProjectSummaryView extends HInternalFrame implements HTclEventListe
 
       }
 
-      // System Generator
-      if (HSystem.isSystemViewMode()) {
+      // Pin planning and System Generator
+      if (getProject().isPinPlanningMode() || HSystem.isSystemViewMode()) {
          // Only the top gadgets are shown - the others are not applicable yet for System Generator
          m_topPanel.add(gadgetPanel, BorderLayout.NORTH);
       }

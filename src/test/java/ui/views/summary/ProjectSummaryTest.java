@@ -69,6 +69,26 @@ class ProjectSummaryTest {
     }
 
     @Test
+    void pinPlanningProjectOpensOnItsSettings() throws Exception {
+        TestProgram.project();
+        CommandsProcessor proc = CommandsProcessor.sharedInstance();
+        TestProgram.onEdt(() -> {
+            proc.execTclCommand("create_project pp ./target/pp -part xc7a35tcpg236-1");
+            proc.execTclCommand("set_property DESIGN_MODE PinPlanning [current_project]");
+            proc.execTclCommand("close_project");
+            return proc.execTclCommand("open_project ./target/pp/pp.xpr");
+        });
+        try {
+            List<String> texts = TestProgram.onEdt(() -> texts(ui.PlanAhead.sharedInstance().getAllMainWindows().stream()
+                .filter(w -> w.getProject() != null && w.getProject().getName().equals("pp")).findFirst().get()
+                .getPlanAheadTab().getAllProjectTabs().get(0).getWorkspace().getAllViews().get(0)));
+            assertTrue(texts.containsAll(List.of("pp", "Artix-7")), texts.toString());
+        } finally {
+            TestProgram.onEdt(() -> proc.execTclCommand("close_project") | proc.execTclCommand("current_project test_proj"));
+        }
+    }
+
+    @Test
     void aTypedPartOrTopShowsInTheSummaryAtOnce() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
