@@ -164,6 +164,10 @@ class ProjectSettingsGadget extends BaseGadgetPane implements HEventListener,
       {
         // Reports pending work while the summary timer is still running, so HSystem can treat it
         // as an outstanding task.
+        if (m_robotCheck != null)
+        {
+          HSystem.unregisterPendingTimerTask(m_robotCheck);
+        }
         m_robotCheck = new Predicate()
         {
           @Override
