@@ -343,7 +343,9 @@ public class ProjectSummaryView extends HInternalFrame implements HTclEventListe
     * Requires m_boardGadget from a buildPanel() call made after the last cleanupGadgets().
     */
    private void updatePanels() {
-      m_boardGadget.setVisible(getProject().getBoard() != null);
+      if (m_boardGadget != null) {
+         m_boardGadget.setVisible(getProject().getBoard() != null);
+      }
    }
 
    public Project getProject() { return m_project; }
