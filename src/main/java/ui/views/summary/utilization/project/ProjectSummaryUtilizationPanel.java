@@ -94,6 +94,9 @@ public class ProjectSummaryUtilizationPanel extends JPanel implements HEventList
     if (m_utilSummaryGPB == null)
       return;
     
+    if ( !isTabbed ) {
+      setChartWidth(SwingUtils.scaleSize(500.0F));
+    }
     m_chartGP = _createEstimationChart (new ResourceUsageGadget.ResourceChartModel( m_utilSummaryGPB ));
     m_tableGP = _createEstimationTable (new ResourceUsageGadget.ResourceTableModel( m_utilSummaryGPB, m_isImpl ));
      
@@ -154,7 +157,6 @@ public class ProjectSummaryUtilizationPanel extends JPanel implements HEventList
     GridPanel gridPanel = new GridPanel(null, new Insets ( 3,3,3,3 ));
     gridPanel.setOpaque ( false );
     
-    setChartWidth(SwingUtils.scaleSize(500.0F)); 
     gridPanel.addComponent ( 0, 0, m_chartGP, true );
     gridPanel.addComponent ( 0, 1, m_tableGP, true );
 
