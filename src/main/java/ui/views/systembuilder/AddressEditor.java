@@ -419,6 +419,8 @@ public class AddressEditor extends HInternalFrame implements HEventListener, Act
             case RSB_REMOVE_ADDRNETWORK:
                 if (isBefore)
                     disableTable();
+                else
+                    enableTable(true, true);
                 break;
             case RSB_INSERT_ADDRNETWORK:
                 if (isBefore)
