@@ -95,10 +95,11 @@ class ViewsBTest {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
-        TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_map") + proc.execTclCommand("set_param bd.showNativeAddressMap true"));
+        TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_map") + proc.execTclCommand("set_param bd.showNativeAddressMap true")
+            + proc.execTclCommand("create_bd_addr_network map_0 -bd_design bd_map") + proc.execTclCommand("create_bd_addr_network map_1 -bd_design bd_map"));
         ui.views.systembuilder.SystemTab tab = TestProgram.onEdt(() -> {
             for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
-                if (t instanceof ui.views.systembuilder.SystemTab) {
+                if (t instanceof ui.views.systembuilder.SystemTab && t.getDesign().getName().equals("bd_map")) {
                     window.getPlanAheadTab().setActiveProjectTab(t);
                     return (ui.views.systembuilder.SystemTab) t;
                 }
@@ -107,8 +108,11 @@ class ViewsBTest {
         });
         try {
             TestProgram.click(window, "Tools", "Open Address Map");
-            assertTrue(TestProgram.onEdt(() -> tab.getWorkspace().findView(PAViews.ADDRESS_MAP)
-                instanceof ui.views.systembuilder.addressmap.graph.AddressMapPanel));
+            ui.views.systembuilder.addressmap.graph.AddressMapPanel map = TestProgram.onEdt(() ->
+                (ui.views.systembuilder.addressmap.graph.AddressMapPanel) tab.getWorkspace().findView(PAViews.ADDRESS_MAP));
+            // another network chosen, its map is laid out in the shown view
+            TestProgram.onEdt(() -> { TestProgram.find(map, javax.swing.JComboBox.class, null).setSelectedIndex(1); return null; });
+            TestProgram.waitFor("the other network's map", () -> map.getGraphComponent().getWidth() > 0);
         } finally {
             TestProgram.onEdt(() -> proc.execTclCommand("set_param bd.showNativeAddressMap false"));
         }

@@ -111,6 +111,8 @@ public class NocConstraintsView extends HInternalFrame implements ActionListener
         graph.createGraph(getBlockModel(), ParamMgr.nocShowAll());
         m_panel.add(m_graphComponent, BorderLayout.CENTER);
         m_panel.add(createLegend(), BorderLayout.NORTH);
+        m_panel.revalidate();
+        m_panel.repaint();
     }
 
     /**

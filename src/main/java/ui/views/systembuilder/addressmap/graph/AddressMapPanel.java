@@ -105,6 +105,8 @@ public class AddressMapPanel extends HInternalFrame implements ActionListener {
         m_addressMapGraph = new AddressMapGraph(m_graphComponent);
         m_addressMapGraph.createNodes(network, asc);
         m_mapPanel.add(m_graphComponent, BorderLayout.CENTER);
+        m_mapPanel.revalidate();
+        m_mapPanel.repaint();
     }
 
     /**
