@@ -112,6 +112,7 @@ public class TriangleNodeStyle extends AbstractNodeStyle {
          // Restore the paint and transform objects
          g.setPaint(oldPaint);
          g.setTransform(oldTransform);
+         g.dispose();
        }
      }
    }
