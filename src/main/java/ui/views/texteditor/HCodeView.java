@@ -6,7 +6,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import javax.swing.JOptionPane;
+
 import ui.utils.HSystem;
+import ui.utils.swing.HOptionPane;
 import ui.utils.swing.label.HLabel;
 import ui.utils.swing.panel.HPanel;
 import ui.views.workspace.texteditor.HCodeEditor;
@@ -56,6 +59,8 @@ public class HCodeView extends HPanel implements ICodeView
         catch (IOException e)
         {
             HSystem.debug(e);
+            HOptionPane.showMessageDialog(this, "Could not read file: " + m_file.getPath() + "\n" + e.getMessage(),
+                "Read error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
