@@ -15,7 +15,6 @@ import javax.swing.event.CaretListener;
 import javax.swing.event.DocumentListener;
 
 import ui.data.timing.constr.sdc.RiseFall;
-import ui.data.timing.constr.sdc.SetupHold;
 import ui.dlg.timing.GetObjectsPanel;
 import ui.frmwork.event.HEvent;
 import ui.frmwork.event.HEventListener;
@@ -125,7 +124,7 @@ public abstract class TargetSpecifierPanel {
 
 	public void initialize() {
 		m_chooserPanel.getTextField().setText((String) null);
-    	m_transTypeCombo.setSelectedItem(SetupHold.SETUP_HOLD);
+    	m_transTypeCombo.setSelectedItem(RiseFall.BOTH);
 	}
 
     protected void createActionButtonPanel() {
