@@ -233,6 +233,13 @@ class ViewsBTest {
         assertNotNull(frame);
         assertEquals("create_clock -period 10 [get_ports clk]\n", TestProgram.onEdt(() -> frame.getCodeView().getEditor().getText()));
         assertTrue(TestProgram.onEdt(() -> frame.getCodeView().getEditor().getTokenMarker()) instanceof ui.views.workspace.texteditor.XDCTokenMarker);
+        // the tokens of a line cover it once, its comment last: after a variable that ends at ']', and after an option
+        for (String line : new String[] {"set_property IOSTANDARD LVCMOS33 [get_ports $p] ;# pin", "set_false_path -quiet# none"}) {
+            java.util.List<com.jidesoft.editor.tokenmarker.Token> tokens = TestProgram.onEdt(() -> frame.getCodeView().getEditor().getTokenMarker()
+                .markTokens(new javax.swing.text.Segment(line.toCharArray(), 0, line.length()), 0));
+            assertEquals(line.length(), tokens.stream().mapToInt(t -> t.length).sum(), line);
+            assertEquals(com.jidesoft.editor.tokenmarker.Token.COMMENT1, tokens.get(tokens.size() - 1).id, line);
+        }
     }
 
     @Test

@@ -167,7 +167,8 @@ public class XDCTokenMarker extends TokenMarker
                   addToken(i1 - lastOffset,token);
                 }
                 token = 0;
-                lastOffset = lastKeyword = Math.max(0, i1);
+                lastOffset = (c == ']') ? i : i1;
+                lastKeyword = i1;
                 varStart = false;
               }
             }
@@ -178,7 +179,7 @@ public class XDCTokenMarker extends TokenMarker
         }        
     }
     
-    if(token == 0) {
+    if(token == 0 && lastOffset != length) {
       // This looks up the word that runs to the end of the line, since no delimiter follows it.
       doKeyword(line, length, '\0');
     }
