@@ -501,11 +501,9 @@ public class ProjectDashboardView extends HInternalFrame implements HTclEventLis
             // The rebuild happens only once the mode change has completed, so the project already
             // reports the new mode.
             if (event.isAfter()) {
-                for (GadgetPane g : m_gadgetsList) {
-                    BaseGadgetPane bg = (BaseGadgetPane)g;
-                    bg.cleanup();
-                }
-                m_gadgetsList.clear();
+                // cleanupGadgets() leaves the list null, so a new one takes the rebuilt gadgets.
+                cleanupGadgets();
+                m_gadgetsList = new ArrayList<GadgetPane>();
                 buildSummaryPanel();
             }
             break;
