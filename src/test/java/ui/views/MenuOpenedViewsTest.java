@@ -16,8 +16,8 @@ import ui.data.device.view.floorplan.pblock.Pblock;
 import ui.data.pblock.PblockMoveAgent;
 import ui.views.waveform.WaveformView;
 
-/** The views of the part opened from the running program (menus, settings, hardware manager), on the engine's native and JNI stand-ins. */
-class ViewsBTest {
+/** Views opened from the running program (menus, settings, hardware manager), on the engine's native and JNI stand-ins. */
+class MenuOpenedViewsTest {
 
     @Test
     void pblockMoveAgentMovesTheDesignsPblock() throws Exception {
