@@ -1567,8 +1567,6 @@ public class RF_DataConverter extends CustomWidget implements HACGCControl, Adju
                             // The label and new value come from the state read at release, not
                             // when the item is chosen.
                             final String enableName = selected ? "Disable" : "Enable";
-                            String tip = "Disable";
-                            tip = "Enable";
                             final HMenuItem menuItem = new HMenuItem(enableName, ( selected ? PAResourceQtoS.RF_DataConverter_DISABLE : PAResourceQtoS.RF_DataConverter_ENABLE ));
                             menuItem.setRequiresTcl(false);
                             menuItem.addActionListener(new ActionListener() {
@@ -1597,8 +1595,6 @@ public class RF_DataConverter extends CustomWidget implements HACGCControl, Adju
                             JPopupMenu popupMenu = new HPopupMenu();
 
                             final String enableName = selected ? "Disable" : "Enable";
-                            String tip = "Disable";
-                            tip = "Enable";
                             final HMenuItem menuItem = new HMenuItem(enableName, ( selected ? (HResource) null : (HResource) null ));
                             menuItem.setRequiresTcl(false);
                             menuItem.addActionListener(new ActionListener() {

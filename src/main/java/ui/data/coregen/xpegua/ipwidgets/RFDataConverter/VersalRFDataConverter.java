@@ -1057,8 +1057,6 @@ public class VersalRFDataConverter extends CustomWidget implements HACGCControl,
 								JPopupMenu popupMenu = new HPopupMenu();
 								// Show current enabled action
 								String enableName = selected ? "Disable" : "Enable";
-								String tip = "Disable";
-								tip = "Enable";
 								HMenuItem menuItem = new HMenuItem(enableName,
 										selected ? PAResourceTtoZ.VersalRFDataConverter_ENABLE : PAResourceTtoZ.VersalRFDataConverter_DISABLE);
 								menuItem.setRequiresTcl(false); // Only show custom actions in non Tcl mode
@@ -1091,8 +1089,6 @@ public class VersalRFDataConverter extends CustomWidget implements HACGCControl,
 								JPopupMenu popupMenu = new HPopupMenu();
 								// Show current enabled action
 								String enableName = selected ? "Disable" : "Enable";
-								String tip = "Disable";
-								tip = "Enable";
 								HMenuItem menuItem = new HMenuItem(enableName, (HResource) null);
 								menuItem.setRequiresTcl(false); // Only show custom actions in non Tcl mode
 								menuItem.addActionListener(new ActionListener() {

@@ -36,7 +36,6 @@ public class ButtonWidgetTclProcedure extends CustomWidget implements ActionList
         _tclProcName = custwid.getCustomWidgetName().trim();
         _tclProcName = _tclProcName.replaceAll(" ", "_");
         setLayout(new MigLayout("", "", ""));
-        String tip = "Custom Widget Name";
         _button = new HButton(custwid.getCustomWidgetName(), PAResourceAtoD.ButtonWidgetTclProcedure_CUSTOM_WIDGET_NAME);
         _defaultForeground = _button.getForeground();
         _button.addActionListener(this);

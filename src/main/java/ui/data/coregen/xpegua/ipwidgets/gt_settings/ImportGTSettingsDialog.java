@@ -73,12 +73,10 @@ public class ImportGTSettingsDialog extends BaseMsgDialog {
 		TitledGridPanel sourceGp = new TitledGridPanel("Source GT Settings");
 		gridy = 0;
 		ButtonGroup grp = new ButtonGroup();
-		String tip = "Import Interface Settings from Peer-IP";
 		m_ipRB = sourceGp.createRadioButton(0, gridy, "Peer-IP", (HResource) null, grp, true, true, false);
 		// The list of peer IPs is fetched once, when the content is built, and is never refreshed.
 		m_ipsCB = sourceGp.createComboBox(0, gridy++, "", (HResource) null, GTSettingsUtils.getGTSourceIps(getIPMgr()).iterator(), false, true);
 		
-		tip = "Import Interface Settings from File";
 		m_fileRB = sourceGp.createRadioButton(0, gridy, "File", (HResource) null, grp, true, false, false);
 		m_fileChooser = new HFileChooserPanel(
 				this,
@@ -88,7 +86,6 @@ public class ImportGTSettingsDialog extends BaseMsgDialog {
 				false,
 				Collections.singletonList(HFileView.createTclFileFilter()),
 				(HResource) null);
-		tip = "Specify File to import Interface Settings";
 		sourceGp.addComponent(1, gridy++, m_fileChooser, true);
 		// updateGui recomputes this from the radio selection.
 		m_fileChooser.setEnabled(false);

@@ -46,7 +46,6 @@ public class HbmWidget extends CustomWidget implements HACGCControl,ActionListen
     _hierParam = custWid.getHierParamName();
 
     String title = Strings.isValid(getCustomizerGuiComponent().getCustomWidgetName().trim()) ? getCustomizerGuiComponent().getCustomWidgetName() : "Configure Multiple Cores";
-    String tip = "Configure Cores";
     m_configure = new HButton(title, PAResourceEtoH.HbmWidget_CONFIGURE_CORES);
     m_configure.addActionListener(new ActionListener() {
 
@@ -102,7 +101,6 @@ public class HbmWidget extends CustomWidget implements HACGCControl,ActionListen
           } else {
             imgIcon = manualIcon;
           }
-          String tip = "Auto Button";
           _autoButton = new HToggleButton(imgIcon, null, m_propagationParam.getXMLParam().isOverridden(), PAResourceEtoH.HbmWidget_AUTO_BUTTON);
           _autoButton.setBorder(SwingUtils.createEmptyBorder());
           _autoButton.setBorderPainted(false);

@@ -142,7 +142,6 @@ public class CustomizePsMultiCoreDialog extends BaseMsgDialog implements  HTclEv
 
   @Override
   protected Component createActionContent() {
-    String tip = "Tabbed Pane";
     m_tabbedPane = new HTabbedPane(SwingConstants.TOP, 1, false, PAResourceAtoD.CustomizePsMultiCoreDialog_TABBED_PANE);
     m_tabbedPane.setHideOneTab(true);
     HBorderUtils.addScrollPaneBorder(m_tabbedPane);
@@ -317,7 +316,6 @@ public class CustomizePsMultiCoreDialog extends BaseMsgDialog implements  HTclEv
       }
     }
     if (hasErrors) {
-      String tip = "Resolve Below Error";
       SubcoreErrorMessagesDialog errorMessagesDialog = new SubcoreErrorMessagesDialog(this, "PS PMC", errors,
                                                 PAResourceAtoD.CustomizePsMultiCoreDialog_RESOLVE_BELOW_ERROR);
       errorMessagesDialog.setCheckBackgroundProgressBar(false);

@@ -28,7 +28,6 @@ public class PS11AsuPage extends PsPmcBasePage {
 		// Row indices 0 to 4 set the display order. Clock Source and Actual Frequency are
 		// read-only labels; Requested Frequency is editable.
 		GridPanel asuOptionsGrid = getGridPanel("ASU");
-		String tip = "Enable ASU";
 		// m_parameters must be a PS11Parameters, or each cast throws ClassCastException.
 		addGridComponent(asuOptionsGrid, 0, "Enable ASU",
 				getComponent(((PS11Parameters) m_parameters).getAsuEnable(), SubcoreGuiParameter.ParamType.CHECKBOX,

@@ -81,7 +81,6 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         /*
          * left side
          */
-        String tip = "Peripheral Table";
         m_peripheralTable = new SubcoreTable(m_peripheralModel, PAResourceOtoP.PSBootConfigPage_PERIPHERAL_TABLE, this) {
             @Override
             public TableCellRenderer getCellRenderer(int row, int column) {
@@ -240,18 +239,14 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         m_qspiGrid.clearAll();
 
         int y = 0;
-        String tip = "QSPI Mode";
         addGridComponent(m_qspiGrid, y++, "Mode",
                 getComponent(m_parameters.getQspiMode(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PSBootConfigPage_QSPI_MODE));
 
-        tip = "QSPI Data Mode";
         addGridComponent(m_qspiGrid, y++, "Data Mode", getComponent(m_parameters.getQspiDataMode(),SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PSBootConfigPage_QSPI_DATA_MODE));
 
-        tip = "QSPI Loopback Clock";
         addGridComponent(m_qspiGrid, y++, "Loopback Clock",
                 getComponent(m_parameters.getQspiLoopbackClkEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_QSPI_LOOPBACK_CLOCK));
 
-        tip = "QSPI Clock Source";
         addGridComponent(m_qspiGrid, y++, "Clock Source",
                 getComponent(m_parameters.getQspiClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PSBootConfigPage_QSPI_CLOCK_SOURCE));
 
@@ -260,21 +255,17 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         // advances only after the field is placed.
         final HMultilinePanel multiLineLabel = new HMultilinePanel("Requested QSPI Reference Clock Frequency (MHz)");
         m_qspiGrid.addComponent(0, y, multiLineLabel, false);
-        tip = "QSPI Reference Clock";
         m_qspiGrid.addComponent(1, y++, getComponent(m_parameters.getQspiRefClk(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PSBootConfigPage_QSPI_REFERENCE_CLOCK),false);
 
-        tip = "QSPI Actual Frequency (MHz)";
         addGridComponent(m_qspiGrid, y++, "Actual Frequency (MHz)",
                 getComponent(m_parameters.getQspiActClk(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PSBootConfigPage_QSPI_REFERENCE_CLOCK));
 
         // The baud rate divisor row and the derived device clock row appear only when ParamMgr
         // enables them. Without them, the loopback location row moves up two places.
         if (ParamMgr.isPsEnableP80QspiBaudRate()) {
-            tip = "Baud Rate Divisor";
             addGridComponent(m_qspiGrid, y++, "Baud Rate Divisor",
                     getComponent(m_parameters.getQspiBaudRateDiv(), SubcoreGuiParameter.ParamType.COMBOBOX, (HResource) null));
 
-            tip = "QSPI Device Clock Frequency";
             // The device clock is computed once, from the actual clock and the divisor, when the
             // grid is built. It sits in a disabled plain JLabel, so it changes only when the grid
             // is repopulated.
@@ -283,7 +274,6 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
             addGridComponent(m_qspiGrid, y++, "QSPI Device Clock Frequency (MHz)", value);
         }
 
-        tip = "QSPI Loopback location";
         addGridComponent(m_qspiGrid, y++, "Loopback location",
                 getComponent(m_parameters.getQspiLoopbackClkIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_QSPI_LOOPBACK_LOCATION));
     }
@@ -296,19 +286,15 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         final GridPanel ospiGrid = getGridPanel(Peripheral.OSPI.getName());
 
         int y = 0;
-        String tip = "OSPI Mode";
         addGridComponent(ospiGrid, y++, "Mode",
                 getComponent(m_parameters.getOspiMode(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PSBootConfigPage_QSPI_MODE));
 
-        tip = "OSPI Clock Source";
         addGridComponent(ospiGrid, y++, "Clock Source",
                 getComponent(m_parameters.getOspiClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PSBootConfigPage_QSPI_CLOCK_SOURCE));
 
-        tip = "OSPI Requested Frequency (MHz)";
         addGridComponent(ospiGrid, y++, "Requested Frequency (MHz)",
                 getComponent(m_parameters.getOspiRefClk(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PSBootConfigPage_OSPI_REQUESTED_FREQUENCY));
 
-        tip = "OSPI Actual Frequency (MHz)";
         addGridComponent(ospiGrid, y++, "Actual Frequency (MHz)",
                 getComponent(m_parameters.getOspiActClk(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PSBootConfigPage_OSPI_ACTUAL_FREQUENCY));
 
@@ -330,7 +316,6 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         final GridPanel sd0Grid = getGridPanel(peripheral.getName());
         int y = 0;
         if (peripheral.equals(Peripheral.SD0_EMMC)) {
-            String tip = "SD0 Data Transfer Width";
             addGridComponent(sd0Grid, y++, "Data Transfer Width",
                     getComponent(m_parameters.getSd0DataTransferWidth(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PSBootConfigPage_SD0_DATA_TRANSFER_WIDTH));
         } else {
@@ -338,22 +323,18 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         	addGridComponent(sd0Grid, y++, "Data Transfer Width", new HLabel("4Bit"));
         }
 
-        String tip = "SD0 Clock Source";
         addGridComponent(sd0Grid, y++, "Clock Source",
                 getComponent(m_parameters.getSd0ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PSBootConfigPage_SD0_CLOCK_SOURCE));
 
-        tip = "SD0 Requested Frequency (MHz)";
         addGridComponent(sd0Grid, y++, "Requested Frequency (MHz)",
                 getComponent(m_parameters.getSd0RefClk(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PSBootConfigPage_SD0_REQUESTED_FREQUENCY));
 
-        tip = "SD0 Actual Frequency (MHz)";
         addGridComponent(sd0Grid, y++, "Actual Frequency (MHz)",
                 getComponent(m_parameters.getSd0ActClk(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PSBootConfigPage_OSPI_ACTUAL_FREQUENCY));
 
         addGridComponent(sd0Grid, y++, "IO Type",
                 getComponent(getIOTypeParameter(peripheral), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PSBootConfigPage_IO_TYPE));
 
-        tip = "SD0 Bus Location";
         addGridComponent(sd0Grid, y++, "Bus Location",
                 getComponent(getIOParameter(peripheral), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD0_BUS_LOCATION));
 
@@ -367,7 +348,6 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
 
         if (peripheral.equals(Peripheral.SD0_EMMC)) {
             GridPanel resetGrid = getGridPanelNoInsets();
-            tip = "SD0 eMMC Reset";
             resetGrid.addComponent(0, 0,
                     getComponent(m_parameters.getSd0ResetEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_SD0_EMMC_RESET), false);
             resetGrid.createLabel(1, 0, "Reset Location");
@@ -375,49 +355,39 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
             // column 0. The location selector goes in column 1 of the same y, and y advances only
             // after that second component.
             addGridComponent(sd0Grid, 0, y, null, resetGrid, false);
-            tip = "SD0 Reset Location";
             addGridComponent(sd0Grid, 1, y++, null,
                     getComponent(m_parameters.getSd0ResetIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD0_RESET_LOCATION), true);
         } else {
             GridPanel detectGrid = getGridPanelNoInsets();
-            tip = "SD0 Detect";
             detectGrid.addComponent(0, 0,
                     getComponent(getDetectEnable(peripheral), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_SD0_DETECT), false);
             detectGrid.createLabel(1, 0, "Detect Location");
             addGridComponent(sd0Grid, 0, y, null, detectGrid, false);
-            tip = "SD0 Detect Location";
             addGridComponent(sd0Grid, 1, y++, null,
                     getComponent(getDetectIO(peripheral), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD0_DETECT_LOCATION), true);
 
             GridPanel busPowerGrid = getGridPanelNoInsets();
-            tip = "SD0 Bus Power";
             busPowerGrid.addComponent(0, 0,
                     getComponent(getBusPowerEnable(peripheral), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_SD0_BUS_POWER), false);
             busPowerGrid.createLabel(1, 0, "Bus Power Location");
             addGridComponent(sd0Grid, 0, y, null, busPowerGrid, false);
-            tip = "SD0 Bus Power Location";
             addGridComponent(sd0Grid, 1, y++, null,
                     getComponent(getBusPowerIO(peripheral), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD0_BUS_POWER_LOCATION), true);
 
             GridPanel wpGrid = getGridPanelNoInsets();
-            tip = "SD0 WP";
             wpGrid.addComponent(0, 0,
                     getComponent(getWpEnable(peripheral), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_SD0_WP), false);
             wpGrid.createLabel(1, 0, "WP Location");
             addGridComponent(sd0Grid, 0, y, null, wpGrid, false);
-            tip = "SD0 WP Location";
             addGridComponent(sd0Grid, 1, y++, null,
                     getComponent(getWpIO(peripheral), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD0_WP_LOCATION), false);
         }
         // OTAP Delay
         final GridPanel otapGrid = getGridPanel("OTAP Delay");
         int otapY = 0;
-        tip = "HSD";
-        tip = "SDR25/HSD";
         // The SD 2.0 variant labels the 50 MHz SDR tap HSD. The other variants label it SDR25/HSD
         // but read the same getter.
         if (peripheral.equals(Peripheral.SD0_2_0)) {
-            tip = "OTAP SD0 2.0 HSD";
             addGridComponent(otapGrid, otapY++, "HSD",
                     getComponent(getClk50SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_HSD));
         } else {
@@ -425,11 +395,9 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
                     getComponent(getClk50SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SDR25_HSD));
         }
 
-        tip = "SD0 OTAP DDR50";
         addGridComponent(otapGrid, otapY++, "DDR50",
                 getComponent(getClk50DdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD0_OTAP_DDR50));
 
-        tip = "SD0 OTAP SDR50";
         addGridComponent(otapGrid, otapY++, "SDR50",
                 getComponent(getClk100SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD0_OTAP_SDR50));
 
@@ -437,14 +405,12 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         // the parameter after the component has been created, and updateValidity is then called on
         // that component.
         if (peripheral.equals(Peripheral.SD0_EMMC)) {
-            tip = "SD0 EMMC OTAP HS200";
             addGridComponent(otapGrid, otapY++, "HS200",
                     getComponent(getClk200SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD0_EMMC_OTAP_HS200));
             getParam(getClk200SdrOtap(peripheral)).setTooltip(
                     "Set the number of output delay taps to use in HS200 mode. See AM011 for more details.");
             getGuiComponent(getClk200SdrOtap(peripheral)).updateValidity();
         } else {
-            tip = "SDR104";
             addGridComponent(otapGrid, otapY++, "SDR104",
                     getComponent(getClk200SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SDO_OTAP_SDR104));
             getParam(getClk200SdrOtap(peripheral)).setTooltip(
@@ -455,17 +421,12 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
      // ITAP Delay
         final GridPanel itapGrid = getGridPanel("ITAP Delay");
         int itapY = 0;
-        tip = "HSD";
-        tip = "SDR25/HSD";
         if (peripheral.equals(Peripheral.SD0_2_0)) {
-        	tip = "SD0 2.0 ITAP HSD";
         	addGridComponent(itapGrid, itapY++, "HSD", getComponent(getClk50SdrItap(peripheral), PAResourceOtoP.PSBootConfigPage_SD0_2_0_ITAP_HSD));
         } else {
-        	tip = "SD0 ITAP SDR25/HSD";
         	addGridComponent(itapGrid, itapY++, "SDR25/HSD", getComponent(getClk50SdrItap(peripheral), PAResourceOtoP.PSBootConfigPage_SD0_ITAP_SDR25_HSD));
         }
 
-        tip = "SD0 ITAP DDR50";
         addGridComponent(itapGrid, itapY++, "DDR50", getComponent(getClk50DdrItap(peripheral), PAResourceOtoP.PSBootConfigPage_SD0_ITAP_DDR50));
 
         // The OTAP and ITAP grids sit side by side in one nested grid, which takes a single row of
@@ -497,7 +458,6 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         final GridPanel sd1Grid = getGridPanel(peripheral.getName());
         int y = 0;
         if (peripheral.equals(Peripheral.SD1_EMMC)) {
-            String tip = "SD1 Data Transfer Width";
             addGridComponent(sd1Grid, y++, "Data Transfer Width",
                     getComponent(m_parameters.getSd1DataTransferWidth(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PSBootConfigPage_SD1_DATA_TRANSFER_WIDTH));
         } else {
@@ -505,19 +465,15 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         	addGridComponent(sd1Grid, y++, "Data Transfer Width", new HLabel("4Bit"));
         }
 
-        String tip = "SD1 Clock Source";
         addGridComponent(sd1Grid, y++, "Clock Source",
                 getComponent(m_parameters.getSd1ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PSBootConfigPage_SD1_CLOCK_SOURCE));
 
-        tip = "SD1 Requested Frequency (MHz)";
         addGridComponent(sd1Grid, y++, "Requested Frequency (MHz)",
                 getComponent(m_parameters.getSd1RefClk(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PSBootConfigPage_SD1_REQUESTED_FREQUENCY));
 
-        tip = "SD1 Actual Frequency (MHz)";
         addGridComponent(sd1Grid, y++, "Actual Frequency (MHz)",
                 getComponent(m_parameters.getSd1ActClk(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PSBootConfigPage_SD1_ACTUAL_FREQUENCY));
 
-        tip = "SD1 Bus Location";
         addGridComponent(sd1Grid, y++, "IO Type",
                 getComponent(getIOTypeParameter(peripheral), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PSBootConfigPage_IO_TYPE));
 
@@ -532,42 +488,34 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
 
         if (peripheral.equals(Peripheral.SD1_EMMC)) {
             GridPanel resetGrid = getGridPanelNoInsets();
-            tip = "SD1 eMMC Reset";
             resetGrid.addComponent(0, 0,
                     getComponent(m_parameters.getSd1ResetEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_SD1_EMMC_RESET), false);
             resetGrid.createLabel(1, 0, "Reset Location");
             addGridComponent(sd1Grid, 0, y, null, resetGrid, false);
-            tip = "SD1 Reset Location";
             addGridComponent(sd1Grid, 1, y++, null,
                     getComponent(m_parameters.getSd1ResetIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD1_RESET_LOCATION), true);
         } else {
             GridPanel detectGrid = getGridPanelNoInsets();
-            tip = "SD1 Detect";
             detectGrid.addComponent(0, 0,
                     getComponent(getDetectEnable(peripheral), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_SD1_DETECT), false);
             detectGrid.createLabel(1, 0, "Detect Location");
             addGridComponent(sd1Grid, 0, y, null, detectGrid, false);
-            tip = "SD1 Detect Location";
             addGridComponent(sd1Grid, 1, y++, null,
                     getComponent(getDetectIO(peripheral), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD1_DETECT_LOCATION), true);
 
             GridPanel busPowerGrid = getGridPanelNoInsets();
-            tip = "SD1 Bus Power";
             busPowerGrid.addComponent(0, 0,
                     getComponent(getBusPowerEnable(peripheral), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_SD1_BUS_POWER), false);
             busPowerGrid.createLabel(1, 0, "Bus Power Location");
             addGridComponent(sd1Grid, 0, y, null, busPowerGrid, false);
-            tip = "SD1 Bus Power Location";
             addGridComponent(sd1Grid, 1, y++, null,
                     getComponent(getBusPowerIO(peripheral), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD1_BUS_POWER_LOCATION), true);
 
             GridPanel wpGrid = getGridPanelNoInsets();
-            tip = "SD1 WP";
             wpGrid.addComponent(0, 0,
                     getComponent(getWpEnable(peripheral), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSBootConfigPage_SD1_WP), false);
             wpGrid.createLabel(1, 0, "WP Location");
             addGridComponent(sd1Grid, 0, y, null, wpGrid, false);
-            tip = "SD1 WP Location";
             addGridComponent(sd1Grid, 1, y++, null,
                     getComponent(getWpIO(peripheral), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SD1_WP_LOCATION), true);
         }
@@ -575,36 +523,26 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         // OTAP Delay
         final GridPanel otapGrid = getGridPanel("OTAP Delay");
         int otapY = 0;
-        tip = "HSD";
-        tip = "SDR25/HSD";
         if (peripheral.equals(Peripheral.SD1_2_0)) {
-        	tip = "SD1 2.0 OTAP HSD";
         	addGridComponent(otapGrid, otapY++, "HSD", getComponent(getClk50SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD1_2_0_OTAP_HSD));
         } else {
-        	tip = "SD1 OTAP SDR25/HSD";
         	addGridComponent(otapGrid, otapY++, "SDR25/HSD",
         			getComponent(getClk50SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD1_OTAP_SDR25_HSD));
         }
 
-        tip = "SD1 OTAP DDR50";
         addGridComponent(otapGrid, otapY++, "DDR50",
                 getComponent(getClk50DdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD1_OTAP_DDR50));
 
-        tip = "SD1 OTAP SD4R50";
         addGridComponent(otapGrid, otapY++, "SDR50",
                 getComponent(getClk100SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD1_OTAP_SD4R50));
 
-        tip = "HS200";
-        tip = "SDR104";
         if (peripheral.equals(Peripheral.SD1_EMMC)) {
-            tip = "SD1 EMMC OTAP HS200";
             addGridComponent(otapGrid, otapY++, "HS200",
                     getComponent(getClk200SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD1_EMMC_OTAP_HS200));
             getParam(getClk200SdrOtap(peripheral)).setTooltip(
                     "Set the number of output delay taps to use in HS200 mode. See AM011 for more details.");
             getGuiComponent(getClk200SdrOtap(peripheral)).updateValidity();
         } else {
-            tip = "SD1 OTAP SDR104";
             addGridComponent(otapGrid, otapY++, "SDR104",
                     getComponent(getClk200SdrOtap(peripheral), PAResourceOtoP.PSBootConfigPage_SD1_OTAP_SDR104));
             getParam(getClk200SdrOtap(peripheral)).setTooltip(
@@ -615,17 +553,12 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
       // ITAP Delay
         final GridPanel itapGrid = getGridPanel("ITAP Delay");
         int itapY = 0;
-        tip = "HSD";
-        tip = "SDR25/HSD";
         if (peripheral.equals(Peripheral.SD1_2_0)) {
-        	tip = "SD1 2.0 ITAP HSD ";
         	addGridComponent(itapGrid, itapY++, "HSD", getComponent(getClk50SdrItap(peripheral), PAResourceOtoP.PSBootConfigPage_HSD));
         } else {
-            tip = "SD1 ITAP SDR25/HSD ";
         	addGridComponent(itapGrid, itapY++, "SDR25/HSD", getComponent(getClk50SdrItap(peripheral),  PAResourceOtoP.PSBootConfigPage_SD1_ITAP_SDR25_HSD));
         }
 
-        tip = "SD1 ITAP DDR50";
         addGridComponent(itapGrid, itapY++, "DDR50", getComponent(getClk50DdrItap(peripheral),  PAResourceOtoP.PSBootConfigPage_SD1_ITAP_DDR50));
 
         GridPanel delayGrid = getGridPanelNoInsets();
@@ -968,7 +901,6 @@ public class PSBootConfigPage extends PsPmcBootConfigPage {
         final GridPanel sMapGrid = getGridPanel(Peripheral.SMAP.getName());
 
         int y = 0;
-        String tip = "SMap Bus Location";
         addGridComponent(sMapGrid, y++, "Bus Location",
                 getComponent(m_parameters.getSmapIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PSBootConfigPage_SMAP_BUS_LOCATION));
 

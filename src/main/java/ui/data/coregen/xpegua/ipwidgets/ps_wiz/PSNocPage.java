@@ -74,7 +74,6 @@ public class PSNocPage extends MultiSubcoreBasePage {
     GridPanel mainGP = new GridPanel(true);
 
     int y;
-    String tip;
     y = 0;
     GridPanel masterInterfacesGrid;
     // PL-only mode shows just the PMC rows. Every other mode shows the FPD, LPD and PMC rows.
@@ -137,23 +136,19 @@ public class PSNocPage extends MultiSubcoreBasePage {
     } else {
       slaveInterfacesGrid = getGridPanel("PS Subordinate Interfaces");
       y = 0;
-      tip = "CCI NoC to PS Interface 0";
       addGridComponent(slaveInterfacesGrid, y++,
                       "NoC CCI FPD 0           ",
                       getComponent(m_parameters.getNoCToPsCci0(),
                           SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSNocPage_NOC_CCI_FPD_0));
-      tip = "CCI NoC to PS Interface 1";
       addGridComponent(slaveInterfacesGrid, y++,
                       "NoC CCI FPD 1",
                       getComponent(m_parameters.getNoCToPsCci1(),
                           SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSNocPage_NOC_CCI_FPD_1));
-      tip = "NCI NoC to PS Interface 0";
       addGridComponent(slaveInterfacesGrid, y++,
                       "NoC to FPD 0",
                       getComponent(m_parameters.getNoCToPsNci0(),
                           SubcoreGuiParameter.ParamType.CHECKBOX,
                           PAResourceOtoP.PSNocPage_NOC_TO_FPD_0));
-      tip = "NCI NoC to PS Interface 1";
       addGridComponent(slaveInterfacesGrid, y++,
                       "NoC to FPD 1",
                       getComponent(m_parameters.getNoCToPsNci1(),
@@ -181,7 +176,6 @@ public class PSNocPage extends MultiSubcoreBasePage {
     // The clock grid is added in every mode.
     GridPanel psNocClocksGrid = getGridPanel("PS to NoC Clocks");
     y = 0;
-    tip = "DDRMC HSM1 Clock Port";
     addGridComponent(psNocClocksGrid, y++,
                     "DDRMC HSM1 Clock Port",
                     getComponent(m_parameters.getDdrmcHsm1ClockPort(),

@@ -43,7 +43,6 @@ public class PSNocSlrPage extends PsPmcNoCPage {
     }
 
     int y;
-    String tip = "";
     GridPanel mainGP = sgp.getGridPanel();
 
     GridPanel interfaces = getGridPanel("PMC Interfaces");
@@ -61,7 +60,6 @@ public class PSNocSlrPage extends PsPmcNoCPage {
     // PS to NoC Clocks Panel
     GridPanel psNocClocksGrid = getGridPanel("PS to NoC Clocks");
     y = 0;
-    tip = "DDRMC HSM1 Clock Port";
     addGridComponent(psNocClocksGrid, y++
                                     , "DDRMC HSM1 Clock Port"
                                     , getComponent(m_parameters.getDdrmcHsm1ClockPort()

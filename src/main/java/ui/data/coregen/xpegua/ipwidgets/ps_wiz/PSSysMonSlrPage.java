@@ -81,28 +81,21 @@ public class PSSysMonSlrPage extends PsPmcSysMonPage {
 		// Row counter; each optional row below shifts every later row down by one.
 		int gridy = 0;
 		gridy = addSysmonCustomPreset(gp, gridy);
-		String tip = "Interface to use";
 		addGridComponent(gp, gridy++, "Interface to use",
 		getComponent(m_parameters.getSysMonInterfaceToUse(), PAResourceOtoP.PsPmcSysMonPage_INTERFACE_TO_USE));
-		tip = "De-restrict PMBus commands";
 		addGridComponent(gp, gridy++, "De-restrict PMBus commands",
 				getComponent(m_parameters.getSysMonPMBusUnRestricted(), PAResourceOtoP.PsPmcSysMonPage_DE_RESTRICT_PMBUS_COMMANDS));
-		tip = "PMBUS Address";
 		addGridComponent(gp, gridy++, "I2C/PMBUS Address", getComponent(m_parameters.getSysMonPMBusAddress(),
 				PAResourceOtoP.PsPmcSysMonPage_PMBUS_ADDRESS));
-		tip = "IO Type";
 		// The IO Type row exists only when this flag is on, so "I2C IO" lands on a different row
 		// depending on it.
 		if (ParamMgr.enableSysmonIOType()) {
-			tip = "IO Type";
 			addGridComponent(gp, gridy++, "IO Type",
 					getComponent(((PSParameters) m_parameters).getSysMonI2CPeriIOType(),
 							SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PSSysMonSlrPage_IO_TYPE));
 		}
-		tip = "I2C IO";
 		addGridComponent(gp, gridy++, "I2C IO", getComponent(m_parameters.getSysMonI2CPeriIO(),
 				SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcSysMonPage_I2C_IO));
-		tip = "Reference used by SYSMON";
 		addGridComponent(gp, gridy++, "Reference used by SYSMON", getComponent(m_parameters.getSysMonRefSrc(),
 				PAResourceOtoP.PsPmcSysMonPage_REFERENCE_USED_BY_SYSMON));
 
@@ -114,7 +107,6 @@ public class PSSysMonSlrPage extends PsPmcSysMonPage {
 
 		final GridPanel volPanel = getGridPanel("Voltage Averaging");
 		final GridPanel customGP = getGridPanel();
-		tip = "Number of samples for Voltage Averaging";
 		addGridComponent(customGP, 0, "Number of samples for Voltage Averaging",
 				getComponent(m_parameters.getSysVolAvgSamples(),
 						PAResourceOtoP.PsPmcSysMonPage_NUMBER_OF_SAMPLES_FOR_VOLTAGE_AVERAGING));
@@ -138,7 +130,6 @@ public class PSSysMonSlrPage extends PsPmcSysMonPage {
 	protected JPanel getSysMonOnChipPanel(final String slrNumber) {
 
 		final JPanel panel = new HPanel(new BorderLayout());
-		String tip = "On Chip Supply Tree SLR";
 		// Each call replaces this field, so errors, refresh and tooltips only ever reach the most
 		// recently built on-chip panel.
 		m_onChipSupplyTreeTablePanel = new PsPmcSysMonOnChipSupplyTreeTabelPanel(m_dataModel, "SysmonOnChipTree",
@@ -208,7 +199,6 @@ public class PSSysMonSlrPage extends PsPmcSysMonPage {
 	protected void addEnableInternalVoltageMonitoringCheckbox(final GridPanel customPanel) {
 		// Shown only when the feature flag is on and isInternalTA() is true; both must hold.
 		if (ParamMgr.enablePsInternalVoltageMonitor() && HSystem.getEnvUtils().isInternalTA()) {
-			String tip = "Enable Internal Voltage Monitoring";
 			addGridComponent(customPanel, 0, "Enable Internal Voltage Monitoring",
 					getComponent(m_parameters.getSysMonEnableIntVolMonitor(),
 							PAResourceOtoP.PSSysMonSlrPage_ENABLE_INTERNAL_VOLTAGE_MONITORING));

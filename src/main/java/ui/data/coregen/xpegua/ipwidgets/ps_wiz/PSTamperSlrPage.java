@@ -42,7 +42,6 @@ public class PSTamperSlrPage extends PsPmcTamperPage {
 
 	@Override
 	protected SubcoreTable getIpiTable(final int slrNumber) {
-		String tip = "IPI subcore table";
 		// Ignores slrNumber and uses whichever model addModel stored last.
 		return new SubcoreTable(m_tamperTableModel, PAResourceOtoP.PSTamperSlrPage_IPI_SUBCORE_TABLE, this);
 	}

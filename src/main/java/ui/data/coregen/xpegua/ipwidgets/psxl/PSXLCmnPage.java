@@ -70,7 +70,6 @@ public class PSXLCmnPage extends MultiSubcoreBasePage
         }
 
         //TreeTable part of "CMN"
-        String tip = "Tree Table";
         m_cmnTreePanel = new SubcoreTreeTablePanel(m_hipModel, getIpModels(), CMN_TREE, "", PAResourceOtoP.PSXLCmnPage_TREE_TABLE, this) {
 
             // The tree is collapsed again after every automatic resize.

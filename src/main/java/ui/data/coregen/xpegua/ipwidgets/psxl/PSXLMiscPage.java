@@ -37,7 +37,6 @@ public class PSXLMiscPage extends PsPmcBasePage {
 		if(isTelluride()) {
 			
 			GridPanel pmcGrid = this.getGridPanel("PMC");		
-			String tip = "PMC Enable ECC";
 			// A null HResource attaches no resource to the component.
 			addGridComponent(pmcGrid, 0, "Enable ECC", this.getComponent(((PS11Parameters)m_parameters).getRamEccEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, 
 					(HResource)null), false);
@@ -46,14 +45,12 @@ public class PSXLMiscPage extends PsPmcBasePage {
 		
 		GridPanel ocmGrid = this.getGridPanel("OCM");
 		
-		String tip = "OCM Enable ECC";
 		addGridComponent(ocmGrid, 0, "Enable ECC", this.getComponent(((PSXLParameters)m_parameters).getOcmEccEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, 
 				PAResourceOtoP.PSXLMiscPage_OCM_ENABLE_ECC), false);
 		
 		// On Telluride, OCM and TCM get a second row with a COMBOBOX select, again read through
 		// PS11Parameters.
 		if(isTelluride()) {
-			tip = "OCM SELECT ECC";
 			addGridComponent(ocmGrid, 1, "Select OCM", this.getComponent(((PS11Parameters)m_parameters).getOcmEccSelect(), SubcoreGuiParameter.ParamType.COMBOBOX, 
 					(HResource)null), false);
 		}
@@ -62,13 +59,11 @@ public class PSXLMiscPage extends PsPmcBasePage {
 		// Telluride.
 		eccOptionsGrid.addComponent(0, 1, ocmGrid, false);
 		
-		tip = "TCM Enable ECC";
 		GridPanel tcmGrid = this.getGridPanel("TCM");		
 		addGridComponent(tcmGrid, 0, "Enable ECC", this.getComponent(((PSXLParameters)m_parameters).getTcmEccEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, 
 				PAResourceOtoP.PSXLMiscPage_TCM_ENABLE_ECC), false);
 		
 		if(isTelluride()) {
-			tip = "TCM SELECT ECC";
 			addGridComponent(tcmGrid, 1, "Select TCM", this.getComponent(((PS11Parameters)m_parameters).getTcmEccSelect(), SubcoreGuiParameter.ParamType.COMBOBOX, 
 					(HResource)null), false);
 		}

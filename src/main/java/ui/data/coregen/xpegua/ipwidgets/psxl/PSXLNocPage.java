@@ -93,16 +93,12 @@ public class PSXLNocPage extends PsPmcNoCPage {
 		} else {//PS only case and both case are handled with same code
 			
 			slaveInterfacesGrid = this.getGridPanel(m_drcModel.getPsPmcText("PS Subordinate Interfaces"));
-			String tip = "NCI NoC to PSX Interface 0";
 			addGridComponent(slaveInterfacesGrid, y++, "NoC to FPD 0                ", this.getComponent(m_parameters.getNoCToPsNci0(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSXLNocPage_NCI_NOC_TO_PSX_INTERFACE_0));
-			tip = "NCI NoC to PSX Interface 1";
 			addGridComponent(slaveInterfacesGrid, y++, "NoC to FPD 1", this.getComponent(m_parameters.getNoCToPsNci1(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSXLNocPage_NCI_NOC_TO_PSX_INTERFACE_1));
 			
 			// On T40 only FPD 0 and 1 are shown. NoC to PMC then lands on row 2 instead of row 4.
 			if(!m_drcModel.isT40()) {
-				tip = "NCI NoC to PSX Interface 2";
 				addGridComponent(slaveInterfacesGrid, y++, "NoC to FPD 2", this.getComponent(parameters.getNoCAxiFPD2(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSXLNocPage_NCI_NOC_TO_PSX_INTERFACE_2));
-				tip = "NCI NoC to PSX Interface 3";
 				addGridComponent(slaveInterfacesGrid, y++, "NoC to FPD 3", this.getComponent(parameters.getNoCAxiFPD3(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSXLNocPage_NCI_NOC_TO_PSX_INTERFACE_3));
 			}
 			addGridComponent(slaveInterfacesGrid, y++, m_drcModel.getPsPmcText("NoC to PMC"), this.getComponent(getNocToPmcParamName(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PSXLNocPage_NOC_TO_PMCX));
@@ -116,7 +112,6 @@ public class PSXLNocPage extends PsPmcNoCPage {
 		GridPanel psNocClocksGrid = this.getGridPanel("PS to NoC Clocks");
 		
 		y=0;
-		String tip = "HSM1 Clock Port";
 		addGridComponent(psNocClocksGrid, y++, "HSM1 Clock Port", this.getComponent(m_parameters.getDdrmcHsm1ClockPort(), SubcoreGuiParameter.ParamType.CHECKBOX, (HResource)null));
 		
 		mainGP.addComponent(0, 2, psNocClocksGrid, false);

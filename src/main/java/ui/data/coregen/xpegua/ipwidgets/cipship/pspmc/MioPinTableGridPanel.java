@@ -114,19 +114,16 @@ public class MioPinTableGridPanel extends HPanel {
         GridPanel gridPanel = new GridPanel(false);
 
         m_bank0Model = new MioTableModel("0");
-        String tip = "Table 1";
         HTable table1 = new MioPinTable(m_bank0Model, PAResourceItoN.MioPinTableGridPanel_TABLE_1);
         setPrefferedWidth(table1);
         gridPanel.addComponent(0, 0, table1, false);
 
         m_bank1Model = new MioTableModel("1");
-        tip = "Table 2";
         HTable table2 = new MioPinTable(m_bank1Model, PAResourceItoN.MioPinTableGridPanel_TABLE_2);
         setPrefferedWidth(table2);
         gridPanel.addComponent(1, 0, table2, false);
 
         m_bank2Model = new MioTableModel("2");
-        tip = "Table 3";
         HTable table3 = new MioPinTable(m_bank2Model, PAResourceItoN.MioPinTableGridPanel_TABLE_3);
         setPrefferedWidth(table3);
         // The PS bank table is shown only outside PL-only mode and when the PS bank is available.
@@ -135,12 +132,10 @@ public class MioPinTableGridPanel extends HPanel {
         }
 
         m_bank3Model = new MioTableModel("3");
-        tip = "Table 4";
         HTable table4 = new MioPinTable(m_bank3Model, (HResource)null);
         setPrefferedWidth(table4);
 
         m_bank4Model = new MioTableModel("4");
-        tip = "Table 5";
         HTable table5 = new MioPinTable(m_bank4Model, (HResource)null);
         setPrefferedWidth(table5);
         // Both SEIO tables need SEIO enabled for the IP type and a SEIO model from the constructor

@@ -124,7 +124,6 @@ public class PsPmcDialog extends BaseMsgDialog implements HTclEventListener, PsP
 
     @Override
     protected Component createActionContent() {
-        String tip = "Navigator Panel";
         m_navigatorPanel = new PsPmcListNavigatorPanel();
         createPages();
         rebuildNavigatorPanel();
@@ -330,7 +329,6 @@ public class PsPmcDialog extends BaseMsgDialog implements HTclEventListener, PsP
         // Any page error keeps the dialog open. The method returns before the listener is removed,
         // so PSPMC_UPDATE_GUI events still refresh the pages while the user fixes the errors.
         if (hasErrors) {
-            String tip = "Resolve Below Error";
             SubcoreErrorMessagesDialog errorMessagesDialog = new SubcoreErrorMessagesDialog(this, "PS PMC", errors, PAResourceOtoP.PsPmcDialog_RESOLVE_BELOW_ERROR);
             errorMessagesDialog.setCheckBackgroundProgressBar(false);
             errorMessagesDialog.showDialog();

@@ -714,8 +714,6 @@ public abstract class SubcoreBasePage extends HPanel implements PerseusParamCont
     }
 
     public HTabbedPane createTabbedPane() {
-        @SuppressWarnings("unused")
-        String tip = "Tabbed Pane";
         HTabbedPane tabbedPane = new HTabbedPane(SwingConstants.TOP, JTabbedPane.SCROLL_TAB_LAYOUT, false,
                 PAResourceQtoS.SubcoreBasePage_TABBED_PANE);
         tabbedPane.setHideOneTab(true);

@@ -271,7 +271,6 @@ public class PsPmcBlockDiagramPage extends PsPmcBasePage {
         SAXSVGDocumentFactory factory = new SAXSVGDocumentFactory(parser);
 
         try {
-            String tip = "PSPMC SVG Canvas";
             // If the URI lookup above failed, url is still null here. The resulting exception is
             // caught at the end of this method, which adds an empty scroll pane for this index.
             SVGDocument doc = (SVGDocument) factory.createDocument(url.toString());

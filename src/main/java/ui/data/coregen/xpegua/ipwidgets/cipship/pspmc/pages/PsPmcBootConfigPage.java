@@ -145,7 +145,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		// from m_peripheralModel.
 		initModel();
 
-		String tip = "Peripheral Table";
 		m_peripheralTable = new SubcoreTable(m_peripheralModel, PAResourceOtoP.PsPmcBootConfigPage_PERIPHERAL_TABLE, this) {
 			@Override
 			public TableCellRenderer getCellRenderer(int row, int column) {
@@ -228,19 +227,15 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		HPanel ospiPanel = new HPanel(new BorderLayout());
 		GridPanel ospiGrid = getGridPanel(Peripheral.OSPI.getName());
 		int y = 0;
-		tip = "OSPI Mode";
 		addGridComponent(ospiGrid, y++, "Mode",
 			getComponent(m_parameters.getOspiMode(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_OSPI_MODE));
 
-		tip = "OSPI Clock Source";
 		addGridComponent(ospiGrid, y++, "Clock Source",
 			getComponent(m_parameters.getOspiClkSrc(), ParamType.LABEL, PAResourceOtoP.PsPmcBootConfigPage_OSPI_CLOCK_SOURCE));
 
-		tip = "OSPI Requested Frequency (MHz)";
 		addGridComponent(ospiGrid, y++, "Requested Frequency (MHz)",
 			getComponent(m_parameters.getOspiRefClk(), ParamType.TEXTFIELD, PAResourceOtoP.PsPmcBootConfigPage_OSPI_REQUESTED_FREQUENCY));
 
-		tip = "OSPI Actual Frequency (MHz)";
 		addGridComponent(ospiGrid, y++, "Actual Frequency (MHz)",
 			getComponent(m_parameters.getOspiActClk(), ParamType.LABEL, PAResourceOtoP.PsPmcBootConfigPage_OSPI_ACTUAL_FREQUENCY));
 
@@ -285,7 +280,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		HPanel smapPanel = new HPanel(new BorderLayout());
 		GridPanel sMapGrid = getGridPanel(Peripheral.SMAP.getName());
 		y = 0;
-		tip = "SMap Bus Location";
 		addGridComponent(sMapGrid, y++, "Bus Location",
 			getComponent(m_parameters.getSmapIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SMAP_BUS_LOCATION));
 
@@ -433,19 +427,15 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		m_qspiGrid.clearAll();
 		int y = 0;
 
-		String tip = "QSPI Mode";
 		addGridComponent(m_qspiGrid, y++, "Mode",
 			getComponent(m_parameters.getQspiMode(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_QSPI_MODE));
 
-		tip = "QSPI Data Mode";
 		addGridComponent(m_qspiGrid, y++, "Data Mode",
 				getComponent(m_parameters.getQspiDataMode(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_QSPI_DATA_MODE));
 
-		tip = "QSPI Loopback Clock";
 		addGridComponent(m_qspiGrid, 0 , y++,  "Loopback Clock",
 			getComponent(m_parameters.getQspiLoopbackClkEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_QSPI_LOOPBACK_CLOCK), true);
 
-		tip = "QSPI Clock Source";
 		addGridComponent(m_qspiGrid, y++, "Clock Source",
 			getComponent(m_parameters.getQspiClkSrc(), ParamType.LABEL, PAResourceOtoP.PsPmcBootConfigPage_QSPI_CLOCK_SOURCE));
 
@@ -453,22 +443,17 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		// text field in column 1 of the same row.
 		HMultilinePanel multiLineLabel = new HMultilinePanel("Requested QSPI Reference Clock Frequency (MHz)");
 		m_qspiGrid.addComponent(0, y, multiLineLabel, false);
-		tip = "QSPI Reference Clock";
 		m_qspiGrid.addComponent(1, y++,
 			getComponent(m_parameters.getQspiRefClk(), ParamType.TEXTFIELD, PAResourceOtoP.PsPmcBootConfigPage_QSPI_REFERENCE_CLOCK), false);
 
-		tip = "QSPI Actual Frequency (MHz)";
 		addGridComponent(m_qspiGrid, y++, "Actual Frequency (MHz)",
 			getComponent(m_parameters.getQspiActClk(), ParamType.LABEL, PAResourceOtoP.PsPmcBootConfigPage_QSPI_ACTUAL_FREQUENCY));
 
-		tip = "QSPI Loopback location";
 		if (ParamMgr.isCipsEnableQspiBaudRate()) {
 			/*adding Baud Rate Divisor and resulting device clock frequency*/
-			tip = "Baud Rate Divisor";
 			addGridComponent(m_qspiGrid, y++, "Baud Rate Divisor",
 					getComponent(m_parameters.getQspiBaudRateDiv(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_BAUD_RATE_DIVISOR));
 
-			tip = "QSPI Device Clock Frequency";
 			// The device clock is worked out once when the grid is built. refreshPage rebuilds the
 			// grid when the divisor or the actual QSPI clock changes, and that is how this label
 			// is kept current. It is disabled because it is a derived value.
@@ -496,7 +481,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		String slotType = m_drcModel.getParamValue(m_parameters.getSd0SlotType());
 
 		 if (slotType.equalsIgnoreCase("eMMC")){
-				String tip = "SD0 Data Transfer Width";
 				addGridComponent(m_sd0Grid, y++, "Data Transfer Width",
 					getComponent(m_parameters.getSd0DataTransferWidth(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_SD0_DATA_TRANSFER_WIDTH));
 		 } else {		
@@ -504,7 +488,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		
 		}
 		 
-		String tip = "SD0 Slot Type";
 		addGridComponent(m_sd0Grid, y++, "Slot Type",
 			getComponent(m_parameters.getSd0SlotType(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_SD0_SLOT_TYPE));
 
@@ -515,14 +498,11 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 			addGridComponent(m_sd0Grid, y++, this.getInfoLabel("Unsupported primary boot option"));
 		}
 
-		tip = "SD0 Clock Source";
 		addGridComponent(m_sd0Grid, y++, "Clock Source",
 			getComponent(m_parameters.getSd0ClkSrc(), ParamType.LABEL, PAResourceOtoP.PsPmcBootConfigPage_SD0_CLOCK_SOURCE));
-		tip = "SD0 Requested Frequency (MHz)";
 		addGridComponent(m_sd0Grid, y++, "Requested Frequency (MHz)",
 			getComponent(m_parameters.getSd0RefClk(), ParamType.TEXTFIELD, PAResourceOtoP.PsPmcBootConfigPage_SD0_REQUESTED_FREQUENCY));
 
-		tip = "SD0 Actual Frequency (MHz)";
 		addGridComponent(m_sd0Grid, y++, "Actual Frequency (MHz)",
 			getComponent(m_parameters.getSd0ActClk(), ParamType.LABEL, PAResourceOtoP.PsPmcBootConfigPage_SD0_ACTUAL_FREQUENCY));
 
@@ -531,7 +511,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 			addGridComponent(m_sd0Grid, y++, "Port Selection",
 				getComponent(((PSXLParameters)m_parameters).getSd0IOType(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_SD0_BUS_LOCATION));
 		}
-		tip = "SD0 Bus Location";
 		addGridComponent(m_sd0Grid, y++, "Bus Location",
 			getComponent(m_parameters.getSd0IO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD0_BUS_LOCATION));
 
@@ -546,54 +525,44 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		if (slotType.equalsIgnoreCase("eMMC")) {
 			// Add Reset location
 			GridPanel resetGrid = getGridPanelNoInsets();
-			tip = "SD0 eMMC Reset";
 			resetGrid.addComponent(0, 0,
 				getComponent(m_parameters.getSd0ResetEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_SD0_EMMC_RESET), false);
 
 			resetGrid.createLabel(1, 0, "Reset Location");
 			addGridComponent(m_sd0Grid, 0, y, null, resetGrid, false);
-			tip = "SD0 Reset Location";
 			addGridComponent(m_sd0Grid, 1, y++, null,
 				getComponent(m_parameters.getSd0ResetIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD0_RESET_LOCATION), true);
 		} else {
 			// Add SD0 detect and bus power pins
 			GridPanel detectGrid = getGridPanelNoInsets();
-			tip = "SD0 Detect";
 			detectGrid.addComponent(0, 0,
 				getComponent(m_parameters.getSd0DetectEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_SD0_DETECT), false);
 
 			detectGrid.createLabel(1, 0, "Detect Location");
 			addGridComponent(m_sd0Grid, 0, y, null, detectGrid, false);
-			tip = "SD0 Detect Location";
 			addGridComponent(m_sd0Grid, 1, y++, null,
 				getComponent(m_parameters.getSd0DetectIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD0_DETECT_LOCATION), true);
 
 			GridPanel busPowerGrid = getGridPanelNoInsets();
-			tip = "SD0 Bus Power";
 			busPowerGrid.addComponent(0, 0,
 				getComponent(m_parameters.getSd0BusPowerEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_SD0_BUS_POWER), false);
 			busPowerGrid.createLabel(1, 0, "Bus Power Location");
 			addGridComponent(m_sd0Grid, 0, y, null, busPowerGrid, false);
-			tip = "SD0 Bus Power Location";
 			addGridComponent(m_sd0Grid, 1, y++, null,
 				getComponent(m_parameters.getSd0BusPowerIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD0_BUS_POWER_LOCATION), true);
 
 			GridPanel wpGrid = getGridPanelNoInsets();
-			tip = "SD0 WP";
 			wpGrid.addComponent(0, 0,
 				getComponent(m_parameters.getSd0WpEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_SD0_WP), false);
 			wpGrid.createLabel(1, 0, "WP Location");
 			addGridComponent(m_sd0Grid, 0, y, null, wpGrid, false);
 
-			tip = "SD0 WP Location";
 			addGridComponent(m_sd0Grid, 1, y++, null,
 				getComponent(m_parameters.getSd0WpIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD0_WP_LOCATION), false);
 		}
 
 		GridPanel otapGrid = getGridPanel("OTAP Delay");
 		int otapY = 0;
-		tip = "OTAP HSD 0";
-		tip = "OTAP SDR25/HSD 0";
 		// The same OTAP parameter is labelled "HSD" for the "SD 2.0" slot type and "SDR25/HSD" for
 		// all other types.
 		if (slotType.equalsIgnoreCase("SD 2.0")) {
@@ -603,14 +572,10 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 			addGridComponent(otapGrid, otapY++, "SDR25/HSD",
 				getComponent(m_parameters.getSD0Clk50SdrOtap(), PAResourceOtoP.PsPmcBootConfigPage_OTAP_SDR25_HSD_0));
 		}
-		tip = "OTAP DDR50";
 		addGridComponent(otapGrid, otapY++, "DDR50",
 			getComponent(m_parameters.getSD0Clk50DdrOtap(), PAResourceOtoP.PsPmcBootConfigPage_OTAP_DDR50));
-		tip = "OTAP SDR50";
 		addGridComponent(otapGrid, otapY++, "SDR50",
 			getComponent(m_parameters.getSD0Clk100SdrOtap(), PAResourceOtoP.PsPmcBootConfigPage_OTAP_SDR50));
-		tip = "OTAP HS200";
-		tip = "OTAP SDR104";
 		// The 200 MHz OTAP parameter is labelled HS200 for eMMC and SDR104 otherwise. Its tooltip
 		// is rewritten on each rebuild, and updateValidity refreshes the component after that
 		// change.
@@ -630,8 +595,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 
 		GridPanel itapGrid = getGridPanel("ITAP Delay");
 		int itapY = 0;
-		tip = "ITAP HSD 0";
-		tip = "ITAP SDR25/HSD 0";
 		if (slotType.equalsIgnoreCase("SD 2.0")) {
 			addGridComponent(itapGrid, itapY++, "HSD",
 				getComponent(m_parameters.getSD0Clk50SdrItap(), PAResourceOtoP.PsPmcBootConfigPage_ITAP_HSD_0));
@@ -639,7 +602,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 			addGridComponent(itapGrid, itapY++, "SDR25/HSD",
 				getComponent(m_parameters.getSD0Clk50SdrItap(), PAResourceOtoP.PsPmcBootConfigPage_ITAP_SDR25_HSD_0));
 		}
-		tip = "ITAP DDR50";
 		addGridComponent(itapGrid, itapY++, "DDR50",
 			getComponent(m_parameters.getSD0Clk50DdrItap(), PAResourceOtoP.PsPmcBootConfigPage_ITAP_DDR50));
 
@@ -661,14 +623,12 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		int y = 0;
 		String slotType = m_drcModel.getParamValue(m_parameters.getSd1SlotType());
 		if (slotType.equalsIgnoreCase("eMMC")) {
-			String tip = "SD1 Data Transfer Width";
 			addGridComponent(m_sd1Grid, y++, "Data Transfer Width",
 				getComponent(m_parameters.getSd1DataTransferWidth(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_SD1_DATA_TRANSFER_WIDTH));
 		} else {
 			addGridComponent(m_sd1Grid, y++, "Data Transfer Width", new HLabel("4Bit"));
 		}
 
-		String tip = "SD1 Slot Type";
 		addGridComponent(m_sd1Grid, y++, "Slot Type",
 			getComponent(m_parameters.getSd1SlotType(), ParamType.COMBOBOX, PAResourceOtoP.PsPmcBootConfigPage_SD1_SLOT_TYPE));
 
@@ -677,16 +637,12 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 			addGridComponent(m_sd1Grid, y++, this.getInfoLabel("Unsupported primary boot option"));
 		}
 
-		tip = "SD1 Clock Source";
 		addGridComponent(m_sd1Grid, y++, "Clock Source",
 				getComponent(m_parameters.getSd1ClkSrc(), ParamType.LABEL, PAResourceOtoP.PsPmcBootConfigPage_SD1_CLOCK_SOURCE));
-		tip = "SD1 Requested Frequency (MHz)";
 		addGridComponent(m_sd1Grid, y++, "Requested Frequency (MHz)",
 				getComponent(m_parameters.getSd1RefClk(), ParamType.TEXTFIELD, PAResourceOtoP.PsPmcBootConfigPage_SD1_REQUESTED_FREQUENCY));
-		tip = "SD1 Actual Frequency (MHz)";
 		addGridComponent(m_sd1Grid, y++, "Actual Frequency (MHz)",
 				getComponent(m_parameters.getSd1ActClk(), ParamType.LABEL, PAResourceOtoP.PsPmcBootConfigPage_SD1_ACTUAL_FREQUENCY));
-		tip = "SD1 Bus Location";
 		addGridComponent(m_sd1Grid, y++, "Bus Location",
 				getComponent(m_parameters.getSd1IO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD1_BUS_LOCATION));
 
@@ -699,52 +655,42 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		if (slotType.equalsIgnoreCase("eMMC")) {
 			// Add Reset location
 			GridPanel resetGrid = getGridPanelNoInsets();
-			tip = "SD1 eMMC Reset";
 			resetGrid.addComponent(0, 0,
 				getComponent(m_parameters.getSd1ResetEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_SD1_EMMC_RESET), false);
 			resetGrid.createLabel(1, 0, "Reset Location");
 			addGridComponent(m_sd1Grid, 0, y, null, resetGrid, false);
-			tip = "SD1 Reset Location";
 			addGridComponent(m_sd1Grid, 1, y++, null,
 					getComponent(m_parameters.getSd1ResetIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD1_RESET_LOCATION), true);
 		} else {
 			// Add SD1 detect and bus power pins
 			GridPanel detectGrid = getGridPanelNoInsets();
-			tip = "SD1 Detect";
 			detectGrid.addComponent(0, 0,
 				getComponent(m_parameters.getSd1DetectEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_SD1_DETECT), false);
 			detectGrid.createLabel(1, 0, "Detect Location");
 			addGridComponent(m_sd1Grid, 0, y, null, detectGrid, false);
-			tip = "SD1 Detect Location";
 			addGridComponent(m_sd1Grid, 1, y++, null,
 				getComponent(m_parameters.getSd1DetectIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD1_DETECT_LOCATION), true);
 
 			GridPanel busPowerGrid = getGridPanelNoInsets();
-			tip = "SD1 Bus Power";
 			busPowerGrid.addComponent(0, 0,
 				getComponent(m_parameters.getSd1BusPowerEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_SD1_BUS_POWER), false);
 			busPowerGrid.createLabel(1, 0, "Bus Power Location");
 			addGridComponent(m_sd1Grid, 0, y, null, busPowerGrid, false);
-			tip = "SD1 Bus Power Location";
 			addGridComponent(m_sd1Grid, 1, y++, null,
 				getComponent(m_parameters.getSd1BusPowerIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD1_BUS_POWER_LOCATION), true);
 
 			GridPanel wpGrid = getGridPanelNoInsets();
-			tip = "SD1 WP";
 			wpGrid.addComponent(0, 0,
 				getComponent(m_parameters.getSd1WpEnable(), ParamType.CHECKBOX, PAResourceOtoP.PsPmcBootConfigPage_SD1_WP), false);
 			wpGrid.createLabel(1, 0, "WP Location");
 			addGridComponent(m_sd1Grid, 0, y, null, wpGrid, false);
 
-			tip = "SD1 WP Location";
 			addGridComponent(m_sd1Grid, 1, y++, null,
 				getComponent(m_parameters.getSd1WpIO(), ParamType.IO_CONFIG, PAResourceOtoP.PsPmcBootConfigPage_SD1_WP_LOCATION), true);
 		}
 
 		GridPanel otapGrid = getGridPanel("OTAP Delay");
 		int otapY = 0;
-		tip = "OTAP HSD 1";
-		tip = "OTAP SDR25/HSD 1";
 		if (slotType.equalsIgnoreCase("SD 2.0")) {
 			addGridComponent(otapGrid, otapY++, "HSD",
 				getComponent(m_parameters.getSD1Clk50SdrOtap(), PAResourceOtoP.PsPmcBootConfigPage_OTAP_HSD_1));
@@ -752,14 +698,10 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 			addGridComponent(otapGrid, otapY++, "SDR25/HSD",
 				getComponent(m_parameters.getSD1Clk50SdrOtap(), PAResourceOtoP.PsPmcBootConfigPage_OTAP_SDR25_HSD_1));
 		}
-		tip = "OTAP DDR50 1";
 		addGridComponent(otapGrid, otapY++, "DDR50",
 			getComponent(m_parameters.getSD1Clk50DdrOtap(), PAResourceOtoP.PsPmcBootConfigPage_OTAP_DDR50_1));
-		tip = "OTAP SDR50 1";
 		addGridComponent(otapGrid, otapY++, "SDR50",
 			getComponent(m_parameters.getSD1Clk100SdrOtap(), PAResourceOtoP.PsPmcBootConfigPage_OTAP_SDR50_1));
-		tip = "OTAP HS200 1";
-		tip = "OTAP SDR104 1";
 		if (slotType.equalsIgnoreCase("eMMC")) {
 			addGridComponent(otapGrid, otapY++, "HS200",
 				getComponent(m_parameters.getSD1Clk200SdrOtap(), PAResourceOtoP.PsPmcBootConfigPage_OTAP_HS200_1));
@@ -776,8 +718,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 
 		GridPanel itapGrid = getGridPanel("ITAP Delay");
 		int itapY = 0;
-		tip = "ITAP HSD 1";
-		tip = "ITAP SDR25/HSD 1";
 		if (slotType.equalsIgnoreCase("SD 2.0")) {
 			addGridComponent(itapGrid, itapY++, "HSD",
 				getComponent(m_parameters.getSD1Clk50SdrItap(), PAResourceOtoP.PsPmcBootConfigPage_ITAP_HSD_1));
@@ -785,7 +725,6 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 			addGridComponent(itapGrid, itapY++, "SDR25/HSD",
 				getComponent(m_parameters.getSD1Clk50SdrItap(), PAResourceOtoP.PsPmcBootConfigPage_ITAP_SDR25_HSD_1));
 		}
-		tip = "ITAP DDR50 1";
 		addGridComponent(itapGrid, itapY++, "DDR50",
 			getComponent(m_parameters.getSD1Clk50DdrItap(), PAResourceOtoP.PsPmcBootConfigPage_ITAP_DDR50_1));
 

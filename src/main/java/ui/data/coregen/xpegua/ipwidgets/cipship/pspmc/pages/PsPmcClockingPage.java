@@ -114,14 +114,12 @@ public class PsPmcClockingPage extends MultiSubcoreBasePage {
 		// Must exist before getOutputClocksTablePanel runs, since each call appends its tree panel
 		// here; SLR 0 ends up at index 0, then the others in list order.
 		m_outputClkTreePanels = new ArrayList<SubcoreTreeTablePanel>(slaveSlrsToShow.size());
-		String tip;
 		HTabbedPane tabbedPane = null;
 		// With no secondary SLR the page is just the two-tab pane; otherwise that pane is nested
 		// as the "SLR 0" tab of an outer pane.
 		if (slaveSlrsToShow.size() == 0) {
 			tabbedPane = createTabbedPane();
 		} else {
-			tip = "Tabbed Pane";
 			tabbedPane = new HTabbedPane(null, SwingConstants.TOP, false, false,
 					PAResourceOtoP.PsPmcClockingPage_TABBED_PANE);
 			tabbedPane.setTabShape(3);
@@ -179,7 +177,6 @@ public class PsPmcClockingPage extends MultiSubcoreBasePage {
 	 */
 	private JPanel getInputClocksPanel() {
 		JPanel panel = new HPanel(new BorderLayout());
-		String tip = "Input Clocks";
 		// Input clock tree is expanded on every auto-resize.
 		m_inputClkTreePanel = new SubcoreTreeTablePanel(m_hipModel, getIpModels(), CLK_TREE, "",
 				PAResourceOtoP.PsPmcClockingPage_INPUT_CLOCKS, this) {
@@ -212,7 +209,6 @@ public class PsPmcClockingPage extends MultiSubcoreBasePage {
 	private JComponent getOutputPllOptionsPanel() {
 		GridPanel gp = getGridPanel();
 		int y = 0;
-		String tip = "Manual Clocking Mode";
 		// Toggling manual clocking asks for confirmation first, because the auto computation
 		// replaces the current PS clock settings.
 		JComponent component = getComponent(m_parameters.getManualClockEnable(), SubcoreGuiParameter.ParamType.CHECKBOX,
@@ -224,7 +220,6 @@ public class PsPmcClockingPage extends MultiSubcoreBasePage {
 		guiComponent.setParentDialog(getParentDialog());
 		addGridComponent(gp, y++, "Manual Clocking Mode", component);
 		m_pllTableModel = new PllTableModel(getPllCellInfo());
-		tip = "PLL Table";
 		m_pllTable = new SubcoreTable(m_pllTableModel, PAResourceOtoP.PsPmcClockingPage_PLL_TABLE, this) {
 			// Only the NPLL, RPLL and PPLL cross-domain cells get a custom tip; every other cell,
 			// including APLL's, uses the table default.
@@ -251,7 +246,6 @@ public class PsPmcClockingPage extends MultiSubcoreBasePage {
 		m_pllTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		HScrollPane scrollPane = new HScrollPane(m_pllTable);
 		scrollPane.setPreferredSize(SwingUtils.scaleSize(650, 175));
-		tip = "PLL Options";
 		HCollapsibleArrowTitledPanel pllOptionsPanel = SwingUtils.createCollapsibleArrowTitledPanel("PLL Options", scrollPane);
 		pllOptionsPanel.setCollapsed(true);
 		addGridComponent(gp, y++, pllOptionsPanel);
@@ -264,7 +258,6 @@ public class PsPmcClockingPage extends MultiSubcoreBasePage {
 	private JPanel getOutputClocksTablePanel(int slrNumber) {
 
 		JPanel panel = new HPanel(new BorderLayout());
-		String tip = "Output Clocks Table";
 		// Each SLR gets its own content id, e.g. "ADVClkTree_2" for SLR 2, while sharing the
 		// OUTPUTCLK_TREE table definition.
 		SubcoreTreeTablePanel treeTablePanel = new SubcoreTreeTablePanel(m_hipModel, getIpModels(), OUTPUTCLK_TREE,

@@ -168,7 +168,6 @@ public class PsPmcDebugPage extends MultiSubcoreBasePage {
 
         // GT Selection
         m_gtSelLabel = hsdpGp.createLabel(0, gridY, "GT Selection");
-        String tip = "GT Selection";
         hsdpGp.addComponent(1, gridY++, getComponent(m_parameters.getHsdpMode(), SubcoreGuiParameter.ParamType.COMBOBOX,
                 PAResourceOtoP.PsPmcDebugPage_GT_SELECTION), false);
 
@@ -178,7 +177,6 @@ public class PsPmcDebugPage extends MultiSubcoreBasePage {
         // GT Quad usage table
         initModel();
 
-        tip = "Quad Table";
         HTable quadTable = new SubcoreTable(m_gtQuadTableModel,
                 PAResourceOtoP.PsPmcDebugPage_QUAD_TABLE, this);
 
@@ -243,28 +241,24 @@ public class PsPmcDebugPage extends MultiSubcoreBasePage {
         int y = 0;
 
         // Trigger interface(TRIG0)
-        String tip = "TRIG0 trigger interface";
         addGridComponent(inputInterfacesGp, y++,
                 "Enable PL_" + m_drcModel.getPsPmcText("PS") + "_TRIG0 trigger interface",
                 getComponent(m_parameters.getPsPlCtiInput0(), SubcoreGuiParameter.ParamType.CHECKBOX,
                         PAResourceOtoP.PsPmcDebugPage_TRIG0_TRIGGER_INTERFACE));
 
         // Trigger interface(TRIG1)
-        tip = "TRIG1 trigger interface";
         addGridComponent(inputInterfacesGp, y++,
                 "Enable PL_" + m_drcModel.getPsPmcText("PS") + "_TRIG1 trigger interface",
                 getComponent(m_parameters.getPsPlCtiInput1(), SubcoreGuiParameter.ParamType.CHECKBOX,
                         PAResourceOtoP.PsPmcDebugPage_TRIG1_TRIGGER_INTERFACE));
 
         // Trigger interface(TRIG2)
-        tip = "TRIG2 trigger interface";
         addGridComponent(inputInterfacesGp, y++,
                 "Enable PL_" + m_drcModel.getPsPmcText("PS") + "_TRIG2 trigger interface",
                 getComponent(m_parameters.getPsPlCtiInput2(), SubcoreGuiParameter.ParamType.CHECKBOX,
                         PAResourceOtoP.PsPmcDebugPage_TRIG2_TRIGGER_INTERFACE));
 
         // Trigger interface(TRIG3)
-        tip = "TRIG3 trigger interface";
         addGridComponent(inputInterfacesGp, y++,
                 "Enable PL_" + m_drcModel.getPsPmcText("PS") + "_TRIG3 trigger interface",
                 getComponent(m_parameters.getPsPlCtiInput3(), SubcoreGuiParameter.ParamType.CHECKBOX,
@@ -327,13 +321,11 @@ public class PsPmcDebugPage extends MultiSubcoreBasePage {
         int y = 0;
 
         // Advanced trace bus (ATB) ports
-        String tip = "Advanced Trace Bus (ATB) ports";
         addGridComponent(portsGp, y++, "PL to " + m_drcModel.getPsPmcText("PS") + " Advanced Trace Bus (ATB) ports",
                 getComponent(m_parameters.getPsPlTraceAtbEnable(), SubcoreGuiParameter.ParamType.CHECKBOX,
                         PAResourceOtoP.PsPmcDebugPage_ADVANCED_TRACE_BUS));
 
         // System Trace Macrocell (STM) event port
-        tip = "System Trace Macrocell (STM) event port";
         addGridComponent(portsGp, y++,
                 "PL to " + m_drcModel.getPsPmcText("PS") + " System Trace Macrocell (STM) event port",
                 getComponent(m_parameters.getPsPlStmEnable(), SubcoreGuiParameter.ParamType.CHECKBOX,
@@ -353,14 +345,12 @@ public class PsPmcDebugPage extends MultiSubcoreBasePage {
         // Trace IO Type exists only for PSX models; otherwise Trace IO takes row 0.
         if (m_drcModel.isPSXModel()) {
             // Trace IO Type
-            tip = "Trace IO Type";
             addGridComponent(traceGp, y++, "Trace IO Type",
                     getComponent(m_parameters.getPsPlTracePeripheralIOType(), SubcoreGuiParameter.ParamType.COMBOBOX,
                             PAResourceOtoP.PsPmcDebugPage_TRACE_IO_TYPE));
         }
 
         // Trace IO
-        tip = "Trace IO";
         addGridComponent(traceGp, y++, "Trace IO",
                 getComponent(m_parameters.getPsPlTracePeripheralIO(), SubcoreGuiParameter.ParamType.IO_CONFIG,
                         PAResourceOtoP.PsPmcDebugPage_TRACE_IO));
@@ -394,7 +384,6 @@ public class PsPmcDebugPage extends MultiSubcoreBasePage {
         // either is off it stays hidden.
         m_gtQuadUsagePanel.setVisible(HSystem.showPsPmcGtQuadUsage() && enableGtSelection);
 
-        String tip = "Aurora options";
         getComponent(m_parameters.getHsdpMode(), PAResourceOtoP.PsPmcDebugPage_AURORA_OPTIONS).setVisible(enableGtSelection);
 
         // The link exists only on Telluride with MMI parameters, so it is null otherwise. It is

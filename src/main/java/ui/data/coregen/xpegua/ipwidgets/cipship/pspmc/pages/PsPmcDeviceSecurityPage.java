@@ -75,7 +75,6 @@ public class PsPmcDeviceSecurityPage extends PsPmcBasePage {
 	 */
 	protected JComponent getDeviceSecurityContent(int slrNumber) {
 		if (m_drcModel.getSlrCount() > 1 && !m_dataModel.isP80()) {
-			String tip = "Tabbed Pane";
 			m_TabbedPane = new HTabbedPane(null,
 										   1,
 										   false,
@@ -213,7 +212,6 @@ public class PsPmcDeviceSecurityPage extends PsPmcBasePage {
 	
 	private JComponent getClockMonitorPanel(int slrNumber) {
 		JPanel panel = new HPanel(new BorderLayout());
-		String tip = "Clock Monitor";
 		// The table id carries the SLR, e.g. "ClockMonitor_1" for SLR 1.
 		SubcoreTreeTablePanel treeTablePanel = new SubcoreTreeTablePanel(m_dataModel, CLOCK_MONITOR, CLOCK_MONITOR + "_" + slrNumber, null, PAResourceOtoP.PsPmcDeviceSecurityPage_CLOCK_MONITOR, this);
 		addClockMonitorPanel(slrNumber, treeTablePanel);

@@ -176,7 +176,6 @@ public class PsPmcInterruptsPage extends MultiSubcoreBasePage {
         // This has to run before the SubcoreTable is built because the table takes
         // m_ipiTableModel. Each buildContent call replaces the model with a new one.
         initModel();
-        String tip = "IPI Table";
         // Columns are sized only after the model has its rows, so the widths fit the cell
         // contents.
         m_ipiTable = new SubcoreTable(m_ipiTableModel, PAResourceOtoP.PsPmcInterruptsPage_IPI_TABLE, this);

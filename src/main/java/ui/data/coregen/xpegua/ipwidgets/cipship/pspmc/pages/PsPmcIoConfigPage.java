@@ -404,23 +404,16 @@ public class PsPmcIoConfigPage extends MultiSubcoreBasePage {
 			ipType = SubcoreIPType.SEIO;
 		}
 		addGridComponent(pinGrid, y++, "Peripheral", new HLabel(m_mioPinTableGridPanel.getMioPinText(MIO)));
-		String tip = "External Usage";
 		addGridComponent(pinGrid, y++, "External Usage",
 				getComponent(usage, null, PAResourceOtoP.PsPmcIoConfigPage_EXTERNAL_USAGE, ipType));
-		tip = "Output Data";
 		addGridComponent(pinGrid, y++, "Output Data",
 				getComponent(outputData, null, PAResourceOtoP.PsPmcIoConfigPage_OUTPUT_DATA, ipType));
-		tip = "Drive Strength";
 		addGridComponent(pinGrid, y++, "Drive Strength",
 				getComponent(DriveP, null, PAResourceOtoP.PsPmcIoConfigPage_DRIVE_STRENGTH, ipType));
-		tip = "Slew";
 		addGridComponent(pinGrid, y++, "Slew", getComponent(slew, null, PAResourceOtoP.PsPmcIoConfigPage_SLEW, ipType));
-		tip = "Pull";
 		addGridComponent(pinGrid, y++, "Pull", getComponent(pull, null, PAResourceOtoP.PsPmcIoConfigPage_PULL, ipType));
-		tip = "Schmitt";
 		addGridComponent(pinGrid, y++, "Schmitt",
 				getComponent(schmitt, null, PAResourceOtoP.PsPmcIoConfigPage_SCHMITT, ipType));
-		tip = "Direction";
 		addGridComponent(pinGrid, y++, "Direction",
 				getComponent(direction, null, PAResourceOtoP.PsPmcIoConfigPage_DIRECTION, ipType));
 		return pinGrid;

@@ -160,17 +160,13 @@ public class PsPmcNoCPage extends MultiSubcoreBasePage {
 			slaveInterfacesGrid = getGridPanel("PS Slave Interfaces");
 			GridPanel slaveCciInterfacesGp = getGridPanel("Coherent Interfaces");
 			y = 0;
-			String tip = "CCI NoC to PS Interface 0";
 			addGridComponent(slaveCciInterfacesGp, y++, "NoC to PS Interface 0", getComponent(m_parameters.getNoCToPsCci0(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcNoCPage_NOC_TO_PS_INTERFACE_0));
-			tip = "CCI NoC to PS Interface 1";
 			addGridComponent(slaveCciInterfacesGp, y++, "NoC to PS Interface 1", getComponent(m_parameters.getNoCToPsCci1(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcNoCPage_NOC_TO_PS_INTERFACE_1));
 			slaveInterfacesGrid.addComponent(0, 0, slaveCciInterfacesGp, false, true);
 
 			GridPanel slaveNciGp = getGridPanel("Non Coherent Interfaces");
 			y = 0;
-			tip = "NCI NoC to PS Interface 0";
 			addGridComponent(slaveNciGp, y++, "NoC to PS Interface 0", getComponent(m_parameters.getNoCToPsNci0(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcNoCPage_NOC_TO_PS_INTERFACE_0));
-			tip = "NCI NoC to PS Interface 1";
 			addGridComponent(slaveNciGp, y++, "NoC to PS Interface 1", getComponent(m_parameters.getNoCToPsNci1(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcNoCPage_NOC_TO_PS_INTERFACE_1));
 			// This row goes through getNocToPmcParamName, so unlike the PMC to NoC row above it,
 			// it follows an override.
@@ -179,7 +175,6 @@ public class PsPmcNoCPage extends MultiSubcoreBasePage {
 
 			GridPanel PStoNoCClocksGp = getGridPanel("PS to NoC Clocks");
 			y = 0;
-			tip = "DDRMC HSM1 Clock Port";
 			addGridComponent(PStoNoCClocksGp, y, "DDRMC HSM1 Clock Port", getComponent(m_parameters.getDdrmcHsm1ClockPort(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcNoCPage_DDRMC_HSM1_CLOCK_PORT));    
 			// The clocks grid sits in column 0, row 1, below the coherent slave grid.
 			slaveInterfacesGrid.addComponent(0, 1, PStoNoCClocksGp, false);

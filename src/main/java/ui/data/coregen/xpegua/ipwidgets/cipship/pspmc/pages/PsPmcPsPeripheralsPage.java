@@ -204,7 +204,6 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         //Populate the model
         initModel();
 
-        String tip = "Peripheral Table";
         //-- Peripheral table
         m_peripheralTable = new SubcoreTable(m_peripheralModel, PAResourceOtoP.PsPmcPsPeripheralsPage_PERIPHERAL_TABLE,this) {
 
@@ -310,7 +309,6 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
 
         //-- PMC GPIO Bus Width
         int y=0;
-        String tip = "PMC GPIO Bus Width";
         addGridComponent(pmcGpioGrid,y++,"Bus Width",
             getComponent(m_parameters.getPmcGpioEmioWidth(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_PMC_GPIO_BUS_WIDTH));
 
@@ -341,11 +339,9 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
 
             //--- WDT
             int y=0;
-            String tip = "WDT Period (ms)";
             addGridComponent(wdtGrid,y++,"Period (ms)",
                     getComponent(m_parameters.getWdtPeriod(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_WDT_PERIOD));
 
-            tip = "WDT Location";
             addGridComponent(wdtGrid,y++,"Location",
                     getComponent(m_parameters.getWdtIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_WDT_LOCATION));
 
@@ -364,7 +360,6 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         // and "1" routes it to the CPM controller grid.
         String value1 = m_drcModel.getParamValue(m_parameters.getPsPcie1PeripheralEnable());
         String value2 = m_drcModel.getParamValue(m_parameters.getPsPcie2PeripheralEnable());
-        String tip;
 
         int y=0;
         GridPanel plpcie = getGridPanel("PL PCIE");
@@ -372,17 +367,14 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         // row is added only for its own disabled peripheral, and y counts only the rows added.
         if(value1.equals("0") || value2.equals("0")) {
             //--- PCIE EP Reset
-            tip = "PL PCIE";
             addGridComponent(plpcie, y++, "PL PCIE ",
                     getComponent(m_parameters.getPmcMioPlPcieEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_PL_PCIE));
 
             if (value1.equals("0")) {
-                tip = "Reset 0";
                 addGridComponent(plpcie, y++, "Reset 0",
                         getComponent(m_parameters.getPcieEpReset1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_RESET_0));
             }
             if (value2.equals("0")) {
-                tip = "Reset 1";
                 addGridComponent(plpcie, y++, "Reset 1",
                         getComponent(m_parameters.getPcieEpReset2IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_RESET_1));
             }
@@ -419,17 +411,14 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         // EP reset IO is shown on the PL PCIE grid when the flag is "0", and the two conditions
         // exclude each other.
         if (pcie1PeripheralEnable.equals("1")) {
-            String tip = "PCIE0 End Point Location";
             addGridComponent(controller0, y++, "End Point Location",
                 getComponent(m_parameters.getPcieEpReset1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_PCIE0_END_POINT_LOCATION));
         }
 
         // The Pin and Direction rows are always present and come after the optional location row,
         // so their y is 0 or 1 depending on that flag.
-        String tip = "PCIE0 Pin";
         addGridComponent(controller0, y++, "Pin", getCPM6Component(m_cpm6Parameters.getCPMController0Pin(),SubcoreGuiParameter.ParamType.COMBOBOX,(HResource)null));
 
-        tip = "PCIE0 Direction";
         addGridComponent(controller0, y++, "Direction", getCPM6Component(m_cpm6Parameters.getCPMController0Direction(),SubcoreGuiParameter.ParamType.COMBOBOX,(HResource)null));
         addGridComponent(pcieResetGrid, gridy++, controller0);
 
@@ -437,15 +426,12 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel controller1 = getGridPanel("CPM Controller 1 Reset");
         if (pcie2PeripheralEnable.equals("1")) {
             //--- PCIE Reset (EP Reset)
-            tip = "PCIE1 End Point Location";
             addGridComponent(controller1, y++, "End Point Location",
                 getComponent(m_parameters.getPcieEpReset2IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_PCIE1_END_POINT_LOCATION));
         }
 
-        tip = "PCIE1 Pin";
         addGridComponent(controller1, y++, "Pin", getCPM6Component(m_cpm6Parameters.getCPMController1Pin(),SubcoreGuiParameter.ParamType.COMBOBOX,(HResource)null));
 
-        tip = "PCIE1 Direction";
         addGridComponent(controller1, y++, "Direction", getCPM6Component(m_cpm6Parameters.getCPMController1Direction(),SubcoreGuiParameter.ParamType.COMBOBOX,(HResource)null));
         addGridComponent(pcieResetGrid, gridy++, controller1);
     }
@@ -459,33 +445,26 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel uart0Grid = getGridPanel(Peripheral.UART0.getName());
 
         int y=0;
-        String tip = "UART0 Baud Rate";
         addGridComponent(uart0Grid,y++,"Baud Rate",
                 getComponent(m_parameters.getUart0BaudRate(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_UART0_BAUD_RATE));
-        tip = "UART0 RTS CTS";
         addGridComponent(uart0Grid,y++,"RTS CTS",
                 getComponent(m_parameters.getUart0RtsCtsEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_UART0_RTS_CTS));
 
         //--- Clock
-        tip = "UART0 Clock Source";
         addGridComponent(uart0Grid,y++,"Clock Source",
                 getComponent(m_parameters.getUart0ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_UART0_CLOCK_SOURCE));
 
-        tip = "UART0 Requested Frequency (MHz)";
         addGridComponent(uart0Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getUart0ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_UART0_REQUESTED_FREQUENCY));
 
-        tip = "UART0 Actual Frequency (MHz)";
         addGridComponent(uart0Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getUart0ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_UART0_ACTUAL_FREQUENCY));
 
         //--- UART IO
-        tip = "UART0 Location";
         addGridComponent(uart0Grid,y++,"Location",
                 getComponent(m_parameters.getUart0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_UART0_LOCATION));
 
         //--- UART RTS CTS IO
-        tip = "UART0 RTS CTS Location";
         addGridComponent(uart0Grid,y++,"RTS CTS Location",
                 getComponent(m_parameters.getUart0RtcCtsIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_UART0_RTS_CTS_LOCATION));
 
@@ -495,34 +474,27 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel uart1Grid = getGridPanel(Peripheral.UART1.getName());
 
         y=0;
-        tip = "UART1 Baud Rate";
         addGridComponent(uart1Grid,y++,"Baud Rate",
                 getComponent(m_parameters.getUart1BaudRate(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_UART1_BAUD_RATE));
 
-        tip = "UART1 RTS CTS";
         addGridComponent(uart1Grid,y++,"RTS CTS",
                 getComponent(m_parameters.getUart1RtsCtsEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_UART1_RTS_CTS));
 
         //--- Clock
-        tip = "UART1 Clock Source";
         addGridComponent(uart1Grid,y++,"Clock Source",
                 getComponent(m_parameters.getUart1ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_UART1_CLOCK_SOURCE));
 
-        tip = "UART1 Requested Frequency (MHz)";
         addGridComponent(uart1Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getUart1ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_UART1_REQUESTED_FREQUENCY));
 
-        tip = "UART1 Actual Frequency (MHz)";
         addGridComponent(uart1Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getUart1ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_UART1_ACTUAL_FREQUENCY));
 
         //--- UART IO
-        tip = "UART1 Location";
         addGridComponent(uart1Grid,y++,"Location",
                 getComponent(m_parameters.getUart1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_UART1_LOCATION));
 
         //--- UART RTS CTS IO
-        tip = "UART1 RTS CTS Location";
         addGridComponent(uart1Grid,y++,"RTS CTS Location",
                 getComponent(m_parameters.getUart1RtcCtsIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_UART1_RTS_CTS_LOCATION));
 
@@ -538,47 +510,37 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel spi0Grid = getGridPanel(Peripheral.SPI0.getName());
 
         int y=0;
-        String tip = "SPI0 SS0";
         addGridComponent(spi0Grid,y++,"SS0",
                 getComponent(m_parameters.getSpi0Ss0Enable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_SS0));
 
-        tip = "SPI0 SS1";
         addGridComponent(spi0Grid,y++,"SS1",
                 getComponent(m_parameters.getSpi0Ss1Enable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_SS1));
 
-        tip = "SPI0 SS2";
         addGridComponent(spi0Grid,y++,"SS2",
                 getComponent(m_parameters.getSpi0Ss2Enable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_SS2));
 
-        tip = "SPI0 Clock Source";
         addGridComponent(spi0Grid,y++,"Clock Source",
                 getComponent(m_parameters.getSpi0ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_CLOCK_SOURCE));
 
-        tip = "SPI0 Requested Frequency (MHz)";
         addGridComponent(spi0Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getSpi0ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_REQUESTED_FREQUENCY));
 
-        tip = "SPI0 Actual Frequency (MHz)";
         addGridComponent(spi0Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getSpi0ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_ACTUAL_FREQUENCY));
 
         //--- SPI IO
-        tip = "SPI0 Location";
         addGridComponent(spi0Grid,y++,"Location",
                 getComponent(m_parameters.getSpi0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_LOCATION));
 
         //--- SS0 IO
-        tip = "SPI0 SS0 Location";
         addGridComponent(spi0Grid,y++,"SS0 Location",
                 getComponent(m_parameters.getSpi0Ss0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_SS0_LOCATION));
 
         //--- SS1 IO
-        tip = "SPI0 SS1 Location";
         addGridComponent(spi0Grid,y++,"SS1 Location",
                 getComponent(m_parameters.getSpi0Ss1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_SS1_LOCATION));
 
         //--- SS2 IO
-        tip = "SPI0 SS2 Location";
         addGridComponent(spi0Grid,y++,"SS2 Location",
                 getComponent(m_parameters.getSpi0Ss2IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI0_SS2_LOCATION));
 
@@ -588,47 +550,37 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel spi1Grid = getGridPanel(Peripheral.SPI1.getName());
 
         y=0;
-        tip = "SPI1 SS0";
         addGridComponent(spi1Grid,y++,"SS0",
                 getComponent(m_parameters.getSpi1Ss0Enable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_SS0));
 
-        tip = "SPI1 SS1";
         addGridComponent(spi1Grid,y++,"SS1",
                 getComponent(m_parameters.getSpi1Ss1Enable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_SS1));
 
-        tip = "SPI1 SS2";
         addGridComponent(spi1Grid,y++,"SS2",
                 getComponent(m_parameters.getSpi1Ss2Enable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_SS2));
 
-        tip = "SPI1 Clock Source";
         addGridComponent(spi1Grid,y++,"Clock Source",
                 getComponent(m_parameters.getSpi1ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_CLOCK_SOURCE));
 
-        tip = "SPI1 Requested Frequency (MHz)";
         addGridComponent(spi1Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getSpi1ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_REQUESTED_FREQUENCY));
 
-        tip = "SPI1 Actual Frequency (MHz)";
         addGridComponent(spi1Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getSpi1ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_ACTUAL_FREQUENCY));
 
         //--- SPI IO
-        tip = "SPI1 Location";
         addGridComponent(spi1Grid,y++,"Location",
                 getComponent(m_parameters.getSpi1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_LOCATION));
 
         //--- SS0 IO
-        tip = "SPI1 SS0 Location";
         addGridComponent(spi1Grid,y++,"SS0 Location",
                 getComponent(m_parameters.getSpi1Ss0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_SS0_LOCATION));
 
         //--- SS1 IO
-        tip = "SPI1 SS1 Location";
         addGridComponent(spi1Grid,y++,"SS1 Location",
                 getComponent(m_parameters.getSpi1Ss1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_SS1_LOCATION));
 
         //--- SS2 IO
-        tip = "SPI1 SS2 Location";
         addGridComponent(spi1Grid,y++,"SS2 Location",
                 getComponent(m_parameters.getSpi1Ss2IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_SPI1_SS2_LOCATION));
 
@@ -642,20 +594,16 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel i2cPmcGrid = getGridPanel(Peripheral.I2C_PMC.getName());
 
         int y=0;
-        String tip = "I2C PMC Clock Source";
         addGridComponent(i2cPmcGrid,y++,"Clock Source",
                 getComponent(m_parameters.getI2cPmcClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C_PMC_CLOCK_SOURCE));
 
-        tip = "I2C PMC Requested Frequency (MHz)";
         addGridComponent(i2cPmcGrid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getI2cPmcClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C_PMC_REQUESTED_FREQUENCY));
 
-        tip = "I2C PMC Actual Frequency (MHz)";
         addGridComponent(i2cPmcGrid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getI2cPmcActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C_PMC_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "I2C PMC Location";
         addGridComponent(i2cPmcGrid,y++,"Location",
                 getComponent(m_parameters.getI2cPmcIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C_PMC_LOCATION));
 
@@ -669,7 +617,6 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         int y = 0;
         GridPanel usbGrid = getGridPanel(Peripheral.USB.getName());
 
-        String tip = "USB Location";
         addGridComponent(usbGrid,y++,"Location",
                 getComponent(m_parameters.getUsbIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_USB_LOCATION));
 
@@ -684,36 +631,29 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel enet0Grid = getGridPanel(Peripheral.ENET0.getName());
 
         int y=0;
-        String tip;
         // The casts are reached only after isPSXModel() returns true. In that case m_drcModel must
         // be a PSXLDrcModel and m_parameters a PSXLParameters, or a ClassCastException follows.
         // Coherency and Route Through FPD also need isInternalTA and a non-PsWiz IP.
         if(m_drcModel.isPSXModel() && HSystem.getEnvUtils().isInternalTA() && !((PSXLDrcModel)m_drcModel).isPsWizIP()){
             // Coherency
-            tip = "ENET0 Coherency";
             addGridComponent(enet0Grid,y++,"Coherency",
                 getComponent(((PSXLParameters)m_parameters).getEnet0Coherency(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_COHERENCY));
 
             // Route Through FPD
-            tip = "ENET0 Route Through FPD";
             addGridComponent(enet0Grid,y++,"Route Through FPD",
                 getComponent(((PSXLParameters)m_parameters).getEnet0RouteThroughFPD(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ROUTE_THROUGH_FPD));
         }
         // MDIO
-        tip = "ENET0 MDIO";
         addGridComponent(enet0Grid,y++,"MDIO",
                 getComponent(m_parameters.getEnet0MdioEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_MDIO));
 
         //--- Clock Source
-        tip = "ENET0 Clock Source";
         addGridComponent(enet0Grid,y++,"Clock Source",
                 getComponent(m_parameters.getEnet0ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_CLOCK_SOURCE));
 
-        tip = "ENET0 Requested Frequency (MHz)";
         addGridComponent(enet0Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getEnet0ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_REQUESTED_FREQUENCY));
 
-        tip = "ENET0 Actual Frequency (MHz)";
         addGridComponent(enet0Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getEnet0ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_ACTUAL_FREQUENCY));
 
@@ -721,17 +661,14 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         // does not apply here.
         if(m_drcModel.isPSXModel() && !((PSXLDrcModel)m_drcModel).isPsWizIP()){
             // Mode
-            tip = "ENET0 Mode";
             addGridComponent(enet0Grid,y++,"Mode",
                 getComponent(((PSXLParameters)m_parameters).getEnet0Mode(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_MODE));
             // IO Type
-            tip = "ENET0 IO Type";
             addGridComponent(enet0Grid,y++,"IO Type",
                 getComponent(((PSXLParameters)m_parameters).getEnet0IOType(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_IO_TYPE));
         }
 
         //--- IO
-        tip = "ENET0 Location";
         addGridComponent(enet0Grid,y++,"Location",
                 getComponent(m_parameters.getEnet0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_LOCATION));
 
@@ -739,12 +676,10 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         if(m_drcModel.isPSXModel() && !((PSXLDrcModel)m_drcModel).isPsWizIP()){
             // Shown under the same condition as Mode and IO Type. It sits between the Location row
             // and the MDIO Location row.
-            tip = "ENET0 MDIO IO Type";
             addGridComponent(enet0Grid,y++,"MDIO IO Type",
                 getComponent(((PSXLParameters)m_parameters).getEnet0MdioType(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_MDIO_IO_TYPE));
         }
 
-        tip = "ENET0 MDIO Location";
         addGridComponent(enet0Grid,y++,"MDIO Location",
                 getComponent(m_parameters.getEnet0Mdio(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET0_MDIO_LOCATION));
 
@@ -756,57 +691,46 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         // Same gating as ENET0's Coherency rows, so both GEM cards show the same set of rows.
         if(m_drcModel.isPSXModel() && HSystem.getEnvUtils().isInternalTA() && !((PSXLDrcModel)m_drcModel).isPsWizIP()){
             // Coherency
-            tip = "ENET1 Coherency";
             addGridComponent(enet1Grid,y++,"Coherency",
                 getComponent(((PSXLParameters)m_parameters).getEnet1Coherency(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_COHERENCY));
 
             // Route Through FPD
-            tip = "ENET1 Route Through FPD";
             addGridComponent(enet1Grid,y++,"Route Through FPD",
                 getComponent(((PSXLParameters)m_parameters).getEnet1RouteThroughFPD(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_ROUTE_THROUGH_FPD));
         }
 
         //--- MDIO
-        tip = "ENET1 MDIO";
         addGridComponent(enet1Grid,y++,"MDIO",
                 getComponent(m_parameters.getEnet1MdioEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_MDIO));
 
         //--- Clock Source
-        tip = "ENET1 Clock Source";
         addGridComponent(enet1Grid,y++,"Clock Source",
                 getComponent(m_parameters.getEnet1ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_CLOCK_SOURCE));
 
-        tip = "ENET1 Requested Frequency (MHz)";
         addGridComponent(enet1Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getEnet1ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_REQUESTED_FREQUENCY));
 
-        tip = "ENET1 Actual Frequency (MHz)";
         addGridComponent(enet1Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getEnet1ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_ACTUAL_FREQUENCY));
 
         if(m_drcModel.isPSXModel() && !((PSXLDrcModel)m_drcModel).isPsWizIP()){
             // Mode
-            tip = "ENET1 Mode";
             addGridComponent(enet1Grid,y++,"Mode",
                 getComponent(((PSXLParameters)m_parameters).getEnet1Mode(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_MODE));
             // IO Type
-            tip = "ENET1 IO Type";
             addGridComponent(enet1Grid,y++,"IO Type",
                 getComponent(((PSXLParameters)m_parameters).getEnet1IOType(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_IO_TYPE));
         }
         //--- IO
-        tip = "ENET1 Location";
         addGridComponent(enet1Grid,y++,"Location",
                 getComponent(m_parameters.getEnet1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_LOCATION));
 
         // MDIO IO Type
         if(m_drcModel.isPSXModel() && !((PSXLDrcModel)m_drcModel).isPsWizIP()){
-            tip = "ENET1 MDIO IO Type";
             addGridComponent(enet1Grid,y++,"MDIO IO Type",
                 getComponent(((PSXLParameters)m_parameters).getEnet1MdioType(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_MDIO_IO_TYPE));
         }
 
-        tip = "ENET1 MDIO Location";
         addGridComponent(enet1Grid,y++,"MDIO Location",
                 getComponent(m_parameters.getEnet1Mdio(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_ENET1_MDIO_LOCATION));
 
@@ -819,12 +743,10 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         //--- IO Type
         if(m_drcModel.isPSXModel() && !((PSXLDrcModel)m_drcModel).isPsWizIP()){
             // With this row hidden, the clock location moves up to row 0.
-            tip = "External TSU IO Type";
             addGridComponent(gemTsuGrid,y++,"External TSU IO Type",
                 getComponent(((PSXLParameters)m_parameters).getGemTsuIOType(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_EXTERNAL_TSU_IO_TYPE));
         }
         //--- IO
-        tip = "External TSU Clock Location";
         addGridComponent(gemTsuGrid,y++,"External TSU Clock Location",
                 getComponent(m_parameters.getGemTsuIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_EXTERNAL_TSU_CLOCK_LOCATION));
 
@@ -838,20 +760,16 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel can0Grid = getGridPanel(Peripheral.CAN0.getName());
 
         int y=0;
-        String tip = "CAN0 Clock Source";
         addGridComponent(can0Grid,y++,"Clock Source",
                 getComponent(m_parameters.getCan0ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_CAN0_CLOCK_SOURCE));
 
-        tip = "CAN0 Requested Frequency (MHz)";
         addGridComponent(can0Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getCan0ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_CAN0_REQUESTED_FREQUENCY));
 
-        tip = "CAN0 Actual Frequency (MHz)";
         addGridComponent(can0Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getCan0ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_CAN0_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "CAN0 Location";
         addGridComponent(can0Grid,y++,"Location",
                 getComponent(m_parameters.getCan0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_CAN0_LOCATION));
 
@@ -860,20 +778,16 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel can1Grid = getGridPanel(Peripheral.CAN1.getName());
 
         y=0;
-        tip = "CAN1 Clock Source";
         addGridComponent(can1Grid,y++,"Clock Source",
                 getComponent(m_parameters.getCan1ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_CAN1_CLOCK_SOURCE));
 
-        tip = "CAN1 Requested Frequency (MHz)";
         addGridComponent(can1Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getCan1ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_CAN1_REQUESTED_FREQUENCY));
 
-        tip = "CAN1 Actual Frequency (MHz)";
         addGridComponent(can1Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getCan1ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_CAN1_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "CAN1 Location";
         addGridComponent(can1Grid,y++,"Location",
                 getComponent(m_parameters.getCan1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_CAN1_LOCATION));
 
@@ -884,20 +798,16 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel i2c0Grid = getGridPanel(Peripheral.I2C0.getName());
 
         int y=0;
-        String tip = "I2C0 Clock Source";
         addGridComponent(i2c0Grid,y++,"Clock Source",
                 getComponent(m_parameters.getI2c0ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C0_CLOCK_SOURCE));
 
-        tip = "I2C0 Requested Frequency (MHz)";
         addGridComponent(i2c0Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getI2c0ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C0_REQUESTED_FREQUENCY));
 
-        tip = "I2C0 Actual Frequency (MHz)";
         addGridComponent(i2c0Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getI2c0ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C0_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "I2C0 Location";
         addGridComponent(i2c0Grid,y++,"Location",
                 getComponent(m_parameters.getI2c0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C0_LOCATION));
 
@@ -906,20 +816,16 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel i2c1Grid = getGridPanel(Peripheral.I2C1.getName());
 
         y=0;
-        tip = "I2C1 Clock Source";
         addGridComponent(i2c1Grid,y++,"Clock Source",
                 getComponent(m_parameters.getI2c1ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C1_CLOCK_SOURCE));
 
-        tip = "I2C1 Requested Frequency (MHz)";
         addGridComponent(i2c1Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getI2c1ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C1_REQUESTED_FREQUENCY));
 
-        tip = "I2C1 Actual Frequency (MHz)";
         addGridComponent(i2c1Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getI2c1ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C1_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "I2C1 Location";
         addGridComponent(i2c1Grid,y++,"Location",
                 getComponent(m_parameters.getI2c1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_I2C1_LOCATION));
 
@@ -934,33 +840,26 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel ttc0Grid = getGridPanel(Peripheral.TTC0.getName());
 
         int y=0;
-        String tip = "TTC0 Clock";
         addGridComponent(ttc0Grid,y++,"Clock",
                 getComponent(m_parameters.getTtc0ClkEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC0_CLOCK));
 
-        tip = "TTC0 Waveout";
         addGridComponent(ttc0Grid,y++,"Waveout",
                 getComponent(m_parameters.getTtc0WaveoutEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC0_WAVEOUT));
 
-        tip = "TTC0 Clock Source";
         addGridComponent(ttc0Grid,y++,"Clock Source",
                 getComponent(m_parameters.getTtc0ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC0_CLOCK_SOURCE));
 
-        tip = "TTC0 Requested Frequency (MHz)";
         addGridComponent(ttc0Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getTtc0ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC0_REQUESTED_FREQUENCY));
 
-        tip = "TTC0 Actual Frequency (MHz)";
         addGridComponent(ttc0Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getTtc0ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC0_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "TTC0 Clock Location";
         addGridComponent(ttc0Grid,y++,"Clock Location",
                 getComponent(m_parameters.getTtc0ClockIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC0_CLOCK_LOCATION));
 
         //--- IO
-        tip = "TTC0 Waveout Location";
         addGridComponent(ttc0Grid,y++,"Waveout Location",
                 getComponent(m_parameters.getTtc0WaveoutIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC0_WAVEOUT_LOCATION));
 
@@ -970,33 +869,26 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel ttc1Grid = getGridPanel(Peripheral.TTC1.getName());
 
         y=0;
-        tip = "TTC1 Clock";
         addGridComponent(ttc1Grid,y++,"Clock",
                 getComponent(m_parameters.getTtc1ClkEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC1_CLOCK));
 
-        tip = "TTC1 Waveout";
         addGridComponent(ttc1Grid,y++,"Waveout",
                 getComponent(m_parameters.getTtc1WaveoutEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC1_WAVEOUT));
 
-        tip = "TTC1 Clock Source";
         addGridComponent(ttc1Grid,y++,"Clock Source",
                 getComponent(m_parameters.getTtc1ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC1_CLOCK_SOURCE));
 
-        tip = "TTC1 Requested Frequency (MHz)";
         addGridComponent(ttc1Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getTtc1ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC1_REQUESTED_FREQUENCY));
 
-        tip = "TTC1 Actual Frequency (MHz)";
         addGridComponent(ttc1Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getTtc1ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC1_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "TTC1 Clock Location";
         addGridComponent(ttc1Grid,y++,"Clock Location",
                 getComponent(m_parameters.getTtc1ClockIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC1_CLOCK_LOCATION));
 
         //--- IO
-        tip = "TTC1 Waveout Location";
         addGridComponent(ttc1Grid,y++,"Waveout Location",
                 getComponent(m_parameters.getTtc1WaveoutIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC1_WAVEOUT_LOCATION));
 
@@ -1006,33 +898,26 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel ttc2Grid = getGridPanel(Peripheral.TTC2.getName());
 
         y=0;
-        tip = "TTC2 Clock";
         addGridComponent(ttc2Grid,y++,"Clock",
                 getComponent(m_parameters.getTtc2ClkEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC2_CLOCK));
 
-        tip = "TTC2 Waveout";
         addGridComponent(ttc2Grid,y++,"Waveout",
                 getComponent(m_parameters.getTtc2WaveoutEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC2_WAVEOUT));
 
-        tip = "TTC2 Clock Source";
         addGridComponent(ttc2Grid,y++,"Clock Source",
                 getComponent(m_parameters.getTtc2ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC2_CLOCK_SOURCE));
 
-        tip = "TTC2 Requested Frequency (MHz)";
         addGridComponent(ttc2Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getTtc2ClkFreq(), SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC2_REQUESTED_FREQUENCY));
 
-        tip = "TTC2 Actual Frequency (MHz)";
         addGridComponent(ttc2Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getTtc2ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC2_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "TTC2 Clock Location";
         addGridComponent(ttc2Grid,y++,"Clock Location",
                 getComponent(m_parameters.getTtc2ClockIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC2_CLOCK_LOCATION));
 
         //--- IO
-        tip = "TTC2 Waveout Location";
         addGridComponent(ttc2Grid,y++,"Waveout Location",
                 getComponent(m_parameters.getTtc2WaveoutIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC2_WAVEOUT_LOCATION));
 
@@ -1042,33 +927,26 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel ttc3Grid = getGridPanel(Peripheral.TTC3.getName());
 
         y=0;
-        tip = "TTC3 Clock";
         addGridComponent(ttc3Grid,y++,"Clock",
                 getComponent(m_parameters.getTtc3ClkEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC3_CLOCK));
 
-        tip = "TTC3 Waveout";
         addGridComponent(ttc3Grid,y++,"Waveout",
                 getComponent(m_parameters.getTtc3WaveoutEnable(), SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC3_WAVEOUT));
 
-        tip = "TTC3 Clock Source";
         addGridComponent(ttc3Grid,y++,"Clock Source",
                 getComponent(m_parameters.getTtc3ClkSrc(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC3_CLOCK_SOURCE));
 
-        tip = "TTC3 Requested Frequency (MHz)";
         addGridComponent(ttc3Grid,y++,"Requested Frequency (MHz)",
                 getComponent(m_parameters.getTtc3ClkFreq(),SubcoreGuiParameter.ParamType.TEXTFIELD, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC3_REQUESTED_FREQUENCY));
 
-        tip = "TTC3 Actual Frequency (MHz)";
         addGridComponent(ttc3Grid,y++,"Actual Frequency (MHz)",
                 getComponent(m_parameters.getTtc3ActualClkFreq(), SubcoreGuiParameter.ParamType.LABEL, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC3_ACTUAL_FREQUENCY));
 
         //--- IO
-        tip = "TTC3 Clock Location";
         addGridComponent(ttc3Grid,y++,"Clock Location",
                 getComponent(m_parameters.getTtc3ClockIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC3_CLOCK_LOCATION));
 
         //--- IO
-        tip = "TTC3 Waveout Location";
         addGridComponent(ttc3Grid,y++,"Waveout Location",
                 getComponent(m_parameters.getTtc3WaveoutIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_TTC3_WAVEOUT_LOCATION));
 
@@ -1082,11 +960,9 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel wwdt0Grid = getGridPanel(Peripheral.WWDT0.getName());
 
         int y=0;
-        String tip = "WWDT0 Location";
         addGridComponent(wwdt0Grid,y++,"Location",
                 getComponent(m_parameters.getWwdt0IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_WWDT0_LOCATION));
 
-        tip = "WWDT0 Clock Location";
         addGridComponent(wwdt0Grid,y++,"Clock Location",
                 getComponent(m_parameters.getWwdt0ClockIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_WWDT0_CLOCK_LOCATION));
 
@@ -1095,11 +971,9 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         GridPanel wwdt1Grid = getGridPanel(Peripheral.WWDT1.getName());
 
         y=0;
-        tip = "WWDT1 Location";
         addGridComponent(wwdt1Grid,y++,"Location",
                 getComponent(m_parameters.getWwdt1IO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_WWDT1_LOCATION));
 
-        tip = "WWDT1 Clock Location";
         addGridComponent(wwdt1Grid,y++,"Clock Location",
                 getComponent(m_parameters.getWwdt1ClockIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcPsPeripheralsPage_WWDT1_CLOCK_LOCATION));
 
@@ -1115,7 +989,6 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
 
         //-- PS GPIO Bus Width
         int y = 0;
-        String tip = "PS GPIO Bus Width";
         addGridComponent(psGpioGrid, y++, "Bus Width",
                 getComponent(m_parameters.getPsGpioEmioWidth(), SubcoreGuiParameter.ParamType.COMBOBOX, PAResourceOtoP.PsPmcPsPeripheralsPage_PS_GPIO_BUS_WIDTH));
 

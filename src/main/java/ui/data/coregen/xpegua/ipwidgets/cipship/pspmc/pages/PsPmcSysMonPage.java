@@ -141,7 +141,6 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 		}
 		else {
 
-			String tip = "Tabbed Pane";
 			m_tabbedPane = new HTabbedPane(null, SwingConstants.TOP, false, false, PAResourceOtoP.PsPmcSysMonPage_TABBED_PANE);
 			m_tabbedPane.setTabShape(3);
 			
@@ -194,7 +193,6 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 	 */
 	protected int addSysmonCustomPreset(GridPanel gp, int gridy) {
 
-		String tip = "Common configuration template";
 		addGridComponent(gp, gridy++, "Common configuration template", getComponent(m_parameters.getSysMonCustomPreset(), SubcoreGuiParameter.ParamType.SUBPRESET,
 				PAResourceOtoP.PsPmcSysMonPage_COMMON_CONFIGURATION_TEMPLATE));
 		return gridy;
@@ -206,7 +204,6 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 		// and the averaging group goes to row 1.
 		if (ParamMgr.enableCipsInternalVoltageMonitor() && HSystem.getEnvUtils().isInternalTA()) {
 
-			String tip = "Enable Internal Voltage Monitoring";
 			addGridComponent(customPanel, 0, "Enable Internal Voltage Monitoring", getComponent(m_parameters.getSysMonEnableIntVolMonitor(),
 							PAResourceOtoP.PsPmcSysMonPage_ENABLE_INTERNAL_VOLTAGE_MONITORING));
 		}
@@ -223,23 +220,18 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 
 		gridy = addSysmonCustomPreset(gp, gridy);
 		
-		String tip = "Interface to use";		
 		addGridComponent(gp, gridy++, "Interface to use", getComponent(m_parameters.getSysMonInterfaceToUse(),
 				PAResourceOtoP.PsPmcSysMonPage_INTERFACE_TO_USE));
 
-		tip = "De-restrict PMBus commands";
 		addGridComponent(gp, gridy++, "De-restrict PMBus commands", getComponent(m_parameters.getSysMonPMBusUnRestricted(),
 				PAResourceOtoP.PsPmcSysMonPage_DE_RESTRICT_PMBUS_COMMANDS));
 
-        tip = "PMBUS Address";
 		addGridComponent(gp, gridy++, "I2C/PMBUS Address", getComponent(m_parameters.getSysMonPMBusAddress(),
 				PAResourceOtoP.PsPmcSysMonPage_PMBUS_ADDRESS));
 		
-		tip = "I2C IO";
 		addGridComponent(gp, gridy++, "I2C/PMBUS IO", getComponent(m_parameters.getSysMonI2CPeriIO(), SubcoreGuiParameter.ParamType.IO_CONFIG,
 				PAResourceOtoP.PsPmcSysMonPage_I2C_IO));
 			
-		tip = "Reference used by SYSMON";
 		addGridComponent(gp, gridy++, "Reference used by SYSMON", getComponent(m_parameters.getSysMonRefSrc(),
 				PAResourceOtoP.PsPmcSysMonPage_REFERENCE_USED_BY_SYSMON));
 		
@@ -248,7 +240,6 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 		
 		GridPanel volPanel = getGridPanel("Voltage Averaging");
 		GridPanel customGP = getGridPanel();
-		tip = "Number of samples for Voltage Averaging";
 		addGridComponent(customGP, 0, "Number of samples for Voltage Averaging",
 				getComponent(m_parameters.getSysVolAvgSamples(),
 						PAResourceOtoP.PsPmcSysMonPage_NUMBER_OF_SAMPLES_FOR_VOLTAGE_AVERAGING));
@@ -269,7 +260,6 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 		//creating a new JPanel which can contain all the components.
 		JPanel panel = new HPanel(new BorderLayout());
 		// Creating a new treeTable panel.
-		String tip = "On Chip Supply Tree SLR";
 		 
 		PsPmcSysMonOnChipSupplyTreeTabelPanel slrTreeTablePanel = new PsPmcSysMonOnChipSupplyTreeTabelPanel(m_dataModel,
 				SYSMON_ON_CHIP_TREE, slrNumber,PAResourceOtoP.PsPmcSysMonPage_ON_CHIP_SUPPLY_TREE_SLR,this) {
@@ -372,7 +362,6 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 
 		JPanel panel = new HPanel(new BorderLayout());
 
-		String tip = "Internal Supply";
 		PsPmcSysMonInternalSupplyTreeTablePanel treeTablePanel = new PsPmcSysMonInternalSupplyTreeTablePanel(m_dataModel,PAResourceOtoP.PsPmcSysMonPage_ENABLE_INTERNAL_VOLTAGE_MONITORING);
 		HToolBar bar = createToolbar(treeTablePanel,"_sysmon_internal_supply");
 		panel.add(bar, BorderLayout.NORTH);
@@ -396,11 +385,9 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 		HPanel dotPanel = getBorderedHPanel("Device Over-Temperature", true);
 		GridPanel otPanel = new GridPanel(true);
 
-		String tip = "Over Temperature Lower (Celsius)";
 		addGridComponent(otPanel, 0, "Over Temperature Lower (Celsius)", getComponent(m_parameters.getSysMonDeviceOverTempLower(),
 				PAResourceOtoP.PsPmcSysMonPage_OVER_TEMPERATURE_LOWER));
 
-		tip = "Over Temperature Upper (Celsius)";
 		addGridComponent(otPanel, 1, "Over Temperature Upper (Celsius)", getComponent(m_parameters.getSysMonDeviceOverTempUpper(),
 				PAResourceOtoP.PsPmcSysMonPage_OVER_TEMPERATURE_UPPER));
 		otPanel.addHorizontalGap(2, 0, true);
@@ -415,11 +402,9 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 
 		GridPanel otDelayPanel = new GridPanel(true);
 
-		tip = "Enable Over Temperature";
 		addGridComponent(otDelayPanel, 0, "Enable Over Temperature check", getComponent(m_parameters.getPmcOTCheckEnable(),
 				SubcoreGuiParameter.ParamType.CHECKBOX, PAResourceOtoP.PsPmcSysMonPage_ENABLE_OVER_TEMPERATURE));
 
-		tip = "Over Temperature Delay";
 		addGridComponent(otDelayPanel, 1, "Delay after boot to allow temperature to normalize (ms)", getComponent(m_parameters.getPmcOTCheckDelay(),
 				PAResourceOtoP.PsPmcSysMonPage_OVER_TEMPERATURE_DELAY));
 
@@ -428,15 +413,12 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 		HPanel dtPanel = getBorderedHPanel("Device Temperature", true);
 		GridPanel dtgp = new GridPanel(true);
 
-		tip = "Use Temp Alarm Type";
 		addGridComponent(dtgp, 0, "Use Temp Alarm Type", getComponent(m_parameters.getSysMonTempAlarmType(),
 				PAResourceOtoP.PsPmcSysMonPage_USE_TEMP_ALARM_TYPE));
 
-		tip = "User Temperature Lower (Celsius)";
 		addGridComponent(dtgp, 1, "User Temperature Lower (Celsius)", getComponent(m_parameters.getSysMonDeviceTempLower(),
 				PAResourceOtoP.PsPmcSysMonPage_USER_TEMPERATURE_LOWER));
 
-		tip = "User Temperature Upper (Celsius)";
 		addGridComponent(dtgp, 2, "User Temperature Upper (Celsius)", getComponent(m_parameters.getSysMonDeviceTempUpper(),
 				PAResourceOtoP.PsPmcSysMonPage_USER_TEMPERATURE_UPPER));
 		dtgp.addHorizontalGap(2, 0, true);
@@ -462,8 +444,6 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 		int supply_column = 9;
 		// creating a new JPanel
 		JPanel panel = new HPanel(new BorderLayout());
-
-		String tip = "System External Supply Monitors";
 
 			// Creating a new treeTable panel.
 		

@@ -78,7 +78,6 @@ public class PsPmcTamperPage extends PsPmcBasePage
       if ((m_drcModel.getSlrCount() > 1) && ParamMgr.showCipsSlrTamperParameters()
           && !m_drcModel.getPSIPType().getName().equalsIgnoreCase("PS Wizard"))
       {
-         String tip = "Tabbed Pane";
          tabbedPane = new HTabbedPane(null, JTabbedPane.TOP, false, false, PAResourceOtoP.PsPmcTamperPage_TABBED_PANE);
          tabbedPane.setTabShape(3);
       }
@@ -106,7 +105,6 @@ public class PsPmcTamperPage extends PsPmcBasePage
       
       GridPanel panel = getGridPanelNoIndent("Tamper Configuration");
       
-      String tip = "IPI Table";
       createModel(slrNumber);
       // Rebuilt for each SLR, so the field keeps the table of the last SLR built.
       m_ipiTable = getIpiTable(slrNumber);
@@ -123,11 +121,9 @@ public class PsPmcTamperPage extends PsPmcBasePage
       {
          m_tamperPanel = new JPanel(new FlowLayout(FlowLayout.LEADING));
          m_tamperPanel.add(new HLabel("External Tamper Event Pin", null));
-         tip = "External Tamper Event Pin";
          m_tamperPanel.add(getComponent(m_parameters.getTamperEXTIO(), SubcoreGuiParameter.ParamType.IO_CONFIG, PAResourceOtoP.PsPmcTamperPage_EXTERNAL_TAMPER_EVENT_PIN));
          panel.addComponent(0, 1, m_tamperPanel, false);
          
-         tip = "Tamper external IO Enable";
          JComponent enableParam = getComponent(m_parameters.getTamperEXTMIOEnable(),PAResourceOtoP.PsPmcTamperPage_TAMPER_EXTERNAL_IO_ENABLE);
          if (enableParam instanceof JCheckBox)
             m_tamperPanel.setVisible(((JCheckBox)enableParam).isSelected());
@@ -149,7 +145,6 @@ public class PsPmcTamperPage extends PsPmcBasePage
    {
       JPanel panel = new HPanel(new BorderLayout());
 
-      String tip = "Tamper Voltages";
       SubcoreTreeTablePanel treeTablePanel = new SubcoreTreeTablePanel(m_dataModel, TAMPER_VOLTAGE, TAMPER_VOLTAGE+"_"+slrNumber, null, PAResourceOtoP.PsPmcTamperPage_TAMPER_VOLTAGES, this);
       addVoltagePanel(slrNumber,treeTablePanel);
       HToolBar bar = createToolbar(treeTablePanel, "_tamper_voltages");
@@ -356,7 +351,6 @@ public class PsPmcTamperPage extends PsPmcBasePage
       int slrNumber = 0;
       
       //Tamper External enable
-      String tip = "Tamper param refresh";
       JComponent enableParam = getComponent(m_parameters.getTamperEXTMIOEnable(),PAResourceOtoP.PsPmcTamperPage_TAMPER_PARAM_REFRESH);
       if (enableParam instanceof JCheckBox)
       {
@@ -399,7 +393,6 @@ public class PsPmcTamperPage extends PsPmcBasePage
       
       int slrNumber = 0;
       //Tamper External enable
-      String tip = "Tamper param refresh";
       JComponent enableParam = getComponent(m_parameters.getTamperEXTMIOEnable(),PAResourceOtoP.PsPmcTamperPage_TAMPER_PARAM_REFRESH);
       if (enableParam instanceof JCheckBox)
       {

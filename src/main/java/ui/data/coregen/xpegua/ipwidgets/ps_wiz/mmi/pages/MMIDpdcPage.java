@@ -103,7 +103,6 @@ public class MMIDpdcPage extends SubcoreXguiBasePage {
 				"Live Video Select", getMMIComponent(m_mmiParameters.getDcLiveVideoSelect(), SubcoreGuiParameter.ParamType.COMBOBOX, 
 				PAResourceItoN.MMIDpdcPage_LIVE_VIDEO_SELECT), 
 				false);
-		String tip = "Stream 0";
 		// Each stream row holds mode, pixel mode and SDP at columns 0, 2 and 4. The rows follow
 		// stream index 0 to 3.
 		_addGridComponent(gp, 0, y, "Stream0", getMMIComponent(m_mmiParameters.getDpdcStream0Mode(), SubcoreGuiParameter.ParamType.COMBOBOX, 
@@ -117,7 +116,6 @@ public class MMIDpdcPage extends SubcoreXguiBasePage {
 						PAResourceItoN.MMIDpdcPage_STREAM0_SDP),
 				true);
 
-		tip = "Stream 1";
 		_addGridComponent(gp, 0, y, "Stream1", getMMIComponent(m_mmiParameters.getDpdcStream1Mode(), SubcoreGuiParameter.ParamType.COMBOBOX, 
 				PAResourceItoN.MMIDpdcPage_STREAM_1),
 				false);
@@ -128,7 +126,6 @@ public class MMIDpdcPage extends SubcoreXguiBasePage {
 				"Stream1 SDP", getMMIComponent(m_mmiParameters.getDpdcStream1SdpEn(), SubcoreGuiParameter.ParamType.CHECKBOX,
 						PAResourceItoN.MMIDpdcPage_STREAM1_SDP),
 				true);
-		tip = "Stream 2";
 		_addGridComponent(gp, 0, y, "Stream2", getMMIComponent(m_mmiParameters.getDpdcStream2Mode(), SubcoreGuiParameter.ParamType.COMBOBOX, 
 				PAResourceItoN.MMIDpdcPage_STREAM_2),
 				false);
@@ -139,7 +136,6 @@ public class MMIDpdcPage extends SubcoreXguiBasePage {
 				"Stream2 SDP", getMMIComponent(m_mmiParameters.getDpdcStream2SdpEn(), SubcoreGuiParameter.ParamType.CHECKBOX,
 						PAResourceItoN.MMIDpdcPage_STREAM2_SDP),
 				true);
-		tip = "Stream 3";
 		_addGridComponent(gp, 0, y, "Stream3", getMMIComponent(m_mmiParameters.getDpdcStream3Mode(), SubcoreGuiParameter.ParamType.COMBOBOX, 
 				PAResourceItoN.MMIDpdcPage_STREAM_3),
 				false);
@@ -150,7 +146,6 @@ public class MMIDpdcPage extends SubcoreXguiBasePage {
 				"Stream3 SDP", getMMIComponent(m_mmiParameters.getDpdcStream3SdpEn(), SubcoreGuiParameter.ParamType.CHECKBOX,
 						PAResourceItoN.MMIDpdcPage_STREAM3_SDP),
 				true);
-		tip = "Stream 4";
 		// This row has only two fields, so the alpha checkbox at column 2 ends it.
 		_addGridComponent(gp, 0, y, "Live Video 01", getMMIComponent(m_mmiParameters.getDcLiveVideo01(), SubcoreGuiParameter.ParamType.COMBOBOX, 
 				PAResourceItoN.MMIDpdcPage_STREAM_4),

@@ -35,7 +35,6 @@ public class MMIPeripheralTable extends SubcoreTable {
     
     public MMIPeripheralTable(MMIPeripheralTableModel model, ArrayList<MMIPeripheral> peripherals, SubcoreBasePage page) {
         super(model, PAResourceItoN.MMIPeripheralTable_PERIPHERAL_TABLE, page);
-        String tip = "Peripheral Table";
         m_peripheralModel = model;
         m_peripherals = peripherals;
         disableSelection();

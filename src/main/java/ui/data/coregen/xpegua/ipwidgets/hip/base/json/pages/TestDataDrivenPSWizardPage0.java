@@ -56,19 +56,14 @@ public class TestDataDrivenPSWizardPage0 extends PsPmcBasePage {
 		// PSXLParameters. Any other type throws ClassCastException while the page is built.
 		addGridComponent(m_canGrid, y++, "ENABLE CAN0", getComponent(((PSXLParameters) m_parameters).getCan0Enable(),
 				ParamType.CHECKBOX, (HResource) null));
-		String tip = "CAN0 Clock Source";
 		addGridComponent(m_canGrid, y++, "Clock Source", getComponent(m_parameters.getCan0ClkSrc(), ParamType.LABEL,
 				PAResourceOtoP.PSXLPeripheralsPage_CAN0_CLOCK_SOURCE));
-		tip = "CAN0 Requested Frequency (MHz)";
 		addGridComponent(m_canGrid, y++, "Requested Frequency (MHz)", getComponent(m_parameters.getCan0ClkFreq(),
 				ParamType.TEXTFIELD, PAResourceOtoP.PSXLPeripheralsPage_CAN0_REQUESTED_FREQUENCY));
-		tip = "CAN0 Actual Frequency (MHz)";
 		addGridComponent(m_canGrid, y++, "Actual Frequency (MHz)", getComponent(m_parameters.getCan0ActualClkFreq(),
 				ParamType.LABEL, PAResourceOtoP.PSXLPeripheralsPage_CAN0_ACTUAL_FREQUENCY));
-		tip = "CAN0 IO Type";
 		addGridComponent(m_canGrid, y++, "IO Type", getComponent(((PSXLParameters) m_parameters).getCan0IOType(),
 				ParamType.COMBOBOX, PAResourceOtoP.PSXLPeripheralsPage_CAN0_IO_TYPE));
-		tip = "CAN0 Location";
 		addGridComponent(m_canGrid, y++, "Location", getComponent(m_parameters.getCan0IO(),
 				ParamType.IO_CONFIG, PAResourceOtoP.PSXLPeripheralsPage_CAN0_LOCATION));
 
