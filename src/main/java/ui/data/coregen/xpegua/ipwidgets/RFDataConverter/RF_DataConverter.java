@@ -806,7 +806,7 @@ public class RF_DataConverter extends CustomWidget implements HACGCControl, Adju
 						String str=("load symbol " + adcId + uniqueNum + " syn HIERGEN  port TX " + inPort);
 						if (skipFastnetChannel(tileInfo, i - 1)) {
 
-							adcYLoc += ( 100+adcNum);
+							adcYLoc += ( adcYDelta+adcNum);
 							uniqueNum++;
 
 						} else {
@@ -828,7 +828,7 @@ public class RF_DataConverter extends CustomWidget implements HACGCControl, Adju
 						commandLine("attribute \"pin " + adcInst + " TX \" -attr @name \"\"");
 
 
-						adcYLoc += ( 100+adcNum);
+						adcYLoc += ( adcYDelta+adcNum);
 						uniqueNum++;
 						}
 					}
@@ -1802,7 +1802,7 @@ public class MyADCView extends MyVizView implements MouseListener
 
 				if (skipFastnetChannel(tileInfo, i - 1)) {
 
-					adcYLoc += ( 100+adcNum);
+					adcYLoc += ( adcYDelta+adcNum);
 
 				} else {
 				commandLine("load symbol " + adcId + " syn HIERGEN  port TX " + outport);
@@ -1818,7 +1818,7 @@ public class MyADCView extends MyVizView implements MouseListener
 				commandLine("attribute \"inst " + adcInst + "\" -attr @name \"\"");
 				commandLine("attribute \"pin " + adcInst + " TX \" -attr @name \"\"");
 
-				adcYLoc += ( 100+adcNum);
+				adcYLoc += ( adcYDelta+adcNum);
 				}
                 }
 
