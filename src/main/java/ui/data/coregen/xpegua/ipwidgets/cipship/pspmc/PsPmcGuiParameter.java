@@ -64,6 +64,6 @@ public class PsPmcGuiParameter extends SubcoreGuiParameter {
     
     @Override
     public PsPmcDrcModel getDrcModel() {
-        return (PsPmcDrcModel)m_drcModel;
+        return m_drcModel;
     }
 }

@@ -1157,7 +1157,7 @@ public abstract class SubcoreBasePage extends HPanel implements PerseusParamCont
         while (elemItr.hasNext()) {
             // The iterator yields base pointers; the downcast gives the concrete type so the
             // instanceof checks below can match.
-            HACGCGuiCommon guiCommon = (HACGCGuiCommon) HACGCJModel.HACGCGuiCommon_downcast(elemItr.next());
+            HACGCGuiCommon guiCommon = HACGCJModel.HACGCGuiCommon_downcast(elemItr.next());
 
             if (guiCommon instanceof HACGCGuiPage) {
                 findTabVisibiltyFromXguiElements((HACGCGuiPage) guiCommon);

@@ -256,7 +256,7 @@ public class PsPmcIoConfigPage extends MultiSubcoreBasePage {
 
 				// seio part end
 
-				ArrayList<SubcoreXmlTreeRow> allXmlRows = (ArrayList) xmlRoot.getChildren();
+				ArrayList<SubcoreXmlTreeRow> allXmlRows = xmlRoot.getChildren();
 				for (int i = 0; i < allXmlRows.size(); i++) {
 					SubcoreXmlTreeRow xmlTreeRow = allXmlRows.get(i);
 					// Row names must be numeric; a non-numeric name throws NumberFormatException

@@ -396,7 +396,7 @@ public class SubcoreTreeTablePanel extends SelectableTreeTablePanel implements P
 
             // add all children to the current row
             for (int ch = 0; ch < xmlRow.getChildren().size(); ch++) {
-                addAllRows((SubcoreXmlTreeRow) xmlRow.getChildren().get(ch), currentRow);
+                addAllRows(xmlRow.getChildren().get(ch), currentRow);
             }
         }
     }
