@@ -149,7 +149,6 @@ public class PSSysMonSlrPage extends PsPmcSysMonPage {
 		final HToolBar bar = createToolbar(m_onChipSupplyTreeTablePanel, "_sysmon_onchip_supply");
 		panel.add(bar, BorderLayout.NORTH);
 		panel.add(m_onChipSupplyTreeTablePanel);
-		final HashSet<String> slrSet = new HashSet<String>(m_measSlrMap.values());
 		// The info panel is added at the bottom only when checkSupplies() returns a valid string.
 		if (Strings.isValid(checkSupplies())) {
 			panel.add(addInfoPanel(), BorderLayout.SOUTH);

@@ -367,7 +367,6 @@ public class PsPmcIoConfigPage extends MultiSubcoreBasePage {
 	}
 
 	private boolean isOldMioSwimLanesTableSupported() {
-		PSIPType psIpType = m_drcModel.getPSIPType();
 		return ParamMgr.isPsMioMode();
 	}
 

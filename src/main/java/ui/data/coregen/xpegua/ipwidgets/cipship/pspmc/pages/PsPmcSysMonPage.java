@@ -292,8 +292,6 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 		panel.add(bar, BorderLayout.NORTH);
 		// adding treetablePanel to a JPanel.
 		panel.add(slrTreeTablePanel);
-		//create a Hashset to store unque value
-		Set<String> slrSet=new HashSet<>(m_measSlrMap.values());
 		// The info note appears only when checkSupplies returns text, and not for the MMI wizard
 		// or Hamilton.
 		if(Strings.isValid(checkSupplies())&& !isEnablePsWizardForMmiSubcore() && !m_dataModel.isHamilton()){

@@ -313,12 +313,10 @@ public class MMIPeripheralsPage extends SubcoreXguiBasePage {
 	}
 
 	private void createUsbPanel() {
-		int x = 0;
 		int y = 0;
 
 		m_usbPanel = getGridPanel();
 
-		x = 0;
 		y = 0;
 
 		GridPanel gp = getGridPanel("USB Configuration");

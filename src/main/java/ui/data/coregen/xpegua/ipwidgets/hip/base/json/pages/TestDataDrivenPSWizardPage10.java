@@ -26,7 +26,6 @@ public class TestDataDrivenPSWizardPage10 extends PsPmcBasePage {
 	protected JComponent buildContent() {
 		GridPanel mainGP = getGridPanel();
 
-		int x = 0;
 		GridPanel grid1 = getGridPanel("GRID-1");
 		// grid1 is attached before it is filled. The later calls add to the same panel object, so
 		// the order does not lose entries.
