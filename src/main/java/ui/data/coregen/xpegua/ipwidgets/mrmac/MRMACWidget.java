@@ -1700,8 +1700,7 @@ public class MRMACWidget extends CustomWidget implements HACGCControl, Adjustmen
 		private String getOutputConnectionPort(String blockName){
 			ArrayList<String> ports = m_outputPortsMap.get(blockName);
 			if(ports != null && ports.size()>0) {
-				String port = ports.remove(0);
-				return port;
+				return ports.remove(0);
 			}
 			
 			return "";
@@ -1710,8 +1709,7 @@ public class MRMACWidget extends CustomWidget implements HACGCControl, Adjustmen
 		private String getInputConnectionPort(String blockName){
 			ArrayList<String> ports = m_inputPortsMap.get(blockName);
 			if(ports != null && ports.size()>0) {
-				String port = ports.remove(0);
-				return port;
+				return ports.remove(0);
 			}
 			
 			return "";
@@ -1720,8 +1718,7 @@ public class MRMACWidget extends CustomWidget implements HACGCControl, Adjustmen
 		private String getInputBottomConnectionPort(String blockName){
 			ArrayList<String> ports = m_inputBottomPortsMap.get(blockName);
 			if(ports != null && ports.size()>0) {
-				String port = ports.remove(0);
-				return port;
+				return ports.remove(0);
 			}
 			
 			return "";

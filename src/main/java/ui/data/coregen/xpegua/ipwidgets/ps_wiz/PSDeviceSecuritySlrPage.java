@@ -28,11 +28,9 @@ public class PSDeviceSecuritySlrPage extends PsPmcDeviceSecurityPage {
         // P80 devices always use SLR 0. Other devices take the SLR from the DRC model, which must
         // then be a PSXLDrcModel.
         if (m_dataModel.isP80()) {
-            JComponent devicesecurityContent = getDeviceSecurityContent(0);
-            return devicesecurityContent;
+            return getDeviceSecurityContent(0);
         } else {
-            JComponent devicesecurityContent = getDeviceSecurityContent(((PSXLDrcModel) m_drcModel).getSlrNumber());
-            return devicesecurityContent;
+            return getDeviceSecurityContent(((PSXLDrcModel) m_drcModel).getSlrNumber());
         }
 
     }

@@ -70,8 +70,7 @@ public class PSXLClockingPage extends PsPmcClockingPage {
         } catch (Exception e) {
 
         }
-        float outputFreq = pllOutput / divisor;
-        return outputFreq;
+        return pllOutput / divisor;
     }
 
     @Override

@@ -42,8 +42,7 @@ public class PSXLDrcModel extends PsPmcDrcModel {
 
         // An empty result gives "" rather than null, so callers can compare strings directly.
         if (stringVector.size() > 0) {
-            String value = stringVector.getFirstString();
-            return value;
+            return stringVector.getFirstString();
         }
 
         return "";

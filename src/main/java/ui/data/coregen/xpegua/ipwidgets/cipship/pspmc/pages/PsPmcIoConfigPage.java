@@ -334,9 +334,8 @@ public class PsPmcIoConfigPage extends MultiSubcoreBasePage {
 		HToolBar mioToolbar = createToolbar(m_mioPinTreeTablePanel, MIO_PIN_TABLE);
 
 		// create total panel
-		JPanel mioPinTable = SwingUtils
+		return SwingUtils
 				.createPanelWithToolBar(mioToolbar, m_mioPinTreeTablePanel, !HSystem.upgradeLookAndFeel());
-		return mioPinTable;
 	}
 
 	private void createIoConfigTreeTablePanel() {

@@ -227,8 +227,7 @@ public class SubcoreGuiJsonExpressionEvaluator {
                 logEval("Unterminated string at pos=" + m_pos);
                 throw new RuntimeException("Unterminated string");
             }
-            String val = m_expr.substring(start, end);
-            return val;
+            return m_expr.substring(start, end);
         } else {
             // For unquoted values, stop at whitespace, closing parenthesis, '&' or '|'
             int start = m_pos;
@@ -237,8 +236,7 @@ public class SubcoreGuiJsonExpressionEvaluator {
                    && m_expr.charAt(m_pos) != '|') {
                 m_pos++;
             }
-            String val = m_expr.substring(start, m_pos);
-            return val;
+            return m_expr.substring(start, m_pos);
         }
     }
 

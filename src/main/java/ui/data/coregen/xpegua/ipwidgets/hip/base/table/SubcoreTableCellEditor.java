@@ -45,7 +45,7 @@ public class SubcoreTableCellEditor
 	    SubcoreGuiParameter.ParamType paramType = m_guiParam.getParamType();
 	    
 		if(paramType == SubcoreGuiParameter.ParamType.CHECKBOX){
-			BooleanCheckBoxCellEditor editor = new BooleanCheckBoxCellEditor(){
+			return new BooleanCheckBoxCellEditor(){
 				@Override
 				public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
 				{
@@ -63,11 +63,10 @@ public class SubcoreTableCellEditor
 			    	return c;
 				}
 			};
-			return editor;
 		}
 		else if((paramType == SubcoreGuiParameter.ParamType.COMBOBOX) || (paramType == SubcoreGuiParameter.ParamType.IO_CONFIG))
 		{
-			CellHelpers.ComboEditor editor = new CellHelpers.ComboEditor(){
+			return new CellHelpers.ComboEditor(){
 				@Override
 				public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
 				{
@@ -128,7 +127,6 @@ public class SubcoreTableCellEditor
 			    	return editorComponent;
 				}
 			};
-			return editor;
 		}
 		else if(paramType == SubcoreGuiParameter.ParamType.TEXTFIELD){
 

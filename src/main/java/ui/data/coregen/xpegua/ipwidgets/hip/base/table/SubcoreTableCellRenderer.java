@@ -103,7 +103,7 @@ public class SubcoreTableCellRenderer {
                 }
             };
         } else if (paramType == ParamType.TEXTFIELD) {
-            CellHelpers.StringRendererWithIcon renderer = new CellHelpers.StringRendererWithIcon() {
+            return new CellHelpers.StringRendererWithIcon() {
                 @Override
                 public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
                     JComponent c = (JComponent) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
@@ -116,7 +116,6 @@ public class SubcoreTableCellRenderer {
                     return c;
                 }
             };
-            return renderer;
         } else {
             // Any other parameter type gets a plain Swing renderer, with no enabled or error
             // styling.

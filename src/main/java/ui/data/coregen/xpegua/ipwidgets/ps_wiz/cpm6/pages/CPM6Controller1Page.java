@@ -753,8 +753,7 @@ public class CPM6Controller1Page extends SubcoreXguiBasePage {
 		cellInfo[7][5] = getCPM6Param("CPM6_CTRL1_PF7_SUBSYS_ID");
 		// The model receives the array itself, so the dimensions set above must match its column
 		// count.
-		tbl_ctrl1_pf_idTableModel tblMdl = new tbl_ctrl1_pf_idTableModel(cellInfo);
-		return tblMdl;
+		return new tbl_ctrl1_pf_idTableModel(cellInfo);
     }
 
     private tbl_ctrl1_class_codeTableModel _inittbl_ctrl1_class_codeTableModel() { 
@@ -826,8 +825,7 @@ public class CPM6Controller1Page extends SubcoreXguiBasePage {
 		cellInfo[5][7] = getCPM6Param("CPM6_CTRL1_PF5_CLASS_CODE");
 		cellInfo[6][7] = getCPM6Param("CPM6_CTRL1_PF6_CLASS_CODE");
 		cellInfo[7][7] = getCPM6Param("CPM6_CTRL1_PF7_CLASS_CODE");
-		tbl_ctrl1_class_codeTableModel tblMdl = new tbl_ctrl1_class_codeTableModel(cellInfo);
-		return tblMdl;
+		return new tbl_ctrl1_class_codeTableModel(cellInfo);
     }
 
     /**
@@ -898,8 +896,7 @@ public class CPM6Controller1Page extends SubcoreXguiBasePage {
 		cellInfo[6][5] = getCPM6Param("CPM6_CTRL1_PF0_EXP_ROM_SIZE");
 		cellInfo[6][6] = getCPM6Param("CPM6_CTRL1_PF0_EXP_ROM_SCALE");
 		cellInfo[6][7] = getCPM6Param("CPM6_CTRL1_PF0_EXP_ROM_AXCACHE");
-		tbl_ctrl1_pf0_barsTableModel tblMdl = new tbl_ctrl1_pf0_barsTableModel(cellInfo);
-		return tblMdl;
+		return new tbl_ctrl1_pf0_barsTableModel(cellInfo);
     }
 
     /**

@@ -387,7 +387,7 @@ public class MMIPeripheralsPage extends SubcoreXguiBasePage {
 	 * passes Strings.isValid.
 	 */
 	private AbstractAction createHyperLinkClickAction(final String treeViewItem) {
-		AbstractAction al = new AbstractAction() {
+		return new AbstractAction() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
@@ -397,7 +397,6 @@ public class MMIPeripheralsPage extends SubcoreXguiBasePage {
 				}
 			}
 		};
-		return al;
 	}
 
 	/**

@@ -23,8 +23,6 @@ public class TestDataDrivenPSWizardPage6 extends PsPmcBasePage
 	@Override
 	protected JComponent buildContent()
 	{
-		GridPanel mainGP = getGridPanel();
-		
-		return mainGP;
+		return getGridPanel();
 	}
 }
