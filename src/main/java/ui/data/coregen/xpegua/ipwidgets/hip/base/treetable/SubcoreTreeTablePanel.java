@@ -367,7 +367,7 @@ public class SubcoreTreeTablePanel extends SelectableTreeTablePanel implements P
 
         if (canAddRow(xmlRow)) {
             if (xmlRow.hasCells()) {
-                HashMap<Integer, Object> rowDataList = new HashMap<>();
+                HashMap<Integer, Object> rowDataMap = new HashMap<>();
                 for (Integer cell : xmlRow.getCells().keySet()) {
                     Object cellData = xmlRow.getCells().get(cell);
                     // Parameter cells are replaced by the cached parameter object. When the
@@ -378,13 +378,13 @@ public class SubcoreTreeTablePanel extends SelectableTreeTablePanel implements P
                         SubcoreGuiParameter.SubcoreIPType iptype = ((SubcoreParamCell)cellData).getIpType();
                         SubcoreGuiParameter parameter = getParam(paramName, iptype);
                         if (parameter != null) {
-                            rowDataList.put(cell, parameter);
+                            rowDataMap.put(cell, parameter);
                         }
                     } else {
-                        rowDataList.put(cell, cellData);
+                        rowDataMap.put(cell, cellData);
                     }
                 }
-                SubcoreTreeTableRowData rowData = new SubcoreTreeTableRowData(xmlRow.getName(), rowDataList);
+                SubcoreTreeTableRowData rowData = new SubcoreTreeTableRowData(xmlRow.getName(), rowDataMap);
                 currentRow = addChildRow(rowData, parentRow);
             } else {
                 // Add a folder
