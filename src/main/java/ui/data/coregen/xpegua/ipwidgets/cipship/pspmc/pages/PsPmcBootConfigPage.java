@@ -758,29 +758,29 @@ public class PsPmcBootConfigPage extends MultiSubcoreBasePage {
 		// 1. The array size must match the number of rows filled below.
 		Object[][] cellInfo = new Object[rows][2];
 
-		cellInfo[0][0] = Peripheral.QSPI.getName();
-		cellInfo[0][1] = getParam(m_parameters.getQspiEnable());
+		cellInfo[0][PeripheralTableModel.NAME_COL] = Peripheral.QSPI.getName();
+		cellInfo[0][PeripheralTableModel.PRIMARY_BOOT_COL] = getParam(m_parameters.getQspiEnable());
 		m_rowIndexMap.put(Peripheral.QSPI.getName(), 0);
 
-		cellInfo[1][0] = Peripheral.OSPI.getName();
-		cellInfo[1][1] = getParam(m_parameters.getOspiEnable());
+		cellInfo[1][PeripheralTableModel.NAME_COL] = Peripheral.OSPI.getName();
+		cellInfo[1][PeripheralTableModel.PRIMARY_BOOT_COL] = getParam(m_parameters.getOspiEnable());
 		m_rowIndexMap.put(Peripheral.OSPI.getName(), 1);
 
-		cellInfo[2][0] = Peripheral.SD0.getName();
-		cellInfo[2][1] = getParam(m_parameters.getSd0Enable());
+		cellInfo[2][PeripheralTableModel.NAME_COL] = Peripheral.SD0.getName();
+		cellInfo[2][PeripheralTableModel.PRIMARY_BOOT_COL] = getParam(m_parameters.getSd0Enable());
 		m_rowIndexMap.put(Peripheral.SD0.getName(), 2);
 
         if(m_dataModel.getSubcoreCustomizerModel().getIPInst().getIPData().getName().equals("pspmcx")) {
-          cellInfo[3][0] = Peripheral.SMAP.getName();
-          cellInfo[3][1] = getParam(m_parameters.getSmapEnable());
+          cellInfo[3][PeripheralTableModel.NAME_COL] = Peripheral.SMAP.getName();
+          cellInfo[3][PeripheralTableModel.PRIMARY_BOOT_COL] = getParam(m_parameters.getSmapEnable());
           m_rowIndexMap.put(Peripheral.SMAP.getName(), 3);
         } else {
-          cellInfo[3][0] = Peripheral.SD1.getName();
-          cellInfo[3][1] = getParam(m_parameters.getSd1Enable());
+          cellInfo[3][PeripheralTableModel.NAME_COL] = Peripheral.SD1.getName();
+          cellInfo[3][PeripheralTableModel.PRIMARY_BOOT_COL] = getParam(m_parameters.getSd1Enable());
           m_rowIndexMap.put(Peripheral.SD1.getName(), 3);
 
-          cellInfo[4][0] = Peripheral.SMAP.getName();
-          cellInfo[4][1] = getParam(m_parameters.getSmapEnable());
+          cellInfo[4][PeripheralTableModel.NAME_COL] = Peripheral.SMAP.getName();
+          cellInfo[4][PeripheralTableModel.PRIMARY_BOOT_COL] = getParam(m_parameters.getSmapEnable());
           m_rowIndexMap.put(Peripheral.SMAP.getName(), 4);
         }
 

@@ -1023,132 +1023,132 @@ public class PsPmcPsPeripheralsPage extends MultiSubcoreBasePage {
         int x=0;
         m_rowIndexMap = new HashMap<>();
         //-- I2CPMC
-        cellInfo[x][0] = Peripheral.I2C_PMC.getName();
-        cellInfo[x][1] = Peripheral.I2C_PMC.getType();
-        cellInfo[x][2] = getParam(m_parameters.getI2cPmcEnable());
+        cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.I2C_PMC.getName();
+        cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.I2C_PMC.getType();
+        cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getI2cPmcEnable());
         m_rowIndexMap.put(Peripheral.I2C_PMC.getName(),x++);
 
         //--- PMC GPIO EMIO
-        cellInfo[x][0] = Peripheral.PMC_GPIO.getName();
-        cellInfo[x][1] = Peripheral.PMC_GPIO.getType();
-        cellInfo[x][2] = getParam(m_parameters.getPmcGpioEmioEnable());
+        cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.PMC_GPIO.getName();
+        cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.PMC_GPIO.getType();
+        cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getPmcGpioEmioEnable());
         m_rowIndexMap.put(Peripheral.PMC_GPIO.getName(),x++);
 
         // Placed right after the PMC rows so it stays among the PMC-domain entries. The rows after
         // it shift down by one.
         if(ParamMgr.sharedInstance().getValueAsBool("cips.enableWDT")){
-            cellInfo[x][0] = Peripheral.WDT.getName();
-            cellInfo[x][1] = Peripheral.WDT.getType();
-            cellInfo[x][2] = getParam(m_parameters.getWdtEnable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.WDT.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.WDT.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getWdtEnable());
             m_rowIndexMap.put(Peripheral.WDT.getName(),x++);
         }
 
         // In PL-only mode no PS rows are written, so only the PMC rows, and WDT when enabled, are
         // listed.
         if(!m_drcModel.isPlOnlyMode()) {
-            cellInfo[x][0] = Peripheral.USB.getName();
-            cellInfo[x][1] = Peripheral.USB.getType();
-            cellInfo[x][2] = getParam(m_parameters.getUsbEnable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.USB.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.USB.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getUsbEnable());
             m_rowIndexMap.put(Peripheral.USB.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.ENET0.getName();
-            cellInfo[x][1] = Peripheral.ENET0.getType();
-            cellInfo[x][2] = getParam(m_parameters.getEnet0Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.ENET0.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.ENET0.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getEnet0Enable());
             m_rowIndexMap.put(Peripheral.ENET0.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.ENET1.getName();
-            cellInfo[x][1] = Peripheral.ENET1.getType();
-            cellInfo[x][2] = getParam(m_parameters.getEnet1Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.ENET1.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.ENET1.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getEnet1Enable());
             m_rowIndexMap.put(Peripheral.ENET1.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.GEM_TSU.getName();
-            cellInfo[x][1] = Peripheral.GEM_TSU.getType();
-            cellInfo[x][2] = getParam(m_parameters.getGemTsuEnable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.GEM_TSU.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.GEM_TSU.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getGemTsuEnable());
             m_rowIndexMap.put(Peripheral.GEM_TSU.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.CAN0.getName();
-            cellInfo[x][1] = Peripheral.CAN0.getType();
-            cellInfo[x][2] = getParam(m_parameters.getCan0Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.CAN0.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.CAN0.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getCan0Enable());
             m_rowIndexMap.put(Peripheral.CAN0.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.CAN1.getName();
-            cellInfo[x][1] = Peripheral.CAN1.getType();
-            cellInfo[x][2] = getParam(m_parameters.getCan1Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.CAN1.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.CAN1.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getCan1Enable());
             m_rowIndexMap.put(Peripheral.CAN1.getName(),x++);
 
             // The PCIe Reset row is left out only for a PSXL PsWiz IP whose part name starts with
             // "xcvp1902". All other models list it.
             if (!(m_drcModel instanceof PSXLDrcModel) || !((PSXLDrcModel)m_drcModel).isPsWizIP() || !m_drcModel.getProject().getPart().getName().startsWith("xcvp1902")) {
-                cellInfo[x][0] = Peripheral.PCIE_RESET.getName();
-                cellInfo[x][1] = Peripheral.PCIE_RESET.getType();
-                cellInfo[x][2] = getParam(m_parameters.getPcieResetEnable());
+                cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.PCIE_RESET.getName();
+                cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.PCIE_RESET.getType();
+                cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getPcieResetEnable());
                 m_rowIndexMap.put(Peripheral.PCIE_RESET.getName(), x++);
             }
 
-            cellInfo[x][0] = Peripheral.UART0.getName();
-            cellInfo[x][1] = Peripheral.UART0.getType();
-            cellInfo[x][2] = getParam(m_parameters.getUart0Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.UART0.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.UART0.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getUart0Enable());
             m_rowIndexMap.put(Peripheral.UART0.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.UART1.getName();
-            cellInfo[x][1] = Peripheral.UART1.getType();
-            cellInfo[x][2] = getParam(m_parameters.getUart1Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.UART1.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.UART1.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getUart1Enable());
             m_rowIndexMap.put(Peripheral.UART1.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.SPI0.getName();
-            cellInfo[x][1] = Peripheral.SPI0.getType();
-            cellInfo[x][2] = getParam(m_parameters.getSpi0Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.SPI0.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.SPI0.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getSpi0Enable());
             m_rowIndexMap.put(Peripheral.SPI0.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.SPI1.getName();
-            cellInfo[x][1] = Peripheral.SPI1.getType();
-            cellInfo[x][2] = getParam(m_parameters.getSpi1Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.SPI1.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.SPI1.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getSpi1Enable());
             m_rowIndexMap.put(Peripheral.SPI1.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.I2C0.getName();
-            cellInfo[x][1] = Peripheral.I2C0.getType();
-            cellInfo[x][2] = getParam(m_parameters.getI2c0Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.I2C0.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.I2C0.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getI2c0Enable());
             m_rowIndexMap.put(Peripheral.I2C0.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.I2C1.getName();
-            cellInfo[x][1] = Peripheral.I2C1.getType();
-            cellInfo[x][2] = getParam(m_parameters.getI2c1Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.I2C1.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.I2C1.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getI2c1Enable());
             m_rowIndexMap.put(Peripheral.I2C1.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.TTC0.getName();
-            cellInfo[x][1] = Peripheral.TTC0.getType();
-            cellInfo[x][2] = getParam(m_parameters.getTtc0Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.TTC0.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.TTC0.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getTtc0Enable());
             m_rowIndexMap.put(Peripheral.TTC0.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.TTC1.getName();
-            cellInfo[x][1] = Peripheral.TTC1.getType();
-            cellInfo[x][2] = getParam(m_parameters.getTtc1Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.TTC1.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.TTC1.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getTtc1Enable());
             m_rowIndexMap.put(Peripheral.TTC1.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.TTC2.getName();
-            cellInfo[x][1] = Peripheral.TTC2.getType();
-            cellInfo[x][2] = getParam(m_parameters.getTtc2Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.TTC2.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.TTC2.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getTtc2Enable());
             m_rowIndexMap.put(Peripheral.TTC2.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.TTC3.getName();
-            cellInfo[x][1] = Peripheral.TTC3.getType();
-            cellInfo[x][2] = getParam(m_parameters.getTtc3Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.TTC3.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.TTC3.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getTtc3Enable());
             m_rowIndexMap.put(Peripheral.TTC3.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.WWDT0.getName();
-            cellInfo[x][1] = Peripheral.WWDT0.getType();
-            cellInfo[x][2] = getParam(m_parameters.getWwdt0Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.WWDT0.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.WWDT0.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getWwdt0Enable());
             m_rowIndexMap.put(Peripheral.WWDT0.getName(),x++);
 
-            cellInfo[x][0] = Peripheral.WWDT1.getName();
-            cellInfo[x][1] = Peripheral.WWDT1.getType();
-            cellInfo[x][2] = getParam(m_parameters.getWwdt1Enable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.WWDT1.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.WWDT1.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getWwdt1Enable());
             m_rowIndexMap.put(Peripheral.WWDT1.getName(),x++);
 
             //--- PS GPIO EMIO
-            cellInfo[x][0] = Peripheral.PS_GPIO.getName();
-            cellInfo[x][1] = Peripheral.PS_GPIO.getType();
-            cellInfo[x][2] = getParam(m_parameters.getPsGpioEmioEnable());
+            cellInfo[x][PeripheralTableModel.NAME_COL] = Peripheral.PS_GPIO.getName();
+            cellInfo[x][PeripheralTableModel.DOMAIN_COL] = Peripheral.PS_GPIO.getType();
+            cellInfo[x][PeripheralTableModel.ENABLE_COL] = getParam(m_parameters.getPsGpioEmioEnable());
             m_rowIndexMap.put(Peripheral.PS_GPIO.getName(),x++);
         }
 
