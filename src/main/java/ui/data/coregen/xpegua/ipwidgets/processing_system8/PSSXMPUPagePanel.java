@@ -307,8 +307,8 @@ public class PSSXMPUPagePanel extends PSSPanelBasePage {
 		@Override
 		public void handleEvent(HEvent event) {
 			int eventType = event.getType();
-			// Only type 7 refreshes the toolbar; every other event type is ignored.
-			if (eventType == 7) {
+			// Only SELECTION_CHANGED refreshes the toolbar; every other event type is ignored.
+			if (eventType == PSSToolBarBuilder.SELECTION_CHANGED) {
 				updateToolbar();
 			}
 
