@@ -49,7 +49,7 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 	protected HTabbedPane m_tabbedPane;
 	protected HTabbedPane m_topTabbedPane;
 	/**
-	 * Every measurement slot from 0 to 159 is scanned by hasSlrConflict and the tooltip loops,
+	 * Every measurement slot from 0 to 159 is scanned by collectSlrsWithErrors and the tooltip loops,
 	 * whatever SMON_MEASUREMENT_COUNT says.
 	 */
 	public static final int NUM_PARAMS = 160;
@@ -57,7 +57,7 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 	 * Holds the SLR numbers that currently have at least one measurement error. It is rebuilt on
 	 * every on-chip refresh and read as tab indexes when colouring the top tabs.
 	 */
-	Set<Integer> slrNumberlist  = new TreeSet<>();
+	Set<Integer> slrNumbersWithErrors  = new TreeSet<>();
 	
 	public static String PAGE_NAME = "Sysmon";
 
@@ -483,11 +483,11 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 	}
 
 	/**
-	 * Adds to slrNumberlist and never clears it, so the caller must reset the set first. Slots
+	 * Adds to slrNumbersWithErrors and never clears it, so the caller must reset the set first. Slots
 	 * whose name parameter is null are skipped, and a non-numeric SLR id throws
 	 * NumberFormatException.
 	 */
-	protected void hasSlrConflict() {
+	protected void collectSlrsWithErrors() {
 		
 		for (int num = 0; num < NUM_PARAMS; num++) {
 
@@ -504,7 +504,7 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 						|| getParam("SMON_MEAS" + num + "_ALARM_UPPER").hasError()
 						|| getParam("SMON_MEAS" + num + "_SUPPLY_NUM").hasError() ) {
 					int slrNumber =  Integer.parseInt(m_drcModel.getSysmonSlrId(m_drcModel.getParamValue("SMON_MEAS" + num + "_NAME"),"slr id"));
-					slrNumberlist.add(slrNumber);
+					slrNumbersWithErrors.add(slrNumber);
 				}
 			}
 
@@ -514,7 +514,7 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 	protected void onchipSupplyTreeTablePanelRefresh(ArrayList<String> params) {
 		
 		// Reset before collecting, so SLRs whose errors have been fixed lose their error colour.
-		slrNumberlist =new TreeSet<>();
+		slrNumbersWithErrors =new TreeSet<>();
 		//store the tab count
 		int slrCount=m_slrTreePanelMap.size();
 		//Loop will run for all OnChipTreeTablePanel and refresh the parameters.
@@ -528,12 +528,12 @@ public class PsPmcSysMonPage extends PsPmcBasePage {
 			
 				// Runs once per panel. The collected set is the same each time, so the repeats
 				// only re-apply the same colours.
-				hasSlrConflict();
+				collectSlrsWithErrors();
 				// Colouring assumes top tab index i shows SLR i. For example, ids 0,1,2 give tabs
 				// "SLR 0","SLR 1","SLR 2". A single-SLR device is left uncoloured here.
 				if (m_topTabbedPane != null && m_drcModel.getSlrCount() > 1 ) {
 					for (int i = 0; i < slrCount; i++) {
-						if (slrNumberlist.contains(i)) {
+						if (slrNumbersWithErrors.contains(i)) {
 							m_topTabbedPane.setForegroundAt(i, HColorUtils.getTableErrorTextColor());
 						}
 						else
