@@ -525,7 +525,7 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
 
                         // The page scrolls to its first search match, if any.
                         if (!page.getMatches().isEmpty()) {
-                            Component match = (Component) page.getMatches().get(0);
+                            Component match = page.getMatches().get(0);
                             Rectangle bounds = SwingUtilities.convertRectangle(match, match.getBounds(), page);
                             page.scrollRectToVisible(bounds);
                         }

@@ -14,7 +14,6 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import ui.MainWindow;
 import ui.PABaseTab;
 import ui.cmd.CommandsProcessor;
 import ui.data.design.FileSet;
@@ -105,7 +104,7 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
         broker.addListener(RDITclEventType.RUN_DELETE_COLLECTION, null, this);
 
         // Simulation log launches are only followed outside a scoped block design window.
-        if (!((MainWindow)getMainWindow()).isScopedBDWindow()) {
+        if (!getMainWindow().isScopedBDWindow()) {
             broker.addListener(RDITclEventType.LAUNCH_SIM_LOG, null, this);
         }
         // The overlay wraps the tabbed pane and shows the loading text during collection events.

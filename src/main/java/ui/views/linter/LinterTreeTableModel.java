@@ -29,7 +29,7 @@ public class LinterTreeTableModel extends HTreeTableModel<LinterTreeTableRow> {
     /** A violation's file link is followed through its cell editor (see LinterTreeTablePanel). */
     @Override
     public boolean isCellEditable(int row, int column) {
-        LinterTreeTableRow r = (LinterTreeTableRow) getRowAt(row);
+        LinterTreeTableRow r = getRowAt(row);
         return column == 4 && r != null && !r.isFolder() && r.getFileName() != null;
     }
 }

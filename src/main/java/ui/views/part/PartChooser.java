@@ -185,7 +185,7 @@ public class PartChooser extends JPanel implements PartUtils.Updatable, HTclEven
                 // The connection map may hold connectors of other boards. Only entries whose
                 // source belongs to the selected board are copied.
                 if (board.equals(sourceConnector.getBoard())) {
-                    vec.add(sourceConnector, (BoardComponent) m_boardChooser.getConnectionMap()
+                    vec.add(sourceConnector, m_boardChooser.getConnectionMap()
                             .get(sourceConnector));
                 }
             }

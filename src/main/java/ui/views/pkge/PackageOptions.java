@@ -350,7 +350,7 @@ public class PackageOptions extends OptionsView implements HEventListener {
         HToolBar toolBar = createToolBar();
 
         OptionsView.SearchableView searchable = new OptionsView.SearchableView(m_tree);
-        ((HCheckBoxTree) m_tree).addStateChangeListener(new VetoableChangeListener() {
+        m_tree.addStateChangeListener(new VetoableChangeListener() {
             @SuppressWarnings("unchecked")
             public void vetoableChange(PropertyChangeEvent evt) throws PropertyVetoException {
                 // Pushes the path whose state changed, then walks its whole subtree depth-first,
@@ -715,7 +715,7 @@ public class PackageOptions extends OptionsView implements HEventListener {
             // saveDefaultState must have run first, or the map is null.
             assert (m_defaultState != null);
             for (TreePath path : m_defaultState.keySet()) {
-                setState(path, (TriState) m_defaultState.get(path));
+                setState(path, m_defaultState.get(path));
             }
         }
 

@@ -103,7 +103,7 @@ public class MoveFilesToRM extends ProjectCommandHandler {
          // than one.
          if (!(m_project.getFileMgr().getConstraintFileSets().isEmpty()) && 
                containsXDCFiles(filesToMove)) {
-            FileSet xdcFileSet = (FileSet)m_project.getFileMgr().getConstraintFileSets().get(0);
+            FileSet xdcFileSet = m_project.getFileMgr().getConstraintFileSets().get(0);
             if (m_project.getFileMgr().getConstraintFileSets().size() > 1) {
                ConstraintSelectionDialog dlg = new ConstraintSelectionDialog(getProjectTab());
                dlg.showDialog();

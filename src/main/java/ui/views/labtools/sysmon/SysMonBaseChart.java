@@ -263,7 +263,7 @@ public abstract class SysMonBaseChart extends ChartView
 				model = (SysMonChartModel)chartModel;
 				if (!model.isTemperatureSensorModel())
 				{
-					sensor = (HardwareSysMonSensor)model.getSensor();
+					sensor = model.getSensor();
 					minVoltage = sensor.getMinDoubleVal();
 					maxVoltage = sensor.getMaxDoubleVal();
 					
@@ -711,13 +711,13 @@ public abstract class SysMonBaseChart extends ChartView
 	@Override
 	public Range<?> createYAxisRange(double min, double max)
 	{
-		return (Range<?>)new NumericRange(min, max);	
+		return new NumericRange(min, max);	
 	}
 	
 	@Override
 	public Range<?> createXAxisRange(double min, double max)
 	{
-		return (Range<?>)new TimeRange((long)min, (long)max);	
+		return new TimeRange((long)min, (long)max);	
 	}
 
 	@Override
@@ -946,7 +946,7 @@ public abstract class SysMonBaseChart extends ChartView
 	@Override
 	public HInternalFrame getView()
 	{
-		return (HInternalFrame)m_view;
+		return m_view;
 	}
 	
 	/*

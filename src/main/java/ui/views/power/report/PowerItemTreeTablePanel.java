@@ -347,7 +347,7 @@ public class PowerItemTreeTablePanel extends PowerTreeTablePanel
         {
           ExpandableRow currentRow = super.getRow(objs.get(i));
           
-          m_treeTable.addSelectedRows(new Row[] { (Row)currentRow });
+          m_treeTable.addSelectedRows(new Row[] { currentRow });
           m_treeTable.expandRow(currentRow);
           
           if (currentRow instanceof PowerItemTreeRow)

@@ -3,7 +3,6 @@ package ui.views.systembuilder.grouppaths;
 import org.apache.commons.collections4.CollectionUtils;
 
 import ui.cmd.RSBCommands;
-import ui.data.systembuilder.RSBAddrSegment;
 import ui.frmwork.HLongTask;
 import ui.frmwork.cmd.CommandFailedException;
 import ui.frmwork.resource.HResource;
@@ -53,21 +52,21 @@ public class AddressEditorGroupPathActionTask extends HLongTask{
 			if (m_prop.getMasterSegments().size() > 1) {
 				RSBCommands.setSegmentBaseForGroup(m_prop.getProject(), m_prop.getSystem(), m_prop.getMasterSegments(), m_prop.getValue());
 			} else if (m_prop.getMasterSegments().size() == 1) {
-				RSBCommands.setSegmentBase(m_prop.getProject(), m_prop.getSystem(), (RSBAddrSegment) m_prop.getMasterSegments().get(0), m_prop.getValue());
+				RSBCommands.setSegmentBase(m_prop.getProject(), m_prop.getSystem(), m_prop.getMasterSegments().get(0), m_prop.getValue());
 			}
 			break;
 		case SET_RANGE:
 			if (m_prop.getMasterSegments().size() > 1) {
 				RSBCommands.setSegmentRangeForGroup(m_prop.getProject(), m_prop.getSystem(), m_prop.getMasterSegments(), m_prop.getValue());
 			} else {
-				RSBCommands.setSegmentRange(m_prop.getProject(), m_prop.getSystem(), (RSBAddrSegment) m_prop.getMasterSegments().get(0), m_prop.getValue());
+				RSBCommands.setSegmentRange(m_prop.getProject(), m_prop.getSystem(), m_prop.getMasterSegments().get(0), m_prop.getValue());
 			}
 			break;
 		case SET_BASE_SEGMENT_FOR_SLAVE:	
 			if (m_prop.getMasterSegments().size() > 1) {
 				RSBCommands.setSegmentBaseForAllSlavesForGroup(m_prop.getProject(), m_prop.getSystem(), m_prop.getMasterSegments(), m_prop.getValue());
 			} else {
-				RSBCommands.setSegmentBaseForAllSlaves(m_prop.getProject(), m_prop.getSystem(), (RSBAddrSegment) m_prop.getMasterSegments().get(0), m_prop.getValue());
+				RSBCommands.setSegmentBaseForAllSlaves(m_prop.getProject(), m_prop.getSystem(), m_prop.getMasterSegments().get(0), m_prop.getValue());
 			}
 			break;
 		case SET_LOCK:

@@ -3,7 +3,6 @@ package ui.views.noc.constraints.yFiles;
 import com.yworks.yfiles.geometry.PointD;
 import com.yworks.yfiles.graph.IBend;
 import com.yworks.yfiles.graph.IEdge;
-import com.yworks.yfiles.graph.IPort;
 import com.yworks.yfiles.utils.IListEnumerable;
 
 import java.util.ArrayList;
@@ -139,7 +138,7 @@ public class EdgeGroup {
 
     private boolean isEdgeGroupedAtTarget(IEdge edge) {
         // Throws NullPointerException for an edge without a target port.
-        return ((IPort) Objects.requireNonNull(edge.getTargetPort())).getLocation().equalsEps(m_sharedPortLocation, EPS);
+        return Objects.requireNonNull(edge.getTargetPort()).getLocation().equalsEps(m_sharedPortLocation, EPS);
     }
 
     public static <T> List<T> toList(final IListEnumerable<T> enumerable) {

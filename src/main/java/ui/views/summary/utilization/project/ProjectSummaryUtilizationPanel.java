@@ -238,7 +238,7 @@ public class ProjectSummaryUtilizationPanel extends JPanel implements HEventList
 
     // Y-Axis
 
-    Axis yAxis = new Axis ( new NumericRange(0,model.getHighestRatio() > 200 ? (double) (model.getHighestRatio()+(model.getHighestRatio()/8)) : model.getHighestRatio() + 25) ) {
+    Axis yAxis = new Axis ( new NumericRange(0,model.getHighestRatio() > 200 ? (model.getHighestRatio()+(model.getHighestRatio()/8)) : model.getHighestRatio() + 25) ) {
       @Override
       public Color getTickColor() {
         if ( HSystem.upgradeLookAndFeel() ) {
