@@ -164,8 +164,7 @@ public class MoveFilesToRM extends ProjectCommandHandler {
                        "The Selected XDC file has Scoped to Cells / Scoped to Ref property set.\n" + 
                        "Moving the file to the Design Sources would reset these properties.\n" +
                        "Click OK to continue.";      
-      int response = (HOptionPane.showConfirmDialog(getProjectTab().getMainWindow(), message, title, JOptionPane.OK_CANCEL_OPTION, JOptionPane.DEFAULT_OPTION));      
-      return response;
+      return HOptionPane.showConfirmDialog(getProjectTab().getMainWindow(), message, title, JOptionPane.OK_CANCEL_OPTION, JOptionPane.DEFAULT_OPTION);
    }
    
    /**

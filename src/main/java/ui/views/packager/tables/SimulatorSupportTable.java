@@ -129,8 +129,7 @@ public class SimulatorSupportTable extends HTablePanel {
     String getRow(int row) {
         // Maps a view row to its model row, since the table may be sorted or filtered.
         int actualRow = getTable().getActualRowAt(row);
-        String val = getTableModel().getValueAt(actualRow, 0);
-        return val;
+        return getTableModel().getValueAt(actualRow, 0);
     }
 
     @Override

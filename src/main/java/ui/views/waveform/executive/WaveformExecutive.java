@@ -1080,9 +1080,7 @@ public final class WaveformExecutive extends Wrapper {
         }
         m_lastAllWaveObjectsProtoBA = retBuf;
 
-        WVNameValue.WVNameTreeMessage treeMessage = WaveformUtils.getNameTreeMessage(retBuf);
-
-        return treeMessage;
+        return WaveformUtils.getNameTreeMessage(retBuf);
     }
 
     /**

@@ -126,7 +126,7 @@ public class NocInstanceGroupNodeStyle extends AbstractNodeStyle {
         // Each lookup returns a new provider: three sides get 30 scaled units and one side gets
         // 20.
         if (aClass == INodeInsetsProvider.class) {
-            INodeInsetsProvider insets = new HGroupInsetsProvider() {
+            return new HGroupInsetsProvider() {
                 @Override
                 public InsetsD getInsets(INode item) {
                     return new InsetsD(SwingUtils.scaleSize(30.0F), SwingUtils.scaleSize(30.0F),
@@ -134,7 +134,6 @@ public class NocInstanceGroupNodeStyle extends AbstractNodeStyle {
                 }
 
             };
-            return insets;
         } else {
             return super.lookup(node, aClass);
         }
