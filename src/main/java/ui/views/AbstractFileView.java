@@ -154,7 +154,6 @@ public abstract class AbstractFileView extends HInternalFrame {
      * Updates the tooltip for paths.
      */
     protected void updateToolTipText() {
-        String tip = "Read Only";
         HResource resource = isEditable() ? null : PAResourceAtoD.AbstractFileView_READ_ONLY;
         m_pathField.setResource(resource);
         m_pathField.setToolTipText(""); // this will cause the resource to be used
@@ -212,7 +211,6 @@ public abstract class AbstractFileView extends HInternalFrame {
     protected void createPathPanel() {
         m_pathPanel = new JPanel(new BorderLayout());
         m_pathPanel.setOpaque(false);
-        String tip = "Read Only";
         m_pathField = new HTextField(HFileUtils.getAbsolutePath(getFile()), PAResourceAtoD.AbstractFileView_READ_ONLY) {
 
             @Override
@@ -234,7 +232,6 @@ public abstract class AbstractFileView extends HInternalFrame {
 
         m_readOnlyLabel.setBorder(SwingUtils.createEmptyBorder(0, 7, 0, 0));
 
-        tip = "Close";
         HJideButton closeButton = new HJideButton(HIcon.getCloseIcon(), null,
                 PAResourceAtoD.AbstractFileView_CLOSE);
 

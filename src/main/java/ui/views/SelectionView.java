@@ -77,7 +77,6 @@ public class SelectionView extends HInternalFrame implements HEventListener, Lis
 
       // Table
       m_selectionModel = new SelectionModel();
-      String tip = "Selection View Table";
       m_table = new HTable(m_selectionModel, PAResourceQtoS.SelectionView_SELECTION_VIEW_TABLE) {
          @Override
          public String getTableColumnPreferenceKey() {

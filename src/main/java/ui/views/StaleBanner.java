@@ -110,7 +110,6 @@ public class StaleBanner extends HGradientPanel {
     // This is a no-op for the icon and background when m_type is null.
     setType(m_type);
     if (canClose) {
-      String tip =  "Close" ;
       HJideButton closeButton = new HJideButton(HIcon.getCloseIcon(), null,
           RDIResource.StaleBanner_CLOSE) ;
       closeButton.addActionListener(new ActionListener() {

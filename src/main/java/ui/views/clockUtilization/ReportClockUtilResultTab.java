@@ -287,8 +287,6 @@ public class ReportClockUtilResultTab extends NavigableReportTab
         pairs.add(new Pair<String, String>("Report", getResultData().getReportType()));
         pairs.add(new Pair<String, String>("Design", getDesign().getName()));
 
-        String tip = "Part used for calculations";
-
         DeviceInfo info = getPart();
         StringBuilder part = new StringBuilder();
         // include partName in report

@@ -434,7 +434,6 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
 
     @Override
     protected Component createActionContent() {
-        String tip = "Toc List";
         m_tocList = new HList(
                 PAResourceAtoD.ConfigureBitstreamDialog_TOC_LIST) {
              @Override
@@ -918,7 +917,6 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
                         gridy++;
                         group.createLabel(0, gridy, caption, false);
 
-                        String tip = "File Chooser Panel";
                         final HFileChooserPanel fcp = new HFileChooserPanel(null, null, null, false, null,
                                 PAResourceAtoD.ConfigureBitstreamDialog_FILE_CHOOSER_PANEL) {
 
@@ -1017,7 +1015,6 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
                         //create a spinner or textfield
                         if (spec.isRangeSet()) {
                                 //spinner
-                                String tip = "Spinner";
                                 gridy++;
                                 final HSpinner spinner = group.createSpinner(0, gridy, caption, null,
                                         PAResourceAtoD.ConfigureBitstreamDialog_SPINNER, -1, -1, -1, true, false);
@@ -1896,7 +1893,6 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
             String caption = getAttrSpec(design, PERSIST_KEY).getDescription();
             String dbVal = getProperty(design, PERSIST_KEY).getEnumVal();
             boolean isPersist = Strings.isValid(dbVal) && !dbVal.equalsIgnoreCase("NO");
-            String tip = "attr spec description";
             m_persistCB = new HCheckBox( caption, isPersist, PAResourceAtoD.ConfigureBitstreamDialog_ATTR_SPEC_DESCRIPTION );
 
             // persist check box together with its reset button
@@ -2202,7 +2198,6 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
         }
 
         private Component createDetails() {
-            String tip = "Edit Description";
             m_description = new HEditorPane("text/html", "",
                     PAResourceAtoD.ConfigureBitstreamDialog_EDIT_DESCRIPTION);
             m_description.setEditable(false);
@@ -2242,7 +2237,6 @@ public class ConfigureBitstreamDialog extends BaseMsgDialog implements HTclEvent
             }
 
             JPanel buttonPanel = new JPanel();
-            tip = "Print configuration diagram";
             HButton printButton = new HButton(new AbstractAction() {
                 {
                     putValue(Action.NAME, "Print...");

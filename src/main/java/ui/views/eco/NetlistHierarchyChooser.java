@@ -87,7 +87,6 @@ public class NetlistHierarchyChooser extends HPanel implements DesignLifetimeMgr
         add(parentTextField);
 
         // Add a push button opening our selection dialog
-        String tip = "Select Cell";
         HMoreButton button = new HMoreButton(PAResourceItoN.NetlistHierarchyChooser_SELECT_CELL);
 
         // Set button size same as the textfield's height
@@ -227,7 +226,6 @@ public class NetlistHierarchyChooser extends HPanel implements DesignLifetimeMgr
     }
 
     private Component createParentTextFieldContainer() {
-        String tip = "Text field";
         m_parentTF = new HTextField(PAResourceItoN.NetlistHierarchyChooser_TEXT_FIELD);
         m_parentTF.setBorder(SwingUtils.createEmptyBorder());
 

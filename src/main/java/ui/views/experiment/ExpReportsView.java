@@ -436,7 +436,6 @@ public class ExpReportsView extends HInternalFrame implements HEventListener, HT
 			ArrayList<Selectable > reports = m_reportsTree.getSelectedReports(true, true);
 			if (reports != null && reports.size() > 0)
 			{
-		String tip = "OK to delete run report?";
 		String msg = "OK to delete ";
 		if (reports.size() == 1)
 			msg += "run report '" + reports.get(0).getName() + "'";

@@ -71,7 +71,6 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
         m_project = tab.getProject();
         m_pTab = tab;
 
-        String tip = "Tabbed Pane";
         m_tabbedPane = new HTabbedPane(PAResourceItoN.LogView_TABBED_PANE);
         m_tabbedPane.setName("MonitorView");
         // Switching tabs refreshes the toolbar for the newly selected panel.
@@ -123,7 +122,6 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
     }
 
     private void createTabContent(PlanAheadTab tab) {
-        String tip = "Synthesis";
         // A synthesis tab exists only in RTL mode or when the project has an OOC run.
         if (m_project.isRTLMode() || m_project.getRunMgr().hasOOCRun()) {
             MonitorType type = MonitorType.SYNTHESIS;
@@ -132,13 +130,11 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
                     PAResourceItoN.LogView_SYNTHESIS);
         }
 
-        tip = "Implementation";
         MonitorType type = MonitorType.IMPLEMENTATION;
         m_tabbedPane.addTab(type.getName(),
                 createLogTab(tab, type),
                 PAResourceItoN.LogView_IMPLEMENTATION);
 
-        tip = "Simulation";
         type = MonitorType.SIMULATION;
         m_tabbedPane.addTab(type.getName(),
                 createLogTab(tab, type),
@@ -315,8 +311,6 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
      * inserted at index 0 when RTL mode or an OOC run requires it and it is missing.
      */
     private void resetAll() {
-        String tip = "Synth panel";
-        tip = "Impl tab";
 
         MonitorType synthType = MonitorType.SYNTHESIS;
         LogPanel synthPanel = getLogPanel(synthType);
@@ -364,7 +358,6 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
     }
 
     private void addRun(ExpRun run) {
-        String tip = "Log panel";
         MonitorType type;
         if (run.isSynthesis()) {
             type = MonitorType.SYNTHESIS;

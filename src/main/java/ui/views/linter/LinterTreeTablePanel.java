@@ -49,7 +49,6 @@ import ui.views.ViewUtils;
 public class LinterTreeTablePanel extends PASelectableTreeTablePanel {
   public LinterTreeTablePanel(final ProjectTab projectTab) {
     super(projectTab, true, PAResourceItoN.LinterTreeTablePanel_TREE_TABLE);
-    final String tip = "Tree Table";
     RolloverTableUtils.install(m_treeTable);
     // The page size is read once and is fixed for the life of the panel.
     m_pageSize = ParamMgr.getLinterPageSize();
@@ -411,7 +410,6 @@ public class LinterTreeTablePanel extends PASelectableTreeTablePanel {
 
     @Override
     public Component createTableCellEditorRendererComponent(final JTable table, final int row, final int column) {
-      final String tip = "Linter Hyperlink";
       // A new button is made on every call, so listener and tooltip registration apply only to
       // this instance.
       m_hyperLinkCellButton = new LinterHyperLinkButton(m_fileName, PAResourceItoN.LinterTreeTablePanel_LINTER_HYPERLINK);

@@ -259,7 +259,6 @@ public class FPGATable extends HTable implements PartUtils.Updatable {
                 new ExportToSpreadsheetDialog(FPGATable.this).showDialog();
             }
         };
-        String tip = "Export to Spreadsheet";
         HResource resource = null;
         exportToSpreadsheet.putValue(Action.NAME, "Export to Spreadsheet...");
         exportToSpreadsheet.putValue(Action.SHORT_DESCRIPTION, "Export to Spreadsheet");

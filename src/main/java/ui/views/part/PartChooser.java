@@ -490,8 +490,6 @@ public class PartChooser extends JPanel implements PartUtils.Updatable, HTclEven
      * children, which the check at the end allows.
      */
     private void updateUpgradedVisiblity(final Type type, final boolean visible) {
-        String tip = "FPGA Chooser";
-        tip = "Board chooser";
 
         if (type == null) {
             HDebugUtils.throwIllegalArgumentException("type cannot be null",
@@ -711,7 +709,6 @@ public class PartChooser extends JPanel implements PartUtils.Updatable, HTclEven
         m_fpgaChooser = createFPGAChooser();
         m_boardChooser = createBoardChooser(project);
 
-        final String tip = "Tabbed Pane";
         // Only one of the two tab panes is created; the other stays null. Each visibility method
         // returns early when its own pane is null.
         if (HSystem.upgradeLookAndFeel()) {

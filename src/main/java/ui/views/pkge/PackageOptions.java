@@ -142,7 +142,6 @@ public class PackageOptions extends OptionsView implements HEventListener {
     }
 
     private void installOptionsPanels() {
-        final String tip = "Tabbed Pane";
         m_tabbedPane = new HTabbedPane(SwingConstants.TOP, PAResourceOtoP.PackageOptions_TABBED_PANE);
         showTitlePane(false);
         setContent(m_tabbedPane);
@@ -231,7 +230,6 @@ public class PackageOptions extends OptionsView implements HEventListener {
         HPanel p = new HPanel(new FlowLayout(FlowLayout.LEFT, SwingUtils.scaleSize(3.0F), 0));
 
         HToolBar toolBar = new HToolBar("package_color");
-        String tip = "Use dark mode";
         m_useDarkMode = new HCheckBox("Always use dark mode", "USE_PACKAGE_DARK_MODE_ALWAYS", false, (HResource) null);
         // The preference is written before updateColors so the views repaint with the new mode.
         // The table is refreshed last so its color column shows the active theme's colors.
@@ -344,8 +342,6 @@ public class PackageOptions extends OptionsView implements HEventListener {
         m_tree.saveDefaultState();
         m_tree.setCellRenderer(new NodeRenderer(m_tree));
         m_tree.expandFirstLevel();
-
-        String tip = "Package Options Visibility Tree";
 
         HToolBar toolBar = createToolBar();
 

@@ -82,7 +82,6 @@ public class SSNResultContainer extends JPanel implements ISSNResultsProvider {
         splitter.setShowGripper(true);
         splitter.setProportionalLayout(true);
 
-        String tip = "Table of Contents";
         HScrollPane scrollPane = new HScrollPane(m_toc = new TableOfContents(PAResourceQtoS.SSNResultContainer_TABLE_OF_CONTENTS));
         scrollPane.setHorizontalScrollBarPolicy(HScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         splitter.add(scrollPane);
@@ -219,11 +218,6 @@ public class SSNResultContainer extends JPanel implements ISSNResultsProvider {
         private Hyperlinker m_hyperlinker = new Hyperlinker();
 
         private ContentContainer() {
-            String tip = "Result title panel";
-            tip = "Messages";
-
-            tip = "Links";
-
             setBorder(SwingUtils.createMatteBorder(0 /*top*/, 1 /*left*/, 0 /*bottom*/, 0 /*right*/, HColorUtils.getSyntheticaThickBorderColor()));
             // Cards are keyed by the label constants. Until a TOC selection arrives, the first
             // card added (Summary) is shown.

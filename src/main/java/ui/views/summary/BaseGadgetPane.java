@@ -136,7 +136,6 @@ public abstract class BaseGadgetPane extends GadgetPane
 		};
 
 		m_titlePanel.setBorder(SwingUtils.createEmptyBorder(0, 6, 0, 0));
-      String tip = "";
       HLabel title = new HLabel(view.getName());
       if(HSystem.upgradeLookAndFeel())
       title.setFont(HFontUtils.getBodySmallStrong());
@@ -415,7 +414,6 @@ public abstract class BaseGadgetPane extends GadgetPane
     	  // synthesis". An empty prefix keeps the caption's own casing.
     	  String str = prefix.length() > 0 ? (prefix + cmd.getCaption(true).toLowerCase()) : cmd.getCaption(true);
     	  panel.add(createLink(str, cmd, null));
-    	  String tip = "";
 
          // Separators make a readable list. Three commands give "a, b or c", two give "a or b",
          // and one gets no separator.

@@ -111,7 +111,6 @@ public class ProjectDashboardView extends HInternalFrame implements HTclEventLis
 
     private void initComponents() {
         final HLabel label = new HLabel("Dashboard");
-        String tip = "Tabbed Pane";
         HTabbedPane tabbedPane = new HTabbedPane(JTabbedPane.TOP, PAResourceOtoP.ProjectDashboardView_TABBED_PANE) {
             @Override
             public void processTabSelected(int index) {
@@ -154,7 +153,6 @@ public class ProjectDashboardView extends HInternalFrame implements HTclEventLis
     }
 
     private void initUpgradedComponents() {
-        String tip = "Tabbed Pane";
         HToolBarTabbedPane tabbedPane = new HToolBarTabbedPane(PAResourceOtoP.ProjectDashboardView_TABBED_PANE);
         tabbedPane.addTab("Overview", m_summaryScrollPane, PAResourceOtoP.ProjectDashboardView_OVERVIEW);
         tabbedPane.addTab("Dashboard", m_dashboardPane, m_dashboardPane.getToolBar(), PAResourceOtoP.ProjectDashboardView_DASHBOARD);

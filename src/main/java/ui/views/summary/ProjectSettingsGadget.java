@@ -86,7 +86,6 @@ class ProjectSettingsGadget extends BaseGadgetPane implements HEventListener,
       };
       if( !m_dashboardCustomization )
       {
-        String tip = "Edit project settings";
         HHyperLinkButton link = createLinkButton("Edit",PAResourceOtoP.ProjectSettingsGadget_EDIT_PROJECT_SETTINGS,actionListener);
         link.setBorder(SwingUtils.createEmptyBorder(0,0,0,5));
         addTitleButton(link);

@@ -297,7 +297,6 @@ public class AddressEditor extends HInternalFrame implements HEventListener, Act
             	AddressEditor.this.m_treeTablePanel.reloadRowPreferences();
             }    		
     	};
-    	String tip = "Show assigned paths";
     	boolean showAssignedPaths = prefs.getPreference("RSB_ADDRESS_EDITOR_SHOW_ASSIGNED_PATHS", true);
     	boolean showUnassignedPaths = prefs.getPreference("RSB_ADDRESS_EDITOR_SHOW_UNASSIGNED_PATHS", true);
     	boolean showExcludedPaths = prefs.getPreference("RSB_ADDRESS_EDITOR_SHOW_EXCLUDED_PATHS", true);
@@ -305,13 +304,9 @@ public class AddressEditor extends HInternalFrame implements HEventListener, Act
     	boolean showUnconnectedPaths = prefs.getPreference("RSB_ADDRESS_EDITOR_SHOW_UNCONNECTED_PATHS", true);
 
 		m_assignedCheckbox = new AddressPathFilterCheckBox(PAResourceAtoD.AddressEditor_SHOW_ASSIGNED_PATHS, "RSB_ADDRESS_EDITOR_SHOW_ASSIGNED_PATHS", showAssignedPaths);    		    		    	
-		tip = "Show unassigned paths";
 		m_unassignedCheckbox = new AddressPathFilterCheckBox(PAResourceAtoD.AddressEditor_SHOW_UNASSIGNED_PATHS, "RSB_ADDRESS_EDITOR_SHOW_UNASSIGNED_PATHS", showUnassignedPaths);
-    	tip = "Show excluded paths";
 		m_excludedCheckbox = new AddressPathFilterCheckBox(PAResourceAtoD.AddressEditor_SHOW_EXCLUDED_PATHS, "RSB_ADDRESS_EDITOR_SHOW_EXCLUDED_PATHS", showExcludedPaths);    			
-    	tip = "Show internal paths";
 		m_internalCheckbox = new AddressPathFilterCheckBox(PAResourceAtoD.AddressEditor_SHOW_INTERMAL_PATHS, "RSB_ADDRESS_EDITOR_SHOW_INTERNAL_PATHS", showInternalPaths);    			
-    	tip = "Show unconnected paths";
 		m_unconnectedCheckbox = new AddressPathFilterCheckBox(PAResourceAtoD.AddressEditor_SHOW_UNCONNECTED_PATHS, "RSB_ADDRESS_EDITOR_SHOW_UNCONNECTED_PATHS", showUnconnectedPaths);
 		toolBar.addFilterCheckBox(m_assignedCheckbox);
 		toolBar.addFilterCheckBox(m_unassignedCheckbox);

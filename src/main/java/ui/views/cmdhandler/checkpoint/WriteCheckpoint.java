@@ -119,7 +119,6 @@ public class WriteCheckpoint extends BaseCommandHandler {
       
       // Checkpoint File
       HLabel label = new HLabel("Checkpoint file:");
-      String tip = "Choose a checkpoint file";
       m_locationChooser = new HFileChooserPanel(m_tab.getTopLevelFrame(), 
                                            "Select a checkpoint file", 
                                            defaultFile.toString(), 
@@ -136,7 +135,6 @@ public class WriteCheckpoint extends BaseCommandHandler {
     }
   
     public void onOK() {
-      String tip = "Unable to write the file.";
       String fileNotWritableMsg = "Unable to write the file.";
       // Get file name
       String fileName = m_locationChooser.getFileName();

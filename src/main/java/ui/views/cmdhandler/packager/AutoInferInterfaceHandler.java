@@ -47,7 +47,6 @@ public class AutoInferInterfaceHandler extends ProjectCommandHandler {
     */
     public AutoInferInterfaceHandler(ProjectTab projectTab) {
         super(projectTab);
-        String tip = "Auto Infer Interface";
         m_projTab = projectTab;
         m_selection = m_projTab.getSelectionMgr();
         // The selection is read once, at construction. This is null when no bus interface is

@@ -111,7 +111,6 @@ public class AddDeviceFromServerDialog extends BaseMsgDialog {
                 (HResource) null, m_partsMap.keySet().iterator(), false, true); 
         listCB.setSelectedItem("AMD Vivado"); 
 
-        String tip = "Selectable List Panel";
         m_partsList = new SelectableListPanel(PAResourceAtoD.AddDeviceFromServerDialog_SELECTABLE_LIST_PANEL) {
             @Override
             public Selectable getObject(int index) {

@@ -46,7 +46,6 @@ public class SimulatorSupportTable extends HTablePanel {
         // initialised.
         getTable().setModel(new TableModel(COLUMN_NAMES, new ArrayList<>()));
         initTableModel();
-        String tip = "Device Support Table";
         getTable().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     }
 

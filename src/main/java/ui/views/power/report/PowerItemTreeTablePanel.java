@@ -50,7 +50,6 @@ public class PowerItemTreeTablePanel extends PowerTreeTablePanel
     PowerDetailsView view, int prop)
   {
     super(projTab, estimation, prop, PAResourceOtoP.PowerItemTreeTablePanel_POWER_ITEM_TREE_TABLE);
-    final String tip = "Power item tree table"; // NON-NLS
     m_view = view;
     if (PowerResultsView.showDebug())
       HSystem.out("BUILDING PowerItemTreeTablePanel for " + estimation.getPowerTypeName(prop));// NON-NLS

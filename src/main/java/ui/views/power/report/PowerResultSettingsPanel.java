@@ -144,7 +144,6 @@ class PowerResultSettingsPanel extends PowerResultBasePanel
     tPanel.setOpaque(false);
     int gridy = 0;
 
-    String tip = "Part used for calculations";
     createField(tPanel, "Part: ", XBB.getPartName(getPart()),
       PAResourceOtoP.PowerResultSettingsPanel_PART_USED_FOR_CALCULATIONS, gridy++, true);
 

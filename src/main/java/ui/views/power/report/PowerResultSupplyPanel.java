@@ -55,7 +55,6 @@ class PowerResultSupplyPanel extends PowerResultBasePanel
     getEstimate().setIncludeInfoSupplies(true);
     m_model = new PowerSupplyTableModel(getEstimate());
 
-    String tip = "Power result supply table";
     // createTable reads m_model from the outer panel, so the model must be assigned before this
     // panel is constructed.
     final PowerResultSupplyTablePanel tablePanel = new PowerResultSupplyTablePanel(

@@ -170,7 +170,6 @@ public class WriteSioScan extends ProjectCommandHandler
                     PAResourceTtoZ.WriteSioScan_SCAN, false, true);
 
             HLabel label = new HLabel("Scan data file:");
-            String tip = "Choose a scan data file";
             m_locationChooser = new HFileChooserPanel(m_projTab.getMainWindow(),
                     "Select a scan data file", defaultFileName(), "CSV Files", true,
                     HFileView.getCsvExtensions(), PAResourceTtoZ.WriteSioScan_CHOOSE_SCAN_DATA_FILE);

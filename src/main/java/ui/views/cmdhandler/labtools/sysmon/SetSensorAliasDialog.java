@@ -46,7 +46,6 @@ public class SetSensorAliasDialog extends BaseMsgDialog
     {
         GridPanel panel = getBorderedPanel("Set Sensor Alias To");
         panel.createLabel(0, 0, "Alias name: ");
-        String tip = "Alias Name";
         m_aliasName = new HTextField(
                 PAResourceQtoS.SetSensorAliasDialog_ALIAS_NAME);
         panel.addComponent(1, 0, m_aliasName, true);

@@ -183,7 +183,6 @@ public abstract class MemBaseChart<T> extends ChartView {
 					}			
 					for(int jj = nibblesTab.size() - 1; jj >= 0; jj--) {
 						m_maxY += 10;
-						String tip = "";
 						MemYAxisLabel yAxisLabel = new MemYAxisLabel("     Nibble "+jj, m_maxY);
 						Triplet<Integer, Integer, Integer> picoTriplet = nibblesPico.get(jj);
 						m_rowsMargins.add(new Pair(
@@ -191,7 +190,6 @@ public abstract class MemBaseChart<T> extends ChartView {
 						compareMarginWidth(rowIdx, picoTriplet.getObj1(), picoTriplet.getObj2(), picoTriplet.getObj3());
 						rowIdx++;
 					}
-					String tip = "";
 					m_maxY += 10;
 					MemYAxisLabel yAxisLabel = new MemYAxisLabel(" Byte "+ii, m_maxY);
 					m_rowsMargins.add(new Pair(yAxisLabel, null));
@@ -211,7 +209,6 @@ public abstract class MemBaseChart<T> extends ChartView {
 				for(int ii = nibblesTab.size() - 1; ii >= 0; ii--) {
 					m_maxY += 10;
 					Triplet<Integer, Integer, Integer> picoTriplet = nibblesPico.get(ii);
-					String tip = "";
 					MemYAxisLabel yAxisLabel = new MemYAxisLabel("     Nibble "+ii, m_maxY);
 					m_rowsMargins.add(new Pair(
 							yAxisLabel, picoTriplet));
@@ -234,7 +231,6 @@ public abstract class MemBaseChart<T> extends ChartView {
 					}			
 					for(int jj = bitsPico.size() - 1; jj >= 0; jj--) {
 						m_maxY += 10;
-						String tip = "";
 
 						MemYAxisLabel yAxisLabel = new MemYAxisLabel("     Bit "+jj, m_maxY);
 						Triplet<Integer, Integer, Integer> picoTriplet = bitsPico.get(jj);
@@ -243,7 +239,6 @@ public abstract class MemBaseChart<T> extends ChartView {
 						compareMarginWidth(rowIdx, picoTriplet.getObj1(), picoTriplet.getObj2(), picoTriplet.getObj3());
 						rowIdx++;
 					}
-					String tip = "";
 					m_maxY += 10;
 					MemYAxisLabel yAxisLabel = new MemYAxisLabel(" Byte "+ii, m_maxY);
 					m_rowsMargins.add(new Pair(yAxisLabel, null));
@@ -258,7 +253,6 @@ public abstract class MemBaseChart<T> extends ChartView {
 				for(int ww = bytesPicoSize - 1; ww >= 0; ww--) {
 					m_maxY += 10;
 					Triplet<Integer, Integer, Integer> picoTriplet = writeBytesData.get(ww);
-					String tip = "";
 					MemYAxisLabel yAxisLabel = new MemYAxisLabel("Byte "+ww, m_maxY);
 					m_rowsMargins.add(new Pair(yAxisLabel, picoTriplet));
 					compareMarginWidth(rowIdx++, picoTriplet.getObj1(), picoTriplet.getObj2(), picoTriplet.getObj3());

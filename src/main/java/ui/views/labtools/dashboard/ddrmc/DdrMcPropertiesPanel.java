@@ -61,7 +61,6 @@ public class DdrMcPropertiesPanel extends MemScrollableGridPanel<DdrMcDashboardH
 	}
 	
 	private void _init() {
-		String tip = "Tabbed Pane";
 		m_tabbedPane = new HTabbedPane(JTabbedPane.TOP, PAResourceAtoD.DdrMcPropertiesPanel_TABBED_PANE);
 		m_tabbedPane.addTab("Status", createStatusPanel(), PAResourceAtoD.DdrMcPropertiesPanel_STATUS);
 		m_tabbedPane.addTab("Status Registers", createStatusRegistersTreePanel(), PAResourceAtoD.DdrMcPropertiesPanel_STATUS_REGISTERS);

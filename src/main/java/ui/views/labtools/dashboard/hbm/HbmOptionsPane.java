@@ -143,16 +143,11 @@ public class HbmOptionsPane extends OptionsView implements HbmMaxSampleCountList
 		m_100pointsCmd = m_tab.findCommand(PACommandNames.SET_HBM_MAX_COUNT_100);
 		m_500pointsCmd = m_tab.findCommand(PACommandNames.SET_HBM_MAX_COUNT_500);
 		m_1000pointsCmd = m_tab.findCommand(PACommandNames.SET_HBM_MAX_COUNT_1000);
-		String tip;
 		m_grpPointsCount = new ButtonGroup();
 		
-		tip = "50 samples maximum";
 		m_50pointsRB = createButton("50", m_grpPointsCount, false, PAResourceEtoH.HbmOptionsPane_50_SAMPLES_MAXIMUM, m_50pointsCmd);
-		tip = "100 samples maximum";
 		m_100pointsRB = createButton("100", m_grpPointsCount, false, PAResourceEtoH.HbmOptionsPane_100_SAMPLES_MAXIMUM, m_100pointsCmd);
-		tip = "500 samples maximum";
 		m_500pointsRB = createButton("500", m_grpPointsCount, false, PAResourceEtoH.HbmOptionsPane_500_SAMPLES_MAXIMUM, m_500pointsCmd);
-		tip = "1000 samples maximum";
 		m_1000pointsRB = createButton("1000", m_grpPointsCount, true, PAResourceEtoH.HbmOptionsPane_1000_SAMPLES_MAXIMUM, m_1000pointsCmd);
 		}
 	

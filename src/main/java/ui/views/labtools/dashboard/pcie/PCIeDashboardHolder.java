@@ -308,7 +308,6 @@ public class PCIeDashboardHolder extends LabtoolsSingleDashboardHolder implement
 	//----------------------------------------------------------------------
 	private PCIeStateTreePanel createStateTreePanel()
 	{
-		String tip = "PCIe State Tree";
 		return new PCIeStateTreePanel(m_projTab, getTraceData(), PAResourceOtoP.PCIeDashboardHolder_PCIE_STATE_TREE);
 	}
 	

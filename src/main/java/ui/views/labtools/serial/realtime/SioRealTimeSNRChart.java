@@ -55,7 +55,6 @@ public class SioRealTimeSNRChart extends SioRealTimeBaseChart {
 
 	@Override
 	public SioRealTimeChartModel createRealTimeChartModel() {
-		String tip = "Real Time Signal to Noise Ratio Chart";
 		m_snrModel = new SioRealTimeSNRChartModel(
 				m_gt, PAResourceQtoS.SioRealTimeSNRChart_REAL_TIME_SIGNAL_TO_NOISE_RATIO_CHART);
 		return m_snrModel;
@@ -71,7 +70,6 @@ public class SioRealTimeSNRChart extends SioRealTimeBaseChart {
 	protected int updateMinMax() {		
 		SioRealTimeChartPointDB db = m_plotsManager.getPointsDB(m_gt);
 		int minSampleIdx = db.getMinSnrSampleIdx();
-		int maxSampleIdx = db.getMaxSnrSampleIdx();
 		int totalSampleCount = db.getSnrDataCount();
 
 		// With no valid minimum index the axis starts at -1, just before the first sample. The

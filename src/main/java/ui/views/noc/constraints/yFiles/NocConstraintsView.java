@@ -324,13 +324,11 @@ public class NocConstraintsView extends HInternalFrame implements ActionListener
 
         m_staleBanner.setType(StaleBanner.BannerType.WARNING);
 
-        String tip = "Noc Solution Out of date";
         ArrayList<StaleAction> actions = new ArrayList<StaleAction>();
         StaleAction action;
         action = new StaleAction(NocUtils.getNocSolutionStaleBannerText(m_projectTab), (HResource) null);
         actions.add(action);
 
-        tip = "Update NoC Solution";
         final String actionStr = NocUtils.getNocSolutionStaleBannerActionText(m_projectTab);
         action = new StaleAction(actionStr, new StaleActionListener() {
             @Override

@@ -168,7 +168,6 @@ public class PChart extends JPanel {
 			}, res);
 			// The tooltip is only built here when no resource is given.
 			if (res==null) {
-				String tip = "Show"; tip = "details";
 				link.setToolTipText(HToolTipUtils.processToolTipText(PAResourceOtoP.PChart_SHOW+" "+chartData.getName()+" "+PAResourceOtoP.PChart_DETAILS));
 			}
 			link.setBorder(SwingUtils.createEmptyBorder());
@@ -366,7 +365,6 @@ public class PChart extends JPanel {
 			// raw ratio.
 			String ratio = data.getRatio().equals(EstimationUtils.getMinRatioString(true)) ? EstimationUtils.getMinRatioString(false) : data.getRatio();
 			setText(ratio + "%");
-			String tip = "Utilization"; tip = "Estimation";
 			String tooltip ="<html><table><tr><b>"+data.getName()+"</b></tr>";
 			String label = "% of Total";
 			tooltip +="<tr><td>"+PAResourceOtoP.PChart_UTILIZATION+": </td><td>"+data.getRatio() + label+"</td></tr>";

@@ -129,7 +129,6 @@ public class PowerSummaryChart extends JPanel
       ArrayList<Integer> hardPower = getValidTypes(hardips);
       if (hardPower.size() == 1)
       {
-         int hardip = hardPower.get(0);
          // With one showable hard IP, the bar is labelled with the Hard IP summary type.
          // getXProbeType then maps it to the hard IP that has a tree table.
          runningTotal = createChart(dataList, runningTotal, totalPower, 

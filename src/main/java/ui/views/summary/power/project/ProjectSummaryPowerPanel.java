@@ -93,7 +93,6 @@ public class ProjectSummaryPowerPanel extends HPanel {
     // into the gadget title. Otherwise both views sit side by side, with the details in a titled
     // border.
     if (!ParamMgr.isDRCRunMessages()) {
-      String tip = "Tabbed Pane";
       // Zero insets keep the tab strip flush with the gadget title it is placed in.
       HTabbedPane tabbedPane = new HTabbedPane(PAResourceOtoP.ProjectSummaryPowerPanel_TABBED_PANE) {
         public Insets
@@ -105,8 +104,6 @@ public class ProjectSummaryPowerPanel extends HPanel {
 
       HPanel tabContentHolder = BaseGadgetPane.setupTabbedPaneAndHolder(tabbedPane);
 
-      tip = "Summary";
-      tip = "On-Chip";
       BaseGadgetPane.addToTabbedPane(tabContentHolder, tabbedPane, "Summary", _buildSummaryPanel(),
                                      PAResourceOtoP.ProjectSummaryPowerPanel_SUMMARY);
       BaseGadgetPane.addToTabbedPane(tabContentHolder, tabbedPane, "On-Chip", _buildDetailsPanel(),
@@ -170,8 +167,6 @@ public class ProjectSummaryPowerPanel extends HPanel {
       onChipPower += " (Junction temp exceeded!)";
     }
 
-    String tip = "Maximum allowable junction temperature exceeded.<br>To lower junction temperature, reduce dynamic power with<br>power optimization, lower ambient temperature and/or<br>use heat sinks. Refer to UG907 for additional techniques.";
-    tip = getTotalOnChipPowerTooltip();
     HResource resource = outOfRange ? PAResourceOtoP.ProjectSummaryPowerPanel_MAXIMUM_ALLOWABLE_JUNCTION_TEMPERATURE :
                          PAResourceOtoP.ProjectSummaryPowerPanel_TOTAL_ON_CHIP_POWER_STATIC;
     HTextField tf1 = createField(gp, "<html><b>Total On-Chip Power: </b></html>",
@@ -240,7 +235,6 @@ public class ProjectSummaryPowerPanel extends HPanel {
 
     // Open report link
     if (Strings.isValid(m_powerRpxFile)) {
-      tip = "Open power report";
       final DesignTask task = DesignTask.RESULTS_ANALYSIS;
       // The task's design name minus " Design" gives the link text, with " Power Report" appended.
       String text = task.getDesignName().replace(" Design", "") + " Power Report";
@@ -261,7 +255,6 @@ public class ProjectSummaryPowerPanel extends HPanel {
 
   private HHyperLinkButton
   _getConfLink() {
-    String tip = "Click for more details";
     return new HHyperLinkPopup(m_powerSummaryGPB.getConfidenceLevel(), PAResourceOtoP.ProjectSummaryPowerPanel_CLICK_FOR_MORE_DETAILS,
                                new HPopup.HPopupContent() {
         public Component
@@ -278,15 +271,10 @@ public class ProjectSummaryPowerPanel extends HPanel {
 
   private Component
   _getConfidenceDetails() {
-    String tip = "Design State";
     String designState = "Design State";
-    tip = "Clock Activity";
     String clockState = "Clock Activity";
-    tip = "I/O Activity";
     String ioState = "I/O Activity";
-    tip = "Internal Activity";
     String internalState = "Internal Activity";
-    tip = "Characterization Data";
     String characterationDataState = "Characterization Data";
 
     GridPanel gp = new GridPanel(false, new Insets(0, 3, 0, 3));

@@ -129,7 +129,6 @@ public class ProjectSummaryUtilizationGadget extends BaseGadgetPane implements H
   }
 
   private JComponent buildTabComponent(boolean hasSynthSummary, String synthFileName, ExpRun synthRun, String implFileName, boolean hasImplSummary, ExpRun implRun) {
-    String tip = "Project Summary Utilization Gadget Tabbed Pane";
     final HTabbedPane tabbedPane = new HTabbedPane(PAResourceOtoP.ProjectSummaryUtilizationGadget_PROJECT_SUMMARY_UTILIZATION_GADGET_TABBED) {
       @Override
       public Insets getInsets() {
@@ -140,7 +139,6 @@ public class ProjectSummaryUtilizationGadget extends BaseGadgetPane implements H
     HPanel tabContentHolder = setupTabbedPaneAndHolder(tabbedPane);
     JComponent sPanel;
     if (hasSynthSummary) {
-      tip = "Post-Synthesis";
       sPanel = new ProjectSummaryUtilizationPanel(synthFileName, false, true);
     } else {
       HDefaultOverlayable overlay = createOverLayable(synthRun);
@@ -156,7 +154,6 @@ public class ProjectSummaryUtilizationGadget extends BaseGadgetPane implements H
       overlay.setOverlayVisible(true);
       iPanel = overlay;
     }
-    tip = "Post-Implementation";
     addToTabbedPane(tabContentHolder, tabbedPane, "Post-Implementation", iPanel, PAResourceOtoP.ProjectSummaryUtilizationGadget_POST_IMPLEMENTATION);
     // Open on the implementation tab when it has data, so implementation results show first.
     if (hasImplSummary) {

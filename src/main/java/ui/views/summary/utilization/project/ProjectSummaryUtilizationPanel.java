@@ -113,7 +113,6 @@ public class ProjectSummaryUtilizationPanel extends JPanel implements HEventList
    */
   private Component _buildTabbedPane() {
    
-    String tip = "Project Summary Utilization Panel Tabbed Pane";
     m_tabbedPane = new HTabbedPane(PAResourceOtoP.ProjectSummaryUtilizationPanel_PROJECT_SUMMARY_UTILIZATION_PANEL_TABBED) {
       @Override
       public Insets getInsets() {
@@ -128,7 +127,6 @@ public class ProjectSummaryUtilizationPanel extends JPanel implements HEventList
     }
     m_tabbedPane.setBackground(HColorUtils.getGadgetBackground());
     
-    tip = "Graph";
     BaseGadgetPane.addToTabbedPane(tabContentHolder, m_tabbedPane, "Graph", m_chartGP, PAResourceOtoP.ProjectSummaryUtilizationPanel_GRAPH); 
     BaseGadgetPane.addToTabbedPane(tabContentHolder, m_tabbedPane, "Table", m_tableGP, PAResourceOtoP.ProjectSummaryUtilizationPanel_TABLE);
 
@@ -331,7 +329,6 @@ public class ProjectSummaryUtilizationPanel extends JPanel implements HEventList
     GridPanel panel = new GridPanel(!HSystem.upgradeLookAndFeel());
     panel.setOpaque ( false );
 
-    String tip = "Project Summary Utilization Table";
     Pair<JPanel,HTable> tablePair = ResourceUsageGadget.createTable(model, PAResourceOtoP.ProjectSummaryUtilizationPanel_PROJECT_SUMMARY_UTILIZATION_TABLE);
     panel.addComponent(0,0,tablePair.getFirst(),true);
     m_table = tablePair.getObj2();

@@ -137,7 +137,6 @@ public class AddressMapPanel extends HInternalFrame implements ActionListener {
     }
 
     private JPanel getComboBoxPanel() {
-        String tip = "Network Combobox Panel";
         m_networkComboBox = new HComboBox(PAResourceAtoD.AddressMapPanel_NETWORK_COMBOBOX_PANEL) {
             @Override
             public String getCaption(Object value) {

@@ -81,7 +81,6 @@ public abstract class TargetSpecifierPanel {
 		// below switches them.
 		m_transTypeLabel.setEnabled(false);
 
-		String tip = "Transition";
 		m_transTypeCombo = RiseFall.createComboBox(false, PAResourceTtoZ.TargetSpecifierPanel_TRANSITION);
 		m_transTypeCombo.setEnabled(false);
 
