@@ -78,10 +78,10 @@ public class PChart extends JPanel {
 		m_inWatts = inWatts;
 		m_units = units;
 
-		JLabel tmp = new HLabel("Device Static: ", HIcon.DUMMY.getIcon(), SwingConstants.LEFT);
+		JLabel sampleLabel = new HLabel("Device Static: ", HIcon.DUMMY.getIcon(), SwingConstants.LEFT);
 		// Common width for top-level legend names, measured on a sample label with an icon plus 10
 		// px, so value and ratio columns start at the same x in every row.
-		m_prefWidth = tmp.getPreferredSize().width + 10;
+		m_prefWidth = sampleLabel.getPreferredSize().width + 10;
 
 		JPanel p = buildChartPanel();
 
