@@ -449,9 +449,9 @@ public class LogView extends HInternalFrame implements HEventListener, HTclEvent
         if (m_logMonitorsToDelete.containsKey(logPanel)) {
             m_logMonitorsToDelete.get(logPanel).add(logMonitor);
         } else {
-            HashSet<LogMonitor> ll = new HashSet<>();
-            ll.add(logMonitor);
-            m_logMonitorsToDelete.put(logPanel, ll);
+            HashSet<LogMonitor> monitors = new HashSet<>();
+            monitors.add(logMonitor);
+            m_logMonitorsToDelete.put(logPanel, monitors);
         }
     }
 
