@@ -150,15 +150,15 @@ public class NocInstanceGroupNodeStyle extends AbstractNodeStyle {
         final double h = size.getHeight();
         // начальный отступ 5 = отступ границы 2 + радиус 3
         final GeneralPath path = new GeneralPath();
-        path.moveTo(5.0, 2.0);
-        path.lineTo(w - INSET - INNER_RADIUS, 2.0);
-        path.quadTo(w - INSET, 2.0, w - INSET, 5.0);
+        path.moveTo(5.0, INSET);
+        path.lineTo(w - INSET - INNER_RADIUS, INSET);
+        path.quadTo(w - INSET, INSET, w - INSET, 5.0);
         path.lineTo(w - INSET, h - INSET - INNER_RADIUS);
         path.quadTo(w - INSET, h - INSET, w - INSET - INNER_RADIUS, h - INSET);
         path.lineTo(5.0, h - INSET);
         path.quadTo(INSET, h - INSET, INSET, h - INSET - INNER_RADIUS);
         path.lineTo(INSET, 5.0);
-        path.quadTo(INSET, 2.0, 5.0, 2.0);
+        path.quadTo(INSET, INSET, 5.0, INSET);
         path.close();
         return path;
     }
