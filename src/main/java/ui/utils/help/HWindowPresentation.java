@@ -462,7 +462,7 @@ abstract class HWindowPresentation extends WindowPresentation {
     if(display) {
       // A popup that is already showing is not moved.
       if(!m_helpPopup.isShowing()) {
-        Point loc = (Point) getLocation();
+        Point loc = getLocation();
         m_helpPopup.show((int) loc.getX(), (int) loc.getY(), m_ownerWindow);
       }
     } else {
@@ -547,7 +547,7 @@ abstract class HWindowPresentation extends WindowPresentation {
 
       Rectangle gcBounds = gc.getBounds();
       // Example: popup at (2000, 100) on a screen with bounds x=1920, y=0 gives (80, 100).
-      return new Point((int) flocation.x - (int) gcBounds.x, (int) flocation.y - (int) gcBounds.y);
+      return new Point(flocation.x - gcBounds.x, flocation.y - gcBounds.y);
     }
     return flocation;
   }
@@ -590,7 +590,7 @@ abstract class HWindowPresentation extends WindowPresentation {
           - scrnsize.height;
       y = Math.max(0, y);
     }
-    Rectangle popupBounds = new Rectangle((int) x, (int) y, (int) popupDim.width, (int) popupDim.height);
+    Rectangle popupBounds = new Rectangle(x, y, popupDim.width, popupDim.height);
     return getLocationHueristic(popupBounds);
   }
 
@@ -633,7 +633,7 @@ abstract class HWindowPresentation extends WindowPresentation {
       gc = m_helpPopup.getGraphicsConfiguration();
     }
     if(gc != null) {
-      GraphicsDevice device = (GraphicsDevice) gc.getDevice();
+      GraphicsDevice device = gc.getDevice();
       GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
       GraphicsDevice gs[] = ge.getScreenDevices();
       for(int i = 0; i < gs.length; i++) {
@@ -680,7 +680,7 @@ abstract class HWindowPresentation extends WindowPresentation {
         // screen's origin.
         if(xinerama) {
           Point p = getLocation();
-          Point loc = new Point((int) gcBounds.x + (int) p.x, (int) gcBounds.y + (int) p.y);
+          Point loc = new Point(gcBounds.x + p.x, gcBounds.y + p.y);
           m_helpPopup.setLocation(loc);
         } else {
           // Otherwise the popup is dropped and rebuilt through createHelpWindow, which recomputes

@@ -84,7 +84,7 @@ public class HBalloonTip extends BalloonTip {
                 if (this == ERROR) {
                     return HColorUtils.getErrorBackgroundColor();
                 } else if (this == TOOLTIP) {
-                    return (Color) UIManager.getColor("ToolTip.background");
+                    return UIManager.getColor("ToolTip.background");
                 }
             }
             return m_color;

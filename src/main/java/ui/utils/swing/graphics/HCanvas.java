@@ -45,8 +45,8 @@ public class HCanvas implements iResourceComponent{
 		// Taking the smaller ratio keeps the aspect ratio. With a viewport of 800x600 and a
 		// viewable area of 400x400, xScale is 2.0 and yScale is 1.5. The scale is 1.5, so the
 		// viewable area fills 600x600 of the image.
-		double xScale = (double)newViewportArea.width / (double)newViewableArea.width;
-		double yScale = (double)newViewportArea.height / (double)newViewableArea.height;
+		double xScale = (double)newViewportArea.width / newViewableArea.width;
+		double yScale = (double)newViewportArea.height / newViewableArea.height;
 		double scale = Math.min(xScale, yScale);
 
 		// Translate is applied inside the scaled space, so a point (x, y) maps to ((x -

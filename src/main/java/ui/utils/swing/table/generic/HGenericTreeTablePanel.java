@@ -107,7 +107,7 @@ public class HGenericTreeTablePanel extends SelectableTreeTablePanel implements 
     try { 
       // The reader returns the byte count in obj1 and the buffer in obj2. Only that many bytes are
       // parsed.
-      builder.mergeFrom((byte[])protobufMessagePair.getObj2(), 0, (Integer)protobufMessagePair.getObj1());
+      builder.mergeFrom(protobufMessagePair.getObj2(), 0, protobufMessagePair.getObj1());
     } catch (Exception e) {
       // A parse failure is only logged. The builder still builds whatever was merged before the
       // failure.
@@ -163,7 +163,7 @@ public class HGenericTreeTablePanel extends SelectableTreeTablePanel implements 
   @Override
   public Icon getIconForObject(Selectable sel) {
     // The type's icon is assumed to be an HIcon. Only its small form is used.
-    if (sel.getObjectType().getIcon() != null) { return ((HIcon) sel.getObjectType().getIcon()).getSmallIcon(); }
+    if (sel.getObjectType().getIcon() != null) { return sel.getObjectType().getIcon().getSmallIcon(); }
     return null;
   }
 

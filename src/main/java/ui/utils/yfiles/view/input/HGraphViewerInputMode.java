@@ -14,7 +14,7 @@ public class HGraphViewerInputMode extends GraphViewerInputMode implements HGrap
     /** The listener fills the context menu each time it opens. */
     public void addPopupMenuInputModeListener(HPopupMenuInputModeListener listener) {
         getContextMenuInputMode().addPopulateMenuListener(
-                (source, args) -> listener.onPopulateMenu((PopulateMenuEventArgs) (Object) args));
+                (source, args) -> listener.onPopulateMenu((PopulateMenuEventArgs) args));
     }
 
     /** The part that selects items: this mode itself. */

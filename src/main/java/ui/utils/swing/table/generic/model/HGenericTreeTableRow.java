@@ -475,7 +475,7 @@ public class HGenericTreeTableRow extends HTreeTableRow {
 				// 25 with column total 200 gives "12.50%", and with a cell total of 50 it gives
 				// "50.00%". With no positive total the text is "0.00%" rather than a division by
 				// zero.
-				double val = total > 0 ? (double) valueData.getUintVal() / (double) total : 0;
+				double val = total > 0 ? (double) valueData.getUintVal() / total : 0;
 				DecimalFormat df = new DecimalFormat("0.00");
 				return df.format(val * 100.0) + '%';
 			} else {
