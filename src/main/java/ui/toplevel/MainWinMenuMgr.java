@@ -124,10 +124,6 @@ public abstract class MainWinMenuMgr {
 		// The menu bar is created in the constructor. m_menuBar is therefore set before subclasses
 		// build menus into it.
 		createMenuBar();
-		String tip = "Load";
-		tip = "layout";
-		tip = "Remove previously saved";
-		tip = "Remove all saved layouts";
 	}
 
 	/** 
@@ -738,7 +734,6 @@ public abstract class MainWinMenuMgr {
 			item.setRequiresTcl(false);
 			item.addMouseListener(ms_menuMouseHandler);
 			String msg      = "Load '" + name + "' layout";
-			String tip      = "Load layout";
 			String description = HResourceUtils.getDescription(RDIResource.MainWinMenuMgr_LOAD_LAYOUT) + ": '" + name + "'";
 			// setAction copies the text, icon and tooltip from the action's properties and resets
 			// the accelerator. The current accelerator is read first and stored in the action so
@@ -787,7 +782,6 @@ public abstract class MainWinMenuMgr {
 				putValue(NAME, name);
 
 				String msg = "Load '" + name + "' layout";
-				String tip = "Load layout";
 				String description = HResourceUtils.getDescription(RDIResource.MainWinMenuMgr_LOAD_LAYOUT) + ": '" + name + "'";
 				putValue("HMenuItem.descriptionKey", description);
 				putValue(SHORT_DESCRIPTION, msg);
@@ -910,7 +904,6 @@ public abstract class MainWinMenuMgr {
 				putValue(ACCELERATOR_KEY, item.getAccelerator());
 				putValue(NAME, "Remove all");
 
-				String tip = "Remove all saved layouts";
 				String description = HResourceUtils.getDescription(RDIResource.MainWinMenuMgr_REMOVE_ALL_SAVED_LAYOUTS);
 				putValue("HMenuItem.descriptionKey", description);
 				putValue(SHORT_DESCRIPTION, "Remove all");
@@ -1202,7 +1195,6 @@ public abstract class MainWinMenuMgr {
 
 		// The tracker submenu exists only on Linux.
 		if (HSystem.isLinux()) {
-			String tip = "";
 			HMenu trackerMenu = new HMenu("Tracker", (HResource) null);
 			trackerMenu.setRecordable(false);
 			debugMenu.add(trackerMenu);
@@ -1457,7 +1449,6 @@ public abstract class MainWinMenuMgr {
 				HFileChooser.getFileChooser();
 				HFileChooser.setCurrentDirectory(VegaConstants.VEGA_DUMP_DIR_FILE, true);
 				String fileName = HFileChooser.selectFile(null, "Open Vega Protobuf", ext, "Protobuf Text files", false);
-				FileInputStream is = null;
 
 				if (!Strings.isValid(fileName)) {
 					return;

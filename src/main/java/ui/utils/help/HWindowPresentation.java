@@ -925,7 +925,6 @@ abstract class HWindowPresentation extends WindowPresentation {
     }
     m_ownerChanged = false;
     if(m_helpPopup == null) {
-      String tip = "Quick Help";
       m_helpPopup = new HHelpPopup(m_help, RDIResource.HWindowPresentation_QUICK_HELP);
       // 500x550 scaled for the display, widened to 800 when the help toolbar is shown.
       m_helpPopup.setPreferredSize(new Dimension(SwingUtils.scaleSize(500f), SwingUtils.scaleSize(550f)));

@@ -626,7 +626,6 @@ public class QuickHelp {
    * @return AbstractButton
    */
   public static AbstractButton createHelpButton() {
-    String tip = "Help";
     if (HSystem.upgradeLookAndFeel()) {
       // Configure default button look and feel
       HUpgradedRoundHelpButton helpButton=new HUpgradedRoundHelpButton(

@@ -567,7 +567,6 @@ public class HStatusBar extends StatusBar {
       // Under the upgraded look and feel the cancel button is a transparent hyperlink-style
       // button. Its updateUI() reapplies the colours after every look-and-feel update.
       if (HSystem.upgradeLookAndFeel()) {
-        String tip = "Cancel";
         HJideButton button = new HJideButton(getCancelText(), (HResource) null) {
           @Override
           public void updateUI() {

@@ -135,7 +135,6 @@ public class HSyntheticaButtonPainter extends ButtonPainter {
 
     private void paintMoreButtonBackground(Graphics g, HMoreButton moreButton, SyntheticaState state) {
         ButtonModel model = moreButton.getModel();
-        boolean isDefault = state.isSet(SyntheticaState.State.DEFAULT);
         int width = moreButton.getWidth() - 1;
         int height = moreButton.getHeight() - 1;
         // This is a fixed 4 px corner scaled for the display, unlike the height-based pill arc

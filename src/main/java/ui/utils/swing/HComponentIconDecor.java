@@ -374,7 +374,6 @@ public class HComponentIconDecor {
 
       // checks the left icons...
       int ix = innerInsets.left;
-      int iy = innerInsets.top;
       for (int i = 0; i < deco.m_lineStartIcons.size(); i++) {
         Icon icon = deco.m_lineStartIcons.get(i);
         if (ix <= p.x && p.x <= ix + icon.getIconWidth())

@@ -169,7 +169,6 @@ public abstract class FilterCheckBox
       text = text.substring(spaceIndex,text.length());
     }
 
-    String tip = "Show Only";
     HMenuItem menuItem = new HMenuItem("Show "+Strings.capitalize(text.trim())+" Only",RDIResource.FilterCheckBox_SHOW_ONLY);
     menuItem.addActionListener(new ActionListener(){
       @Override

@@ -170,7 +170,6 @@ public abstract class NavigableReportTab extends BaseReportTab implements TreeSe
 	}
 
 	protected ReportNavigationTree createReportSectionNavigator() {
-		String tip = "Report Navigation Tree";
 		return new ReportNavigationTree(this, null, RDIResource.NavigableReportTab_REPORT_NAVIGATION_TREE);
 	}
 
