@@ -62,12 +62,10 @@ public class DesignSpec extends ThinWrapper {
   }
 
   public String getCheckpointFile() {
-    String relDcpFile = projecti.HAPRDesignSpec_getDcpFile(m_cPtr);
-    return relDcpFile;
+    return projecti.HAPRDesignSpec_getDcpFile(m_cPtr);
   }
 
   public String getConfiguration() {
-    String config = projecti.HAPRDesignSpec_getConfiguration(m_cPtr);
-    return config;
+    return projecti.HAPRDesignSpec_getConfiguration(m_cPtr);
   }
 }

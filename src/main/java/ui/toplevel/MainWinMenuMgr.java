@@ -1304,8 +1304,7 @@ public abstract class MainWinMenuMgr {
 
 								@Override
 								protected Component createActionContent() {
-									HGenericGridPanel gridPanel = new HGenericGridPanel(_genericGridPanel);
-									return gridPanel;
+									return new HGenericGridPanel(_genericGridPanel);
 								}
 
 							};
@@ -1363,8 +1362,7 @@ public abstract class MainWinMenuMgr {
 
 							@Override
 							protected Component createActionContent() {
-								HGenericContainerPanel contentPanel = new HGenericContainerPanel(_genericContentPanel);
-								return contentPanel;
+								return new HGenericContainerPanel(_genericContentPanel);
 							}
 
 						};

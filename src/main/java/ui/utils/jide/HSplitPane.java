@@ -130,8 +130,7 @@ public class HSplitPane extends JideSplitPane implements GenericGuiProtobufCompo
 
   @Override
   public HGenericGui.GenericSplitPanel.Builder toGenericGuiProtobufMessage(String ownerUid, int ownerHashCode) {
-    HGenericGui.GenericSplitPanel.Builder splitPaneMessageBld = HGenericCompBuilderUtils.createGenericSplitPanel(ownerUid, ownerHashCode, this);
-    return splitPaneMessageBld;
+    return HGenericCompBuilderUtils.createGenericSplitPanel(ownerUid, ownerHashCode, this);
   }
 
   public static class ThinSplitPaneDivider extends JideSplitPaneDivider {

@@ -180,8 +180,7 @@ public class HBorderUtils {
      */
     public static Border createScrollPaneBorder(boolean top, boolean left,
                                                 boolean bottom, boolean right) {
-        Border scrollPaneBorder = createThickBorder(top, left, bottom, right);
-        return scrollPaneBorder;
+        return createThickBorder(top, left, bottom, right);
     }
 
     public static void addScrollPaneBorder(JComponent component) {

@@ -462,7 +462,6 @@ public class HCheckBox extends JCheckBox
   public HGenericGui.GenericCheckBox.Builder toGenericGuiProtobufMessage(
       String ownerUID, int ownerHashCode)
   {
-    HGenericGui.GenericCheckBox.Builder b=HGenericCompBuilderUtils.createCheckBox(ownerUID,ownerHashCode,this);
-    return b;
+    return HGenericCompBuilderUtils.createCheckBox(ownerUID,ownerHashCode,this);
   }
 }
