@@ -142,17 +142,17 @@ public class HSyntheticaSplitPanePainter implements Painter{
 		
 		int size = rect.width;
 		
-		// Example: width 5 gives l1 = 2 and l2 = 5 - 2 - 1 = 2, so the border sits at x + 2. Width
-		// 1 gives l1 = 0 and l2 = 0, so only the border line is drawn.
-		int l1 = size > 1 ? size/2 : 0; 
-		int l2 = size - l1 - splitSize;
+		// Example: width 5 gives firstBandWidth = 2 and secondBandWidth = 5 - 2 - 1 = 2, so the border sits at x + 2. Width
+		// 1 gives firstBandWidth = 0 and secondBandWidth = 0, so only the border line is drawn.
+		int firstBandWidth = size > 1 ? size/2 : 0; 
+		int secondBandWidth = size - firstBandWidth - splitSize;
 		
 		((Graphics2D)g).setStroke(HGraphicsUtils.createScaledLineStroke(1));
 		
 		if (orient == 1) {
 			
-			if (l1 > 0){
-				for (int i = 0; i < l1; i++) {
+			if (firstBandWidth > 0){
+				for (int i = 0; i < firstBandWidth; i++) {
 					g.setColor(bg1);
 	                g.drawLine(rect.x + i, rect.y, rect.x + i, rect.height);
 				}
@@ -160,13 +160,13 @@ public class HSyntheticaSplitPanePainter implements Painter{
 
 			g.setColor(HColorUtils.getSyntheticaThickBorderColor());
 			((Graphics2D)g).setStroke(new BasicStroke(1));
-			g.fillRect(rect.x + l1, rect.y, rect.width - l1 - l2, rect.height);
+			g.fillRect(rect.x + firstBandWidth, rect.y, rect.width - firstBandWidth - secondBandWidth, rect.height);
 			
 
 			// The second band is drawn from the far edge inward, at columns width - 1 down to
-			// width - l2.
-			if (l2 > 0){
-				for (int i = 1; i <= l2; i++) {
+			// width - secondBandWidth.
+			if (secondBandWidth > 0){
+				for (int i = 1; i <= secondBandWidth; i++) {
 					g.setColor(bg2);
 					g.drawLine(rect.width - i, rect.y, rect.width - i, rect.height);
 				}
@@ -174,8 +174,8 @@ public class HSyntheticaSplitPanePainter implements Painter{
 		}
 		else {
 			
-			if (l1 > 0){
-				for (int i = 0; i < l1; i++) {
+			if (firstBandWidth > 0){
+				for (int i = 0; i < firstBandWidth; i++) {
 					g.setColor(bg1);
 					g.drawLine(rect.x, rect.y + i, rect.width, rect.y + i);
 				}
@@ -183,11 +183,11 @@ public class HSyntheticaSplitPanePainter implements Painter{
 			
 			g.setColor(HColorUtils.getSyntheticaThickBorderColor());
 			((Graphics2D)g).setStroke(new BasicStroke(1));
-			g.fillRect(rect.x, rect.y + l1, rect.width, rect.height - l1 - l2);
+			g.fillRect(rect.x, rect.y + firstBandWidth, rect.width, rect.height - firstBandWidth - secondBandWidth);
 			
 	
-			if (l2 > 0){
-				for (int i = 1; i <= l2; i++) {
+			if (secondBandWidth > 0){
+				for (int i = 1; i <= secondBandWidth; i++) {
 					g.setColor(bg2);
 					g.drawLine(rect.x, rect.height - i, rect.width, rect.height - i);
 				}
