@@ -245,14 +245,14 @@ public class HHyperLinkButton extends HJideButton implements iRequiresTcl, TextO
 	@Override
 	public void addActionListener(final ActionListener l)
 	{
-		ActionListener tmp = l;
+		ActionListener listenerToAdd = l;
 
 		// Wrapping is decided when the listener is added. Listeners added while m_requiresTcl is
 		// false are never wrapped, and a null listener is passed on unchanged.
-		if (m_requiresTcl && tmp != null)
+		if (m_requiresTcl && listenerToAdd != null)
 		{
 			// wrap the listener so it is skipped while a long task is running
-			tmp = new ActionListener()
+			listenerToAdd = new ActionListener()
 			{
 				@Override
 				public void actionPerformed(ActionEvent e)
@@ -268,7 +268,7 @@ public class HHyperLinkButton extends HJideButton implements iRequiresTcl, TextO
 			};
 		}
 
-		super.addActionListener(tmp);
+		super.addActionListener(listenerToAdd);
 	}
 
 	/*************************************************************
