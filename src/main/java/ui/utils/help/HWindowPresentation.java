@@ -206,9 +206,9 @@ abstract class HWindowPresentation extends WindowPresentation {
 
     // Modal dialogs always force reparenting; for other windows only a change of main frame does.
     if(window instanceof Dialog) {
-      Dialog tmpDialog = (Dialog) window;
+      Dialog dialog = (Dialog) window;
       // reparent if the owner dialog is modal or the main frames differ
-      m_reparent = tmpDialog.isModal() || isMainFrameDifferent(window);
+      m_reparent = dialog.isModal() || isMainFrameDifferent(window);
     } else {
       // if main frames are different reset the m_reparent flag
       // createHelpWindow will reparent the help window
