@@ -19,20 +19,20 @@ import ui.utils.swing.panel.HPanel;
  */
 public class HWizardBannerPanel extends HPanel {
 
-    private final Map<Integer, ArrayList<String>> m_navigationList;
+    private final Map<Integer, ArrayList<String>> m_navigationMap;
     private HBannerPanel m_bannerPanel;
     private HWizardNavigation m_navigator;
 
-    public HWizardBannerPanel(Map<Integer, ArrayList<String>> navigationList) {
+    public HWizardBannerPanel(Map<Integer, ArrayList<String>> navigationMap) {
         super();
-        m_navigationList = navigationList;
+        m_navigationMap = navigationMap;
         init();
     }
 
     private void init() {
         // Both parts must exist before the layout below adds them.
         m_bannerPanel = createBanner();
-        m_navigator = createNavigator(m_navigationList);
+        m_navigator = createNavigator(m_navigationMap);
 
         setLayout(new BorderLayout(0, 0));
         setBorder(WizardStyle.getBorder("Wizard.bannerBorder"));
@@ -64,8 +64,8 @@ public class HWizardBannerPanel extends HPanel {
         return bannerPanel;
     }
 
-    private HWizardNavigation createNavigator(Map<Integer, ArrayList<String>> navigationList) {
-        return new HWizardNavigation(navigationList);
+    private HWizardNavigation createNavigator(Map<Integer, ArrayList<String>> navigationMap) {
+        return new HWizardNavigation(navigationMap);
     }
 
     public void setActive(AbstractDialogPage page) {

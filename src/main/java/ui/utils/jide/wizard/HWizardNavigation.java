@@ -22,19 +22,19 @@ public class HWizardNavigation extends JPanel {
     private String m_activeTitle;
 
     /**
-     * @param navigationList the page titles of each step, by step number
+     * @param navigationMap the page titles of each step, by step number
      */
-    public HWizardNavigation(Map<Integer, ArrayList<String>> navigationList) {
+    public HWizardNavigation(Map<Integer, ArrayList<String>> navigationMap) {
         super(new FlowLayout(FlowLayout.LEFT, 6, 0));
         setOpaque(false);
-        updatePages(navigationList);
+        updatePages(navigationMap);
     }
 
     /** Replaces the steps. */
-    public void updatePages(Map<Integer, ArrayList<String>> navigationList) {
+    public void updatePages(Map<Integer, ArrayList<String>> navigationMap) {
         m_steps.clear();
-        if (navigationList != null)
-            m_steps.putAll(navigationList);
+        if (navigationMap != null)
+            m_steps.putAll(navigationMap);
         removeAll();
         m_labels.clear();
         int number = 1;
