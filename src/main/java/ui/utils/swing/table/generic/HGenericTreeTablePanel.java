@@ -480,8 +480,8 @@ public class HGenericTreeTablePanel extends SelectableTreeTablePanel implements 
   }
 
   protected void setAlwaysCalculateCellRect() {
-    boolean flag = m_treeTableData.getIsAlwaysCalculateCellRect();
-    if (flag) {
+    boolean isAlwaysCalculateCellRect = m_treeTableData.getIsAlwaysCalculateCellRect();
+    if (isAlwaysCalculateCellRect) {
       m_treeTable.alwaysCalculateCellRect();
     }
   }
