@@ -38,14 +38,14 @@ public class HPopupMenu extends JPopupMenu implements GenericGuiProtobufComponen
         // Only direct children are scanned; items inside submenus and plain JMenuItems are left
         // out.
         Component[] comps = getComponents();
-        ArrayList<HMenuItem> compsA = new ArrayList<>(comps.length);
+        ArrayList<HMenuItem> menuItems = new ArrayList<>(comps.length);
         for (Component comp : comps) {
             if (comp instanceof HMenuItem ) {
-                compsA.add((HMenuItem) comp);
+                menuItems.add((HMenuItem) comp);
             }
         }
 
-        return compsA;
+        return menuItems;
     }
 
 
