@@ -73,9 +73,7 @@ public class FileSetChooserDialog extends BaseMsgDialog
    @Override
    protected Component createActionContent()
    {
-      String tip = "File Sets";
       GridPanel panel = getBorderedPanel(m_fileSetTypeStr + " Sets");
-      tip = "File Sets List";
       m_list = new HList(m_fileSets.toArray(new FileSet[m_fileSets.size()]),
                          PAResourceEtoH.FileSetChooserDialog_FILE_SETS_LIST);
       JScrollPane pane = new HScrollPane(m_list);

@@ -163,7 +163,6 @@ public class HAboutDialog extends BaseDialog
 
         try
         {
-            String tip = "About";
             HEditorPane messTP = new HEditorPane(sourceFilePath, PAResourceEtoH.HAboutDialog_ABOUT);
             messTP.setEditable(false);
             HtmlUtils.addDefaultFontCssRule((HTMLDocument) messTP.getDocument());
@@ -204,7 +203,6 @@ public class HAboutDialog extends BaseDialog
          str.append("<br>").append(env.getFullSharedDataBuildStr());
       }
 
-      String tip = "Focusable Label";
       HFocusableLabel label = new HFocusableLabel(str.toString(), PAResourceEtoH.HAboutDialog_FOCUSABLE_LABEL);
       JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEADING));
       panel.add(label);

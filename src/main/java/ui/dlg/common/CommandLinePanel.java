@@ -97,7 +97,6 @@ public class CommandLinePanel extends JPanel
 		c.anchor = GridBagConstraints.LINE_START;
 		c.weightx = 1.0;
 		
-		String tip = "Command";
 		m_textField = new HTextField(RDIResource.CommandLinePanel_COMMAND);
 		m_textField.setUpdateNonEditablLandF(false);
 		// The caret is shown only while the field has focus and is hidden again when focus leaves.

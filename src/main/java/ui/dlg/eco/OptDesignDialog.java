@@ -35,7 +35,6 @@ public class OptDesignDialog extends BaseMsgDialog {
     //--------------------------------------------------------------------------------
     
     protected HResource getOptionsResource() {
-        String tip = "Specify command line options for opt_design";
         return PAResourceOtoP.OptDesignDialog_SPECIFY_COMMAND_LINE_OPTIONS_FOR_OPT_DESIGN;
     }
     

@@ -63,7 +63,6 @@ public class PlaceDesignDialog extends BaseMsgDialog {
         
         GridPanel p = new GridPanel();
         
-        String tip = "Specify command line options for place_design";
         int gridy = 0;
         // When present, the checkbox takes row 0 and gridy++ moves the options field to row 1;
         // otherwise the options field sits on row 0.

@@ -251,11 +251,9 @@ public class PunchNetToTopPortDialog extends BaseMsgDialog {
 
         int gridy = 0;
 
-        String tip = "Net";
         // Shows the hierarchical name, which onOK resolves back with findNetLH.
         m_netTF = gp.createTextField(0, gridy++, "Net:", fp.getHierNameLH(net), 
                                      PAResourceOtoP.PunchNetToTopPortDialog_NET, true, true);
-        tip = "Port";
         m_portTF = gp.createTextField(0, gridy++, "Port:", portName, 
                                       PAResourceOtoP.PunchNetToTopPortDialog_PORT, true, true);
 

@@ -58,7 +58,6 @@ public class RouteDesignDialog extends BaseMsgDialog {
         
         GridPanel p = new GridPanel();
         
-        String tip = "Specify command line options for route_design";
         // Timing-driven on row 0, initially checked; options on row 1, without a tooltip resource.
         m_timingDrivenCB   = p.createCheckBox(0, 0, "Timing-driven", true, (HResource) null, 
                                               true, true);

@@ -122,18 +122,14 @@ public class RouteDialog extends BaseMsgDialog {
         int gridy = 0;
 
         ButtonGroup group = new ButtonGroup();
-        String tip = "Route entire design incrementally. Other nets may be moved slightly to complete the route.";
         // Incremental Route passes true where the other options pass a selection test, so it stays
         // available with an empty selection.
         m_routeAllRB     = p.createRadioButton(0, gridy++, "Incremental Route", 
                                                PAResourceQtoS.RouteDialog_ROUTE_ENTIRE_DESIGN_INCREMENTALLY_OTHER, group, true, true, false);
-        tip = "Route just this pin. Router is not allowed to touch anything else.";
         m_routePinRB     = p.createRadioButton(0, gridy++, "Route selected pin" + (m_pin != null ? " '" + m_pin.getHierName(fp.getNetlist()) + "'" : ""), 
                                                PAResourceQtoS.RouteDialog_ROUTE_JUST_THIS_PIN_ROUTER_NOT_ALLOWED, group, m_pin != null, false, false);
-        tip = "Route the following non-Power nets. Router is not allowed to touch anything else.";
         m_routeNonPowerNetsRB = p.createRadioButton(0, gridy++, "Route selected non-Power nets", 
                                                     PAResourceQtoS.RouteDialog_ROUTE_FOLLOWING_NON_POWER_NETS, group, !m_nonPowerNets.isEmpty(), false, false);
-        tip = "Route the following Power nets. Router is not allowed to touch anything else.";
         m_routePowerNetsRB = p.createRadioButton(0, gridy++, "Route selected Power nets", 
                                                  PAResourceQtoS.RouteDialog_ROUTE_FOLLOWING_POWER_NETS_ROUTER, group, !m_powerNets.isEmpty(), false, false);
 

@@ -55,8 +55,6 @@ public class IncrementalCompilePanel extends IncrementalRunPanel {
 
     @Override
     public HFileChooserPanel createChooser() {
-        String tip = "Select the checkpoint file to use as a starting point for incremental compile";
-
         return new HFileChooserPanel(this, 
                                     HSystem.getAppName() + " Checkpoint Files",
                                     HFileView.getTypeDescription("dcp"),

@@ -56,8 +56,6 @@ public class IncrementalSynthesisPanel extends IncrementalRunPanel {
 
     @Override
     public HFileChooserPanel createChooser() {
-        String tip = "Select the checkpoint file to use as a starting point for incremental synthesis";
-
         return new HFileChooserPanel(this, 
                                     HSystem.getAppName() + " Checkpoint Files",
                                     HFileView.getTypeDescription("dcp"),

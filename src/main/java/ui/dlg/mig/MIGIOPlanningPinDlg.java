@@ -54,7 +54,6 @@ public class MIGIOPlanningPinDlg extends BaseMsgDialog  {
 
 		// Bank Panel
 		GridPanel bankWindow = new GridPanel(false);
-		String tip = "Tree Panel";
 		MIGIOPlanningPortTreePanel treePanel = new MIGIOPlanningPortTreePanel( PAResourceItoN.MIGIOPlanningPinDlg_TREE_PANEL,m_floorPlan);
 		HToolBar toolBar = treePanel.getToolBar();
 		// The tree panel's toolbar sits on the west edge, next to the tree.

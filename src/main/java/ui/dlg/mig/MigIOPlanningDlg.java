@@ -80,7 +80,6 @@ public class MigIOPlanningDlg extends BaseMsgDialog implements ValidityListener 
 
 		// Bank Panel
 		JPanel bankWindow = new JPanel(new BorderLayout());
-		String tip = "Tree Panel";
 		// The dialog is passed as the ValidityListener so the tree panel can enable or disable OK.
 		m_treePanel = new MIGIOPlanningTreePanel(null, true, true, PAResourceItoN.MigIOPlanningDlg_TREE_PANEL, m_floorplan, this);
 		HToolBar toolBar = m_treePanel.getToolBar();

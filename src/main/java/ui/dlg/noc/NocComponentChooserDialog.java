@@ -39,7 +39,6 @@ public class NocComponentChooserDialog extends BaseMsgDialog {
 
     @Override
     protected Component createActionContent() {
-        String tip = "Noc Component Chooser CheckBox List";
         m_nocComponentList = new HCheckBoxList<>(m_list.toArray(new NocComponent[m_list.size()]), PAResourceItoN.NocComponentChooserDialog_NOC_COMPONENT_CHOOSER_CHECKBOX_LIST);
         // An empty earlier selection leaves every box unchecked. select must not be null, since
         // its size is read.

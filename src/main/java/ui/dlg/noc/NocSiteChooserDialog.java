@@ -91,7 +91,6 @@ public class NocSiteChooserDialog extends BaseMsgDialog {
 
     @Override
     protected Component createActionContent() {
-        String tip = "Noc Site List";
         m_siteList = new HList(m_list.toArray(), PAResourceItoN.NocSiteChooserDialog_NOC_SITE_LIST);
         // The current component is preselected, so OK without a change creates no constraint.
         if (m_nocComp != null)

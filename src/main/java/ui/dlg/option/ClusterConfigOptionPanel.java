@@ -120,11 +120,6 @@ public class ClusterConfigOptionPanel extends JPanel {
          }
       });
 
-      // Tooltip texts for the job id text field and job id chooser panel.
-
-      String tip = "Job Id Text Field";
-      tip = "Job ID Chooser Panel";
-
       // Job id text field.
       gridx = 0;
       m_jobIdProcTF = createTextField(TextFieldValue.JOB_ID_PROC, m_textPanel, gridx, gridy++, "Job Id Proc: ", "", PAResourceAtoD.ClusterConfigOptionPanel_JOB_ID_TEXT_FIELD, true, true);

@@ -199,8 +199,6 @@ public class SettingsThemePanel extends JPanel {
     }
 
     private void createThemeComboBox() {
-        // (Keep tip and resource key in sync.)
-        final String tip = "Select the colors and font that have been saved.";
         final String CBNAME = "ThemeComboBox";
         m_themeCB = new HComboBox(CBNAME, PAResourceQtoS.SettingsThemePanel_SELECT_COLORS_AND_FONT_THAT_HAVE) {
             public String getSelectedCaption(final Object value) {

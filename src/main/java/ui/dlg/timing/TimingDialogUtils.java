@@ -87,7 +87,6 @@ public class TimingDialogUtils {
   public static HSpinner addSigDigitsSpinner(JPanel panel, GridBagConstraints c,
       int y, CommandUpdater commandUpdater) {
 
-    String tip = "Significant Digits";
     // The range is 0 to 3 in steps of 1. A null updater is allowed; the spinner is then built with
     // no change listener, so changing it updates no command.
     HSpinner sigDigitsSpinner =  new HSpinner(
@@ -224,7 +223,6 @@ public class TimingDialogUtils {
   public static HTextField addResultsTextField(JPanel panel, GridBagConstraints c, int y,
       CommandUpdater commandUpdater) {
     HLabel nameLabel = new HLabel("Results name:", HLabel.LEADING);
-    String tip = "Results name";
     // The field is 20 columns wide. Caret events fire on every edit and caret move, so the command
     // follows each keystroke.
     HTextField nameField = new HTextField(20, PAResourceTtoZ.TimingDialogUtils_RESULTS_NAME);

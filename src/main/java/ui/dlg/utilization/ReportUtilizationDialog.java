@@ -106,7 +106,6 @@ public class ReportUtilizationDialog extends BaseMsgDialog {
     panel.addComponent(0, y, label = new HLabel("Results name:", HLabel.LEADING), false);
     // The default name comes from the results manager for the current floorplan.
     String resName = m_mgr.generateResultsName(m_fpTab.getFloorplan());
-    String tip = "Results name";
     m_resultsNameField = new HTextField(resName,
                                         PAResourceQtoS.ReportUtilizationDialog_RESULTS_NAME);
     m_resultsNameField.setColumns(15);

@@ -135,7 +135,6 @@ public abstract class AbstractSearchablePanel extends HPanel implements iResourc
 		// The listener has to exist before the button is created, but its runnable refers to the
 		// button. It is therefore filled in afterwards.
 		final MutableActionListener actionToPerform = new MutableActionListener();
-		String tip = "Show Search";
 
 		// create button
 		final HToggleButton button = toolBar.createShortcutBooleanButton("search", "Search",

@@ -178,7 +178,6 @@ public class ClockDomainCrossingsPanel extends ConstraintsBasePanel {
 
    @Override
    protected JPanel createExtraTabPanel() {
-      String tip = "Path Table";
       JPanel pathsPanel = new TCWPathTablePanel(m_floorplanTab, this, PAResourceAtoD.ClockDomainCrossingsPanel_PATH_TABLE);
       pathsPanel.setName("Timing Paths");
       m_extraTabPanel = pathsPanel;

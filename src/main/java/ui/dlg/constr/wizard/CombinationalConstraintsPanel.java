@@ -123,8 +123,6 @@ public class CombinationalConstraintsPanel extends ConstraintsBasePanel {
    protected JPanel createVirtualClockPanel() {
       // components
       HResourceUtils.ms_tipUseCaption = "Virtual clock period that applies to the constraints below.";
-      String tip;
-      tip = "Virtual clock period";
       HLabel periodLabel = new HLabel("Virtual clock period");
       m_virtualClockPeriod = new HTextField(PAResourceAtoD.CombinationalConstraintsPanel_VIRTUAL_CLOCK_PERIOD);
       HTextFieldUtils.setDocumentValidator(m_virtualClockPeriod, new PositiveFloatValidator());
@@ -136,10 +134,8 @@ public class CombinationalConstraintsPanel extends ConstraintsBasePanel {
       }
       m_virtualClockPeriod.setText(value);
 
-      tip = "The units in which the virtual clock period is expressed.";
       HLabel units = new HLabel(" (ns): ");
 
-      tip = "The constraint that will be created before the constraints below";
       HLabel commandLabel = new HLabel("   Command:");
       m_virtualClockCmdStr = new HTextField(PAResourceAtoD.CombinationalConstraintsPanel_CONSTRAINT_THAT_WILL_BE_CREATED);
       // The command field only displays the generated command.
@@ -186,8 +182,6 @@ public class CombinationalConstraintsPanel extends ConstraintsBasePanel {
    protected JPanel createUpgradedVirtualClockPanel() {
       // components
       HResourceUtils.ms_tipUseCaption = "Virtual clock period that applies to the constraints below.";
-      String tip;
-      tip = "Virtual clock period";
       HLabel periodLabel = new HLabel("Virtual clock period");
       m_virtualClockPeriod = new HTextField(PAResourceAtoD.CombinationalConstraintsPanel_VIRTUAL_CLOCK_PERIOD);
       HTextFieldUtils.setDocumentValidator(m_virtualClockPeriod, new PositiveFloatValidator());
@@ -197,10 +191,8 @@ public class CombinationalConstraintsPanel extends ConstraintsBasePanel {
       }
       m_virtualClockPeriod.setText(value);
 
-      tip = "The units in which the virtual clock period is expressed.";
       HLabel units = new HLabel("(ns)");
 
-      tip = "The constraint that will be created before the constraints below";
       HLabel commandLabel = new HLabel("Command");
       m_virtualClockCmdStr = new HTextField(PAResourceAtoD.CombinationalConstraintsPanel_CONSTRAINT_THAT_WILL_BE_CREATED);
       m_virtualClockCmdStr.setUpdateNonEditablLandF(false);

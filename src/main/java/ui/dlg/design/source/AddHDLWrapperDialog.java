@@ -61,8 +61,6 @@ public class AddHDLWrapperDialog extends BaseMsgDialog {
    */
   @Override
   protected String getInfoText() {
-    String tip = "Generate a wrapper around selected file. " +
-        "Select the desired language for the wrapper.";
     String str = "Generate a wrapper around a BD. " +
     		"Select how the wrapper will be managed, if the wrapper will be the top of the design and optionally choose the desired language.";
     // Only the block-design wording is returned.

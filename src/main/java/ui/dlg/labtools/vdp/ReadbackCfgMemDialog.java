@@ -233,8 +233,6 @@ public class ReadbackCfgMemDialog extends LabtoolsMsgDialog
         gpAddr.setBorder(new HTitledBorder("Address"));
 		int gridy = 0;
 
-		String tip = "";
-		tip = "Choose all range or specify offset and datacount";
         m_allAddrRange = gpAddr.createCheckBox(0, gridy, "All", true,
                 PAResourceQtoS.ReadbackCfgMemDialog_CHOOSE_ALL_RANGE_OR_SPECIFY_OFFSET, true, false);
 		m_allAddrRange.addActionListener(new ActionListener() {
@@ -245,7 +243,6 @@ public class ReadbackCfgMemDialog extends LabtoolsMsgDialog
 		});
 
         gpAddr.addGap(1, gridy++);
-		tip = "Offset";
         m_offsetTF = new HFormattedTextField("", PAResourceQtoS.ReadbackCfgMemDialog_OFFSET);
 		// Offset and datacount each hold up to 7 hex digits.
 		m_offsetMF = getFormatMask(7);
@@ -253,7 +250,6 @@ public class ReadbackCfgMemDialog extends LabtoolsMsgDialog
 		gpAddr.createLabel(0, gridy, "Offset: ");
         gpAddr.addComponent(1, gridy++, m_offsetTF, false);
 
-		tip = "Data count TF";
         m_datacountTF = new HFormattedTextField("", PAResourceQtoS.ReadbackCfgMemDialog_DATA_COUNT_TF);
 		m_datacountMF = getFormatMask(7);
 		m_datacountMF.install(m_datacountTF);

@@ -209,7 +209,6 @@ public class SelectCfgMemPartDialog extends LabtoolsMsgDialog
 	        m_deviceCombo = null;
 	    }
 
-	    String tip = "Select a Device for Configuration Memory Device Chooser";
 	    if (m_deviceCombo == null)
 	    {
 	        HLabel devLabel = gp.createLabel(0, gridy, " Device:");

@@ -221,7 +221,6 @@ public class EditLUTEquationDialog extends BaseMsgDialog {
             PropertyCommands.setStringAttr(design, instance, "INIT", initString, attr.getSrcInfo());
             return true;
         } catch (Exception e) {
-            String tip = "Error";
             HOptionPane.showMessageDialog(parent, e, "Property \"INIT\"", JOptionPane.ERROR_MESSAGE);
             return false;
         }

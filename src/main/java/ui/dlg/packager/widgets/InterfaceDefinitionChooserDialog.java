@@ -117,7 +117,6 @@ public class InterfaceDefinitionChooserDialog extends BaseMsgDialog {
 		// Create port list model: this may not be properly populated until after the following update call below...
 		m_listModel = new DefaultListModel<AbstractionDefinitionPortsPort>();
 		// Create port list
-		String tip = "Interface Definition Chooser List";
 		m_portList = new HList(m_listModel, PAResourceItoN.InterfaceDefinitionChooserDialog_INTERFACE_DEFINITION_CHOOSER_LIST) {
 		    // Both selection methods do nothing, so the port list is display-only.
 		    @Override public void setSelectionInterval( int i, int j) {};

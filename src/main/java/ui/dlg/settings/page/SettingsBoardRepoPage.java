@@ -155,8 +155,6 @@ public class SettingsBoardRepoPage extends SettingsXhubPage {
             super(SettingsBoardRepoPage.this /*parent*/, null, PAResourceQtoS.SettingsBoardRepoPage_REPO_PATH_EDITOR,
                     null, true);
 
-            final String tip = "Repo Path Editor";
-
             getListModel().addListDataListener(new ListDataListener() {
                 public void intervalAdded(final ListDataEvent e) {
                     m_coalesceEvents.restart();

@@ -168,7 +168,6 @@ public class SettingsCEDRepoPage extends SettingsXhubPage {
                 }
             });
 
-            final String tip = "Repo Path Editor";
             // Make it even bigger!
             Dimension size = getScrollPane().getPreferredSize();
             // This doubles the scroll pane's default height.

@@ -137,7 +137,6 @@ public class SettingsDisplayPage extends FilterableSettingsPanel {
         // factor; getScalingType returns only these two values.
         int scalingType = UserPreferences.getScalingType();
         int osScale = SwingUtils.getOSScaling();
-        String tip = "Use default OS font scaling";
             m_osScalingRB = gp.createRadioButton(0, gridy++, "Use default OS font scaling (" + osScale + "%)",
                                                  PAResourceQtoS.SettingsDisplayPage_USE_OS_FONT_SCALING, bg, true, scalingType == 2, false);
             m_osScalingRB.addActionListener(m_actionListener);

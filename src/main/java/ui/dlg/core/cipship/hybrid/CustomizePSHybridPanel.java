@@ -221,7 +221,6 @@ public class CustomizePSHybridPanel extends HPanel
      * content from that split.
      */
     private void initSubcores(ArrayList<SubcoreInfo> subcoreInfos) {
-        String tip = "Tabbed Pane";
         HTabbedPane subcoreTabbedPane =
                 new HTabbedPane(
                         JTabbedPane.TOP,
@@ -265,7 +264,6 @@ public class CustomizePSHybridPanel extends HPanel
                         BorderFactory.createEmptyBorder(
                                 SwingUtils.scaleSize(100f), 0, 20, 0)); // top, left, bottom, right
 
-                tip = "Subcore Button";
                 HButton subcoreButton =
                         m_psHybridHelper.getSubcoreButton(
                                 subcoreInfo, PAResourceAtoD.CustomizePSHybridPanel_SUBCORE_BUTTON, actionListener);
@@ -319,7 +317,6 @@ public class CustomizePSHybridPanel extends HPanel
                     if (subcoreInfos.size() == 1) {
                         add(addPsContent(), BorderLayout.CENTER);
                     } else {
-                        tip = "Core Name Tabbed Pane";
                         // The PS tab is labelled "PSX PMCX" only for a PSX model that is not a PS
                         // wizard IP; otherwise it reads "PS PMC".
                         String coreName =
@@ -857,7 +854,6 @@ public class CustomizePSHybridPanel extends HPanel
         }
 
         if (hasErrors) {
-            String tip = "Resolve Below Error";
             SubcoreErrorMessagesDialog errorMessagesDialog =
                     new SubcoreErrorMessagesDialog(
                             this,

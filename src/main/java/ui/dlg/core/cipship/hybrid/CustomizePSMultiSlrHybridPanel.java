@@ -62,7 +62,6 @@ public class CustomizePSMultiSlrHybridPanel extends HPanel implements HTclEventL
 	}
 	
 	private void initSubcores(ArrayList<CustomizePSHybridDialog.SubcoreInfo> subcoreInfos) {
-		String tip = "PsPmc Tabbed Pane";
 		// Create a tabbed pane for the SLRs and the other subcores
         final HTabbedPane psPmcTabbedPane = new HTabbedPane(null, SwingConstants.TOP, false, false, PAResourceAtoD.CustomizePSMultiSlrHybridPanel_PSPMC_TABBED_PANE);
         HBorderUtils.addScrollPaneBorder(psPmcTabbedPane);
@@ -88,7 +87,6 @@ public class CustomizePSMultiSlrHybridPanel extends HPanel implements HTclEventL
     			text.setBorder(BorderFactory.createEmptyBorder(10, 0 , 0, 0));
     			textPanel.add(text, BorderLayout.CENTER);
     			textPanel.setBorder(BorderFactory.createEmptyBorder(SwingUtils.scaleSize(100f), 0, 20, 0));
-    			tip = "Subcore Btn";
     			HButton subcoreButton  = m_psHybridHelper.getSubcoreButton(subcoreInfo, 
     					PAResourceAtoD.CustomizePSMultiSlrHybridPanel_SUBCORE_BTN, actionListener);
     			

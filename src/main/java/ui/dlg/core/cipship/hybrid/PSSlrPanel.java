@@ -308,7 +308,6 @@ public class PSSlrPanel extends PsPmcListNavigatorPanel implements PsPmcBDListen
             }
         }
         if (hasErrors) {
-        	String tip = "PS Wizard";
         	SubcoreErrorMessagesDialog errorMessagesDialog = new SubcoreErrorMessagesDialog(this, "PS Wizard", errors, PAResourceOtoP.PSSlrPanel_PS_WIZARD);
         	errorMessagesDialog.setCheckBackgroundProgressBar(false);
         	errorMessagesDialog.showDialog();

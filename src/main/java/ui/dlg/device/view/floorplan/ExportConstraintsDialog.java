@@ -49,12 +49,10 @@ public class ExportConstraintsDialog extends BaseMsgDialog {
       int gridy = 0;
       GridPanel gp = new GridPanel();
       gp.createLabel(0, gridy, "Output file name: ");
-      String tip = "constraints in XDC format";
       String caption = "Export '" + m_floorplan.getName() + "' constraints in XDC format";
       // Default path is the export folder, a '/' and the constraint set name plus ".xdc", e.g.
       // "out" and "constrs_1" give "out/constrs_1.xdc".
       String defName = m_floorplan.getExportDir() + HFileUtils.LINUX_FILE_SEPARATOR_STR + m_floorplan.getDesign().getConstrSet().getName()+ ".xdc";
-      tip = "Export constraints" + " in XDC format";
       m_xdcFileChooser = new HFileChooserPanel(this, caption, defName,
          "XDC Files", true, PAResourceEtoH.ExportConstraintsDialog_EXPORT_CONSTRAINTS_IN_XDC_FORMAT,
          HFileView.getXdcExtensions());

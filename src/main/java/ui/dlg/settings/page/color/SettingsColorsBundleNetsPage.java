@@ -27,7 +27,6 @@ public class SettingsColorsBundleNetsPage extends SettingsColorsPage {
 	protected void buildSettingsPanel() {
 		
         TableModel tableModel = new BundleNetDisplayModel();
-        String tip = "Bundle Net Display Table";
         m_bundleNetDisplayTable = new HTable(tableModel, PAResourceQtoS.SettingsColorsBundleNetsPage_BUNDLE_NET_DISPLAY_TABLE);
         m_bundleNetDisplayTable.sizeAllColumns();  
         

@@ -32,7 +32,6 @@ public class SettingsColorsConsolePage extends SettingsColorsPage {
 		
         TableModel tableModel = new SettingsColorsGeneralTableModel(m_parent,
             this, createConsoleRows());
-        String tip = "Highlight colors Table";
         m_displayTable = new HTable(tableModel, 
             PAResourceQtoS.SettingsColorsConsolePage_HIGHLIGHT_COLORS_TABLE);
         m_displayTable.sizeAllColumns();        

@@ -38,7 +38,6 @@ public class SettingsColorsDevicePage extends SettingsColorsPage {
 						
         TableModel deviceModel = new SettingsColorsGeneralTableModel(m_parent,
             this, createDeviceRows());
-        String tip = "Device general colors Table";
         m_deviceTable = new HTable(deviceModel, 
             PAResourceQtoS.SettingsColorsDevicePage_DEVICE_GENERAL_COLORS_TABLE);
         m_deviceTable.sizeAllColumns();        
@@ -52,7 +51,6 @@ public class SettingsColorsDevicePage extends SettingsColorsPage {
         types.add(0, UserPreferences.Type.CLOCK_DISTRIBUTION);
         TableModel tableModel = new SettingsColorsPage.ObjectsDisplayModel(
             types, UserPreferences.getXgdFloorplanTypes());  
-        tip = "Xgd Floorplan Type Table";
         m_objectsTable = new HTable(tableModel, 
             PAResourceQtoS.SettingsColorsDevicePage_XGD_FLOORPLAN_TYPE_TABLE); 
         // Removes the second column from the view only. The model still has it, so model column

@@ -32,7 +32,6 @@ public class SettingsColorsHierarchyPage extends SettingsColorsPage {
 		
         TableModel tableModel = new SettingsColorsGeneralTableModel(m_parent,
             this, createHierarchyRows());
-        String tip = "Highlight colors Table";
         m_displayTable = new HTable(tableModel, 
             PAResourceQtoS.SettingsColorsHierarchyPage_HIGHLIGHT_COLORS_TABLE);
         m_displayTable.sizeAllColumns();        

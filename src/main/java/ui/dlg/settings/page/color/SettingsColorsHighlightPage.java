@@ -47,7 +47,6 @@ public class SettingsColorsHighlightPage extends SettingsColorsPage {
 	protected void buildSettingsPanel() {
 		TableModel tableModel = new SettingsColorsGeneralTableModel(m_parent, this,
 				createHighlightRows());
-		String tip = "Highlight colors Table";
 		m_displayTable = new HTable(tableModel, PAResourceQtoS.SettingsColorsHighlightPage_HIGHLIGHT_COLORS_TABLE);
 		m_displayTable.sizeAllColumns();
 		m_highlightPanel = createObjectsDisplayPanel(m_displayTable);

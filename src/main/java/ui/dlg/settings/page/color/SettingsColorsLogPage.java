@@ -45,7 +45,6 @@ public class SettingsColorsLogPage extends SettingsColorsPage {
 		
 		// Log view
 		TableModel tableModel = new SettingsColorsGeneralTableModel(m_parent, this,createLogRows());
-		String tip = "Log view colors Table";
 		m_displayTable = new HTable(tableModel, PAResourceQtoS.SettingsColorsLogPage_LOG_VIEW_COLORS_TABLE);
 		m_displayTable.sizeAllColumns();
 		m_logPanel = createObjectsDisplayPanel(m_displayTable);

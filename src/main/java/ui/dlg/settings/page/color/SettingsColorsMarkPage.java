@@ -47,7 +47,6 @@ public class SettingsColorsMarkPage extends SettingsColorsPage {
 	protected void buildSettingsPanel() {
 		TableModel tableModel = new SettingsColorsGeneralTableModel(m_parent, this,
 				createMarkRows());
-		String tip = "Mark colors Table";
 		m_displayTable = new HTable(tableModel, PAResourceQtoS.SettingsColorsMarkPage_MARK_COLORS_TABLE);
 		m_displayTable.sizeAllColumns();
 		m_markPanel = createObjectsDisplayPanel(m_displayTable);

@@ -56,7 +56,6 @@ public class SettingsColorsNocPage extends SettingsColorsPage{
 
 		// NoC general colors
 		TableModel deviceModel = new SettingsColorsGeneralTableModel(m_parent, this, createDeviceRows());
-		String tip = "NoC general colors Table";
 		m_nocGeneralColorsTable = new HTable(deviceModel, PAResourceQtoS.SettingsColorsNocPage_NOC_GENERAL_COLORS_TABLE);
 		m_nocGeneralColorsTable.sizeAllColumns();
 		m_generalColorsPanel = createObjectsDisplayPanel(m_nocGeneralColorsTable);
@@ -67,7 +66,6 @@ public class SettingsColorsNocPage extends SettingsColorsPage{
 		// Noc Floorplan types
 		TableModel tableModel = new SettingsColorsPage.ObjectsDisplayModel(types,UserPreferences.getNocXgdFloorplanTypes());
 		
-		tip = "Noc objects Table";
 		m_nocObjectsTable = new HTable(tableModel, PAResourceQtoS.SettingsColorsNocPage_NOC_OBJECTS_TABLE);
 		// Removing the column from the column model hides view column 1 only. The model keeps its
 		// data for that column.

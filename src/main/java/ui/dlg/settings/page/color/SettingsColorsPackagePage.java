@@ -60,14 +60,12 @@ public class SettingsColorsPackagePage extends SettingsColorsPage{
 
 		// Device general colors
 		TableModel deviceModel = new SettingsColorsGeneralTableModel(m_parent, this, createPackageRows());
-		String tip = "Device general colors Table";
 		m_packageTable = new HTable(deviceModel, PAResourceQtoS.SettingsColorsPackagePage_DEVICE_GENERAL_COLORS_TABLE);
 		m_packageTable.sizeAllColumns();
 		m_packagePanel = createObjectsDisplayPanel(m_packageTable);
 
 		// IO Resources
 		TableModel tableModel = new SettingsColorsPage.ObjectsDisplayModel(UserPreferences.getIOTypes());
-		tip = "IO Types Table";
 		m_objectsTable = new HTable(tableModel, PAResourceQtoS.SettingsColorsPackagePage_IO_TYPES_TABLE);
 		m_objectsTable.sizeAllColumns();
 		// With the upgraded look and feel, column 2 is hidden through the JIDE column chooser.

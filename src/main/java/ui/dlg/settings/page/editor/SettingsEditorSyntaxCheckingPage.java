@@ -243,13 +243,11 @@ public class SettingsEditorSyntaxCheckingPage extends SettingsEditorPage
    {
       int gridy = 0;
       GridPanel gp = new TitledGridPanel("Display Settings");
-      String tip = "Check to display warnings";
       m_showWarnings = gp.createCheckBox(0, gridy++, "Display warnings",
             UserPreferences.getDisplayCodeEditorSyntaxWarnings(),
             PAResourceQtoS.SettingsEditorSyntaxCheckingPage_CHECK_TO_DISPLAY_WARNINGS, true, true);
       m_showWarnings.setName("show_full_path");
       m_showWarnings.addActionListener(m_applyButtonProxy);
-      tip = "Check to display notes";
       m_showNotes = gp.createCheckBox(0, gridy++, "Display notes",
             UserPreferences.getDisplayCodeEditorSyntaxNotes(),
             PAResourceQtoS.SettingsEditorSyntaxCheckingPage_CHECK_TO_DISPLAY_NOTES, true, true);
