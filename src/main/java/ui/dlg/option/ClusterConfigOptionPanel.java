@@ -182,7 +182,7 @@ public class ClusterConfigOptionPanel extends JPanel {
       String installRoot = PAEnvUtils.sharedInstance().getHDIAppRoot() + "/lib/scripts/rdi/features/cluster/test.sh";
       // The path is the app root with "/lib/scripts/rdi/features/cluster/test.sh" appended, shown
       // in the note as is.
-      HIconMultilinePanel notePanel = (HIconMultilinePanel) HJideUtils.createInfoLabel("Note: Default script is located at \n \"" + installRoot + "\"");
+      HIconMultilinePanel notePanel = HJideUtils.createInfoLabel("Note: Default script is located at \n \"" + installRoot + "\"");
 
       // Both radio buttons share this listener. The choice goes to the _UNSAVED key so it is kept
       // between edits; the committed key is written only in onApply.
@@ -498,16 +498,16 @@ public class ClusterConfigOptionPanel extends JPanel {
       }
 
       // Are any controls set and if so do they match the object's properties?
-      if ((m_nameTF != null) && (Strings.isValid((String) m_nameTF.getText().trim())) && ((m_nameTF.getText()).trim().compareTo(clusterConfig.getName().trim()) != 0)) {
+      if ((m_nameTF != null) && (Strings.isValid(m_nameTF.getText().trim())) && ((m_nameTF.getText()).trim().compareTo(clusterConfig.getName().trim()) != 0)) {
          return true;
       }
-      if ((m_submitCmdTF != null) && (Strings.isValid((String) m_submitCmdTF.getText().trim())) && ((m_submitCmdTF.getText()).trim().compareTo(clusterConfig.getSubmitCmd().trim()) != 0)) {
+      if ((m_submitCmdTF != null) && (Strings.isValid(m_submitCmdTF.getText().trim())) && ((m_submitCmdTF.getText()).trim().compareTo(clusterConfig.getSubmitCmd().trim()) != 0)) {
          return true;
       }
-      if ((m_killCmdTF != null) && (Strings.isValid((String) m_killCmdTF.getText().trim())) && ((m_killCmdTF.getText()).trim().compareTo(clusterConfig.getKillCmd().trim()) != 0)) {
+      if ((m_killCmdTF != null) && (Strings.isValid(m_killCmdTF.getText().trim())) && ((m_killCmdTF.getText()).trim().compareTo(clusterConfig.getKillCmd().trim()) != 0)) {
          return true;
       }
-      if ((m_clusterTypeCB != null) && (Strings.isValid((String) m_clusterTypeCB.getSelectedValue())) && (m_clusterTypeCB.getSelectedValue()).compareTo(clusterConfig.getType()) != 0) {
+      if ((m_clusterTypeCB != null) && (Strings.isValid(m_clusterTypeCB.getSelectedValue())) && (m_clusterTypeCB.getSelectedValue()).compareTo(clusterConfig.getType()) != 0) {
          return true;
       }
 

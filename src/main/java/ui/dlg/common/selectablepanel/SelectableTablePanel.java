@@ -52,7 +52,7 @@ public abstract class SelectableTablePanel extends AbstractSelectableTablePanel
 			}
 		}
 		clearTable();
-		initTable((Iterator) addBacks.iterator());
+		initTable(addBacks.iterator());
 	}
 
 	@Override

@@ -214,7 +214,7 @@ public class SelectCfgMemPartDialog extends LabtoolsMsgDialog
 	        HLabel devLabel = gp.createLabel(0, gridy, " Device:");
             if (HSystem.upgradeLookAndFeel()) devLabel.setFont(HFontUtils.getBodySmallStrong());
 	        // Falls back to the first programmable device's name when no device is selected.
-	        HLabel label = new HLabel(m_selectedDevice != null ? m_selectedDevice.getName() : ((HardwareDevice)HardwareManager.getProgrammableDevices().get(0)).getName(), HIcon.DEVICE.getSmallIcon());
+	        HLabel label = new HLabel(m_selectedDevice != null ? m_selectedDevice.getName() : HardwareManager.getProgrammableDevices().get(0).getName(), HIcon.DEVICE.getSmallIcon());
 	        gp.addComponent(1, gridy++, label, false);
 	    }
 	    else

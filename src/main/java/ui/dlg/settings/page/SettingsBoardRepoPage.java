@@ -52,7 +52,7 @@ public class SettingsBoardRepoPage extends SettingsXhubPage {
         m_repoPathEditor = new RepoPathEditor();
         grid.addComponent(0, 0, m_repoPathEditor, true);
         String boardDownloadDir = Xhub.getBoardDownloadDir();
-        m_notePanel = (HIconMultilinePanel) HJideUtils.createInfoLabel("Note: Download location for boards from "
+        m_notePanel = HJideUtils.createInfoLabel("Note: Download location for boards from "
                 + HSystem.getAppName() + " Store  is \"" + boardDownloadDir + "\".");
         grid.addComponent(0, 1, m_notePanel, true);
 

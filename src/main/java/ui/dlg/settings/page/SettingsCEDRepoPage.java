@@ -53,7 +53,7 @@ public class SettingsCEDRepoPage extends SettingsXhubPage {
         grid.addComponent(0, 0, m_repoPathEditor, true);
 
         String downloadCEDPath = Xhub.getCedDownloadDir();
-        m_notePanel = (HIconMultilinePanel) HJideUtils.createInfoLabel("Note: Download location for example projects from "
+        m_notePanel = HJideUtils.createInfoLabel("Note: Download location for example projects from "
                 + HSystem.getAppName() + " Store is \"" + downloadCEDPath + "\".");
         grid.addComponent(0, 1, m_notePanel, true);
 

@@ -326,7 +326,7 @@ private JPanel createMessagesOptions() {
        int factor = 100;
        if(getScalingType() == 3) {
          try {
-           factor = Integer.valueOf((String)m_scaleCombo.getSelectedValue()).intValue();
+           factor = Integer.valueOf(m_scaleCombo.getSelectedValue()).intValue();
          } catch(NumberFormatException e) {}
        }
        return factor;
@@ -389,14 +389,14 @@ private JPanel createMessagesOptions() {
       // action below are saved without triggering the prompt.
       boolean changed = setScalingSettings();
 
-      String density = (String)m_densityComboBox.getSelectedValue();
+      String density = m_densityComboBox.getSelectedValue();
       if (!density.equals(UserPreferences.getDisplayDensity())) {
             UserPreferences.setDisplayDensity(density);
           changed = true;
         }
 
       if(HSystem.upgradeLookAndFeel()) {
-        String dividerSize = (String)m_dividerSizeComboBox.getSelectedValue();
+        String dividerSize = m_dividerSizeComboBox.getSelectedValue();
         if (!dividerSize.equals(UserPreferences.getDividerSize())) {
           UserPreferences.setDividerSize(dividerSize);
           changed = true;
@@ -435,7 +435,7 @@ private JPanel createMessagesOptions() {
 
         // Saves the chosen action name, which comes from PathDelayAction.getStrings().
         if (m_pathDelaySelectCB != null) {
-          m_prefs.setPreference("TIMING_PATH_DELAY_ACTION", (String)m_pathDelaySelectCB.getSelectedValue());
+          m_prefs.setPreference("TIMING_PATH_DELAY_ACTION", m_pathDelaySelectCB.getSelectedValue());
         }
 
 
