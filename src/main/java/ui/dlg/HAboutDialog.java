@@ -142,8 +142,7 @@ public class HAboutDialog extends BaseDialog
                 }
             }
             String messageSource = appRootDir + "/" + htmlFile;
-            File messageSourceFile = new File (messageSource);
-            return messageSourceFile;
+            return new File (messageSource);
         }
         catch (Exception e)
         {

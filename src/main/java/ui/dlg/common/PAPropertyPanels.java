@@ -287,12 +287,10 @@ public abstract class PAPropertyPanels extends PropertyPanels implements ChangeL
 
     // An index set without a created view still yields "Unknown".
     if (panelIdx == m_tclPropsPanelIdx && m_tclObjectView != null) {      
-      String tip = "Properties";
-      return tip;
+      return "Properties";
     }
 
-    String tip = "Unknown";
-    return tip;
+    return "Unknown";
   }
   
   

@@ -48,9 +48,7 @@ public class IncrementalCompilePanel extends IncrementalRunPanel {
 
     @Override
     public HTitledPanel createTitledPane() {
-        HTitledPanel titlePane = new HTitledPanel(INCREMENTAL_DCP);
-
-        return titlePane;
+        return new HTitledPanel(INCREMENTAL_DCP);
     }
 
     @Override

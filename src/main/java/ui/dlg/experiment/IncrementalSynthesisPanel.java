@@ -49,9 +49,7 @@ public class IncrementalSynthesisPanel extends IncrementalRunPanel {
 
     @Override
     public HTitledPanel createTitledPane() {
-        HTitledPanel titlePane = new HTitledPanel(INCREMENTAL_DCP);
-
-        return titlePane;
+        return new HTitledPanel(INCREMENTAL_DCP);
     }
 
     @Override

@@ -188,8 +188,7 @@ public class ScrollableGridPanel extends JPanel
 	 */
 	public Dimension getScrollPositon()
 	{
-		Dimension pos = new Dimension(m_vertSBar.getValue(), m_horizSBar.getValue());
-		return pos;
+		return new Dimension(m_vertSBar.getValue(), m_horizSBar.getValue());
 	}
 
 	public void setScrollPosition(Dimension pos)

@@ -149,9 +149,7 @@ public class ProgramOptionsPanel extends JPanel implements TreeExpansionListener
   }
   
   private Component buildReportOptionPanel() {
-    JPanel panel = new JPanel();
-    
-    return panel;
+    return new JPanel();
   }
   
   

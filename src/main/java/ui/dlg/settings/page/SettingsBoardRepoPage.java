@@ -177,7 +177,7 @@ public class SettingsBoardRepoPage extends SettingsXhubPage {
         @Override
         protected DefaultListCellRenderer createListCellRenderer() {
             // Create a version that handles missing paths.
-            DefaultListCellRenderer renderer = new DefaultListCellRenderer() {
+            return new DefaultListCellRenderer() {
                 private HFileView m_fileView = new HFileView();
 
                 public Component getListCellRendererComponent(
@@ -197,7 +197,6 @@ public class SettingsBoardRepoPage extends SettingsXhubPage {
                     return this;
                 }
             };
-            return renderer;
         }
     }
 }

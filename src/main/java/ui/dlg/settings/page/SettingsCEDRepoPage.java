@@ -177,7 +177,7 @@ public class SettingsCEDRepoPage extends SettingsXhubPage {
         @Override
         protected DefaultListCellRenderer createListCellRenderer() {
             // Create a version that handles missing paths.
-            DefaultListCellRenderer renderer = new DefaultListCellRenderer() {
+            return new DefaultListCellRenderer() {
                 private HFileView m_fileView = new HFileView();
 
                 public Component getListCellRendererComponent(
@@ -196,7 +196,6 @@ public class SettingsCEDRepoPage extends SettingsXhubPage {
                     return this;
                 }
             };
-            return renderer;
         }
     }
 }
