@@ -44,7 +44,7 @@ public class HGenericFileChooserButton extends HButton implements GenericGuiComp
 		super((HResource)null);
 
 		if (buttonData.hasUid())
- 			m_uid = (String)buttonData.getUid();
+ 			m_uid = buttonData.getUid();
 		
 		setAttributes(buttonData);
 
@@ -57,11 +57,11 @@ public class HGenericFileChooserButton extends HButton implements GenericGuiComp
 		HGenericGui.GenericFileChooserButton buttonData = (HGenericGui.GenericFileChooserButton)data;
 		
 		if (buttonData.hasCaption()) 
-			setText( (String)buttonData.getCaption());
+			setText( buttonData.getCaption());
 		if (buttonData.hasTooltip())
-			setToolTipText((String)buttonData.getTooltip());
+			setToolTipText(buttonData.getTooltip());
 		if (buttonData.hasIsDisabled()) 
-			setEnabled(!((boolean)buttonData.getIsDisabled()));
+			setEnabled(!buttonData.getIsDisabled());
 
 		if (buttonData.hasIcon()) {
 		}

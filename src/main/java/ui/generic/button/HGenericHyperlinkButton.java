@@ -29,7 +29,7 @@ public class HGenericHyperlinkButton extends HHyperLinkButton implements Generic
 		super((HResource)null);
 
 		if (buttonData.hasUid()) 
-			m_uid = (String)buttonData.getUid();
+			m_uid = buttonData.getUid();
 		
 		setAttributes(buttonData);
 
@@ -46,11 +46,11 @@ public class HGenericHyperlinkButton extends HHyperLinkButton implements Generic
 		HGenericGui.GenericButton buttonData = (HGenericGui.GenericButton)data;
 		
 		if (buttonData.hasCaption()) 
-			setText( (String)buttonData.getCaption());
+			setText( buttonData.getCaption());
 		if (buttonData.hasTooltip()) 
-			setToolTipText((String)buttonData.getTooltip());
+			setToolTipText(buttonData.getTooltip());
 		if (buttonData.hasIsDisabled())
-			setEnabled(!((boolean)buttonData.getIsDisabled()));
+			setEnabled(!buttonData.getIsDisabled());
 		
 		if (buttonData.hasCategoryType()) {
 			HIcon icon = HGenericGuiUtils.getIconFromCategoryType(buttonData.getCategoryType());

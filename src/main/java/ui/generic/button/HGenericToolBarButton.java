@@ -30,7 +30,7 @@ public class HGenericToolBarButton extends HToolBarButton implements GenericGuiC
 		setRequiresTcl(false);
 		
 		if (buttonData.hasUid()) 
-			m_uid = (String)buttonData.getUid();
+			m_uid = buttonData.getUid();
 		
 		setAttributes(buttonData);
 
@@ -43,11 +43,11 @@ public class HGenericToolBarButton extends HToolBarButton implements GenericGuiC
 		HGenericGui.GenericButton buttonData = (HGenericGui.GenericButton)data;
 		
 		if (buttonData.hasCaption()) 
-			setText( (String)buttonData.getCaption());
+			setText( buttonData.getCaption());
 		if (buttonData.hasTooltip()) 
-			setToolTipText((String)buttonData.getTooltip());
+			setToolTipText(buttonData.getTooltip());
 		if (buttonData.hasIsDisabled())
-			setEnabled(!((boolean)buttonData.getIsDisabled()));
+			setEnabled(!buttonData.getIsDisabled());
 
 		if (buttonData.hasIcon()) {
 			// The name must equal an HIcon constant name exactly. An unknown name falls back to

@@ -1138,7 +1138,7 @@ public class HGenericDialog extends BaseMsgDialog
                     // The view scrolls to the first match on the newly shown page.
                     if (!page.getMatches().isEmpty())
                     {
-                        Component match = (Component) page.getMatches().get(0);
+                        Component match = page.getMatches().get(0);
                         Rectangle bounds = SwingUtilities.convertRectangle(match, match.getBounds(), page);
                         page.scrollRectToVisible(bounds);
                     }

@@ -307,14 +307,14 @@ public class HGenericTextField extends HTextField
                 // parseInt rejects empty text, spaces and decimals, so "1.5" is invalid here.
                 int ival = Integer.parseInt(newVal);
 
-                if (m_minRange != (float) Integer.MIN_VALUE
+                if (m_minRange != Integer.MIN_VALUE
                         && ival < m_minRange) {
                     return false;
-                } else if (m_maxRange != (float) Integer.MAX_VALUE
+                } else if (m_maxRange != Integer.MAX_VALUE
                         && ival > m_maxRange) {
                     return false;
-                } else if (m_minRange != (float) Integer.MIN_VALUE
-                        && m_maxRange != (float) Integer.MAX_VALUE
+                } else if (m_minRange != Integer.MIN_VALUE
+                        && m_maxRange != Integer.MAX_VALUE
                         && (ival < m_minRange || ival > m_maxRange)) {
                     return false;
                 }
@@ -363,16 +363,16 @@ public class HGenericTextField extends HTextField
             try {
                 int ival = Integer.parseInt(newVal);
 
-                if (m_minRange != (float) Integer.MIN_VALUE
+                if (m_minRange != Integer.MIN_VALUE
                         && ival < m_minRange) {
                     msg = "Please enter a valid '" + m_caption + "' value "
                             + "greater than or equal to " + ((int) m_minRange);
-                } else if (m_maxRange != (float) Integer.MAX_VALUE
+                } else if (m_maxRange != Integer.MAX_VALUE
                         && ival > m_maxRange) {
                     msg = "Please enter a valid '" + m_caption + "' value "
                             + "less than or equal to " + ((int) m_maxRange);
-                } else if (m_minRange != (float) Integer.MIN_VALUE
-                        && m_maxRange != (float) Integer.MAX_VALUE
+                } else if (m_minRange != Integer.MIN_VALUE
+                        && m_maxRange != Integer.MAX_VALUE
                         && (ival < m_minRange || ival > m_maxRange)) {
                     msg = "Please enter a '" + m_caption + "' value in the "
                             + "range : [" + ((int) m_minRange) + " , "

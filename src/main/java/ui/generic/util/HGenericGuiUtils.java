@@ -373,7 +373,7 @@ public class HGenericGuiUtils {
         } else if (component instanceof GridPanel) {
             GridPanel gridPanel = (GridPanel) component;
             if (gridPanel.getAllComponents().size() == 1) {
-                return getActualComponent((Component) gridPanel.getAllComponents().get(0));
+                return getActualComponent(gridPanel.getAllComponents().get(0));
             }
         } else if (component instanceof JPanel) {
             JPanel jpanel = (JPanel) component;
