@@ -932,9 +932,7 @@ public class HGenericDialog extends BaseMsgDialog
 
     private Component _createContentPanel(GenericContainer contentPanelData)
     {
-        HScrollPane scrollPane = _createFilterablePage(contentPanelData, contentPanelData.getTitle(), false);
-
-        return scrollPane;
+        return _createFilterablePage(contentPanelData, contentPanelData.getTitle(), false);
     }
 
     private Component _createNavigationPanel(GenericContainer contentPanelData)
@@ -976,8 +974,6 @@ public class HGenericDialog extends BaseMsgDialog
 
     private Component _createNavigationView(GenericSectionPanel sectionPanelData)
     {
-        String tip = "Toc List";
-
         m_tocList = new HList(RDIResource.HGenericDialog_TOC_LIST)
         {
             @Override
@@ -1022,8 +1018,6 @@ public class HGenericDialog extends BaseMsgDialog
 
     private Component _createSectionPanel(GenericSectionPanel sectionPanelData)
     {
-        String tip = "Toc List";
-
         m_tocList = new HList(RDIResource.HGenericDialog_TOC_LIST)
         {
             @Override

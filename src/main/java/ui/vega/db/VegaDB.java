@@ -267,30 +267,21 @@ public class VegaDB
 	public String
 	generateWorkspaceUid()
 		{
-		String uid =
-			"Workspace_" + Strings.toString(++ms_workspaceUidCounter);
-		
-		return (uid);
+		return ("Workspace_" + Strings.toString(++ms_workspaceUidCounter));
 		}
 	
 	
 	public String
 	generateLongTaskUid()
 		{
-		String uid =
-			"LongTask_" + Strings.toString(++ms_longTaskUidCounter);
-		
-		return (uid);
+		return ("LongTask_" + Strings.toString(++ms_longTaskUidCounter));
 		}
 
 
 	public String
 	generateLongTaskStatusUid()
 		{
-		String uid =
-			"LongTaskStatus_" + Strings.toString(++ms_longTaskStatusUidCounter);
-		
-		return (uid);
+		return ("LongTaskStatus_" + Strings.toString(++ms_longTaskStatusUidCounter));
 		}
 
 

@@ -141,13 +141,12 @@ public abstract class VegaBaseTask {
 		
 	public VivadoLongTask.Builder getVegaLongTaskProtobuf(int hashCode)
 	{
-		VivadoLongTask.Builder longTaskBuilder = VegaUtils.generateVegaLongTaskProtobuf(VegaDB.sharedInstance().generateLongTaskUid(), 
+		return VegaUtils.generateVegaLongTaskProtobuf(VegaDB.sharedInstance().generateLongTaskUid(), 
 																		 hashCode, 
 																		 getLongTaskTitle(), 
 																		 getLongTaskInitalMessage() + "'"  + getLongTaskSecondaryMessage() + "'", 
 																		 true,
 																		 true);
-		return longTaskBuilder;
 	}	
 	
 	protected void updateAndSendVegaLongTaskStatusType(VivadoLongTaskStatusStateType stateType) {

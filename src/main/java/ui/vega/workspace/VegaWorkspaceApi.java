@@ -69,9 +69,7 @@ public class VegaWorkspaceApi {
     }
 
     public static Workspace getVegaWorkspaceFromUid(String uid) {
-        Workspace vegaWorkspaceProtobuf = VegaDB.sharedInstance().getVegaWorkspace(uid);
-
-        return vegaWorkspaceProtobuf;
+        return VegaDB.sharedInstance().getVegaWorkspace(uid);
     }
     
     /**

@@ -120,7 +120,6 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 				true /* doAddEllipsis */
 			);
 		
-		String		tip		= "Use last directory as default directory";
 		m_lastRB	= gp.createRadioButton(
 			0 /* gridx */, gridy++, "Last directory", PdmResource.PdmSettingsGeneralPage_USE_LAST_DIRECTORY_AS_DEFAULT_DIRECTORY,
 			grp,
@@ -129,7 +128,6 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 		);
 		m_lastRB.setToolTipText(HResourceUtils.getDescription(PdmResource.PdmSettingsGeneralPage_USE_LAST_DIRECTORY_AS_DEFAULT_DIRECTORY));
 		
-		tip			= "Use the working directory as default directory";
 		m_cwdRB		= gp.createRadioButton(
 			0 /* gridx */, gridy++, "Working directory (" + cwdPath + ")", PdmResource.PdmSettingsGeneralPage_USE_WORKING_DIRECTORY_AS_DEFAULT,
 			grp,
@@ -138,7 +136,6 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 		);
 		m_cwdRB.setToolTipText(HResourceUtils.getDescription(PdmResource.PdmSettingsGeneralPage_USE_WORKING_DIRECTORY_AS_DEFAULT) + " (" + HSystem.getWorkingDir() + ")");
 		
-		tip			= "Use your home directory as default directory";
 		m_homeRB	= gp.createRadioButton(
 			0 /* gridx */, gridy++, "Home directory (" + HSystem.getHomeDir() + ")", PdmResource.PdmSettingsGeneralPage_USE_YOUR_HOME_DIRECTORY_AS_DEFAULT_DIRECTORY,
 			grp,
@@ -146,7 +143,6 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 			true /* alignLeft */
 		);
 
-		tip		= "Use your desktop directory as default directory";
 		m_deskRB	= gp.createRadioButton(
 			0 /* gridx */, gridy++, "Desktop directory (" + HSystem.getDesktopDir() + ")", PdmResource.PdmSettingsGeneralPage_USE_YOUR_DESKTOP_DIRECTORY_AS_DEFAULT,
 			grp,
@@ -154,7 +150,6 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 			true /* alignLeft */
 		);
 
-		tip			= "Specify directory as default directory";
 		// The row index is not advanced: the file chooser shares this row in column 1.
 		m_specDirRB	= gp.createRadioButton(
 			0 /* gridx */, gridy, "Specify default directory:", PdmResource.PdmSettingsGeneralPage_SPECIFY_DIRECTORY_AS_DEFAULT_DIRECTORY,

@@ -293,9 +293,7 @@ public class PdmGenericTreeTableView extends HGenericTreeTableView {
 
 	@Override
 	protected HGenericTreeTablePanel createGenericTreeTablePanel(JComponent parent, HGenericTreeTable.GenericTreeTable treeTableData, int horizontalScrollBarPolicy, HResource resource) {
-		HGenericTreeTablePanel treeTablePanel = super.createGenericTreeTablePanel(parent, treeTableData, horizontalScrollBarPolicy, resource);
-
-		return treeTablePanel;
+		return super.createGenericTreeTablePanel(parent, treeTableData, horizontalScrollBarPolicy, resource);
 	}
 
 	@Override

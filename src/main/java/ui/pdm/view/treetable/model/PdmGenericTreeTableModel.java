@@ -114,8 +114,7 @@ public class PdmGenericTreeTableModel extends HGenericTreeTableModel implements 
 			// Worked example: row 0 and col 3 gives a 1x3 span; row 2 and col 0 gives a 2x1 span.
 			// The both-zero case has already returned, so the second adjustment never sees a
 			// widened 0.
-			CellSpan cs = new CellSpan(rowIndex, columnIndex, rowSpan, colSpan);
-			return cs;
+			return new CellSpan(rowIndex, columnIndex, rowSpan, colSpan);
 		} else {
 			return super.getCellSpanAt(rowIndex, columnIndex);
 		}
