@@ -112,11 +112,11 @@ public class HGenericGridPanel extends GridPanel
      {
          // The label only supplies the look-and-feel font; its text is never measured.
          JLabel tmpLabel = new HLabel("1000%");
-         Font plainFont = HLookAndFeelUtils.deriveFont(tmpLabel.getFont(),
+         Font boldFont = HLookAndFeelUtils.deriveFont(tmpLabel.getFont(),
              Font.BOLD, HLookAndFeelUtils.deriveFontDefaultSize(tmpLabel.getFont()).getSize());
          // These metrics measure the title before the panel is displayed or has a Graphics
          // context.
-         FontMetrics metrics = FontDesignMetrics.getMetrics(plainFont);
+         FontMetrics metrics = FontDesignMetrics.getMetrics(boldFont);
          String title = m_panelData.getTitle();
          int labelWidth = (title == null) ? 0 : metrics.stringWidth(title);
          int width = labelWidth + SwingUtils.scaleSize(20f);
