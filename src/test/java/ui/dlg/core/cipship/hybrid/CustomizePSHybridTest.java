@@ -226,7 +226,7 @@ class CustomizePSHybridTest {
                 finish(w);
                 String mmi = PsPmcTest.property("CONFIG.MMI_CONFIG", "cips6");
                 for (String set : List.of("MDB5_GT {PCIe0_x4}", "UDH_GT {DP_X4}", "MMI_GPU_ENABLE {1}", "DP_LANES {1}")) assertTrue(mmi.contains(set), set + " in " + mmi);
-                // the ASU's parameter in the form the first commit's pages name them
+                // the ASU's parameter, named as the program's PS pages name it
                 assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG", "cips6").contains("PS_ASU_ENABLE {1}"));
             });
         } finally {
