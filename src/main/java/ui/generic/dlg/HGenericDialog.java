@@ -76,7 +76,7 @@ public class HGenericDialog extends BaseMsgDialog
     private static final int DIALOG_PREFERRED_WIDTH = SwingUtils.scaleSize(800.0F);
     private static final int DIALOG_PREFERRED_HEIGHT = SwingUtils.scaleSize(650.0F);
     private static final int DIALOG_MINIMUM_WIDTH = SwingUtils.scaleSize(400.0F);
-    private static final int DIALOG_MAXIMUM_HEIGHT = SwingUtils.scaleSize(300.0F);
+    private static final int DIALOG_MINIMUM_HEIGHT = SwingUtils.scaleSize(300.0F);
 
     private boolean m_isInitializing;
 
@@ -465,7 +465,7 @@ public class HGenericDialog extends BaseMsgDialog
                 height = SwingUtils.scaleSize(m_dialogData.getPreferredSize().getHeight() + 25);
 
                 width = Math.max(DIALOG_MINIMUM_WIDTH, width);
-                height = Math.max(DIALOG_MAXIMUM_HEIGHT, height);
+                height = Math.max(DIALOG_MINIMUM_HEIGHT, height);
 
                 setPreferredSize(width, height);
             }
