@@ -256,7 +256,7 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 		m_restoreLastProjectCB.addActionListener(m_actionListener);
 		
 		
-		int			numProjects	= m_prefs.getPreference("PDM_MAX_NUMBER_OF_RECENT_PROJECTS_COUNT_PREFERENCE", /*default*/ 10);
+		int			numProjects	= m_prefs.getPreference("PDM_MAX_NUMBER_OF_RECENT_PROJECTS_COUNT_PREFERENCE", /*default*/ PdmUserPreference.MAX_NUMBER_OF_RECENT_COUNT_DEFAULT);
 		tip						= "Number of recent projects to list: ";
 		m_numProjectsSpinner	= gp.createSpinner(
 				0 /* gridx */, gridy, tip ,null /*unit*/,
@@ -385,7 +385,7 @@ public class PdmSettingsGeneralPage extends PdmFilterableSettingsPanel {
 		// Recent page
 		int	numProjects	= m_prefs.getPreference(
 			"PDM_MAX_NUMBER_OF_RECENT_PROJECTS_COUNT_PREFERENCE",
-			/*default*/10
+			/*default*/PdmUserPreference.MAX_NUMBER_OF_RECENT_COUNT_DEFAULT
 		);
 
 		m_numProjectsSpinner.setValue(numProjects);
