@@ -480,16 +480,6 @@ public class PblockMoveAgent extends Wrapper
                 ". What should happen to them?";
         }
 
-        String tip;
-        tip = "Move location constraints with the pblock site ranges";
-        tip = "Move unfixed location constraints with the pblock site ranges and leave user-placed (fixed) logic";
-        tip = "Leave all location constraints in their current position";
-        tip = "Clear all location constraints";
-
-        tip = "Trim Text";
-        tip = "Trim Unfixed Text";
-        tip = "Keep Fixed Text";
-
         LocDialog dialog = new LocDialog(parent, msg,
                                          allowMove ? "Move location constraints with the pblock site ranges" : null,
                                          PAResourceOtoP.PblockMoveAgent_MOVE_LOCATION_CONSTRAINTS_WITH_PBLOCK,

@@ -182,9 +182,6 @@ public class PblockUcfEditor
                 existingBM),
             requestBuilder);
 
-        String tip = "Delete location constraints on sites trimmed from pblock";
-        tip = "Delete unfixed location constraints on sites trimmed from pblock";
-
         /** Select location mode */
         if ((locsFitInNewGeometry
             || selectLocMode(parentFrame, pblock, requestBuilder, 
@@ -230,12 +227,7 @@ public class PblockUcfEditor
         String keepNoneLabel,
         HResource keepNoneResource)
     {
-        String tip = "Some location constraints are on sites being removed from the Pblock. What should happen to them?";
-        tip = "Leave all location constraints in their current position";
         String msg = "Some location constraints are on sites being removed from the Pblock. What should happen to them?";
-        tip = "Move Text";
-        tip = "Move Unfixed Text";
-        tip = "Keep Fixed Text";
         LocDialog dialog = new LocDialog(
             parentFrame,
             msg, null,

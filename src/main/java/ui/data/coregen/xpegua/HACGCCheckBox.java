@@ -87,8 +87,6 @@ public class HACGCCheckBox extends HACGCCustomizedCheckBox implements HACGCContr
             // applies the same mapping.
             Icon imgIcon = !_param.getXMLParam().isOverridden() ? autoIcon : manualIcon;
 
-            String tip = "Auto Button";
-
             _autoButton = new HToggleButton(imgIcon, null, _param.getXMLParam().isOverridden(), PAResourceEtoH.HACGCCheckBox_AUTO_BUTTON);
             _autoButton.setBorder(SwingUtils.createEmptyBorder());
             _autoButton.setBorderPainted(false);
@@ -217,7 +215,6 @@ public class HACGCCheckBox extends HACGCCustomizedCheckBox implements HACGCContr
             }
 
             // Set the text based on whether the label is visible.
-            String tip = "Checkbox";
             if (getGuiComponent().getVisible() && getGuiComponent().isLabelDisplayed())
             {
                 // A propagated value that cannot be overridden is marked with an "(Auto)" suffix.
@@ -340,10 +337,8 @@ public class HACGCCheckBox extends HACGCCustomizedCheckBox implements HACGCContr
         if (_autoButton != null) {
             // Not selected means auto mode.
             if (!_autoButton.isSelected()) {
-                String tip = "The value of specified parameter is controlled by system. To provide a new value, press this button.";
                 _autoButton.setResource(PAResourceEtoH.HACGCCheckBox_VALUE_OF_SPECIFIED_PARAMETER);
             } else {
-                String tip = "The value of specified parameter is a manual entry. To have auto-generated value, press this button.";
                 _autoButton.setResource(PAResourceEtoH.HACGCCheckBox_VALUE_OF_SPECIFIED_PARAMETER_MANUAL);
             }
         }

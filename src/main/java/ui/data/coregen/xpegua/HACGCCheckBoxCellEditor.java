@@ -44,7 +44,6 @@ public class HACGCCheckBoxCellEditor extends AbstractCellEditor implements Table
          if(HSystem.upgradeLookAndFeel()) _chkbox.setOpaque(true);
          _chkbox.setBackground(null);
          _chkbox.getCheckBox().setBackground(null);
-         String tip = "Checkbox";
          // Set the flag first: updateToolTip only rewrites the tooltip of a valid parameter when
          // the flag is set.
          param.setTooltipUpdated(true);

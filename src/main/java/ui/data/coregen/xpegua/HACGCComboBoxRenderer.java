@@ -146,7 +146,6 @@ public class HACGCComboBoxRenderer extends HTableCellRendererWrappers.CellComboB
 	public Component createTableCellEditorRendererComponent(JTable table,
 			int row, int column)
 	{
-		String tip = "Combobox";
 
 		JComboBox comboBox;
 

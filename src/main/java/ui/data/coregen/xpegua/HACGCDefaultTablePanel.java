@@ -35,7 +35,6 @@ public class HACGCDefaultTablePanel extends JPanel
 	public HACGCDefaultTablePanel(ArrayList<Pair<String, String>> params)
 	{
 		m_table = new HTable(PAResourceEtoH.HACGCDefaultTablePanel_TABLE);
-		String tip = "Table";
 		m_params = params;
 		// Takes the first case-insensitive Component_Name match. If there is none, the field stays
 		// empty.
@@ -58,7 +57,6 @@ public class HACGCDefaultTablePanel extends JPanel
 		setLayout(new BorderLayout());
 		HLabel compNameLabel = new HLabel();
 		compNameLabel.setText("Component_Name");
-		tip = "Component Name";
 		HOverlayableTextField compName = new HOverlayableTextField(PAResourceEtoH.HACGCDefaultTablePanel_COMPONENT_NAME);
 		compName.setText(ipName);
 		HPanel p = new HPanel();

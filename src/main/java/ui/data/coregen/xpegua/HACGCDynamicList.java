@@ -333,9 +333,6 @@ public class HACGCDynamicList extends BaseMsgDialog implements ActionListener, M
 		// the extra width.
 		uppanel.setLayout(new MigLayout("fillx", "[grow,fill][pref!][grow,fill]", ""));
 
-		String tip = "XPG dynamic list";
-		tip = "XPG dynamic super set list";
-
 
 		JScrollPane rightViewPane = new JScrollPane();
 		listbox = new HList(listData,PAResourceEtoH.HACGCDynamicList_XPG_DYNAMIC_LIST);
@@ -352,10 +349,6 @@ public class HACGCDynamicList extends BaseMsgDialog implements ActionListener, M
 		rightViewPane.setMaximumSize(SwingUtils.scaleSize(800, 900));
 		JPanel dataPanel = new JPanel();
 		dataPanel.setLayout(new MigLayout("filly", "", "[pref!]5[pref!]5[pref!]"));
-
-		tip = "Removes from the selected list";
-		tip = "Adds to the selected list";
-		tip = "Clears the selected list";
 
 		addToListButton = new HButton("", PAResourceEtoH.HACGCDynamicList_ADDS_TO_SELECTED_LIST);
 		addToListButton.setIcon(HIcon.CLEAN_UP_THIS_CODE.getIcon());

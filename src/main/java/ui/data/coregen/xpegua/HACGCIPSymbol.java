@@ -104,7 +104,6 @@ public class HACGCIPSymbol
         	}
         }
         addWithConstraints(m_symbolView.getNLViewComponent().getNLView(), gb, c, java.awt.GridBagConstraints.BOTH, 5, 2, 1.0, 1.0, 0, 1);
-        String tip = "Information Toggle Button";
         HToggleButton _legend = new HToggleButton(
                                                             HIcon
                                                                     .INFORMATION

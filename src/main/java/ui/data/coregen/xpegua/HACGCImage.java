@@ -40,7 +40,6 @@ public class HACGCImage
         _model = model;
         _comp = comp;
 
-        String tip = "Textarea";
         _textarea = new HTextArea(PAResourceEtoH.HACGCImage_TEXTAREA);
 
         _textarea.setOpaque(false);

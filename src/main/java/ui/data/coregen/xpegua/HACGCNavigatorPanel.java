@@ -81,7 +81,6 @@ public class HACGCNavigatorPanel extends HSplitPane {
 		m_pageContentMap = new LinkedHashMap<String, JScrollPane>();
 		m_pageContentWithoutScrollPane = new LinkedHashMap<String, HACGCBasePanel>();
 
-		String tip = "Navigator Tree";
 		m_tree = new HACGCTree(PAResourceEtoH.HACGCNavigatorPanel_NAVIGATOR_TREE);
 		m_tree.addTreeSelectionListener(new NavigatorTreeSelectionListener());
 		// Notifying on release also reports a click on the node that is already selected, which

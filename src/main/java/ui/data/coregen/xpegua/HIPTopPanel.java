@@ -195,7 +195,6 @@ public class HIPTopPanel extends HPanel {
         //Create Tree Model
         DefaultTreeModel treeModel = new DefaultTreeModel(m_topNode);
 
-        String tip = "Tree";
         // Returns null when there is no tooltip text or no row under the mouse. The renderer is
         // configured as expanded non-leaf only to measure the label. When the label has an icon,
         // the location shifts by the label's full preferred width.

@@ -28,7 +28,6 @@ public class XPG_TabbedPane extends HTabbedPane implements XPG_JModel.XPG_JTopLi
      */
     public XPG_TabbedPane(XPG_BasePanel parent) {
         super(JTabbedPane.TOP, JTabbedPane.SCROLL_TAB_LAYOUT, false, PAResourceTtoZ.XPG_TabbedPane_TABBED_PANE);
-        String tip = "Tabbed Pane";
         setTabShape(HSystem.upgradeLookAndFeel() ? 3 : 0);
         setBoldActiveTab(HLookAndFeelUtils.isBoldActiveTab());
         setHideOneTab(true);
