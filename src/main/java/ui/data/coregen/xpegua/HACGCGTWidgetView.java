@@ -220,7 +220,6 @@ public class HACGCGTWidgetView extends Nlview implements MouseListener
                 }
 
                 int quadloc = 1;
-                int gtloc = 0;
                 int portloc = 150;
 
                 // Quads run from the highest index down, so the highest sits at the top. With two
@@ -345,7 +344,6 @@ public class HACGCGTWidgetView extends Nlview implements MouseListener
                             this.commandLine(gtinststr);
                         }
                         ++loc;
-                        ++gtloc;
                     }
                     quadloc += 460;
                 }
@@ -379,8 +377,6 @@ public class HACGCGTWidgetView extends Nlview implements MouseListener
 
                     if (this._gtguiwidget.havePLLs())
                     {
-                        final String tt = "TX";
-                        String PllSel = "cpll.";
                         if (!this._gtguiwidget.getGTType().equals("GTP"))
                         {
                             // The quad PLL always enters through quad pin i4. The net names here

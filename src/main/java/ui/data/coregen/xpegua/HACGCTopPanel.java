@@ -719,7 +719,6 @@ public class HACGCTopPanel extends HPanel implements PerseusXguiPanel {
                         }
 
                         if (control instanceof HACGCCheckableGroupBox) {
-                            HACGCCheckableGroupBox checkableGroupBox = (HACGCCheckableGroupBox) control;
                             HACGCBasePanel basePanel = (HACGCBasePanel) guiComp.getComp();
                             if (basePanel != null) {
                                 PerseusComponentCollection collection = getActualComponentsForParam(basePanel, paramName);

@@ -176,7 +176,6 @@ public class XPG_GTWidgetView extends Nlview implements MouseListener {
 					commandLine("load symbol \"PLL1\" syn BOX port In in port Out out text \"PLL1\" -cc 25 0 12");
 				}
 				int quadloc = 1;
-				int gtloc = 0;
 				int portloc = 150;
 
 				// Iterate through each Quad, load QUADs, Ports in, Instances and Pins
@@ -320,7 +319,6 @@ public class XPG_GTWidgetView extends Nlview implements MouseListener {
 						// loc++ only matters for GTP; for other types, loc is overwritten from
 						// loc1 in the next iteration.
 						loc++;
-						gtloc++;
 					}
 					// Increase y pos.
 					quadloc += 460;
@@ -345,8 +343,6 @@ public class XPG_GTWidgetView extends Nlview implements MouseListener {
 
 					// Connect the clock through a PLL.
 					if (_gtguiwidget.havePLLs()) {
-						String tt = "TX";
-						String PllSel = "cpll.";
 						if (!_gtguiwidget.getGTType().equals("GTP")) {
 
 							// Quad PLL route: the clock port goes to Quad pin i4, then to the QPLL
