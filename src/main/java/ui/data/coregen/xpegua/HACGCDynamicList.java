@@ -274,14 +274,12 @@ public class HACGCDynamicList extends BaseMsgDialog implements ActionListener, M
 	protected String getLeftListTitle()
 	{
 
-		String tip = "Available Instructions :";
-		return tip;
+		return "Available Instructions :";
 	}
 
 	protected String getRightListTitle()
 	{
-		String tip = "Selected Instructions :";
-		return tip;
+		return "Selected Instructions :";
 	}
 
 	protected Component createNavigationContent()
