@@ -149,8 +149,8 @@ public class HACGCImage
     public void addControl(HACGCGuiParamComponents vInnerComps,
             boolean vertical, boolean row, boolean indent, 
             String constraints, String szVerticalConstraints, String szIndentConstraints){
-        boolean z = row || vertical;
-        vInnerComps.add(new HACGCGuiComponent(this, z, false, indent ? 1 : 0, 1));
+        boolean ownRow = row || vertical;
+        vInnerComps.add(new HACGCGuiComponent(this, ownRow, false, indent ? 1 : 0, 1));
     }
 
     @Override public String getUUID() {

@@ -309,8 +309,8 @@ public class HACGCListBoxWidget extends HTextField implements HACGCControl, Acti
 		vInnerComps.add(new HACGCGuiComponent(getLabel(), false, false, indent ? 1 : 0, 0));
 		vInnerComps.add(new HACGCGuiComponent(this, false, false, 0, 1));
 		JButton listButton = getListButton();
-		boolean z = vertical || row;
-		vInnerComps.add(new HACGCGuiComponent(listButton, z, false, 0, 0));
+		boolean ownRow = vertical || row;
+		vInnerComps.add(new HACGCGuiComponent(listButton, ownRow, false, 0, 0));
 	}
 
 	/**

@@ -424,8 +424,8 @@ public class XPG_CoeFileWidgdet extends JTextField implements XPG_Control, Actio
 		panel.add(getEditButton());
 		
 		// The button panel's flag is set for row or vertical layouts.
-		boolean z = (row || vertical);
-		vInnerComps.add(new XPG_GuiComponent(panel, z, false, 0, 0));
+		boolean ownRow = (row || vertical);
+		vInnerComps.add(new XPG_GuiComponent(panel, ownRow, false, 0, 0));
 	}
 
 
