@@ -155,17 +155,17 @@ public class HACGCGTWidgetView extends Nlview implements MouseListener
             ev.printStackTrace();
         }
 
-        int scrp;
+        int scrollY;
         try
         {
-            scrp = Integer.valueOf(scrollposlist.item(1));
+            scrollY = Integer.valueOf(scrollposlist.item(1));
         }
         catch (final NumberFormatException e)
         {
-            scrp = 0;
+            scrollY = 0;
         }
 
-        return scrp;
+        return scrollY;
     }
 
     /**

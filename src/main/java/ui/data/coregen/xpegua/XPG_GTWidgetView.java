@@ -124,7 +124,7 @@ public class XPG_GTWidgetView extends Nlview implements MouseListener {
 	 * an integer.
 	 */
 	private int getScrollPosition_Y() {
-		int scrp;
+		int scrollY;
 		NlviewArgList scrollposlist = new NlviewArgList();
 		try {
 			String scrollPos = commandLine("scrollpos");
@@ -138,11 +138,11 @@ public class XPG_GTWidgetView extends Nlview implements MouseListener {
 		}
 
 		try {
-			scrp = Integer.valueOf(scrollposlist.item(1));
+			scrollY = Integer.valueOf(scrollposlist.item(1));
 		} catch (NumberFormatException e) {
-			scrp = 0;
+			scrollY = 0;
 		}
-		return scrp;
+		return scrollY;
 	}
 
 	/** update - method that creates a view based on the model and displays it. */
