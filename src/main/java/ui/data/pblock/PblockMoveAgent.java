@@ -59,9 +59,9 @@ public class PblockMoveAgent extends Wrapper
         pblockopsi.MoveAgent_startMove(m_cPtr);
     }
 
-    public void setLocChecking(boolean trueOrFalse)
+    public void setLocChecking(boolean locChecking)
     {
-        pblockopsi.MoveAgent_setLocChecking(m_cPtr, trueOrFalse);
+        pblockopsi.MoveAgent_setLocChecking(m_cPtr, locChecking);
     }
 
     public boolean calculateMove(short xDelta, short yDelta)
