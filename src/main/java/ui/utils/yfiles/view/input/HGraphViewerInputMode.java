@@ -3,7 +3,6 @@ package ui.utils.yfiles.view.input;
 import com.yworks.yfiles.graph.IModelItem;
 import com.yworks.yfiles.view.input.GraphViewerInputMode;
 import com.yworks.yfiles.view.input.IInputModeContext;
-import com.yworks.yfiles.view.input.PopulateMenuEventArgs;
 
 /**
  * The input mode of the graph views that show a graph without editing it: it selects items for
@@ -14,7 +13,7 @@ public class HGraphViewerInputMode extends GraphViewerInputMode implements HGrap
     /** The listener fills the context menu each time it opens. */
     public void addPopupMenuInputModeListener(HPopupMenuInputModeListener listener) {
         getContextMenuInputMode().addPopulateMenuListener(
-                (source, args) -> listener.onPopulateMenu((PopulateMenuEventArgs) args));
+                (source, args) -> listener.onPopulateMenu(args));
     }
 
     /** The part that selects items: this mode itself. */
