@@ -10,7 +10,6 @@ import org.junit.jupiter.api.Test;
 
 import com.yworks.yfiles.graph.IEdge;
 import com.yworks.yfiles.graph.ILabel;
-import com.yworks.yfiles.graph.INode;
 import com.yworks.yfiles.view.GraphComponent;
 
 import ui.MainWindow;
@@ -63,7 +62,7 @@ class NocConstraintsViewTest {
                 List<Double> xs = new ArrayList<>();
                 for (IEdge edge : TestProgram.find(view, GraphComponent.class, null).getGraph().getEdges()) {
                     if (edge.getSourcePort().getTag() instanceof VNocPort) {
-                        xs.add(edge.getTargetPort().getLocation().getX() - ((INode) edge.getTargetPort().getOwner()).getLayout().getX());
+                        xs.add(edge.getTargetPort().getLocation().getX() - edge.getTargetPort().getOwner().getLayout().getX());
                     }
                 }
                 return xs;

@@ -193,10 +193,10 @@ class CustomizePSHybridTest {
             java.awt.Container sysmon = TestProgram.onEdt(() -> (java.awt.Container) TestProgram.find(w, CustomizePSMultiSlrHybridPanel.class, null).getPages(0).stream()
                 .filter(p -> p.getClass().getSimpleName().equals("PSSysMonSlrPage")).findFirst().get());
             assertTrue(TestProgram.onEdt(() -> TestProgram.find(sysmon, javax.swing.JTabbedPane.class, null).getTabCount()) > 0);
-            java.awt.Container diagram = (java.awt.Container) pages.stream().filter(p -> p.getClass().getSimpleName().equals("PSBlockDiagramPage")).findFirst().get();
+            java.awt.Container diagram = pages.stream().filter(p -> p.getClass().getSimpleName().equals("PSBlockDiagramPage")).findFirst().get();
             PsPmcTest.clickBlock(diagram, "NoC Interfaces", "PSNocSlrPage");
             // A choice on SLR 1, which has no measurement of its own, reaches that SLR's configuration on OK.
-            java.awt.Container noc = (java.awt.Container) pages.stream().filter(p -> p.getClass().getSimpleName().equals("PSNocSlrPage")).findFirst().get();
+            java.awt.Container noc = pages.stream().filter(p -> p.getClass().getSimpleName().equals("PSNocSlrPage")).findFirst().get();
             TestProgram.onEdt(() -> { TestProgram.find(noc, javax.swing.JCheckBox.class, null).doClick(0); return null; });
             finish(w);
             assertTrue(PsPmcTest.property("CONFIG.PS_PMC_CONFIG_SLR1", "cips7").contains("{1}"));
