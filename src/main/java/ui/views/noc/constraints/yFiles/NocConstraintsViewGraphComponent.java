@@ -254,7 +254,9 @@ public class NocConstraintsViewGraphComponent extends HGraphComponent {
 
 	private void initializeTooltips(GraphViewerInputMode graphViewerInputMode) {
 		graphViewerInputMode.addQueryItemToolTipListener((source, eventArgs) -> {
-			QueryItemToolTipEventArgs args = (QueryItemToolTipEventArgs) eventArgs;
+			// The intermediate cast to Object lets the compiler accept a cast between types it
+			// can't otherwise relate.
+			QueryItemToolTipEventArgs args = (QueryItemToolTipEventArgs) (Object) eventArgs;
 			// The method returns early if another listener has already handled the tooltip.
 			if (args.isHandled()) {
 				return;
