@@ -371,7 +371,6 @@ public class PsPmcDebugPage extends MultiSubcoreBasePage {
         return sgp;
     }
 
-    @SuppressWarnings("unused")
     private void populateAuroraOptions() {
 
         String ingressValue = m_drcModel.getParamValue(m_parameters.getHsdpIngressTraffic());
