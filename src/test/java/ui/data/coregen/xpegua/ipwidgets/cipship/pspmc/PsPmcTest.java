@@ -150,6 +150,21 @@ public class PsPmcTest {
         }
     }
 
+    /** A PLL fed by the PL alternate reference clock runs at that clock's frequency: APLL 100 MHz * FBDIV 72 / CLKOUTDIV 2. */
+    @Test
+    void pllRunsOnTheAlternateClock() throws Exception {
+        makeSubcore("pspmc_7");
+        JDialog dlg = TestProgram.customizeIP("cips7", "<ip name='cips7' hybrid='true'><page name='P0' display='Basic'><group name='G' display='PS'>"
+                + "<param name='PS_PMC_CONFIG' value='PS_CRF_APLL_CTRL_SRCSEL {PL_ALT_REF_CLK} PMC_PL_ALT_REF_CLK_FREQMHZ {100}'/>"
+                + "<widget name='PS PMC' param='PS_PMC_CONFIG' hierParam='PS_PMC_CONFIG:pspmc_7' type='pspmc'/></group></page></ip>");
+        PsPmcDialog wizard = openWizard(dlg);
+        try {
+            assertEquals("3600.0", TestProgram.onEdt(() -> String.valueOf(first(page(wizard, "PsPmcClockingPage"), javax.swing.JTable.class, t -> t.getColumnCount() == 8).getValueAt(0, 4))));
+        } finally {
+            TestProgram.onEdt(() -> { wizard.dispose(); dlg.dispose(); return null; });
+        }
+    }
+
     /** Clicks the customize dialog's PS PMC button and @return the wizard it opens. */
     private static PsPmcDialog openWizard(JDialog dlg) {
         AbstractButton button = TestProgram.onEdt(() -> TestProgram.find(TestProgram.find(dlg, PsPmcWidget.class, null), AbstractButton.class, "PS PMC"));
