@@ -13,10 +13,12 @@ public class PsPmcOnChipMeasurement {
 	String m_th_high;
 	String m_desc;
 	String m_supply_num;
+	PsPmcDrcModel m_drcModel;
 	
 	
 	public PsPmcOnChipMeasurement( String value, PsPmcOnChipSupplyModel model, PsPmcDrcModel drcModel) {
 		m_name		= value;
+		m_drcModel	= drcModel;
 
 		HashMap<String, Integer> paramNumberMap = model.getMeasParamNumberMap();
 		
@@ -43,7 +45,8 @@ public class PsPmcOnChipMeasurement {
 	}
 
 	public boolean isEnabled() {
-		return (m_enable.equalsIgnoreCase("1") || m_enable.equalsIgnoreCase("true"));
+		String enable = m_enable == null ? null : m_drcModel.getParamValue(m_enable);
+		return ("1".equalsIgnoreCase(enable) || "true".equalsIgnoreCase(enable));
 	}
 
 	public String getEnable() {
