@@ -12,8 +12,8 @@ public class HACGCGuiGTWidget extends HACGCGuiCommon
     public int getQuadNum() { return num("quads"); }
     public int getOctalNum() { return num("octals"); }
     public boolean havePLLs() { return Boolean.parseBoolean(attr("plls", "false")); }
-    /** The site name of a transceiver, X0Y<n> counted from the widget's first row. */
-    public String getGTName(int quad, int channel) { return getGTType() + "_X0Y" + (num("startY") + quad * 4 + channel); }
+    /** The site name of a transceiver, X0Y<n> counted from the widget's first row; a GTZ channel's is H<n>, eight to an octal. */
+    public String getGTName(int quad, int channel) { return "GTZ".equals(getGTType()) ? "GTZ_H" + (num("startY") + quad * 8 + channel) : getGTType() + "_X0Y" + (num("startY") + quad * 4 + channel); }
     public String getClkName(int quad, int clock) { return "Q" + quad + "_REFCLK" + clock; }
 
     /** Connections "dest:clock:usequadpll" separated by ';'. */

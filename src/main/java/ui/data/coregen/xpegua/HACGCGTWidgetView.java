@@ -584,12 +584,11 @@ public class HACGCGTWidgetView extends Nlview implements MouseListener
                     final String gtzid = dest[1];
                     final String pinname = dest[2];
                     final String clkName = conn.getClk();
-                    // The number after the first "CLK" picks the pin, so every clock name must end
-                    // in an integer, since it is parsed before any branch runs. REFCLKn maps to
-                    // i<n>, TXUSRCLKn to i<n+2> and RXUSRCLKn to i<n+10>. For example, TXUSRCLK3
-                    // gives i5 and RXUSRCLK7 gives i17.
+                    // The number after the first "CLK" picks the pin, 0 where no number follows it.
+                    // REFCLKn maps to i<n>, TXUSRCLKn to i<n+2> and RXUSRCLKn to i<n+10>. For
+                    // example, TXUSRCLK3 gives i5 and RXUSRCLK7 gives i17.
                     final int index = clkName.indexOf("CLK");
-                    int octalpin = Integer.parseInt((clkName.substring(index + 3)));
+                    int octalpin = index != -1 && clkName.substring(index + 3).matches("\\d+") ? Integer.parseInt((clkName.substring(index + 3))) : 0;
                     if (index != -1)
                     {
                         if (clkName.contains("REFCLK"))

@@ -142,6 +142,22 @@ class CustomWidgetsTest {
         }
     }
 
+    /** A GTZ clock with no number after CLK still lets the GT view draw its octal. */
+    @Test
+    void gtzClockWithoutNumberIsDrawn() throws Exception {
+        JDialog dlg = TestProgram.customizeIP("ipz", "<ip name='ipz'><page name='P0' display='Basic'><group name='G' display='GT'>"
+                + "<gtwidget name='GTZ' gtType='GTZ' octals='1' connections='0.0.REFCLK:REFCLK'/></group></page></ip>");
+        try {
+            assertTrue(TestProgram.onEdt(() -> {
+                ui.data.coregen.xpegua.HACGCGTWidgetView view = TestProgram.find(dlg, ui.data.coregen.xpegua.HACGCGTWidgetView.class, null);
+                for (int x = 0; view != null && x < view.getWidth(); x += 4) for (int y = 0; y < view.getHeight(); y += 4) if (view.commandLine("pick inst " + x + " " + y).contains("GTZ.0.0")) return true;
+                return false;
+            }));
+        } finally {
+            TestProgram.onEdt(() -> { dlg.dispose(); return null; });
+        }
+    }
+
     /** The text field of the container that shows the text, or null. */
     private static JTextField textField(java.awt.Container c, String text) {
         for (java.awt.Component child : c.getComponents()) {
