@@ -554,9 +554,8 @@ public class XPG_GTWidgetView extends Nlview implements MouseListener {
 					index = clkName.indexOf("CLK");
 					// octalpin takes the digits after "CLK": "REFCLK1" gives 1, "TXUSRCLK1" gives
 					// 1 + 2 = i3, and "RXUSRCLK3" gives 3 + 10 = i13. The OUTCLK branch below
-					// replaces the value. A name that ends in "CLK" has no digits, so parseInt
-					// throws and ends update(), because only NlviewException is caught.
-					octalpin = index != -1 ? Integer.parseInt(clkName.substring(index + 3)) : 0;
+					// replaces the value. A name with no digits after "CLK" gives 0.
+					octalpin = index != -1 && clkName.substring(index + 3).matches("\\d+") ? Integer.parseInt(clkName.substring(index + 3)) : 0;
 
 					// Clocks without "CLK" are skipped entirely. A name that has "CLK" but matches
 					// no branch below still gets the fill colour.
