@@ -406,7 +406,7 @@ public class HACGCTopPanel extends HPanel implements PerseusXguiPanel {
               dlg=null;
            StringVector paramValuePairs=new StringVector();
            
-           dlg.getIPInstance().getConfigParams(paramValuePairs);
+           (dlg != null ? dlg.getIPInstance() : _model.getIPInst()).getConfigParams(paramValuePairs);
            
            tablePanel = new HACGCDefaultTablePanel(TransformUtils.vectorToPair(paramValuePairs));
            // The table gets the whole chosen width. The split pane below then gives 0.3 of it to
