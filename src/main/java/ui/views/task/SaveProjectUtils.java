@@ -6,6 +6,7 @@ import java.util.List;
 import javax.swing.JOptionPane;
 
 import ui.cmd.CommandsProcessor;
+import ui.cmd.TclArgs;
 import ui.project.Design;
 import ui.views.ProjectTab;
 
@@ -54,6 +55,7 @@ public class SaveProjectUtils {
         }
         if (answer == JOptionPane.YES_OPTION) {
             for (Design design : designs) {
+                CommandsProcessor.sharedInstance().execDontEchoTclCommand("current_design " + TclArgs.quote(design.getName()));
                 if (CommandsProcessor.sharedInstance().execTclCommand("save_constraints") != 0) {
                     return false;
                 }
