@@ -591,6 +591,7 @@ public final class HostEngine
             write(new java.io.File(args.get(args.size() - 1)), xdc.toString(), false);
             return "";
         }
+        if (c.equals("ipx::current_core")) return ms_current.getOrDefault("ipx_component", ""); // the core of the project that edits an IP
         if (c.startsWith("ipx::infer_bus_interface")) return ui.data.coregen.BusDefinitions.infer(c, names);
         int us = c.indexOf('_');
         if (us > 0)

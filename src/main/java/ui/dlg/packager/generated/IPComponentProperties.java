@@ -12,7 +12,6 @@ public class IPComponentProperties {
 
     /** The simulators that the IP doesn't support (its UNSUPPORTED_SIMULATORS property). */
     public static void setUnsupportedSimulators(IPComponent component, StringVector simulators) {
-        TclArgs.exec("set_property UNSUPPORTED_SIMULATORS " + TclArgs.quote(String.join(" ", simulators.toList())) + " "
-                + TclArgs.quote(component.getName()));
+        TclArgs.exec("set_property UNSUPPORTED_SIMULATORS " + TclArgs.quote(String.join(" ", simulators.toList())) + " [ipx::current_core]");
     }
 }
