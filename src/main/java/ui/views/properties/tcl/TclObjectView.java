@@ -37,10 +37,10 @@ public class TclObjectView extends JPanel {
 
             @Override
             public void setValueAt(Object value, int row, int column) {
-                super.setValueAt(value, row, column);
                 if (column == 1 && m_object != null) {
                     m_provider.setValue(m_object, (String) getValueAt(row, 0), value);
                 }
+                super.setValueAt(value, row, column);
             }
         };
         m_table = new HTable(m_model, null);
