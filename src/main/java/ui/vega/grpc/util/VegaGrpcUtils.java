@@ -74,12 +74,10 @@ public class VegaGrpcUtils {
             VegaLogger.logMessage(Level.INFO, "Rpc service : " + rpcService.getRpcName() + " is not active. Do not send response.");
             return;
         }
-        // Returning here also skips onCompleted, so the stream stays open even when the task is
-        // complete.
+        // A response with no message sends nothing, but a completed task still completes the stream.
         GeneratedMessageV3 responseMessage = getGrpcServiceResponse(grpcResponse);
         if (responseMessage == null) {
             VegaLogger.logMessage(Level.INFO, "Invalid Grpc service response: " + grpcResponse.getRpcService());
-            return;
         }
         if (HSystem.isVegaGuiStaff()) {
             // dump received response to file
