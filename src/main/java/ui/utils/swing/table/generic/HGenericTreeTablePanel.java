@@ -417,15 +417,18 @@ public class HGenericTreeTablePanel extends SelectableTreeTablePanel implements 
       
       GenericTreeTableRow selectedRow = null;
       // The model can show more rows than the top-level list holds, so table indices are mapped
-      // onto top-level rows and their direct children in display order. For example, top rows A
-      // (children a1, a2) and B map as 0=A, 1=a1, 2=a2, 3=B. Deeper levels are not mapped.
+      // onto top-level rows and the direct children of expanded ones in display order. For example,
+      // top rows A (children a1, a2) and B map as 0=A, 1=a1, 2=a2, 3=B, or as 0=A, 1=B with A
+      // collapsed. Deeper levels are not mapped.
       if (numRows > rowsList.size())  {
         HashMap<Integer,GenericTreeTableRow> rowMap = new HashMap<>();
         int actualRow = -1;
+        int topRow = -1;
         for (GenericTreeTableRow row : rowsList) {
           actualRow++;
           rowMap.put(actualRow, row);
-          List<GenericTreeTableRow> childRowList = row.getRowsList();
+          boolean isExpanded = ((HTreeTableRow) m_treeTableModel.getOriginalRows().get(++topRow)).isExpanded();
+          List<GenericTreeTableRow> childRowList = isExpanded ? row.getRowsList() : List.of();
           for (GenericTreeTableRow childRow : childRowList) {
             actualRow++;
             rowMap.put(actualRow, childRow);
