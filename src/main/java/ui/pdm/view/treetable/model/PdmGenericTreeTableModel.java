@@ -52,12 +52,6 @@ public class PdmGenericTreeTableModel extends HGenericTreeTableModel implements 
 		//     when we changed the cloned rows.
 		HGenericTreeTable.GenericTreeTableRow.Builder builder = HGenericTreeTable.GenericTreeTableRow.newBuilder();
 
-		// With -1 no index is preset, and the merge below keeps whatever index the copied text
-		// carries.
-		if (updateRowIdx != -1) {
-			builder.setRowIndex(updateRowIdx);
-		}
-		
 		HGenericTreeTable.GenericTreeTableRow rowData = row.getRowData();
 		try {
 			// Round-trips through text format to get a separate copy. A parse failure is logged,
@@ -66,6 +60,12 @@ public class PdmGenericTreeTableModel extends HGenericTreeTableModel implements 
 		} catch (Exception eee) {
 			HSystem.log(eee);
 			return null;
+		}
+
+		// Set after the merge, which would overwrite it with the copied row's index. With -1 the
+		// copied row's index is kept.
+		if (updateRowIdx != -1) {
+			builder.setRowIndex(updateRowIdx);
 		}
 
 		HGenericTreeTable.GenericTreeTableRow clonedRowData = builder.build();
