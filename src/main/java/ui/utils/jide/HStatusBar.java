@@ -49,8 +49,8 @@ import ui.views.workspace.texteditor.HCodeEditor;
 
 /**
  * Items in add order: optional leftmost container, status text, six info labels, progress, caret,
- * overwrite, user label, file type, memory and resize grip. All except the status text and resize
- * grip start hidden, and memory starts per the memory-gadget setting.
+ * overwrite, user label, file type, app mode, memory and resize grip. All except the status text
+ * and resize grip start hidden, and memory starts per the memory-gadget setting.
  */
 public class HStatusBar extends StatusBar {
   protected LabelStatusBarItem m_statusTF;
@@ -228,6 +228,7 @@ public class HStatusBar extends StatusBar {
     m_appModeItem = new LabelStatusBarItem(HSystem.getAppName() + " Mode");
     if (HSystem.upgradeLookAndFeel())
       m_appModeItem.setForeground(HColorUtils.getUpgradedColor("#F7F8F9"));
+    add(m_appModeItem, "flexible");
 
     // The instance initializer runs after the superclass constructor, so _buttonPanel already
     // exists.

@@ -2,6 +2,7 @@ package ui.utils.jide;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.Component;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JMenuItem;
@@ -9,9 +10,11 @@ import javax.swing.JMenuItem;
 import org.junit.jupiter.api.Test;
 
 import com.jidesoft.editor.status.CaretModelPositionStatusBarItem;
+import com.jidesoft.status.LabelStatusBarItem;
 
 import ui.MainWindow;
 import ui.TestProgram;
+import ui.utils.HSystem;
 import ui.views.workspace.texteditor.HCodeEditor;
 
 /** The main window's status bar describes the menu item under the mouse. */
@@ -44,5 +47,18 @@ class HStatusBarTest {
             return text;
         });
         assertEquals("1:4", caret);
+    }
+
+    @Test
+    void appModeIsShownInTheBar() {
+        MainWindow window = TestProgram.mainWindow();
+        String mode = TestProgram.onEdt(() -> {
+            window.getStatusBar().updateAppMode("Test Mode");
+            Component item = window.getStatusBar().getItemByName(HSystem.getAppName() + " Mode");
+            String text = item != null && item.isVisible() ? ((LabelStatusBarItem) item).getText() : null;
+            window.getStatusBar().updateAppMode("");
+            return text;
+        });
+        assertEquals("Test Mode", mode);
     }
 }
