@@ -227,6 +227,19 @@ class VegaServerTest {
         }
 
         @Test
+        void getVivadoViewGivesThePartsOfABorderLayoutTheirPlaces() throws IOException {
+            VivadoProject project = createProject("placed");
+            try {
+                openDesignRuns();
+                GenericGuiComponent content = views().getVivadoView(viewRequest(project.getUid(),
+                    VivadoViewType.DESIGN_RUNS_VIVADO_VIEW_TYPE)).getContainer().getGuiComponents(0);
+                assertEquals("CENTER_LAYOUT_ALIGNMENT_TYPE", content.hasLayoutAlignment() ? content.getLayoutAlignment().name() : "none");
+            } finally {
+                close(project);
+            }
+        }
+
+        @Test
         void addVivadoViewStreamsTheViewsOfAProjectThatOpens() throws Exception {
             Answers<VivadoView> added = new Answers<>();
             try (Context.CancellableContext call = Context.current().withCancellation()) {

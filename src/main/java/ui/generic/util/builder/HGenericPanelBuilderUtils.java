@@ -192,8 +192,8 @@ public class HGenericPanelBuilderUtils {
           HGenericCompBuilderUtils.createGenericGuiComponent(ownerUid, ownerHashCode, component);
 
       if (guiComponentBuilder != null) {
-        containerBuilder.addGuiComponents(guiComponentBuilder);
         HGenericGuiUtils.setContainerLayoutAlignment(panel, component, guiComponentBuilder);
+        containerBuilder.addGuiComponents(guiComponentBuilder);
       }
     }
     return containerBuilder;
