@@ -219,8 +219,8 @@ public class HGenericPanelBuilderUtils {
               HGenericCompBuilderUtils.createGenericGuiComponent(ownerUid, ownerHashCode, component);
 
       if (guiComponentBuilder != null) {
-        containerBuilder.addGuiComponents(guiComponentBuilder);
         guiComponentBuilder.setLayoutAlignment(HGenericEnums.LayoutAlignmentType.CENTER_LAYOUT_ALIGNMENT_TYPE);
+        containerBuilder.addGuiComponents(guiComponentBuilder);
       }
     }
     return containerBuilder;
