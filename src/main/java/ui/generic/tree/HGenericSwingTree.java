@@ -21,11 +21,15 @@ public class HGenericSwingTree extends HTree
 
         super(treeData,
                 resource);
+
+        if (treeData.hasUid()) {
+            m_uid = treeData.getUid();
+        }
     }
 
     /**
-     * Ignores its argument; the only tree data this class uses is what the constructor passes to
-     * HTree.
+     * Ignores its argument; the only tree data this class uses is what the constructor was
+     * given.
      */
     @Override
     public void setAttributes(Object data) {
