@@ -165,7 +165,7 @@ public class CommandLinePanel extends JPanel
 	public void setTitle(String title, HResource resource)
 	{
 		// border
-		HJideTitledBorder border = (HJideTitledBorder)getBorder();
+		HJideTitledBorder border = getBorder() instanceof HJideTitledBorder ? (HJideTitledBorder)getBorder() : new HJideTitledBorder(title);
 		border.setTitle(title, resource);
 		setBorder(border);		
 	}	
