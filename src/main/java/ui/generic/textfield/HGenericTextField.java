@@ -182,9 +182,9 @@ public class HGenericTextField extends HTextField
                 m_status = false;
                 // A range failure keeps the entered text in the field, and m_value is not changed.
                 HGenericGuiUtils.showInfoMessage(this, msg);
+                requestFocus();
             } else {
                 m_status = true;
-                requestFocus();
                 m_value = newVal;
                 setNewValue(newVal,
                         m_isRequiresGuiUpdateOnChange, true);
