@@ -8,6 +8,9 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.yworks.yfiles.geometry.PointD;
+import com.yworks.yfiles.geometry.RectD;
+import com.yworks.yfiles.graph.DefaultGraph;
 import com.yworks.yfiles.graph.IEdge;
 import com.yworks.yfiles.graph.ILabel;
 import com.yworks.yfiles.view.GraphComponent;
@@ -18,6 +21,7 @@ import ui.cmd.CommandsProcessor;
 import ui.views.PAViews;
 import ui.views.ProjectTab;
 import ui.views.StaleBanner;
+import ui.views.noc.constraints.yFiles.EdgeGroup;
 import ui.views.noc.constraints.yFiles.NocConstraintsView;
 import ui.views.noc.constraints.yFiles.port.VNocPort;
 
@@ -110,5 +114,21 @@ class NocConstraintsViewTest {
         } finally {
             TestProgram.onEdt(() -> { view.cleanup(); tab.getDockingHolder().removeFrame(view); return null; });
         }
+    }
+
+    @Test
+    void edgesOfASharedPortSplitWhereTheirPathsPart() {
+        DefaultGraph graph = new DefaultGraph();
+        IEdge straight = graph.createEdge(graph.createNode(new RectD(0, 0, 10, 10), null), graph.createNode(new RectD(100, 0, 10, 10), null));
+        IEdge ahead = graph.createEdge(straight.getSourcePort(), graph.addPort(graph.createNode(new RectD(100, 50, 10, 10), null), null));
+        IEdge back = graph.createEdge(straight.getSourcePort(), graph.addPort(graph.createNode(new RectD(-100, 50, 10, 10), null), null));
+        graph.addBend(ahead, new PointD(50, 5));
+        graph.addBend(ahead, new PointD(50, 55));
+        graph.addBend(back, new PointD(-50, 5));
+        graph.addBend(back, new PointD(-50, 55));
+        EdgeGroup group = new EdgeGroup(new PointD(5, 5));
+        group.addEdges(List.of(straight, ahead, back));
+        // the straight edge runs on past the bend of the edge ahead, but leaves the one going back at the port
+        assertEquals(List.of(new PointD(50, 5), new PointD(5, 5), new PointD(5, 5)), group.findJunctionPoint());
     }
 }

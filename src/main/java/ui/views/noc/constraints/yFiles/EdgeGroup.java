@@ -38,14 +38,17 @@ public class EdgeGroup {
      * points, and 0 or 1 edge give an empty list.
      */
     public List<PointD> findJunctionPoint() {
-        // 1. Create list of lists of edge bends
-        final List<List<IBend>> paths = new ArrayList<>();
+        // 1. Create list of lists of edge bend locations, each ending at the edge's other port
+        final List<List<PointD>> paths = new ArrayList<>();
         m_edges.forEach(edge -> {
             // Orders every path to start at the shared port, so bends of an edge whose target sits
             // there are reversed.
-            final List<IBend> bends = isEdgeGroupedAtTarget(edge)
-                    ? reverseList(toList(edge.getBends()))
-                    : toList(edge.getBends());
+            final boolean groupedAtTarget = isEdgeGroupedAtTarget(edge);
+            final List<PointD> bends = new ArrayList<>();
+            for (IBend bend : groupedAtTarget ? reverseList(toList(edge.getBends())) : toList(edge.getBends())) {
+                bends.add(new PointD(bend.getLocation().getX(), bend.getLocation().getY()));
+            }
+            bends.add(Objects.requireNonNull(groupedAtTarget ? edge.getSourcePort() : edge.getTargetPort()).getLocation());
 
             paths.add(bends);
         });
@@ -64,11 +67,11 @@ public class EdgeGroup {
     /**
      * Determine the point, starting from the shared port, where both paths diverge
      */
-    private PointD findJunctionPoint(final List<IBend> path1, final List<IBend> path2) {
-        // Walks both paths bend by bend outward from the port. With two empty paths the shared
-        // port itself is returned.
+    private PointD findJunctionPoint(final List<PointD> path1, final List<PointD> path2) {
+        // Walks both paths point by point outward from the port. Two edges that leave the port in
+        // different directions split at the shared port itself.
         int maxPathLength = Math.max(path1.size(), path2.size());
-        List<List<IBend>> paths = new ArrayList<>();
+        List<List<PointD>> paths = new ArrayList<>();
         paths.add(path1);
         paths.add(path2);
         PointD junctionPoint = m_sharedPortLocation;
@@ -76,15 +79,14 @@ public class EdgeGroup {
             PointD junctionPointCandidate = null; //may change during the path loop
             boolean pathsDiverged = false;
             boolean atLeastOnePathWillDiverge = false;
-            for (List<IBend> path : paths) {
-                // A path without a bend at this index ends here, so the other path's bend is
-                // returned as the split point.
+            for (List<PointD> path : paths) {
+                // A path without a point at this index ended at the junction point, on the other
+                // path, so the paths split there.
                 if (path.size() <= i) {
-                    atLeastOnePathWillDiverge = true;
-                    continue;
+                    return junctionPoint;
                 }
                 // for each path find bend
-                PointD bend = new PointD(path.get(i).getLocation().getX(), path.get(i).getLocation().getY());
+                PointD bend = path.get(i);
                 // if this is the first bend with this index, set its point as candidate for junction.
                 if (junctionPointCandidate == null) {
                     junctionPointCandidate = bend;
