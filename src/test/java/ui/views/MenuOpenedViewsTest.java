@@ -91,6 +91,28 @@ class MenuOpenedViewsTest {
     }
 
     @Test
+    void resetAfterALayersUpdateChecksTheGridAgain() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        FloorplanTab tab = openDesign(window);
+        TestProgram.click(window, "View", "Toggle Package View");
+        ui.views.pkge.PackageView view = TestProgram.onEdt(() -> (ui.views.pkge.PackageView) tab.getView(PAViews.PACKAGE));
+        ui.views.pkge.PackageOptions options = TestProgram.onEdt(() -> TestProgram.find(view, ui.views.pkge.PackageOptions.class, null));
+        ui.utils.swing.tree.checkboxtree.HCheckBoxTree tree = TestProgram.onEdt(() -> TestProgram.find(view, ui.utils.swing.tree.checkboxtree.HCheckBoxTree.class, null));
+        javax.swing.tree.TreePath grid = TestProgram.onEdt(() -> {
+            options.updateLayerOptions();
+            javax.swing.tree.TreeModel m = tree.getModel();
+            Object other = m.getChild(m.getRoot(), m.getChildCount(m.getRoot()) - 1);
+            javax.swing.tree.TreePath path = new javax.swing.tree.TreePath(new Object[] { m.getRoot(), other, m.getChild(other, 0) });
+            tree.toggle(path);
+            return path;
+        });
+        javax.swing.SwingUtilities.invokeLater(options::reset);
+        javax.swing.JDialog dialog = TestProgram.dialog("Reset Options");
+        TestProgram.onEdt(() -> { TestProgram.find(dialog, javax.swing.AbstractButton.class, "OK").doClick(0); return null; });
+        TestProgram.waitFor("the grid checked", () -> tree.getState(grid) == ui.utils.collection.couples.TriState.True);
+    }
+
+    @Test
     void openAddressMapShowsTheBlockDesignsMap() throws Exception {
         MainWindow window = TestProgram.mainWindow();
         TestProgram.project();

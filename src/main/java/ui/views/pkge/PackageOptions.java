@@ -284,10 +284,10 @@ public class PackageOptions extends OptionsView implements HEventListener {
         if (HSystem.upgradeLookAndFeel()) {
             m_packageView.getModel().refreshPaint();
         }
-        // Captures the states of the current tree before the model is replaced. The new model then
-        // sets its own states from the package view model.
-        m_tree.saveDefaultState();
+        // The new model sets its own states from the package view model; they are saved after
+        // setModel, so the defaults are keyed by the new model's paths.
         m_tree.setModel(new VisibilityTreeModel());
+        m_tree.saveDefaultState();
         m_tree.setCellRenderer(new NodeRenderer(m_tree));
         m_tree.expandFirstLevel();
         updateThemeSettings();
