@@ -715,7 +715,7 @@ class ProjectSettingsGadget extends BaseGadgetPane implements HEventListener,
     HSystem.unregisterPendingTimerTask(m_robotCheck);
     m_systemViewTimer = null;
     
-    ((PABaseTab)m_owner.getBaseTab()).getProject().removeEventListener(this);
+    getProject().removeEventListener(this);
     HTclEventBroker.sharedInstance().removeAllListeners(this);
     super.cleanup();
   }

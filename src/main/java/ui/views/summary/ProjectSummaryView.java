@@ -59,8 +59,8 @@ public class ProjectSummaryView extends HInternalFrame implements HTclEventListe
    public ProjectSummaryView(ProjectTab parent) {
       super(PAViews.PROJECT_SUMMARY, parent);
 
-      // Sometimes we get here with parent=null.
-      m_project = (parent != null) ? parent.getProject() : getProject();
+      // Sometimes we get here with parent=null; the view then shows the current project.
+      m_project = (parent != null) ? parent.getProject() : Project.getCurrentProject();
       // The list must exist before _initSummary(), because createGadget() adds every new gadget to
       // it. m_project must also be set first, since buildPanel() reads getProject().
       m_gadgets = new ArrayList<GadgetPane>();

@@ -69,6 +69,21 @@ class ProjectSummaryTest {
     }
 
     @Test
+    void summaryMadeWithoutATabShowsTheCurrentProject() throws Exception {
+        TestProgram.project();
+        List<String> texts = TestProgram.onEdt(() -> {
+            ProjectSummaryView summary = new ProjectSummaryView(null);
+            try {
+                return texts(summary);
+            } finally {
+                summary.cleanup();
+            }
+        });
+        // its synthesis gadget shows the project's run
+        assertTrue(texts.contains("synth_1"), texts.toString());
+    }
+
+    @Test
     void pinPlanningProjectOpensOnItsSettings() throws Exception {
         TestProgram.project();
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
