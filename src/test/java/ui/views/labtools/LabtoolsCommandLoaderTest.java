@@ -10,6 +10,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.awt.Window;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -158,6 +159,24 @@ class LabtoolsCommandLoaderTest {
         assertNotNull(open("HBM Dashboard"));
         assertNotNull(open("Real-Time Scan Plots..."));
         assertEquals("SVF Target - svf_target", open("Open SVF Target").getTitle());
+    }
+
+    @Test
+    void pcieDashboardHidesItsStatePanelForTheGraphAndShowsItAgain() {
+        HInternalFrame view = open("PCIe Dashboard", false);
+        ui.views.labtools.dashboard.pcie.PCIeDashboardHolder holder = TestProgram.onEdt(() -> TestProgram.find(view, ui.views.labtools.dashboard.pcie.PCIeDashboardHolder.class, null));
+        java.awt.Component graph = TestProgram.onEdt(() -> TestProgram.find(holder, ui.utils.yfiles.view.HGraphComponent.class, null));
+        try {
+            TestProgram.onEdt(() -> { holder.showStatePanel(false); return null; });
+            assertEquals(List.of(false, true), TestProgram.onEdt(() -> List.of(holder.getStateTreePanel().isShowing(), graph.isShowing())));
+            TestProgram.onEdt(() -> { holder.showStatePanel(true); return null; });
+            assertEquals(List.of(true, true), TestProgram.onEdt(() -> List.of(holder.getStateTreePanel().isShowing(), graph.isShowing())));
+        } finally {
+            TestProgram.onEdt(() -> {
+                ms_tab.getWorkspace().closeView(view);
+                return null;
+            });
+        }
     }
 
     @Test

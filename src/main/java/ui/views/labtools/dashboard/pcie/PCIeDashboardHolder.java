@@ -31,6 +31,7 @@ import com.yworks.yfiles.view.Pen;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Insets;
@@ -264,18 +265,22 @@ public class PCIeDashboardHolder extends LabtoolsSingleDashboardHolder implement
 	@SuppressWarnings("unused")
 	public void showStatePanel(boolean enable)
 	{
+		// The two are swapped in the panel of createPanels, the graph component moving with them.
 		// After swapping children, revalidate is needed for Swing to lay the holder out again.
+		Container mainPanel = (m_splitPane.getParent() != null ? m_splitPane : m_graphPanel).getParent();
 		if(enable)
 		{
 			//called requesting show state panel
-			remove(m_graphPanel);
-			add(m_splitPane);
+			mainPanel.remove(m_graphPanel);
+			m_splitPane.add(m_graphComp);
+			mainPanel.add(m_splitPane);
 		}
 		else
 		{
 			//called asking the graph to ocuppy the whole space
-			remove(m_splitPane);
-			add(m_graphPanel);
+			mainPanel.remove(m_splitPane);
+			m_graphPanel.add(m_graphComp);
+			mainPanel.add(m_graphPanel);
 		}
 		
 		m_statePanel.repaint();
