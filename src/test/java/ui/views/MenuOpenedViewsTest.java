@@ -119,15 +119,7 @@ class MenuOpenedViewsTest {
         CommandsProcessor proc = CommandsProcessor.sharedInstance();
         TestProgram.onEdt(() -> proc.execTclCommand("create_bd_design bd_map") + proc.execTclCommand("set_param bd.showNativeAddressMap true")
             + proc.execTclCommand("create_bd_addr_network map_0 -bd_design bd_map") + proc.execTclCommand("create_bd_addr_network map_1 -bd_design bd_map"));
-        ui.views.systembuilder.SystemTab tab = TestProgram.onEdt(() -> {
-            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
-                if (t instanceof ui.views.systembuilder.SystemTab && t.getDesign().getName().equals("bd_map")) {
-                    window.getPlanAheadTab().setActiveProjectTab(t);
-                    return (ui.views.systembuilder.SystemTab) t;
-                }
-            }
-            return null;
-        });
+        ui.views.systembuilder.SystemTab tab = activateSystemTab(window, "bd_map");
         try {
             TestProgram.click(window, "Tools", "Open Address Map");
             ui.views.systembuilder.addressmap.graph.AddressMapPanel map = TestProgram.onEdt(() ->
@@ -150,15 +142,7 @@ class MenuOpenedViewsTest {
             + proc.execTclCommand("create_bd_addr_seg seg_a -network net_0 -group_name grp -slave_interface gpio/S_AXI")
             + proc.execTclCommand("create_bd_addr_seg seg_b -network net_0 -group_name grp -slave_interface bram/S_AXI")
             + proc.execTclCommand("create_bd_addr_path path_a -network net_0 -master_segment seg_a"));
-        ui.views.systembuilder.SystemTab tab = TestProgram.onEdt(() -> {
-            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
-                if (t instanceof ui.views.systembuilder.SystemTab && t.getDesign().getName().equals("bd_addr")) {
-                    window.getPlanAheadTab().setActiveProjectTab(t);
-                    return (ui.views.systembuilder.SystemTab) t;
-                }
-            }
-            return null;
-        });
+        ui.views.systembuilder.SystemTab tab = activateSystemTab(window, "bd_addr");
         TestProgram.click(window, "Window", "Address Editor");
         HInternalFrame editor = TestProgram.onEdt(() -> tab.getInternalFrame(PAViews.ADDRESS_EDITOR));
         TestProgram.click(window, "Tools", "Auto Assign Address");
@@ -371,6 +355,19 @@ class MenuOpenedViewsTest {
                 if (t.isFloorplan()) {
                     window.getPlanAheadTab().setActiveProjectTab(t);
                     return t.getFloorplanTab();
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Makes the tab of the named block design the active one, and @return it (null where none shows it). */
+    private static ui.views.systembuilder.SystemTab activateSystemTab(MainWindow window, String design) {
+        return TestProgram.onEdt(() -> {
+            for (ProjectTab t : window.getPlanAheadTab().getAllProjectTabs()) {
+                if (t instanceof ui.views.systembuilder.SystemTab && t.getDesign().getName().equals(design)) {
+                    window.getPlanAheadTab().setActiveProjectTab(t);
+                    return (ui.views.systembuilder.SystemTab) t;
                 }
             }
             return null;
