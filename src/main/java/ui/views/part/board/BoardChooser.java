@@ -13,8 +13,8 @@ import ui.resource.PAResourceOtoP;
 import ui.views.part.PartTableChooser;
 
 /**
- * The chooser of a board from the board catalog. In CED mode (a configurable example design is
- * being made) the catalog offers the boards the design supports.
+ * The chooser of a board from the board catalog: it offers all boards. In CED mode (a configurable
+ * example design is being made) the part chooser supplies the boards the design supports in their stead.
  */
 public class BoardChooser extends PartTableChooser
 {
