@@ -102,10 +102,10 @@ public class ProgramOptionsPanelImpl extends JPanel {
         m_editable = isEditable;
         m_strategyModified = false;
         updateStrategyCombo();
+        loadOptions(properties(run));
         if (currentStrat != null) {
             setSelectedStrategy(currentStrat);
         }
-        loadOptions(properties(run));
         if (m_incrPanel != null) m_incrHolder.remove(m_incrPanel);
         m_incrPanel = run == null ? null : run.isImplementation() ? new IncrementalCompilePanel(run) : new IncrementalSynthesisPanel(run);
         if (m_incrPanel != null) {

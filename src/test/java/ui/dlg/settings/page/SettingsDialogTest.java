@@ -20,6 +20,8 @@ import org.junit.jupiter.api.Test;
 import ui.MainWindow;
 import ui.TestProgram;
 import ui.cmd.TclArgs;
+import ui.data.experiment.ExpStrategy;
+import ui.dlg.design.options.ProgramOptionsPanel;
 import ui.dlg.design.options.ProgramOptionsPanelImpl;
 import ui.dlg.option.StrategyTreeComboBox;
 import ui.dlg.settings.FilterableSettingsPanel;
@@ -33,7 +35,8 @@ import ui.views.cmdhandler.VivadoSettingsCmdHandler;
  * Tools > Settings...: every page shows; a value confirmed with OK is stored and shows again.
  * Flow > Synthesis/Implementation Settings...: the project's run page, which offers the engine's strategies of the
  * run's flow with their options and whose OK sets the run's strategies and options, and
- * its incremental checkpoint chooser, which sets the run's checkpoint.
+ * its incremental checkpoint chooser, which sets the run's checkpoint; refreshed with another strategy, the page
+ * shows that strategy's options and OK gives them to the run.
  * A run's option set in the engine is kept over closing and opening the project, and its page shows it.
  * Tools > Settings... > Remote Hosts > Clusters: an edited cluster is kept on OK; each cluster shows its own type, which Apply keeps.
  */
@@ -159,6 +162,34 @@ class SettingsDialogTest {
 
             TestProgram.click(window, "Flow", "Implementation Settings...");
             assertEquals("Settings - Project > Implementation", TestProgram.onEdt(dlg::getTitle));
+        } finally {
+            TestProgram.onEdt(() -> {
+                VivadoSettingsCmdHandler.resetToolSettings();
+                return null;
+            });
+        }
+    }
+
+    @Test
+    void aRunPageRefreshedWithAnotherStrategyShowsAndGivesTheRunThatStrategysOptions() throws Exception {
+        MainWindow window = TestProgram.mainWindow();
+        TestProgram.project();
+        try {
+            TestProgram.clickForDialog(window, "Settings - Project > Synthesis", "Flow", "Synthesis Settings...");
+            SettingsDialog dlg = TestProgram.onEdt(SettingsDialog::getCurrentDialog);
+            FilterableSettingsPanel page = dlg.getProjectPage("Synthesis");
+            String chosen = TestProgram.onEdt(() -> {
+                ProgramOptionsPanel options = TestProgram.find(page, ProgramOptionsPanel.class, null);
+                StrategyTreeComboBox strategies = options.getStratTreeCB();
+                ExpStrategy other = strategies.getItemAt(strategies.getSelectedIndex() == 0 ? 1 : 0);
+                options.refresh(dlg.getProjectTab().getPlanAheadTab(), options.getRun(), other);
+                assertEquals(steps("get_strategys", other), options.getProperties().stream()
+                    .collect(Collectors.toMap(p -> p.getName(), p -> p.getValue())));
+                TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0);
+                return other.getName();
+            });
+            assertEquals(chosen, TestProgram.tcl("get_property STRATEGY [get_runs synth_1]"));
+            assertEquals(TestProgram.onEdt(() -> steps("get_strategys", chosen)), TestProgram.onEdt(() -> steps("get_runs", "synth_1")));
         } finally {
             TestProgram.onEdt(() -> {
                 VivadoSettingsCmdHandler.resetToolSettings();
