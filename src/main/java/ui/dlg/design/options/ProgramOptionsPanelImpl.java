@@ -242,12 +242,18 @@ public class ProgramOptionsPanelImpl extends JPanel {
         strategyChangedActionImpl(isUseGoldenOptions);
     }
 
-    /** The strategy changed: show its options (the golden ones of the strategy where asked). */
+    /**
+     * The strategy changed: show its options (the golden ones of the strategy where asked), or the run's again when
+     * the run's own strategy is chosen back.
+     */
     public void strategyChangedActionImpl(boolean isUseGoldenOptions) {
         ExpStrategy strat = getSelectedStrategy();
+        boolean wasModified = m_strategyModified;
         m_strategyModified = strat != null && (m_run == null || !strat.getName().equals(getRunStrategy()));
         if (strat != null && (isUseGoldenOptions || m_strategyModified)) {
             loadOptions(properties(strat));
+        } else if (wasModified) {
+            loadOptions(properties(m_run));
         }
         m_owner.strategyOrOptionsModified();
     }

@@ -148,10 +148,16 @@ class SettingsDialogTest {
                 }
                 AbstractButton apply = TestProgram.find(dlg, AbstractButton.class, "Apply");
                 assertFalse(apply.isEnabled());
+                int own = strategies.getSelectedIndex();
                 strategies.setSelectedIndex(1);
                 assertTrue(apply.isEnabled(), "a changed strategy enables Apply");
                 assertEquals(steps("get_strategys", strategies.getSelectedItem()), TestProgram.find(page, ProgramOptionsPanelImpl.class, null)
                     .getProperties().stream().collect(Collectors.toMap(p -> p.getName(), p -> p.getValue())));
+                // the run's own strategy chosen again shows the run's options again
+                strategies.setSelectedIndex(own);
+                assertEquals(steps("get_runs", "synth_1"), TestProgram.find(page, ProgramOptionsPanelImpl.class, null)
+                    .getProperties().stream().collect(Collectors.toMap(p -> p.getName(), p -> p.getValue())));
+                strategies.setSelectedIndex(1);
                 ((JComboBox<?>) TestProgram.find(page, HComboBox.class, null)).setSelectedItem("Timing Closure Reports");
                 TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0);
                 return strategies.getSelectedItem().toString();
