@@ -28,6 +28,7 @@ import ui.dlg.settings.FilterableSettingsPanel;
 import ui.dlg.settings.SettingsDialog;
 import ui.dlg.settings.page.remote.SettingsRemoteHostsClusterPage;
 import ui.frmwork.UserPreferences;
+import ui.utils.jide.property.HProperty;
 import ui.utils.swing.combobox.HComboBox;
 import ui.views.cmdhandler.VivadoSettingsCmdHandler;
 
@@ -151,12 +152,10 @@ class SettingsDialogTest {
                 int own = strategies.getSelectedIndex();
                 strategies.setSelectedIndex(1);
                 assertTrue(apply.isEnabled(), "a changed strategy enables Apply");
-                assertEquals(steps("get_strategys", strategies.getSelectedItem()), TestProgram.find(page, ProgramOptionsPanelImpl.class, null)
-                    .getProperties().stream().collect(Collectors.toMap(p -> p.getName(), p -> p.getValue())));
+                assertEquals(steps("get_strategys", strategies.getSelectedItem()), shown(TestProgram.find(page, ProgramOptionsPanelImpl.class, null).getProperties()));
                 // the run's own strategy chosen again shows the run's options again
                 strategies.setSelectedIndex(own);
-                assertEquals(steps("get_runs", "synth_1"), TestProgram.find(page, ProgramOptionsPanelImpl.class, null)
-                    .getProperties().stream().collect(Collectors.toMap(p -> p.getName(), p -> p.getValue())));
+                assertEquals(steps("get_runs", "synth_1"), shown(TestProgram.find(page, ProgramOptionsPanelImpl.class, null).getProperties()));
                 strategies.setSelectedIndex(1);
                 ((JComboBox<?>) TestProgram.find(page, HComboBox.class, null)).setSelectedItem("Timing Closure Reports");
                 TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0);
@@ -189,8 +188,7 @@ class SettingsDialogTest {
                 StrategyTreeComboBox strategies = options.getStratTreeCB();
                 ExpStrategy other = strategies.getItemAt(strategies.getSelectedIndex() == 0 ? 1 : 0);
                 options.refresh(dlg.getProjectTab().getPlanAheadTab(), options.getRun(), other);
-                assertEquals(steps("get_strategys", other), options.getProperties().stream()
-                    .collect(Collectors.toMap(p -> p.getName(), p -> p.getValue())));
+                assertEquals(steps("get_strategys", other), shown(options.getProperties()));
                 TestProgram.find(dlg, AbstractButton.class, "OK").doClick(0);
                 return other.getName();
             });
@@ -308,6 +306,11 @@ class SettingsDialogTest {
         Map<String, Object> steps = new TreeMap<>(TclArgs.properties(TclArgs.get(getter, object)));
         steps.keySet().removeIf(name -> !name.startsWith("STEPS."));
         return steps;
+    }
+
+    /** The options that a run page shows, by name. */
+    private static Map<String, Object> shown(List<HProperty> options) {
+        return options.stream().collect(Collectors.toMap(p -> p.getName(), p -> p.getValue()));
     }
 
     private static SettingsDialog open(MainWindow window) {
